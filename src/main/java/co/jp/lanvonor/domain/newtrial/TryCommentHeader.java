@@ -1,0 +1,7 @@
+package co.jp.lanvonor.domain.newtrial;
+
+/**
+ * コメントするのヘッダータイトル
+ */
+public final class TryCommentHeader {
+}

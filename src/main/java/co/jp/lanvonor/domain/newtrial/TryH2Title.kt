@@ -1,0 +1,8 @@
+package co.jp.lanvonor.domain.newtrial
+
+/**
+ * Plain value holder whose data-class equality and hashing use title only.
+ */
+data class TryH2Title(
+    val title: String,
+)

@@ -1,0 +1,5 @@
+package co.jp.lanvonor.domain.newtrial;
+
+/** スペース無しのコンポーネント**/
+public final class TryNoSpaceComponent extends TryComponent {
+}

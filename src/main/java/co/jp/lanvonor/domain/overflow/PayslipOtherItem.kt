@@ -1,0 +1,14 @@
+package co.jp.lanvonor.domain.overflow
+
+class PayslipOtherItem private constructor(val url: String): OtherMenuButton() {
+
+    companion object {
+        /**
+         * Returns null for a null or empty url. A whitespace-only url still passes.
+         */
+        fun createFrom(url: String?): PayslipOtherItem? {
+            if (url == null || url.isEmpty()) return null
+            return PayslipOtherItem(url)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package co.jp.lanvonor.domain.ranking
+
+/**
+ * ランキングコード
+ */
+data class RankingCode(
+    val rankingCode: String
+) : RankingIdentifier()

@@ -1,0 +1,6 @@
+package com.lanvonor.data.adviceengine
+
+/**
+ * Sealed, so a when over DataDTO can be exhaustive without an else.
+ */
+sealed class DataDTO

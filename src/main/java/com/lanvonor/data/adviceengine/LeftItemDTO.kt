@@ -1,0 +1,6 @@
+package com.lanvonor.data.adviceengine
+
+/**
+ * Sealed parent of the left header items, such as PrIconDTO.
+ */
+sealed class LeftItemDTO

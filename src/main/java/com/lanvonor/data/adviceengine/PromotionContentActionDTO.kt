@@ -1,0 +1,6 @@
+package com.lanvonor.data.adviceengine
+
+/**
+ * Subtypes are picked by PromotionContentActionDTODeserializer from the JSON "type" key.
+ */
+sealed class PromotionContentActionDTO

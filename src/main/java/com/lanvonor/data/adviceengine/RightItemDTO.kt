@@ -1,0 +1,6 @@
+package com.lanvonor.data.adviceengine
+
+/**
+ * Only CloseButtonDTO is produced; "empty" and unknown types deserialize to null.
+ */
+sealed class RightItemDTO

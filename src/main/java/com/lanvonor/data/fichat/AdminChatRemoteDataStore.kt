@@ -1,0 +1,67 @@
+package com.lanvonor.data.fichat
+
+import android.content.ContentResolver
+import com.lanvonor.data.service.FincChatApiService
+import com.lanvonor.domain.common.model.FincChatPost
+import com.lanvonor.domain.common.model.FincChatRoomMessages
+import com.lanvonor.domain.fichat.FiChatMessagePostData
+import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.AdminChatRoomId
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.Single
+import java.util.Date
+
+class AdminChatRemoteDataStore(
+    private val contentResolver: ContentResolver,
+    private val chatService: FincChatApiService
+) {
+    /**
+     * Takes a raw Int, whereas the other calls take an AdminChatRoomId.
+     */
+    fun startChatRoom(id: Int): Observable<FincChatRoomMessages> =
+        chatService.startDirectChatWithAdmin(id)
+
+    // The source is empty, so the returned Single always fails.
+    fun fetchChatRoom(
+        adminChatRoomId: AdminChatRoomId
+    ): Single<FincChatRoomMessages> {
+        return chatService.run { Observable.empty<FincChatRoomMessages>() }
+            .singleOrError()
+    }
+
+    fun fetchChatRoomMessages(
+        adminChatRoomId: AdminChatRoomId,
+        cursor: String? = null,
+        direction: String? = null
+    ): Single<FincChatRoomMessages> =
+        chatService.run { Observable.empty<FincChatRoomMessages>() }
+            .singleOrError()
+
+    fun postMessage(
+        adminChatRoomId: AdminChatRoomId,
+        postData: FiChatMessagePostData,
+        uploadingProgress: Observer<*>
+    ): Observable<FincChatPost> {
+        // The multipart body is built as soon as postMessage is called, before anyone subscribes
+        // to the returned Observable. uploadingProgress is handed to that conversion.
+        val contentRequestBody = convertToMultiPart(postData, contentResolver, uploadingProgress)
+        return chatService.postMessageToAdminChatRoom(
+            adminChatRoomId.id,
+            postData.uuid.value,
+            postData.messageType.contentType,
+            contentRequestBody
+        )
+    }
+
+    /**
+     * postedAfter is sent as afterTime, so the caller sets the lower time bound of the request.
+     */
+    fun fetchLatestChatRoom(
+        adminChatRoomId: AdminChatRoomId,
+        postedAfter: Date
+    ): Observable<FincChatRoomMessages> =
+        chatService.fetchLatestChatPostWithAdmin(
+            chatRoomId = adminChatRoomId.id,
+            afterTime = postedAfter
+        )
+}

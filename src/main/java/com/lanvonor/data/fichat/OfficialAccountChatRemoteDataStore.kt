@@ -1,0 +1,76 @@
+package com.lanvonor.data.fichat
+
+import android.content.ContentResolver
+
+import com.lanvonor.data.service.FincChatApiService
+import com.lanvonor.domain.common.model.FincChatPost
+import com.lanvonor.domain.common.model.FincChatRoomMessages
+import com.lanvonor.domain.fichat.FiChatMessagePostData
+import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.OfficialAccountChatRoomId
+
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.Single
+
+import java.util.Date
+
+class OfficialAccountChatRemoteDataStore(
+    private val contentResolver: ContentResolver,
+    private val chatService: FincChatApiService
+) {
+    /**
+     * This takes the official account id, not a room id.
+     */
+    fun startChatRoom(officialAccountId: Int): Observable<FincChatRoomMessages> {
+        return chatService.startDirectChatWithOfficialAccount(
+            officialAccountId
+        )
+    }
+
+    fun fetchChatRoom(
+        officialAccountChatRoomId: OfficialAccountChatRoomId,
+    ): Single<FincChatRoomMessages> {
+        // The empty source makes the Single fail with NoSuchElementException.
+        return Observable.empty<FincChatRoomMessages>().singleOrError()
+    }
+
+    fun fetchChatRoomMessages(
+        officialAccountChatRoomId: OfficialAccountChatRoomId,
+        cursor: String? = null,
+        uuid: String? = null
+    ): Single<FincChatRoomMessages> {
+        // The empty source makes the Single fail with NoSuchElementException.
+        return Observable.empty<FincChatRoomMessages>().singleOrError()
+    }
+
+    fun postMessage(
+        officialAccountChatRoomId: OfficialAccountChatRoomId,
+        postData: FiChatMessagePostData,
+        uploadingProgress: Observer<*>,
+    ): Observable<FincChatPost> {
+        // The multipart conversion runs as soon as postMessage is called, before anything
+        // subscribes to the returned Observable.
+        val multipartBodyPart =
+            convertToMultiPart(postData, contentResolver, uploadingProgress)
+
+        // The room id, the post's uuid and the message type's content type travel alongside the
+        // body.
+        return chatService.postMessageToOfficialAccountChatRoom(
+            officialAccountChatRoomId.id,
+            postData.uuid.value,
+            postData.messageType.contentType,
+            multipartBodyPart
+        )
+    }
+
+    fun fetchLatestChatRoom(
+        officialAccountChatRoomId: OfficialAccountChatRoomId,
+        postedAfter: Date,
+    ): Observable<FincChatRoomMessages> {
+        // postedAfter is forwarded unchanged; nothing filters the result here.
+        return chatService.fetchLatestChatPostWithOfficialAccount(
+            officialAccountChatRoomId.id,
+            postedAfter,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanvonor.data.fichat
+
+import com.lanvonor.domain.common.ImageUrl
+import com.lanvonor.domain.common.model.FincChatMember
+import com.lanvonor.domain.common.model.FincImage
+import com.lanvonor.domain.fichat.FiChatMember
+import com.lanvonor.domain.fichat.FiChatMemberId
+
+fun FincChatMember.convertToChatMember(): FiChatMember {
+    // isRegistered is always true for members mapped here.
+    return FiChatMember(
+        id = FiChatMemberId.UserMemberId(fincUserId),
+        userName = userName,
+        avatarImageUrl = image.mapImage(),
+        isRegistered = true
+    )
+}
+
+/**
+ * Yields null when there is no image or no URL; only url is filled.
+ */
+private fun FincImage.mapImage() = image?.url?.let { url ->
+    ImageUrl(
+        url = url,
+        l = null,
+        s = null
+    )
+}

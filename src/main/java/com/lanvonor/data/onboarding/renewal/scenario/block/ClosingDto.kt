@@ -1,0 +1,17 @@
+package com.lanvonor.data.onboarding.renewal.scenario.block
+
+import com.lanvonor.data.image.ImageDto
+import com.lanvonor.data.onboarding.renewal.Button
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON key "top_image" fills topImage; only the image and button may be null.
+ */
+@Serializable
+data class ClosingDto(
+    @SerialName("top_image") val topImage: ImageDto.ImageDetailsDto?,
+    val title: String,
+    val text: String,
+    val button: Button?
+) : TutorialScenarioBlockDto

@@ -1,0 +1,22 @@
+package com.lanvonor.data.onboarding.renewal.scenario.block
+
+import com.lanvonor.data.image.ImageDto
+import com.lanvonor.data.onboarding.renewal.Button
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Same fields as MileDetailBriefDto but a separate TutorialScenarioBlockDto type; title and text
+ * must be non-null.
+ */
+@Serializable
+data class RankBriefDto(
+    @SerialName("top_image")
+    val topImage: ImageDto.ImageDetailsDto?,
+    @SerialName("title")
+    val title: String,
+    @SerialName("text")
+    val text: String,
+    @SerialName("button")
+    val button: Button?
+) : TutorialScenarioBlockDto

@@ -1,0 +1,10 @@
+@file:JvmName("MissionProgramWithDayActionStatusRepositoryImplKt")
+
+package com.lanvonor.data.program
+
+import com.lanvonor.domain.program.WithDayActionsProgramStatus
+
+fun WithDayActionsProgramStatusDTO.toDomain(): WithDayActionsProgramStatus = WithDayActionsProgramStatus(
+    isNotifiable = isNotifiable,
+    image = image.toDomain()
+)

@@ -1,0 +1,11 @@
+package com.lanvonor.data.promotion.banner
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Built from the action's "data" object when its type is INTERNAL_WEB.
+ */
+data class InternalWebActionDTO(
+        @SerializedName("url") val url: String,
+        @SerializedName("with_auth") val isWithAuth: Boolean
+) : PromotionBannerActionDTO()

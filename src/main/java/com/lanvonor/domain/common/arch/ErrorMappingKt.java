@@ -1,0 +1,4 @@
+package com.lanvonor.domain.common.arch;
+
+public final class ErrorMappingKt {
+}

@@ -1,0 +1,6 @@
+package com.lanvonor.domain.common.model
+
+/**
+ * deeplink may be null, so callers must handle its absence.
+ */
+data class FincDeepLink(val deeplink: String?)

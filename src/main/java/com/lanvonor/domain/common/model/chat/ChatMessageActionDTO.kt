@@ -1,0 +1,6 @@
+package com.lanvonor.domain.common.model.chat
+
+/**
+ * Action attached to a chat message
+ */
+sealed class ChatMessageActionDTO

@@ -1,0 +1,6 @@
+package com.lanvonor.domain.common.model.chat
+
+/**
+ * Sealed base for typed path parameters, such as GroupChatRoomMessagePathParamsDTO.
+ */
+sealed class PathParamsDTO

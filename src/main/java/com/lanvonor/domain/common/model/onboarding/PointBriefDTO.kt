@@ -1,0 +1,11 @@
+package com.lanvonor.domain.common.model.onboarding
+
+import com.lanvonor.domain.common.model.LegacyImageDTO
+
+/**
+ * Only the image and text vary; the third base argument is always null.
+ */
+class PointBriefDTO(
+    dto: LegacyImageDTO.ImageDetailDTO?,
+    text : String
+) : TutorialScenarioBlockDTO(dto, text, null)

@@ -1,0 +1,8 @@
+package com.lanvonor.domain.fichat
+
+sealed class FiChatMenu {
+    /**
+     * Every menu variant must state its own menu type.
+     */
+    abstract val menuType: FiChatMenuType
+}

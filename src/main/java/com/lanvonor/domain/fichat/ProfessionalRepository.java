@@ -1,0 +1,8 @@
+package com.lanvonor.domain.fichat;
+
+import io.reactivex.Single;
+
+public interface ProfessionalRepository {
+
+    Single<Professional> fetch();
+}

@@ -1,0 +1,6 @@
+package com.lanvonor.domain.letter
+
+/**
+ * toLetterCommentContent yields TextCommentContent or UnknownLetterCommentContent.
+ */
+sealed class LetterCommentContent

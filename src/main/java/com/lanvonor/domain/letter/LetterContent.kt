@@ -1,0 +1,6 @@
+package com.lanvonor.domain.letter
+
+/**
+ * toLetterContent yields text, image, video, or UnknownLetterContent.
+ */
+sealed class LetterContent

@@ -1,0 +1,48 @@
+package com.lanvonor.domain.lifelog.calorieconsumingactivity;
+
+import com.lanvonor.domain.util.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FetchUserCalorieConsumingActivitiesUseCase. The scheduler provider comes
+ * first, unlike the create, update and destroy factories.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FetchUserCalorieConsumingActivitiesUseCase_Factory implements Factory<FetchUserCalorieConsumingActivitiesUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<UserCalorieConsumingActivityRepository> userCalorieConsumingActivityRepositoryProvider;
+
+  public FetchUserCalorieConsumingActivitiesUseCase_Factory(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserCalorieConsumingActivityRepository> userCalorieConsumingActivityRepositoryProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.userCalorieConsumingActivityRepositoryProvider = userCalorieConsumingActivityRepositoryProvider;
+  }
+
+  // Each call resolves both providers and constructs a new use case.
+  @Override
+  public FetchUserCalorieConsumingActivitiesUseCase get() {
+    return newInstance(schedulerProvider.get(), userCalorieConsumingActivityRepositoryProvider.get());
+  }
+
+  public static FetchUserCalorieConsumingActivitiesUseCase_Factory create(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserCalorieConsumingActivityRepository> userCalorieConsumingActivityRepositoryProvider) {
+    return new FetchUserCalorieConsumingActivitiesUseCase_Factory(schedulerProvider, userCalorieConsumingActivityRepositoryProvider);
+  }
+
+  // Parameter order must match the constructor: scheduler provider, then user activity repository.
+  // Swapping them breaks construction.
+  public static FetchUserCalorieConsumingActivitiesUseCase newInstance(
+      SchedulerProvider schedulerProvider,
+      UserCalorieConsumingActivityRepository userCalorieConsumingActivityRepository) {
+    return new FetchUserCalorieConsumingActivitiesUseCase(schedulerProvider, userCalorieConsumingActivityRepository);
+  }
+}

@@ -1,0 +1,6 @@
+package com.lanvonor.domain.mission
+
+/**
+ * Sealed, so every action id kind is known wherever it is matched.
+ */
+sealed class GroupMissionActionId : MissionActionProgressIdInterface

@@ -1,0 +1,11 @@
+package com.lanvonor.domain.popup
+
+import androidx.annotation.ColorInt
+
+data class Header(
+    val text: String,
+    @ColorInt val textColor: Int,
+    val isOverImage: Boolean,
+    val rightItem: RightItem?,
+    val leftItem: LeftItem?
+)

@@ -1,0 +1,14 @@
+package com.lanvonor.domain.rank;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Rank data for the current user as Flows; callers choose between the plain and health-activity
+ * variants.
+ */
+public interface RankStatusRepository {
+
+    Flow fetchRanksMe();
+
+    Flow fetchRanksMeWithHealthActivity();
+}

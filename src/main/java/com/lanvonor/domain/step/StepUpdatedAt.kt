@@ -1,0 +1,5 @@
+package com.lanvonor.domain.step
+
+import java.time.OffsetDateTime
+
+data class StepUpdatedAt(val updatedAt: OffsetDateTime)

@@ -1,0 +1,6 @@
+package com.lanvonor.domain.trytop
+
+/**
+ * Sealed: a when over its subclasses, such as PromotionFeaturedMission, needs no else.
+ */
+sealed class FeaturedMission

@@ -1,0 +1,11 @@
+package com.lanvonor.domain.tutorial
+
+import java.io.Serializable
+
+/**
+ * Serializable because TutorialScenarioBlock, which is Serializable, holds it.
+ */
+data class Finger(
+    val rotation: Float,
+    val fingerPosition: FingerFocusPosition
+) : Serializable

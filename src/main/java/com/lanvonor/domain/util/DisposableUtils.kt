@@ -1,0 +1,11 @@
+package com.lanvonor.domain.util
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Disposing or clearing the composite later also disposes this subscription.
+ */
+fun Disposable.toDisposable(disposable: CompositeDisposable) {
+    disposable.add(this)
+}

@@ -1,0 +1,7 @@
+package evmero;
+
+/**
+ * Marker for chat messages; the date comes from ChatLog.
+ */
+public interface ChatMessage extends ChatLog {
+}

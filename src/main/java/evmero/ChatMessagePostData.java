@@ -1,0 +1,7 @@
+package evmero;
+
+/**
+ * Marker type for the payload passed to OpenedChatStrategy.sendMessage.
+ */
+public interface ChatMessagePostData {
+}

@@ -1,0 +1,18 @@
+package jp.co.lanvonor.analytics.tracking.models.internal
+
+import org.joda.time.DateTime
+
+/**
+ * Click on action "app_open_custom_url_scheme"; the url is logged as given under "url", with the
+ * time taken at construction.
+ */
+open class OpenDeeplinkEventLog(url: String) :
+        FincAppActionLog("click", "app_open_custom_url_scheme", createOpenDeeplinkEventLogParams(url), DateTime(), null) {
+    companion object {
+        private fun createOpenDeeplinkEventLogParams(url: String): MutableMap<String, String> {
+            val logParams = mutableMapOf<String, String>()
+            logParams["url"] = url
+            return logParams
+        }
+    }
+}

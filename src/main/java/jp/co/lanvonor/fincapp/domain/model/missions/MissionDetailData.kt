@@ -1,0 +1,7 @@
+package jp.co.lanvonor.fincapp.domain.model.missions
+
+/**
+ * Sealed, so a `when` over it can be exhaustive; adding a subtype breaks those `when`s until each
+ * handles it.
+ */
+sealed class MissionDetailData

@@ -1,0 +1,20 @@
+package jp.co.lanvonor.fincapp.domain.model.missions;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum MissionType {
+    PERMANENT,
+    LIMITED,
+    SPONSORED,
+    CAMPAIGN;
+
+    /**
+     * Returns the constants in declaration order, from a list built once from values().
+     */
+    public static EnumEntries<MissionType> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

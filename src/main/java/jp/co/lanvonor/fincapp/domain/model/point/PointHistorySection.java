@@ -1,0 +1,9 @@
+package jp.co.lanvonor.fincapp.domain.model.point;
+
+/**
+ * Final and holds no fields, so instances differ only by identity.
+ */
+public final class PointHistorySection extends PointDetail {
+    public PointHistorySection() {
+    }
+}

@@ -1,0 +1,19 @@
+package jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation;
+
+import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
+
+/**
+ * Wraps the invitations CursorResult without adding behaviour.
+ */
+public class InvitationsAggregate {
+    private final CursorResult invitations;
+
+    public InvitationsAggregate(CursorResult invitations) {
+        this.invitations = invitations;
+    }
+
+    public CursorResult getInvitations() {
+        return invitations;
+    }
+
+}

@@ -1,0 +1,27 @@
+package jp.co.lanvonor.fincapp.domain.model.trial
+
+import co.jp.lanvonor.domain.common.CursorPagingResult
+
+data class TryContentsByContentTypes(
+    val displayName: String,
+    val contentType: String,
+    override var cursor: Int?,
+    private val partialTryContentList: MutableList<Any>,
+    val contentTypeTryCarouselIdentifier: ContentTypeTryCarouselIdentifier = ContentTypeTryCarouselIdentifier(contentType),
+    override var hasNextPage: Boolean
+): TryContentsCarousel {
+    /**
+     * hasNextPage is not updated here, so callers must set it after each page.
+     */
+    override fun addPagingData(pagingResult: CursorPagingResult<Any>) {
+        partialTryContentList.addAll(pagingResult.data)
+        this.cursor = pagingResult.cursor
+    }
+
+    override val carouselIdentifier: TryCarouselIdentifier
+        get() = contentTypeTryCarouselIdentifier
+    override val titleText: String
+        get() = displayName
+    override val contentList: List<Any>
+        get() = partialTryContentList
+}

@@ -1,0 +1,18 @@
+package jp.co.lanvonor.fincapp.domain.network;
+
+import com.lanvonor.domain.common.model.graphql.GraphqlBaseResponse;
+import com.lanvonor.domain.common.model.graphql.ranking.GraphqlMyCommunityWindowRankings;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+public class MyCommunityWindowRankingsMapper implements Function<GraphqlBaseResponse, List> {
+    @Override
+    public List apply(GraphqlBaseResponse graphqlMyCommunityWindowRankingsGraphqlBaseResponse) {
+
+        // Data must be a GraphqlMyCommunityWindowRankings, otherwise the cast throws
+        // ClassCastException.
+        return ((GraphqlMyCommunityWindowRankings) graphqlMyCommunityWindowRankingsGraphqlBaseResponse.getData()).getRankings();
+    }
+}

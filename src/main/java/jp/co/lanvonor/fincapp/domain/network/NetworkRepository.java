@@ -1,0 +1,838 @@
+package jp.co.lanvonor.fincapp.domain.network;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import co.jp.lanvonor.domain.banner.BannerDisplayArea;
+import co.jp.lanvonor.domain.banner.BannerType;
+
+import com.lanvonor.domain.common.model.AiChatAnswersModel;
+import com.lanvonor.domain.common.model.FincSmartScaleBodyComposition;
+import com.lanvonor.domain.fichat.V1ChatMessageType;
+import com.lanvonor.domain.users.domainobject.FincUserId;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
+import jp.co.lanvonor.fincapp.domain.model.common.InvitationCode;
+import jp.co.lanvonor.fincapp.domain.model.datalinkage.DataLinkageDataSourceSelectionStatus;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.GroupCreationData;
+import jp.co.lanvonor.fincapp.domain.model.trial.ContentPlace;
+import jp.co.lanvonor.fincapp.ui.mydata.PairedProfile;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+
+/**
+ * API構造体による実装
+ */
+public interface NetworkRepository {
+
+    // グローバルナビゲーション
+    Observable getGlobalNavigationInfo();
+
+    /**
+     * ゲストユーザのなりきりデータ取得
+     *
+     * @param fromDate
+     * @param toDate
+     * @return
+     */
+    Observable getBodyFatPercentage(String fromDate, String toDate);
+
+    /**
+     * ゲストユーザのなりきりデータ送信
+     *
+     * @param date
+     * @param fatPercentage
+     */
+    Observable postBodyFatPercentage(String date, Float fatPercentage);
+
+    /**
+     * IoT体組成計データ送信
+     */
+    Single postFincScaleBodyComposition(FincSmartScaleBodyComposition data);
+
+    /**
+     * チャットメッセージ送信（ユーザ）
+     *
+     * @param fincUserId 送信ユーザ
+     * @param uploadFile 画像
+     * @param stamp      スタンプ
+     */
+    Observable sendUserChatMessage(int fincUserId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+
+    /**
+     * チャットメッセージ送信（コーチング）
+     *
+     * @param chatMessageType タイプ
+     * @param contents        テキスト
+     * @param uploadFile      画像
+     * @param stamp           スタンプ
+     */
+    Observable sendChatCoachingMessage(int communityId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+
+    /**
+     * チャットメッセージ送信（フィンク事務局）
+     *
+     * @param communityId     コミュニティID
+     * @param chatMessageType タイプ
+     * @param contents        テキスト
+     * @param uploadFile      画像
+     * @param stamp           スタンプ
+     */
+    Observable sendOfficialChatMessage(int communityId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+
+    /**
+     * チャットメッセージ送信（コーチ）
+     *
+     * @param fincUserId 送信ユーザ
+     * @param uploadFile 画像
+     * @param stamp      スタンプ
+     */
+    Observable sendAdminChatMessage(int fincUserId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+
+    /**
+     * チャットデータ取得（AIバージョン）
+     *
+     * @param chatId
+     * @return
+     */
+    Observable getAiChatsV4(Context context, int chatId);
+
+    /**
+     * チャットデータ返信（AIバージョン）
+     *
+     * @param answers
+     * @return
+     */
+    Observable postAnswerChatV4(Context context, AiChatAnswersModel answers);
+
+    /**
+     * チャットデータ返信
+     *
+     * @param chatId
+     * @param nextNodeId
+     * @return
+     */
+    Observable postChatBot(int chatId, int nextNodeId);
+
+    /**
+     * オンボーディングのシーン取得
+     */
+    Observable loadOnboardingScene(Context context);
+
+
+    /**
+     * スタンプセット取得
+     */
+    Observable loadStamps(boolean isSsmynPlus);
+
+
+    /**
+     * ユーザ情報取得
+     *
+     * @param fincUserId 対象のユーザID
+     * @param groupId    コミュニティID
+     */
+    Observable fetchUserInfo(int fincUserId, int groupId);
+
+    /**
+     * 未読更新したミッションの取得
+     *
+     * @return
+     */
+    Observable getUnreadPopupMissions();
+
+    /**
+     * 未読更新したユーザーミッションの更新
+     *
+     * @param userIds
+     * @return
+     */
+    Observable updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
+
+    /**
+     * 未読お知らせ取得
+     *
+     * @param context
+     * @return
+     */
+    Observable fetchUserNewArrivalsCount(Context context);
+
+    /**
+     * 未確認管理者お知らせ取得
+     *
+     * @param context
+     * @param latestReceivedAt
+     * @return
+     */
+    Observable fetchUnconfirmedAdminCount(Context context, Date latestReceivedAt);
+
+    /**
+     * プレゼント情報の取得
+     *
+     * @return
+     */
+    Observable fetchPresents(int fincUserId);
+
+    /**
+     * プレゼント情報の取得（履歴）
+     *
+     * @return
+     */
+    Observable fetchPresents(int fincUserId, String cursor);
+
+    /**
+     * The options map is a raw Map, so the compiler checks neither key nor value types. Callers
+     * must supply the entries the implementation reads.
+     */
+    Observable receivePresents(Map options);
+
+    /**
+     * データ連携：データソース登録
+     *
+     * @param selectionStatus
+     * @return
+     */
+    Observable postDataSources(final DataLinkageDataSourceSelectionStatus selectionStatus);
+
+    /**
+     * 自分の自身のユーザーデータ取得（FincUserから）
+     */
+    Observable getMe();
+
+    /**
+     * 自分の自身のユーザーデータを更新（FincUserに）
+     */
+    @NonNull
+    Observable<ResponseBody> patchMe(@Body Map<String, Object> args);
+
+    /**
+     * 検索に表示されるタグ一覧、カテゴリ一覧、ユーザー一覧を取得（初期表示）
+     *
+     * @return
+     */
+    Observable getSearchDefaultContents();
+
+
+    /**
+     * プロフィールの更新
+     *
+     * @param data
+     * @return
+     */
+    Observable patchPairedProfile(final PairedProfile data);
+
+    /**
+     * カテゴリページ用のユーザー情報を取得
+     *
+     * @return
+     */
+    Observable searchTagCategoryUsers();
+
+    /**
+     * ユーザー情報を取得
+     *
+     * @return
+     */
+    Observable getUser(long fincUserId, long limit);
+
+    /**
+     * コミュニティウィンドウのランキングを取得
+     */
+    Observable getCommunityWindowRankingDetail();
+
+    /**
+     * カテゴリ、タグを取得
+     *
+     * @return
+     */
+    Observable getTryHashTags(String prefix);
+
+
+    /**
+     * おすすめのタグを取得
+     *
+     * @return
+     */
+    Observable getRecommendedTryHashTags();
+
+    /**
+     * コンシェルジュのタイプ別タグを取得
+     */
+    Observable getConciergeTypedTags(int type, int limit, int offset);
+
+    /**
+     * タグタイプ毎のtryコンテンツ一覧取得
+     *
+     * @param type
+     * @param page
+     * @param contentType
+     * @return
+     */
+    Observable getTryContentsByContentType(String type, Integer page, int contentType);
+
+    /**
+     * ハッシュタグ別のtryコンテンツ一覧取得
+     *
+     * @param hashTagId
+     * @param page
+     * @param type
+     * @return
+     */
+    Observable getTryContentsByHashtag(int hashTagId, Integer page, int type);
+
+    /**
+     * tryコンテンツの検索結果取得
+     */
+    Observable getTrySearchResults(String keyword, int limit, int offset);
+
+    /**
+     * データ連携のチェック
+     *
+     * @param fincConnectApiAccessToken
+     * @return
+     */
+    Observable verifyFincConnectCode(InvitationCode fincConnectApiAccessToken);
+
+    /**
+     * チャレンジ一部の取得
+     *
+     * @param contentType
+     * @return
+     */
+    Observable getPartialTryContentList(String contentType, int limit, int offset);
+
+    /**
+     * チャレンジ取得
+     *
+     * @param contentId
+     * @param enumContentPlace
+     * @param commentLimitSize
+     * @return
+     */
+    Observable getTryContent(String contentId, ContentPlace enumContentPlace, int commentLimitSize, boolean mission);
+
+    /**
+     * チャレンジコメント取得
+     *
+     * @param tryId
+     * @param fetchRows
+     * @param finishRows
+     * @param cursor
+     * @return
+     */
+    Observable getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
+
+    /**
+     * チャレンジコメント取得
+     *
+     * @param limit
+     * @param offset
+     * @param cursor
+     * @param tryId
+     * @return
+     */
+    Observable getTryCommentsV4(String tryId, int limit, int offset, String cursor);
+
+    /**
+     * チャレンジTODO登録
+     *
+     * @param contentId
+     * @param reminderTime
+     * @param startDate
+     * @return
+     */
+    Observable postTodo(String contentId, String reminderTime, String startDate);
+
+    /**
+     * チャレンジ完了の縮退。
+     *
+     * @param contentId
+     * @param startDate
+     * @param endData
+     * @return
+     */
+    Observable deleteDone(String contentId, int startDate, String endData, String tryTodoContentId);
+
+    /**
+     * チャレンジTODO削除
+     *
+     * @param contentId
+     * @param tryTodoId
+     * @param deleteTodoBody
+     * @return
+     */
+    Observable deleteTodo(String contentId, String tryTodoId, String deleteTodoBody);
+
+    /**
+     * チャレンジ完了登録
+     *
+     * @param contentId
+     * @param tryDoneId
+     * @param postDoneBody
+     * @return
+     */
+    Observable postDone(String contentId, String tryDoneId, String postDoneBody);
+
+    /**
+     * V4 TODo登録
+     *
+     * @param contentId
+     * @param startDate
+     * @return
+     */
+    Single postTryLikeV4(String contentId, String startDate, String tryTodoContentId);
+
+    /**
+     * V4 TODO削除
+     *
+     * @param contentId
+     * @param tryTodoId
+     * @param startDate
+     * @return
+     */
+    Single deleteTryLikeV4(String contentId, String tryTodoId, String startDate);
+
+    /**
+     * V4 TODO完了
+     *
+     * @param contentId
+     * @param startDate
+     * @return
+     */
+    Single postDoneV4(String contentId, String startDate, String tryTodoContentId);
+
+    /**
+     * V4　コメント登録
+     *
+     * @return
+     */
+
+    Observable postTryCommentV4(String contentId, String comment, String commentImagePath);
+
+    /**
+     * V4 コメント更新
+     *
+     * @return
+     */
+    Observable updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
+
+    /**
+     * V4 コメント削除
+     *
+     * @return
+     */
+    Observable deleteTryCommentV4(String contentId, int tryCommentId);
+
+    /**
+     * チャレンジコンテンツのシェアアクション
+     *
+     * @return
+     */
+    Observable postShareAction(String contentId, String actionType, String socialService);
+
+
+    /**
+     * コメントの問題報告
+     *
+     * @param fincTryCommentId
+     * @param problemReportReasonType
+     * @return
+     */
+    Observable postProblemReport(int fincTryCommentId, int problemReportReasonType);
+
+    /**
+     * チャレンジの問題報告
+     *
+     * @param tryContentId
+     * @param problemReportReasonType
+     * @return
+     */
+    Observable postProblemReport(String tryContentId, int problemReportReasonType);
+
+
+    /**
+     * シェアコンテンツの取得
+     *
+     * @param contentId
+     * @param socialService
+     * @param version
+     * @return
+     */
+    Observable getShareContent(String contentId, String socialService, int version);
+
+    /**
+     * サブスクリプション購入時にAPIを呼び出し、ユーザーに情報を登録
+     *
+     * @param subscriptionPlan
+     * @param os
+     * @return
+     */
+    Observable postUserSubscription(String subscriptionPlan, String os);
+
+    // Snap TODO Post Model view で表示するSnapListデータ取得
+    Observable getSnapFeeds(String startDatetime, int limit, int offset);
+
+    // Snap TODO Snap投稿
+    Observable postSnap(String picturePath, List tagNames, List position);
+
+    // Snap TODO Snap編集
+    Observable updateSnap(int feedId, String text);
+
+    /**
+     * QRコードの読み取り登録
+     *
+     * @param uuid
+     */
+    Observable registerQRCode(String uuid);
+
+    /**
+     * ディープリンクの取得
+     */
+    Single getDeepLink(String path, String query);
+
+    /**
+     * ミッション開始
+     *
+     * @param userMissionId
+     * @return
+     */
+    Observable putStartMission(String userMissionId);
+
+    //------------------------------------
+    //        Socal Group API
+    //------------------------------------
+
+    /**
+     * ソーシャルグループグループチャット
+     *
+     * @param friendlyId
+     * @param ftCommentDate
+     * @return
+     */
+    Single getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
+
+    /**
+     * ソーシャルグループ　メンバー一覧取得
+     *
+     * @param groupId
+     * @return
+     */
+    Observable getSocialGroupUsers(int groupId, int limit);
+
+    /**
+     * ソーシャルグループ招待可能ユーザ一覧取得
+     *
+     * @param groupId
+     * @return
+     */
+    Observable getSocialGroupInvitableUsers(int groupId, int limit);
+
+
+    /**
+     * ソーシャルグループ招待可能フィンクユーザ一覧取得
+     *
+     * @param keyword
+     * @param limit
+     * @param groupId
+     * @return
+     */
+    Observable getSocialGroupInvitableUsers(String keyword, int limit, int groupId);
+
+
+    /**
+     * ソーシャルグループ招待
+     *
+     * @param groupId
+     * @param fincUserIds
+     * @return
+     */
+    Observable postSocialGroupInvitation(int groupId, List fincUserIds);
+
+    /**
+     * ソーシャルグループ招待リスト
+     *
+     * @param fromDate
+     * @return
+     */
+    Observable getMySocialGroupInvitation(Integer fromDate);
+
+    /**
+     * ソーシャルグループ招待承認
+     *
+     * @param socialGroupInvitationId
+     * @return
+     */
+    Single acceptGroupInvitation(int socialGroupInvitationId);
+
+    /**
+     * ソーシャルグループ招待拒否
+     *
+     * @param socialGroupInvitationId
+     * @return
+     */
+    Single declineGroupInvitation(int socialGroupInvitationId);
+
+    /**
+     * ソーシャルグループチャット通知有効化
+     *
+     * @param socialGroupId
+     * @return
+     */
+    Single enablePushNotifications(int socialGroupId);
+
+    /**
+     * ソーシャルグループ 　チャット通知無効化
+     *
+     * @param socialGroupId
+     * @return
+     */
+    Single disablePushNotifications(int socialGroupId);
+
+    /**
+     * 自分の参加しているソーシャルグループ一覧取得
+     *
+     * @param updatedAt
+     */
+    Observable getMySocialGroups(Integer updatedAt);
+
+    /**
+     * ソーシャルグループのIDの取得
+     *
+     * @param id
+     * @return
+     */
+    Single getSocialGroup(int id);
+
+    /**
+     * ソーシャルグループ生成
+     *
+     * @param groupCreationData
+     * @return
+     */
+    Observable postGroup(GroupCreationData groupCreationData, MultipartBody.Part filePart);
+
+    /**
+     * ソーシャルグループ編集
+     *
+     * @param groupId
+     * @param groupName
+     * @return
+     */
+    Observable editGroup(int groupId, String groupName, MultipartBody.Part filePart);
+
+    /**
+     * 自分をソーシャルグループから退会
+     *
+     * @param groupId
+     * @return
+     */
+    Single deleteMyself(int groupId);
+
+    /**
+     * 参加メンバーをソーシャルグループから退会
+     *
+     * @param groupId
+     * @param fincUserId
+     * @return
+     */
+    Single deleteMember(int groupId, FincUserId fincUserId);
+
+    /**
+     * 招待ユーザ削除
+     *
+     * @param groupId
+     * @param fincUserId
+     * @return
+     */
+    Single deleteInvitedUser(int groupId, FincUserId fincUserId);
+
+    //------------------------------------
+    //        目醒めフレーム、スタンプAPI
+    //------------------------------------
+
+    /**
+     * 目醒めフレーム一覧を取得します
+     */
+    Single getFrames();
+
+    /**
+     * 目醒めフレームの取得
+     *
+     * @param id フレームID
+     */
+    Observable getFrameDetail(int id);
+
+
+    //------------------------------------
+    //        Mission
+    //------------------------------------
+
+    /**
+     * ミッション一覧取得
+     */
+    Observable getAllMissionList();
+
+    /**
+     * 解約済みミッション一覧取得
+     * @return
+     */
+    Observable getClosedMissionList();
+
+    /**
+     * ミッション詳細取得
+     * @return
+     */
+    Observable getMission(int missionId);
+
+    /**
+     * ミッション詳細取得
+     * @return
+     */
+    Observable getUserMission(int userMissionId);
+
+    /**
+     * ミッション完了ボタンの手動タップ
+     * @param missionId
+     * @param missionConfigsId
+     * @return
+     */
+    Observable completeMissionByTap(int missionId, int missionConfigsId);
+
+    /**
+     * ミッションTOPバナー取得
+     * @param displayArea
+     * @return
+     */
+    Observable getBanners(BannerDisplayArea displayArea, BannerType bannerType);
+
+    //------------------------------------
+    //        ブロック
+    //------------------------------------
+
+    /**
+     * ユーザのブロック
+     */
+    Single blockUser(FincUserId fincUserId);
+
+    /**
+     * ユーザのブロック解除
+     */
+    Single unBlockUser(FincUserId fincUserId);
+
+    /**
+     * ブロックユーザ一覧の取得
+     */
+    Single getBlockedUsers();
+
+
+
+    //------------------------------------
+    //        フォローAPI
+    //------------------------------------
+
+    /**
+     * フォロー
+     */
+    Observable follow(int fincUserId, String via);
+
+    /**
+     * フォロー解除
+     */
+    Observable unFollow(int fincUserId);
+
+
+    //------------------------------------
+    //        トークボード
+    //------------------------------------
+
+    /**
+     * タイムラインフィードコメント取得
+     * @param timelineFeedId
+     * @param cursor
+     * @return
+     */
+    Observable getTimelineFeedDetailComments(int timelineFeedId, Object cursor);
+
+    /**
+     * タイムラインフィードコメント投稿
+     * @param timelineFeedId
+     * @param content
+     * @return
+     */
+    Observable comment(int timelineFeedId, String content);
+
+    /**
+     * タイムラインフィードコメント更新
+     * @param timelineFeedId
+     * @param commentId
+     * @param content
+     * @return
+     */
+    Observable updateComment(int timelineFeedId, int commentId, String content);
+
+    /**
+     * タイムラインフィードコメント削除
+     * @param timelineFeedId
+     * @param commentId
+     * @return
+     */
+    Observable deleteComment(int timelineFeedId, int commentId);
+
+    /**
+     * タイムラインフィードいいね
+     * @param timelineFeedId
+     * @return
+     */
+    Observable likeTimelineFeed(int timelineFeedId);
+
+    /**
+     * タイムラインフィードいいね削除
+     * @param timelineFeedId
+     * @return
+     */
+    Observable deleteTimelineFeedLike(int timelineFeedId);
+
+    /**
+     * いいねしたユーザ一覧取得
+     * @param timelineFeedId
+     * @return
+     */
+    Observable getTimelineLikedUsers(int timelineFeedId);
+
+    /**
+     * Like most methods here, this returns a raw Observable. The emitted type is fixed only by the
+     * implementation, so subscribers must cast and will fail at runtime if the type differs.
+     */
+    Observable getTimelineFeedDetail(int timelineFeedId);
+
+    /**
+     * Raw Observable. The element type is not checked when compiling.
+     */
+    Observable getRankieSetting();
+
+    /**
+     * The keyword is passed through as given. An empty or null keyword is not filtered out here.
+     */
+    Observable userSearch(String keyword);
+
+    // おすすめユーザの非表示処理
+    Observable dismissRecommendUser(int recommendedUserId);
+
+    // 月経周期の取得
+    Observable getMenstruationDataSet(String day, Integer numDaysPast);
+
+
+
+
+}

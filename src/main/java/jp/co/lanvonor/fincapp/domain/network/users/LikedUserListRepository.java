@@ -1,0 +1,12 @@
+package jp.co.lanvonor.fincapp.domain.network.users;
+
+import io.reactivex.Observable;
+
+import java.io.Serializable;
+
+public interface LikedUserListRepository extends Serializable {
+    /**
+     * The cursor picks the page. The element type of the Observable is not declared.
+     */
+    Observable getUsers(Integer cursor);
+}

@@ -1,0 +1,18 @@
+package jp.co.lanvonor.fincapp.services;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import jp.co.lanvonor.fincapp.ChildWorkerFactory;
+
+/**
+ * Builds one worker per WorkManager request from the context and parameters it is given.
+ */
+public final class LogNotificationOpenEventJobService_AssistedFactory implements ChildWorkerFactory {
+  @Override
+  public ListenableWorker create(Context context, WorkerParameters parameters) {
+    return new LogNotificationOpenEventJobService(context, parameters);
+  }
+}

@@ -1,0 +1,41 @@
+package jp.co.lanvonor.fincapp.ui.concierge.aichat.answeractions
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+
+import com.lanvonor.domain.aichat.AiChatBlock
+import com.lanvonor.domain.aichat.chatblocks.GoalWeightAiChatBlock
+
+import jp.co.lanvonor.fincapp.ui.common.GoalWeightOptionView
+import jp.co.lanvonor.fincapp.ui.concierge.OnAiChatOptionListener
+import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
+
+/**
+ * Shows a weight-goal picker in the chat and reports the chosen goal through the option listener.
+ */
+class GoalWeightAiChatAnswerAction(private val chatBlock: GoalWeightAiChatBlock) :
+    AiChatAnswerAction,
+    AiChatAnswerAction.OptionView {
+
+    override fun optionView(context: Context, listener: OnAiChatOptionListener): View {
+        return buildGoalWeightOptionView(context, listener)
+    }
+
+    private fun buildGoalWeightOptionView(context: Context, listener: OnAiChatOptionListener): LinearLayout =
+        GoalWeightOptionView(context).apply {
+            // The view gets the block before the send handler is attached, so it is in place
+            // before any click.
+            aiChatBlock = chatBlock
+            setOnSendButtonClickListener {
+                // Both values are read at click time, so they reflect the user's final selection.
+                val goalAnswer = goalAnswer
+                val goalText = goalText
+                listener.onOptionAnswer(chatBlock, goalAnswer, goalText)
+            }
+        }
+
+    override val block: AiChatBlock
+        get() = chatBlock
+
+}

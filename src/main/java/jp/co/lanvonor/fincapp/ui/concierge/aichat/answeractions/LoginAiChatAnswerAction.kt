@@ -1,0 +1,15 @@
+package jp.co.lanvonor.fincapp.ui.concierge.aichat.answeractions
+
+import com.lanvonor.domain.aichat.AiChatBlock
+import com.lanvonor.domain.aichat.chatblocks.LoginAiChatBlock
+
+import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
+
+/**
+ * Implements neither OptionView nor ActionIntent; it only exposes its block.
+ */
+class LoginAiChatAnswerAction(private val chatBlock: LoginAiChatBlock) : AiChatAnswerAction {
+
+    override val block: AiChatBlock
+        get() = chatBlock
+}

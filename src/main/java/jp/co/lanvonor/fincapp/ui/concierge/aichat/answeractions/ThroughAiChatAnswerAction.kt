@@ -1,0 +1,16 @@
+package jp.co.lanvonor.fincapp.ui.concierge.aichat.answeractions
+
+import com.lanvonor.domain.aichat.AiChatBlock
+import com.lanvonor.domain.aichat.chatblocks.ThroughAiChatBlock
+
+import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
+
+/**
+ * Has no option view; it only hands its block back through getBlock.
+ */
+class ThroughAiChatAnswerAction(private val chatBlock: ThroughAiChatBlock) : AiChatAnswerAction {
+
+    override fun getBlock(): AiChatBlock {
+        return chatBlock
+    }
+}

@@ -1,0 +1,121 @@
+package jp.co.lanvonor.fincapp.ui.healthactivity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.android.support.DaggerAppCompatActivity
+import jp.co.lanvonor.fincapp.ui.CommonWebCommandHandler
+import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory
+import jp.co.lanvonor.fincapp.ui.common.compose.Inject
+import jp.co.lanvonor.fincapp.ui.common.compose.getViewModelFactory
+import jp.co.lanvonor.fincapp.ui.common.compose.handleLifecycleEvent
+import jp.co.lanvonor.fincapp.ui.theme.FiNCAndroidTheme
+import jp.co.lanvonor.fincapp.ui.webview.compose.ComposeWebViewActivity
+
+class HealthActivityActivity : DaggerAppCompatActivity() {
+
+    @javax.inject.Inject
+    lateinit var composeViewModelFactory: ComposeViewModelFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // DaggerAppCompatActivity injects its fields inside super.onCreate, so this must run
+        // before setContent reads composeViewModelFactory.
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            FiNCAndroidTheme {
+                Inject(composeViewModelFactory) {
+                    val viewModelFactory = getViewModelFactory()
+                    // The initializer runs only when no HealthActivityViewModel is stored for this
+                    // owner, so the factory and the saved state handle are used once and the
+                    // instance outlives configuration changes.
+                    val viewModel = viewModel<HealthActivityViewModel> {
+                        viewModelFactory.create(
+                            HealthActivityViewModel::class.java,
+                            createSavedStateHandle()
+                        )
+                    }
+                    val uiState = viewModel.uiState.collectAsState()
+
+                    // Remembered per view model so the exact instance passed to addObserver is the
+                    // one later removed; a new lambda on each recomposition would leave the first
+                    // observer attached.
+                    val observer = remember(viewModel) {
+                        LifecycleEventObserver { _, event ->
+                            event.handleLifecycleEvent(
+                                onResume = {
+                                    viewModel.onResume()
+                                }
+                            )
+                        }
+                    }
+
+                    // Keying the effect on this lifecycle moves the observer if the owner ever
+                    // changes.
+                    val lifecycle = LocalLifecycleOwner.current.lifecycle
+
+                    // Keep the observer attached while this composition is alive
+                    DisposableEffect(lifecycle) {
+                        // The lifecycle replays events up to its current state to a newly added
+                        // observer, so attaching while resumed still triggers onResume.
+                        lifecycle.addObserver(observer)
+                        onDispose {
+                            lifecycle.removeObserver(observer)
+                        }
+                    }
+
+                    NavigationCommand()
+
+                    Screen(
+                        state = uiState.value,
+                        onClickCloseButton = ::finish,
+                        onClickHealthActivity = { actionType ->
+                            viewModel.handleEvent(
+                                HealthActivityViewModel.Event.ClickHealthActivity(
+                                    actionType
+                                )
+                            )
+                        },
+                        onClickRankingButton = {
+                            startActivity(
+                                ComposeWebViewActivity.createIntent(
+                                    context = this@HealthActivityActivity,
+                                    uri = Uri.parse("https://mission-server.example/web/rank/about"),
+                                    commandHandler = CommonWebCommandHandler()
+                                )
+                            )
+                        },
+                        onClickRetryRankStatusButton = {
+                            viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryRankStatus)
+                        },
+                        onClickRetryHealthActivitiesButton = {
+                            viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryHealthActivities)
+                        },
+                        onClickFullScreenErrorRetryButton = {
+                            viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryAll)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * No extras are needed; the screen loads its content through the view model.
+         */
+        fun createIntent(context: Context): Intent {
+            return Intent(context, HealthActivityActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package jp.co.lanvonor.fincapp.ui.legacy.timeline.models;
+
+import android.content.Context;
+
+import com.lanvonor.domain.common.model.FincTimelineContent;
+
+import jp.co.lanvonor.fincapp.ui.legacy.timeline.TimelineContent;
+import jp.co.lanvonor.fincapp.ui.legacy.timeline.TimelineContentTextViewHolder;
+import jp.co.lanvonor.fincapp.ui.legacy.timeline.TimelineContentViewHolder;
+import jp.co.fincapp.R;
+
+/**
+ * Text-only row for a public message. The body is the object's message field.
+ */
+public class PublicMessage extends TimelineContent {
+
+    /**
+     * Constructor
+     * @param context Context
+     * @param timelineContent content to be bind
+     */
+    public PublicMessage(Context context, FincTimelineContent timelineContent) {
+        super(context, timelineContent);
+        // The body is computed once at construction and reused on every bind.
+        contentStr = getContentStr();
+    }
+
+    @Override
+    public void setContent(TimelineContentViewHolder holder) {
+        // This type must be bound to a text holder; any other holder type throws
+        // ClassCastException.
+        final TimelineContentTextViewHolder myHolder = (TimelineContentTextViewHolder) holder;
+        // The title is read through the holder's view context, so it follows that view's
+        // resources.
+        String userPublicMessageTitle = myHolder.itemView.getContext().getString(R.string.timeline_public_message_title);
+        myHolder.bind(timelineContent, format.format(postAtDate), userPublicMessageTitle, contentStr);
+    }
+
+    @Override
+    public String parseContent(FincTimelineContent.TimelineObject object) {
+        return object.getMessage();
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.lanvonor.fincapp.ui.letter
+
+object IndentDividerViewData : LetterViewData() {
+    override fun getViewType(): Int {
+        return viewType
+    }
+
+    override fun isSameItem(data: LetterViewData): Boolean {
+        return this == data
+    }
+
+    /**
+     * View type 7 must stay distinct from DividerViewData's 3.
+     */
+    private const val viewType = 7
+}

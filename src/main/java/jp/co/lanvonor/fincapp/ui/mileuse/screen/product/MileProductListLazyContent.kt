@@ -1,0 +1,69 @@
+package jp.co.lanvonor.fincapp.ui.mileuse.screen.product
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductListViewData
+
+/**
+ * Emits rows in a fixed order: mile summary, preview, header, one row per product, coming-soon
+ * footer, then the next-page row last.
+ */
+private class MileProductListLazyContent(
+    private val productList: ProductListViewData?,
+    private val mileSummary: MileProductListViewModel.UiState.MileSummaryViewData,
+    private val onClickInfoIcon: (MixpanelEvent?) -> Unit,
+    private val isPreview: Boolean,
+    private val onClickProduct: (String) -> Unit,
+    private val onClickExchange: (String) -> Unit,
+    private val onNextPage: () -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+
+        with(scope) {
+            item {
+                MileSummaryItem(
+                    mileSummary = mileSummary,
+                    onClickInfoIcon = onClickInfoIcon,
+                )
+            }
+
+            item {
+                PreviewItem(
+                    isPreview = isPreview,
+                )
+            }
+
+            item {
+                ProductListHeaderItem(
+                    productList = productList,
+                )
+            }
+
+            // A null product list gives no product rows, but the header and footer rows are still
+            // emitted.
+            val productItems = productList?.products ?: emptyList()
+            items(productItems) { product ->
+                ProductItem(
+                    product = product,
+                    onClickProduct = onClickProduct,
+                    onClickExchange = onClickExchange,
+                )
+            }
+
+            item {
+                ProductListNewProductComingSoonItem()
+            }
+
+            // Compared with true because this is null when productList is null, so a null or empty
+            // list adds no next-page row.
+            val isNotEmpty = productList?.products?.isNotEmpty()
+            if (isNotEmpty == true) {
+                item {
+                    NextPageItem(
+                        onNextPage = onNextPage
+                    )
+                }
+            }
+        }
+    }
+}

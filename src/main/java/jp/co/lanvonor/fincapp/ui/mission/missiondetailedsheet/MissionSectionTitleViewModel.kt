@@ -1,0 +1,6 @@
+package jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet
+
+/**
+ * A section heading row that holds only its text.
+ */
+data class MissionSectionTitleViewModel(val title: String) : MissionItemViewModel()

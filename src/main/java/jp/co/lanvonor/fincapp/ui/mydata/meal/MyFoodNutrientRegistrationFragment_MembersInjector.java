@@ -1,0 +1,14 @@
+package jp.co.lanvonor.fincapp.ui.mydata.meal;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class MyFoodNutrientRegistrationFragment_MembersInjector {
+  /**
+   * Direct field assignment; the field must not be private.
+   */
+  public static void injectViewModelFactory(
+      MyFoodNutrientRegistrationFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

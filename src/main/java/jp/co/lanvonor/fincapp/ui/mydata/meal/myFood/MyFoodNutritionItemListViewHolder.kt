@@ -1,0 +1,78 @@
+package jp.co.lanvonor.fincapp.ui.mydata.meal.myFood
+
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import jp.co.lanvonor.fincapp.databinding.ListItemMyFoodNutrientRegistrationBinding
+
+class MyFoodNutritionItemListViewHolder(
+    private val binding: ListItemMyFoodNutrientRegistrationBinding,
+    private val listener: MyFoodNutritionItemListAdapter.MyFoodNutritionRegistrationListener,
+) :
+    RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        fun create(parent: ViewGroup, resultListener: MyFoodNutritionItemListAdapter.MyFoodNutritionRegistrationListener): MyFoodNutritionItemListViewHolder {
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding =
+                ListItemMyFoodNutrientRegistrationBinding.inflate(layoutInflater, parent, false)
+            return MyFoodNutritionItemListViewHolder(binding, resultListener)
+        }
+    }
+
+    fun bind(myFoodNutritionViewObject: MyFoodNutritionItemViewObject) {
+
+        binding.myFoodNutritionRegistrationName.text = myFoodNutritionViewObject.displayName
+
+        binding.myFoodNutritionRegistrationValue.apply {
+            // The decimal flag without the signed flag lets a decimal point be typed but no minus
+            // sign.
+            this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            // Assigning filters replaces the whole array, including any length limit set in the
+            // layout.
+            this.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
+
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    p0: CharSequence?,
+                    p1: Int,
+                    p2: Int,
+                    p3: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    p0: CharSequence?,
+                    p1: Int,
+                    p2: Int,
+                    p3: Int,
+                ) {
+                }
+
+                override fun afterTextChanged(p0: Editable?) {
+                    // Empty or unparsable text is reported as 0f, so clearing the field reads the
+                    // same as entering zero.
+                    listener.nutritionInputResult(
+                        displayParameterId = myFoodNutritionViewObject.identifier,
+                        name = myFoodNutritionViewObject.name,
+                        value = p0.toString().toFloatOrNull() ?: 0f,
+                        unit = myFoodNutritionViewObject.unit
+                    )
+                }
+            })
+        }
+
+//         すでに値の入っているアイテムは表示時にすでに入力されている旨を表示する
+        if (myFoodNutritionViewObject.hasValue) {
+            // The watcher is already attached, so this prefill is reported to the listener as soon
+            // as the row binds.
+            binding.myFoodNutritionRegistrationValue.text =
+                myFoodNutritionViewObject.numericInputValue
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.lanvonor.fincapp.ui.mydata.meal.postMeal
+
+import android.view.View
+import com.lanvonor.domain.meal.UserMealCourseToFood
+
+/**
+ * As a data class, equality also compares the listener instances, not only meal and number.
+ */
+internal data class CourseFood(
+    val meal: UserMealCourseToFood,
+    val showDetailClickListener: View.OnClickListener,
+    val deleteButtonClickListener: View.OnClickListener,
+    val editAmountListener: (String) -> Unit,
+    val editingItemHiddenListener: () -> Unit,
+    val number: PhotoMappingNumber,
+)

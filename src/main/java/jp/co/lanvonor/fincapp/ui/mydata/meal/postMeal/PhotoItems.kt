@@ -1,0 +1,11 @@
+package jp.co.lanvonor.fincapp.ui.mydata.meal.postMeal
+
+import jp.co.lanvonor.fincapp.ui.mydata.meal.UserMealPhotoAdapter
+
+/**
+ * Bundles the courses with the listener for their photo events so both travel together.
+ */
+data class PhotoItems(
+    val userMealCourse: List<UserMealPhotoAdapter.UserMealCourse>,
+    val photoEventListener: UserMealPhotoAdapter.UserMealPhotoEventListener
+)

@@ -1,0 +1,9 @@
+package jp.co.lanvonor.fincapp.ui.myspace
+
+/**
+ * Sealed, so a when over it must cover every action.
+ */
+sealed class MySpaceViewAction {
+
+    object OpenAccountUpgrade : MySpaceViewAction()
+}

@@ -1,0 +1,6 @@
+package jp.co.lanvonor.fincapp.ui.newchat
+
+/**
+ * No-op callback with no arguments, used where nothing should happen.
+ */
+private val UserMessageTapped: () -> Unit = {}

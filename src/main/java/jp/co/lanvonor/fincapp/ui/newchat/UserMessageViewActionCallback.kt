@@ -1,0 +1,6 @@
+package jp.co.lanvonor.fincapp.ui.newchat
+
+/**
+ * No-op callback taking an action type; the argument is ignored.
+ */
+private val UserMessageViewActionCallback: (MessageViewData.ActionTypeViewData) -> Unit = {}

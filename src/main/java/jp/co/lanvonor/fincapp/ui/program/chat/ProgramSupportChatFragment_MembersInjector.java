@@ -1,0 +1,11 @@
+package jp.co.lanvonor.fincapp.ui.program.chat;
+
+public abstract class ProgramSupportChatFragment_MembersInjector {
+  /**
+   * Writes the field directly, so viewModelFactory must not be private.
+   */
+  public static void injectViewModelFactory(ProgramSupportChatFragment instance,
+      ProgramChatViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

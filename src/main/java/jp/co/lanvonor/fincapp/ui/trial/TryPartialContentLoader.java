@@ -1,0 +1,15 @@
+package jp.co.lanvonor.fincapp.ui.trial;
+
+import androidx.annotation.NonNull;
+
+import co.jp.lanvonor.domain.trial.TryReadContents;
+
+import io.reactivex.Observable;
+
+/**
+ * Supplies one page of try contents; offset and limit select the page.
+ */
+public interface TryPartialContentLoader {
+
+    Observable getPartialContents(@NonNull String keyword, int offset, int limit, @NonNull TryReadContents tryReadContents);
+}

@@ -1,0 +1,30 @@
+package jp.co.lanvonor.fincapp.ui.userhashtags
+
+import android.content.Context
+import io.reactivex.functions.Function
+import jp.co.lanvonor.fincapp.domain.model.usertags.UserHashTags
+import jp.co.fincapp.R
+
+class UserHashTagsItemMapper(
+    private val context: Context,
+    private val page: Int
+) : Function<UserHashTags, List<Any>> {
+    override fun apply(userHashTags: UserHashTags): List<Any> {
+        val result = ArrayList<Any>()
+        // Only the first page gets the title header.
+        if (page == 0) {
+            result.add(TitleItem(context.getString(R.string.search_results)))
+        }
+
+        userHashTags.content?.result?.forEach { partialTryContent ->
+            result.add(UserHashTagRelatedContentItem(partialTryContent))
+        }
+
+        // A trailing loading item appears only when more pages exist.
+        if (userHashTags.content?.hasNextPage() == true) {
+            result.add(LoadingItem(true))
+        }
+
+        return result.toList()
+    }
+}

@@ -1,0 +1,31 @@
+package jp.co.lanvonor.fincapp.utils
+
+import android.content.Context
+import java.util.UUID
+
+class FincGuid {
+
+    fun createId(context: Context): String {
+        val uuid = UUID.randomUUID().toString()
+        // The id lives in the companion, so every instance shares it. It is also written to
+        // "finc_random_id".
+        guid = uuid
+        FileUtils.writeText(context, "finc_random_id", guid)
+        return uuid
+    }
+
+    fun getId(context: Context): String {
+        // The file is never read back here, so the first call in each process makes a new UUID.
+        return guid ?: createId(context)
+    }
+
+    companion object {
+        private var guid: String? = null
+        private val instance = FincGuid()
+
+        @JvmStatic
+        fun getInstance(): FincGuid {
+            return instance
+        }
+    }
+}
