@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 import okio.Sink
 
 /**
@@ -23,7 +23,7 @@ class ProgressRequestBody(
 
   override fun writeTo(sink: BufferedSink) {
     val progressSink = CountingSink(sink)
-    val bufferedSink = Okio.buffer(progressSink)
+    val bufferedSink = progressSink.buffer()
 
     delegate.writeTo(bufferedSink)
 
