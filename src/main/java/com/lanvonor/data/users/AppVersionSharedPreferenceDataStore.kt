@@ -23,8 +23,8 @@ class AppVersionSharedPreferenceDataStore(
         ""
     }
 
-    override val sharedPreferences: SharedPreferences
-        get() = context.getSharedPreferences(fileKey, Context.MODE_PRIVATE)
+    override fun getSharedPreferences(): SharedPreferences =
+        context.getSharedPreferences(fileKey, Context.MODE_PRIVATE)
 
     /**
      * Returns "0" when nothing has been saved yet.
