@@ -1,3 +1,5 @@
+@file:JvmName("MessageDTOKt")
+
 package com.lanvonor.data.newchat
 
 import co.jp.lanvonor.domain.common.Image

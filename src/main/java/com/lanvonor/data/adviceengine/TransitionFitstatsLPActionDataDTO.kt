@@ -1,0 +1,6 @@
+package com.lanvonor.data.adviceengine
+
+/**
+ * Action to the FitStats landing page. Its "data" object carries nothing the app reads.
+ */
+class TransitionFitstatsLPActionDataDTO : PromotionContentActionDTO()
