@@ -1,0 +1,50 @@
+package co.jp.lanvonor.data.trydetail
+
+import com.lanvonor.domain.common.model.newtrial.detail.FincTryDetail
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.joda.time.DateTime
+
+/**
+ * Keeps the last fetched detail of each try content in Room. A detail saved again replaces its
+ * content row; its components are stored anew with the data object as JSON.
+ */
+class LocalTryDetailDataStore(private val dao: TryDetailDao) {
+    private val gson = Gson()
+
+    fun save(detail: FincTryDetail): Completable = Completable.fromAction {
+        val content = detail.fincTryContent
+        val contentId = content.id.toLong()
+        dao.upsertTryDetail(
+            TryContentEntity(
+                id = contentId,
+                permalinkHash = content.permalinkHash,
+                urlScheme = content.detailEndpoint,
+                title = content.title,
+                contentType = content.contentType,
+                isMyContent = content.isMyContent,
+                isMyTryTodo = content.isMyTryTodo,
+                isOfficial = content.isOfficial,
+                myTryDonesCount = content.myTryDoneIds?.size ?: 0,
+                tryDonesCount = content.tryDoneCount,
+                isLikedByMe = content.isLikedByMe,
+                createdAt = content.createdAt?.let { DateTime(it) },
+                updatedAt = content.updatedAt?.let { DateTime(it) },
+                publishedAt = null
+            ),
+            detail.components.map {
+                TryComponentEntity(
+                    id = 0,
+                    contentId = contentId,
+                    type = it.type,
+                    data = it.data?.let { data -> gson.toJson(data) },
+                    separatorType = it.presentation,
+                    logIdentifier = it.logIdentifier
+                )
+            }
+        )
+    }
+
+    fun fetch(permalinkHash: String): Single<TryDetailEntity> = dao.fetchTryDetail(permalinkHash)
+}
