@@ -1,0 +1,104 @@
+package jp.co.lanvonor.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The start path against the backend stand-in, over plain HTTP on a free port. */
+public class BackendServerTest {
+    private BackendServer backend;
+    private int status;
+
+    @Before
+    public void start() throws IOException {
+        backend = BackendServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private JsonObject call(String host, String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("X-Original-Host", host);
+        c.setRequestProperty("Android-Id", "device-1");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        status = c.getResponseCode();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void startPath_signUpThenMeReturnsThatUser() throws IOException {
+        String dc = "api-dietcoach.service.example";
+        backend.store.underMaintenance = true;
+        assertTrue(call("status.service.example", "GET", "/index.json", null, null)
+                .get("is_under_maintenance").getAsBoolean());
+        backend.store.underMaintenance = false;
+
+        JsonObject first = call("onboarding.service.example", "GET", "/v1/scenes/first?start_type=anonymous", null, null);
+        int blockId = first.getAsJsonObject("ai_chat_block").get("id").getAsInt();
+        JsonObject next = call("onboarding.service.example", "POST", "/v1/scenes/ai_chat_blocks/answer", null,
+                "{\"answer\":{\"block_id\":" + blockId + ",\"number\":71.5,\"codes\":[]}}");
+        assertFalse(next.get("id").getAsInt() == first.get("id").getAsInt());
+
+        JsonObject signUp = call(dc, "POST", "/v4/users/registration/anonymous_sign_up", null,
+                "{\"user\":{},\"answers\":[{\"block_id\":" + blockId + ",\"goal_weight\":65.0}]}");
+        String credential = signUp.get("anonymous_credential").getAsString();
+        int userId = signUp.get("finc_user_id").getAsInt();
+
+        // A new token from the credential, then /v3/me with it is the user just created.
+        JsonObject auth = call("fam.service.example", "POST", "/v3/auth/token", null,
+                "{\"grant_type\":\"anonymous\",\"anonymous_credential\":\"" + credential + "\"}");
+        String token = auth.get("access_token").getAsString();
+        JsonObject me = call(dc, "GET", "/v3/me", token, null).getAsJsonObject("user");
+        assertEquals(userId, me.get("id").getAsInt());
+        assertEquals(71.5, me.getAsJsonObject("current_weight").get("value").getAsDouble(), 0.001);
+        assertEquals(65.0, me.get("goal_weight").getAsDouble(), 0.001);
+        assertEquals("anonymous", me.get("account_status").getAsString());
+
+        call(dc, "POST", "/v3/data_sources", token, "{\"data_sources\":{\"steps\":\"google_fit\"}}");
+        assertEquals("google_fit", call(dc, "GET", "/v3/data_sources", token, null)
+                .getAsJsonObject("data_sources").get("steps").getAsString());
+        JsonObject nav = call("front.service.example", "POST", "/v1/graphql", token,
+                "{\"query\":\"query GlobalNavigationInfo { timelineType userPublic { sex } }\"}");
+        assertNotNull(nav.getAsJsonObject("data").get("timelineType").getAsString());
+
+        // E-mail sign-up is another user; a wrong password gets no token; no token, no /v3/me.
+        JsonObject second = call(dc, "POST", "/v4/users/registration/sign_up", null, "{\"user\":{\"email\":\"a@b.example\"}}");
+        assertFalse(second.get("finc_user_id").getAsInt() == userId);
+        assertNull(second.get("anonymous_credential").isJsonNull() ? null : second.get("anonymous_credential"));
+        call("fam.service.example", "POST", "/v3/auth/token", null,
+                "{\"grant_type\":\"password\",\"email\":\"a@b.example\",\"password\":\"x\"}");
+        assertEquals(400, status);
+        call(dc, "GET", "/v3/me", null, null);
+        assertEquals(401, status);
+    }
+}

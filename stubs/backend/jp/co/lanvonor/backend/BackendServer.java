@@ -1,0 +1,250 @@
+// Stand-in for the app's own backend (the *.example hosts, which no machine here reaches): a small
+// HTTP server on 127.0.0.1 that keeps its data in memory and answers the endpoints the app's jobs
+// call, each answer computed from what was sent and stored.
+package jp.co.lanvonor.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The app's requests reach it through MockInterceptor, which keeps the original host in the
+ * X-Original-Host header; the first label of that host (or of Host) tells the services apart.
+ * A request without either is matched on its path alone. Requests run one at a time (no executor),
+ * so the store needs no locking.
+ */
+public final class BackendServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public final Store store = new Store();
+    private final HttpServer server;
+    private final List<Route> routes = new ArrayList<>();
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        AccountApi.register(this);
+        RecordApi.register(this);
+    }
+
+    /** Starts on the given port, or on a free one when port is 0. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value to give the app's setting (MockInterceptor), e.g. http://127.0.0.1:8080. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Runs the stand-in alone: optional port (default 8080); prints its address. */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in listening on " + backend.url());
+    }
+
+    interface Handler {
+        Reply handle(Call call) throws Exception;
+    }
+
+    /** hosts: first labels of the app's hosts this route belongs to, e.g. "api-dietcoach". */
+    void on(String hosts, String method, String path, Handler handler) {
+        String regex = path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)");
+        routes.add(new Route(List.of(hosts.split(",")), method, Pattern.compile(regex), handler));
+    }
+
+    private record Route(List<String> hosts, String method, Pattern path, Handler handler) {}
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (Exception e) {
+            reply = Reply.error(500, String.valueOf(e));
+        }
+        byte[] body = reply.body();
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+        exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    private Reply dispatch(HttpExchange exchange) throws Exception {
+        String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
+        if (host == null) host = exchange.getRequestHeaders().getFirst("Host");
+        String label = host == null ? "" : host.split("[.:]")[0];
+        String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        boolean pathMatched = false;
+        for (Route route : routes) {
+            Matcher m = route.path().matcher(path);
+            if (!m.matches()) continue;
+            if (!route.hosts().contains(label) && isAppHost(label)) continue;
+            pathMatched = true;
+            if (!route.method().equals(exchange.getRequestMethod())) continue;
+            Call call = new Call(this, exchange, label, path, m);
+            return route.handler().handle(call);
+        }
+        return Reply.error(pathMatched ? 405 : 404, exchange.getRequestMethod() + " " + host + path);
+    }
+
+    /** False for the stand-in's own address, so plain requests are matched on the path alone. */
+    private static boolean isAppHost(String label) {
+        return !label.isEmpty() && !label.equals("127") && !label.equals("localhost");
+    }
+
+    /** One request: its host label, path variables, query, headers, body and signed-in user. */
+    static final class Call {
+        final String host;
+        final String method;
+        final Map<String, String> query;
+        final byte[] body;
+        private final HttpExchange exchange;
+        private final Matcher vars;
+        private final Store store;
+
+        Call(BackendServer backend, HttpExchange exchange, String host, String path, Matcher vars)
+                throws IOException {
+            this.exchange = exchange;
+            this.host = host;
+            this.method = exchange.getRequestMethod();
+            this.vars = vars;
+            this.store = backend.store;
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.body = exchange.getRequestBody().readAllBytes();
+        }
+
+        String var(String name) {
+            return URLDecoder.decode(vars.group(name), StandardCharsets.UTF_8);
+        }
+
+        int intVar(String name) {
+            return Integer.parseInt(var(name));
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        JsonObject json() {
+            JsonElement e = body.length == 0 ? null : JsonParser.parseString(text());
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        /** Fields of a form-urlencoded or multipart body (text parts only). */
+        Map<String, String> form() {
+            String type = String.valueOf(header("Content-Type"));
+            if (type.startsWith("multipart/")) return parseMultipart(type, text());
+            return parseForm(text());
+        }
+
+        /** The user of the Bearer token, or null when none or unknown. */
+        Store.User user() {
+            String auth = header("Authorization");
+            if (auth == null || !auth.startsWith("Bearer ")) return null;
+            return store.userOfToken(auth.substring(7).trim());
+        }
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static Map<String, String> parseMultipart(String contentType, String body) {
+        Map<String, String> map = new LinkedHashMap<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) return map;
+        for (String part : body.split(Pattern.quote("--" + b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (name.find() && !part.substring(0, split).contains("filename=")) {
+                String value = part.substring(split + 4);
+                map.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+        return map;
+    }
+
+    /** A response: status, content type and body bytes. */
+    record Reply(int status, String contentType, byte[] body) {
+        static Reply json(Object value) {
+            return json(200, value);
+        }
+
+        static Reply json(int status, Object value) {
+            return new Reply(status, "application/json; charset=utf-8",
+                    GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply proto(com.google.protobuf.MessageLite message) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                message.writeTo(out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Reply(200, "application/x-protobuf", out.toByteArray());
+        }
+
+        static Reply empty() {
+            return new Reply(204, "text/plain", new byte[0]);
+        }
+
+        static Reply error(int status, String message) {
+            return json(status, map("errors", List.of(map("message", message)), "message", message));
+        }
+    }
+
+    /** A JSON object from alternating keys and values, keeping their order. */
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the app's backend: the in-memory data of BackendServer (users, tokens, records).
+package jp.co.lanvonor.backend;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Everything the stand-in knows; it starts empty and lives as long as the server. */
+public final class Store {
+    /** What GET /index.json reports; a test or the runner may switch it on. */
+    public boolean underMaintenance;
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> accessTokens = new HashMap<>();
+    final Map<String, Integer> refreshTokens = new HashMap<>();
+    /** Onboarding progress and answers of devices not signed up yet, by their Android-Id header. */
+    final Map<String, Onboarding> visitors = new HashMap<>();
+    private int nextId = 1;
+
+    /** How far through the onboarding scenes, and the answers given. */
+    static final class Onboarding {
+        int sceneIndex;
+        final Map<String, Object> answers = new LinkedHashMap<>();
+    }
+
+    /** One account with its profile and its records. */
+    public static final class User {
+        final int id;
+        final OffsetDateTime createdAt = OffsetDateTime.now();
+        String email;
+        String password;
+        String anonymousCredential;
+        String nickname;
+        Double weight;
+        Double startWeight;
+        Double goalWeight;
+        Double height;
+        String sex;
+        String birthday;
+        Long goalSteps;
+        final Onboarding onboarding = new Onboarding();
+        final Map<String, String> dataSources = new LinkedHashMap<>(
+                Map.of("weights", "manual", "sleeps", "manual", "steps", "device_default"));
+        final List<Weight> weights = new ArrayList<>();
+        final Map<LocalDate, Long> steps = new HashMap<>();
+        final List<Sleep> sleeps = new ArrayList<>();
+        final List<Meal> meals = new ArrayList<>();
+
+        User(int id) {
+            this.id = id;
+        }
+
+        public int id() {
+            return id;
+        }
+
+        public String email() {
+            return email;
+        }
+
+        public Double weight() {
+            return weight;
+        }
+
+        boolean isAnonymous() {
+            return anonymousCredential != null && email == null;
+        }
+
+        /** The newest weight record, or the weight given at sign-up. */
+        Double currentWeight() {
+            return weights.stream().max((a, b) -> a.measuredAt.compareTo(b.measuredAt))
+                    .map(w -> w.kilograms).orElse(weight);
+        }
+    }
+
+    static final class Weight {
+        final int id;
+        final OffsetDateTime measuredAt;
+        final double kilograms;
+        final Double bodyFat;
+
+        Weight(int id, OffsetDateTime measuredAt, double kilograms, Double bodyFat) {
+            this.id = id;
+            this.measuredAt = measuredAt;
+            this.kilograms = kilograms;
+            this.bodyFat = bodyFat;
+        }
+    }
+
+    static final class Sleep {
+        final int id;
+        OffsetDateTime begin;
+        OffsetDateTime end;
+
+        Sleep(int id, OffsetDateTime begin, OffsetDateTime end) {
+            this.id = id;
+            this.begin = begin;
+            this.end = end;
+        }
+    }
+
+    static final class Meal {
+        final int id;
+        final String mealType;
+        final OffsetDateTime eatenAt;
+        final List<Map<String, Object>> foods;
+
+        Meal(int id, String mealType, OffsetDateTime eatenAt, List<Map<String, Object>> foods) {
+            this.id = id;
+            this.mealType = mealType;
+            this.eatenAt = eatenAt;
+            this.foods = foods;
+        }
+    }
+
+    int newId() {
+        return nextId++;
+    }
+
+    User newUser() {
+        User user = new User(newId());
+        users.put(user.id, user);
+        return user;
+    }
+
+    public User user(int id) {
+        return users.get(id);
+    }
+
+    User userByEmail(String email) {
+        return users.values().stream().filter(u -> email != null && email.equals(u.email)).findFirst().orElse(null);
+    }
+
+    User userByCredential(String credential) {
+        return users.values().stream()
+                .filter(u -> credential != null && credential.equals(u.anonymousCredential)).findFirst().orElse(null);
+    }
+
+    User userOfToken(String accessToken) {
+        Integer id = accessTokens.get(accessToken);
+        return id == null ? null : users.get(id);
+    }
+
+    /** Issues a new access/refresh token pair for the user; older pairs stay valid. */
+    String[] issueTokens(User user) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, user.id);
+        refreshTokens.put(refresh, user.id);
+        return new String[] {access, refresh};
+    }
+
+    Onboarding visitor(String deviceId) {
+        return visitors.computeIfAbsent(String.valueOf(deviceId), k -> new Onboarding());
+    }
+}
