@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,11 +78,14 @@ public final class BackendServer {
 
     /** hosts: first labels of the app's hosts this route belongs to, e.g. "api-dietcoach". */
     void on(String hosts, String method, String path, Handler handler) {
-        String regex = path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)");
-        routes.add(new Route(List.of(hosts.split(",")), method, Pattern.compile(regex), handler));
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+        while (m.find()) names.add(m.group(1));
+        String regex = path.replaceAll("\\{\\w+}", "([^/]+)");
+        routes.add(new Route(List.of(hosts.split(",")), method, Pattern.compile(regex), names, handler));
     }
 
-    private record Route(List<String> hosts, String method, Pattern path, Handler handler) {}
+    private record Route(List<String> hosts, String method, Pattern path, List<String> vars, Handler handler) {}
 
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
@@ -113,7 +117,11 @@ public final class BackendServer {
             if (!route.hosts().contains(label) && isAppHost(label)) continue;
             pathMatched = true;
             if (!route.method().equals(exchange.getRequestMethod())) continue;
-            Call call = new Call(this, exchange, label, path, m);
+            Map<String, String> vars = new HashMap<>();
+            for (int i = 0; i < route.vars().size(); i++) {
+                vars.put(route.vars().get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+            }
+            Call call = new Call(this, exchange, label, vars);
             return route.handler().handle(call);
         }
         return Reply.error(pathMatched ? 405 : 404, exchange.getRequestMethod() + " " + host + path);
@@ -131,10 +139,10 @@ public final class BackendServer {
         final Map<String, String> query;
         final byte[] body;
         private final HttpExchange exchange;
-        private final Matcher vars;
+        private final Map<String, String> vars;
         private final Store store;
 
-        Call(BackendServer backend, HttpExchange exchange, String host, String path, Matcher vars)
+        Call(BackendServer backend, HttpExchange exchange, String host, Map<String, String> vars)
                 throws IOException {
             this.exchange = exchange;
             this.host = host;
@@ -146,7 +154,7 @@ public final class BackendServer {
         }
 
         String var(String name) {
-            return URLDecoder.decode(vars.group(name), StandardCharsets.UTF_8);
+            return vars.get(name);
         }
 
         int intVar(String name) {

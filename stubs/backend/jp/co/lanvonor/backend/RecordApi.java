@@ -1,10 +1,343 @@
-// Stand-in for the app's backend: the record jobs (weight, meals, steps, sleep).
+// Stand-in for the app's backend: the record jobs (weight, steps, sleep, meals), all answered from
+// the records the user posted.
 package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.AccountApi.DATE;
+import static jp.co.lanvonor.backend.AccountApi.str;
+import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.BackendServer.map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.DoubleSummaryStatistics;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
+import jp.co.lanvonor.backend.BackendServer.Reply;
 
 final class RecordApi {
     private RecordApi() {
     }
 
+    private static final DateTimeFormatter ISO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    private static final int PAGE_SIZE = 20;
+
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    /** Signed-in routes: 401 without a known token. */
+    private static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
     static void register(BackendServer b) {
+        Store store = b.store;
+        // Weight (diet-coach host).
+        b.on("api-dietcoach", "POST", "/v2/users/{user_id}/weights", signedIn((c, u) -> {
+            if (c.intVar("user_id") != u.id) return Reply.error(403, "not your weights");
+            Map<String, String> form = c.form();
+            Double kg = number(form.get("weight"));
+            OffsetDateTime at = time(form.get("date"));
+            if (kg == null || kg <= 0 || at == null) return Reply.error(422, "weight and date are required");
+            Store.Weight w = new Store.Weight(store.newId(), at, kg, null);
+            w.morningOrNight = form.getOrDefault("morning_or_night", "morning");
+            u.weights.add(w);
+            return Reply.json(weightPost(u, w));
+        }));
+        b.on("api-dietcoach", "POST", "/v2/users/{user_id}/weights/{weight_id}", signedIn((c, u) -> {
+            Store.Weight w = u.weights.stream().filter(x -> x.id == c.intVar("weight_id")).findFirst().orElse(null);
+            if (c.intVar("user_id") != u.id || w == null) return Reply.error(404, "no such weight");
+            Map<String, String> form = c.form();
+            Double kg = number(form.get("weight"));
+            if (kg == null || kg <= 0) return Reply.error(422, "weight is required");
+            w.kilograms = kg;
+            w.morningOrNight = form.getOrDefault("morning_or_night", w.morningOrNight);
+            return Reply.json(weightPost(u, w));
+        }));
+        b.on("api-dietcoach", "GET", "/v2/users/{user_id}/weights/show", signedIn((c, u) -> {
+            OffsetDateTime at = time(c.query.get("date"));
+            LocalDate day = at == null ? LocalDate.now() : at.toLocalDate();
+            return Reply.json(map("timeline_contents", u.weights.stream()
+                    .filter(w -> w.measuredAt.toLocalDate().equals(day))
+                    .sorted(Comparator.comparing(w -> w.measuredAt))
+                    .map(w -> weightContent(u, w)).collect(Collectors.toList())));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/weights", signedIn((c, u) -> {
+            List<Store.Weight> newest = u.weights.stream()
+                    .sorted(Comparator.comparing((Store.Weight w) -> w.measuredAt).reversed()).collect(Collectors.toList());
+            int page = Math.max(1, (int) (double) number(c.query.getOrDefault("page", "1")));
+            int from = Math.min((page - 1) * PAGE_SIZE, newest.size());
+            List<Store.Weight> slice = newest.subList(from, Math.min(from + PAGE_SIZE, newest.size()));
+            LocalDate month = slice.isEmpty() ? LocalDate.now() : slice.get(0).measuredAt.toLocalDate();
+            boolean end = from + PAGE_SIZE >= newest.size();
+            return Reply.json(map("year", month.getYear(), "month", month.getMonthValue(),
+                    "next_page", end ? page : page + 1, "end_flag", end,
+                    "timeline", slice.stream().map(w -> weightContent(u, w)).collect(Collectors.toList())));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/dashboard/weight_graph", signedIn((c, u) ->
+                Reply.json(map("weight_graph", weightGraph(u, (int) (double) number(c.query.getOrDefault("period_days", "7")))))));
+
+        // Steps: the phone's sensor counts (lifelog, front host) and the boards.
+        b.on("front", "POST", "/lifelog/v1/users/me/steps/device_default/bulk", signedIn((c, u) -> {
+            for (JsonElement e : c.json().getAsJsonArray("steps_counts")) {
+                OffsetDateTime at = time(str(e.getAsJsonObject(), "datetime"));
+                if (at != null) u.stepChunks.put(at.toInstant().toEpochMilli(), e.getAsJsonObject().get("steps").getAsLong());
+            }
+            return Reply.empty();
+        }));
+        b.on("front", "GET", "/lifelog/v1/users/me/steps/current_device/daily_steps_counts/{date}", signedIn((c, u) -> {
+            LocalDate day = day(c.var("date"));
+            return Reply.json(map("date", day.toString(), "steps", dailySteps(u).getOrDefault(day, 0L),
+                    "data_source", u.dataSources.get("steps")));
+        }));
+        b.on("front", "GET", "/lifelog/v1/users/me/steps/device_default/hourly", signedIn((c, u) -> {
+            OffsetDateTime from = time(c.query.get("start_datetime"));
+            OffsetDateTime to = time(c.query.get("end_datetime"));
+            Map<OffsetDateTime, Long> hours = new TreeMap<>();
+            u.stepChunks.forEach((millis, steps) -> {
+                OffsetDateTime at = local(millis).truncatedTo(ChronoUnit.HOURS);
+                if ((from == null || !at.isBefore(from.truncatedTo(ChronoUnit.HOURS))) && (to == null || at.isBefore(to))) {
+                    hours.merge(at, steps, Long::sum);
+                }
+            });
+            List<Object> list = new ArrayList<>();
+            hours.forEach((at, steps) -> list.add(map("datetime", ISO_SECONDS.format(at), "steps", steps)));
+            return Reply.json(map("steps_counts", list));
+        }));
+        b.on("api-dietcoach", "GET", "/v4/steps_counts/daily_steps_graph", signedIn((c, u) -> {
+            LocalDate start = day(c.query.get("start_date"));
+            Map<LocalDate, Long> daily = dailySteps(u);
+            List<Object> days = new ArrayList<>();
+            long total = 0;
+            for (int i = 0; i < 7; i++) {
+                long steps = daily.getOrDefault(start.plusDays(i), 0L);
+                total += steps;
+                days.add(map("date", start.plusDays(i).toString(), "steps_count", steps, "step", steps));
+            }
+            return Reply.json(map("total", total, "average", total / 7, "daily_steps", days));
+        }));
+        b.on("api-dietcoach", "GET", "/v4/users/goals/steps", signedIn((c, u) ->
+                Reply.json(map("step", u.goalSteps == null ? 0 : u.goalSteps))));
+        AccountApi.GRAPHQL.put("DailyStepRequest", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.DAYS)));
+        AccountApi.GRAPHQL.put("WeeklyStepRequest", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.WEEKS)));
+        AccountApi.GRAPHQL.put("MonthlyStepRequest", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
+
+        // Sleep (front host): manual records, the goal wake-up time and the GraphQL boards.
+        b.on("front", "POST", "/lifelog/v1/users/me/sleeps/records", signedIn((c, u) -> {
+            Store.Sleep s = new Store.Sleep(store.newId(), null, null);
+            return saveSleep(c, u, s, true);
+        }));
+        b.on("front", "PATCH", "/lifelog/v1/users/me/sleeps/records/{id}", signedIn((c, u) -> {
+            Store.Sleep s = u.sleeps.stream().filter(x -> x.id == c.intVar("id")).findFirst().orElse(null);
+            return s == null ? Reply.error(404, "no such sleep record") : saveSleep(c, u, s, false);
+        }));
+        b.on("front", "PUT", "/lifelog/v1/users/me/sleeps/goal_get_up_times", signedIn((c, u) -> {
+            String time = str(c.json(), "get_up_time");
+            if (time == null || !time.matches("\\d{1,2}:\\d{1,2}")) return Reply.error(422, "get_up_time H:m is required");
+            u.goalGetUpTime = time;
+            return Reply.empty();
+        }));
+        b.on("front", "GET", "/lifelog/v1/users/me/sleeps/goal_get_up_times", signedIn((c, u) ->
+                Reply.json(map("finc_user_id", u.id, "get_up_time", u.goalGetUpTime))));
+        AccountApi.GRAPHQL.put("SleepRecordsByTerm", (c, u) -> {
+            Map<String, String> args = graphqlArgs(c);
+            OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
+            OffsetDateTime to = time(first(args, "endDate", "end_date", "to"));
+            List<Store.Sleep> inTerm = u.sleeps.stream()
+                    .filter(s -> (from == null || !s.end.isBefore(from)) && (to == null || !s.end.isAfter(to)))
+                    .sorted(Comparator.comparing(s -> s.end)).collect(Collectors.toList());
+            DoubleSummaryStatistics minutes = inTerm.stream()
+                    .mapToDouble(s -> ChronoUnit.MINUTES.between(s.begin, s.end)).summaryStatistics();
+            return map("sleepRecordsByTerm", inTerm.stream().map(s -> sleep(u, s)).collect(Collectors.toList()),
+                    "sleepAverageOfRecords", inTerm.isEmpty() ? null
+                            : map("average_sleep_minutes", Math.round(minutes.getAverage()), "count", inTerm.size()));
+        });
+        AccountApi.GRAPHQL.put("SleepRecordByDay", (c, u) -> {
+            OffsetDateTime day = time(first(graphqlArgs(c), "date", "day"));
+            LocalDate date = day == null ? LocalDate.now() : day.toLocalDate();
+            return map("sleepRecordByDay", u.sleeps.stream().filter(s -> s.end.toLocalDate().equals(date))
+                    .max(Comparator.comparing(s -> s.end)).map(s -> sleep(u, s)).orElse(null));
+        });
+        AccountApi.GRAPHQL.put("SleepGoalGetUpTime", (c, u) ->
+                map("sleepGoalGetUpTime", u.goalGetUpTime == null ? null : map("get_up_time", u.goalGetUpTime)));
+    }
+
+    // ---- weight
+
+    private static Map<String, Object> weightObject(Store.User u, Store.Weight w) {
+        return map("id", w.id, "user_id", u.id, "weight", w.kilograms, "date", w.measuredAt.toLocalDate().toString(),
+                "morning_or_night", w.morningOrNight, "created_at", DATE.format(w.measuredAt),
+                "updated_at", DATE.format(w.measuredAt));
+    }
+
+    private static Map<String, Object> weightContent(Store.User u, Store.Weight w) {
+        return map("content_type", "UserWeight", "audience_type", "private", "is_liked_by_me", false,
+                "likes_count", 0, "replies", List.of(), "timeline_post_at", DATE.format(w.measuredAt),
+                "post_by", map("id", u.id, "name", u.nickname, "nickname", u.nickname, "displayname", u.nickname,
+                        "post_by_type", "User"),
+                "object", weightObject(u, w));
+    }
+
+    private static Map<String, Object> weightPost(Store.User u, Store.Weight w) {
+        return map("user_weight", weightObject(u, w), "timeline_content", weightContent(u, w), "success", "true");
+    }
+
+    /** Per-day min/max/average over the last periodDays days, with the user's start/goal/current. */
+    private static Map<String, Object> weightGraph(Store.User u, int periodDays) {
+        LocalDate end = LocalDate.now();
+        LocalDate start = end.minusDays(Math.max(1, periodDays) - 1L);
+        Map<LocalDate, DoubleSummaryStatistics> byDay = new TreeMap<>();
+        for (Store.Weight w : u.weights) {
+            LocalDate d = w.measuredAt.toLocalDate();
+            if (!d.isBefore(start) && !d.isAfter(end)) {
+                byDay.computeIfAbsent(d, k -> new DoubleSummaryStatistics()).accept(w.kilograms);
+            }
+        }
+        List<Object> points = new ArrayList<>();
+        byDay.forEach((d, s) -> points.add(map("date", d.toString(), "min_weight", s.getMin(),
+                "max_weight", s.getMax(), "num_weights", s.getCount(), "avg_weight", s.getAverage())));
+        Double current = u.currentWeight();
+        Double first = u.startWeight != null ? u.startWeight : u.weights.stream()
+                .min(Comparator.comparing(w -> w.measuredAt)).map(w -> w.kilograms).orElse(null);
+        DoubleSummaryStatistics all = byDay.values().stream().collect(DoubleSummaryStatistics::new,
+                DoubleSummaryStatistics::combine, DoubleSummaryStatistics::combine);
+        return map("start_date", start.toString(), "end_date", end.toString(),
+                "upside", all.getCount() == 0 ? null : all.getMax(), "downside", all.getCount() == 0 ? null : all.getMin(),
+                "goal_weight", u.goalWeight, "current_weight", current,
+                "gap_weight", current == null || u.goalWeight == null ? null : current - u.goalWeight,
+                "start_weight", first, "weight_loss", current == null || first == null ? null : first - current,
+                "left_days", null, "weights", points, "daily_goal_weights", List.of());
+    }
+
+    // ---- steps
+
+    private static OffsetDateTime local(long millis) {
+        return OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), ZoneId.systemDefault());
+    }
+
+    private static Map<LocalDate, Long> dailySteps(Store.User u) {
+        Map<LocalDate, Long> daily = new HashMap<>();
+        u.stepChunks.forEach((millis, steps) -> daily.merge(local(millis).toLocalDate(), steps, Long::sum));
+        return daily;
+    }
+
+    /** Step totals per day, week or month from the query's start date up to its end date (or now). */
+    private static List<Object> stepTotals(Call c, Store.User u, ChronoUnit unit) {
+        Map<String, String> args = graphqlArgs(c);
+        OffsetDateTime to = time(first(args, "endDate", "end_date", "to"));
+        OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
+        LocalDate end = to == null ? LocalDate.now() : to.toLocalDate();
+        LocalDate start = from == null ? end.minus(6, unit) : from.toLocalDate();
+        Map<LocalDate, Long> daily = dailySteps(u);
+        List<Object> totals = new ArrayList<>();
+        for (LocalDate d = start; !d.isAfter(end); d = d.plus(1, unit)) {
+            LocalDate next = d.plus(1, unit);
+            long sum = 0;
+            for (LocalDate x = d; x.isBefore(next); x = x.plusDays(1)) sum += daily.getOrDefault(x, 0L);
+            totals.add(map("date_time", DATE.format(d.atStartOfDay(ZoneId.systemDefault())), "steps", sum));
+        }
+        return totals;
+    }
+
+    // ---- sleep
+
+    private static Reply saveSleep(Call c, Store.User u, Store.Sleep s, boolean isNew) {
+        JsonObject body = c.json();
+        OffsetDateTime begin = time(first(body, "started_at", "start_date_time", "begin_sleeping_at"));
+        OffsetDateTime end = time(first(body, "ended_at", "end_date_time", "end_sleeping_at"));
+        if (begin == null || end == null || !end.isAfter(begin)) return Reply.error(422, "a start before the end is required");
+        s.begin = begin;
+        s.end = end;
+        String feeling = first(body, "feeling", "sleep_quality");
+        s.feeling = feeling == null ? 0 : (int) Double.parseDouble(feeling);
+        if (isNew) u.sleeps.add(s);
+        return Reply.json(sleep(u, s));
+    }
+
+    private static Map<String, Object> sleep(Store.User u, Store.Sleep s) {
+        Matcher goal = Pattern.compile("(\\d{1,2}):(\\d{1,2})").matcher(String.valueOf(u.goalGetUpTime));
+        boolean achieved = goal.find() && !s.end.toLocalTime().isAfter(
+                java.time.LocalTime.of(Integer.parseInt(goal.group(1)), Integer.parseInt(goal.group(2))));
+        return map("id", s.id, "started_at", ISO_SECONDS.format(s.begin), "ended_at", ISO_SECONDS.format(s.end),
+                "feeling", s.feeling, "goal_achieved", achieved);
+    }
+
+    // ---- values as the app sends them
+
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) {
+            String v = str(o, k);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static String first(Map<String, String> m, String... keys) {
+        for (String k : keys) {
+            if (m.get(k) != null) return m.get(k);
+        }
+        return null;
+    }
+
+    /** The string arguments written into a GraphQL query, e.g. startDate: "2020-01-01T00:00:00+09:00". */
+    static Map<String, String> graphqlArgs(Call c) {
+        Map<String, String> args = new HashMap<>();
+        Matcher m = Pattern.compile("(\\w+)\\s*:\\s*\"([^\"]*)\"").matcher(String.valueOf(str(c.json(), "query")));
+        while (m.find()) args.putIfAbsent(m.group(1), m.group(2));
+        return args;
+    }
+
+    static Double number(String s) {
+        try {
+            return s == null ? null : Double.valueOf(s.replace("\"", "").trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static LocalDate day(String s) {
+        OffsetDateTime t = time(s);
+        return t == null ? LocalDate.now() : t.toLocalDate();
+    }
+
+    /** Dates in the forms the app sends: ISO with or without offset or time, Gson's, Date.toString(). */
+    static OffsetDateTime time(String raw) {
+        if (raw == null) return null;
+        String s = raw.replace("\"", "").trim();
+        try {
+            return OffsetDateTime.parse(s);
+        } catch (RuntimeException ignored) {
+            // other forms below
+        }
+        if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return LocalDate.parse(s).atStartOfDay(ZoneId.systemDefault()).toOffsetDateTime();
+        if (s.matches("\\d{4}/\\d{2}/\\d{2}")) return time(s.replace('/', '-'));
+        for (String pattern : new String[] {"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd'T'HH:mm:ss"}) {
+            Date d = new SimpleDateFormat(pattern, Locale.US).parse(s, new ParsePosition(0));
+            if (d != null) return OffsetDateTime.ofInstant(d.toInstant(), ZoneId.systemDefault());
+        }
+        return null;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the app's backend: the in-memory data of BackendServer (users, tokens, records).
 package jp.co.lanvonor.backend;
 
-import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /** Everything the stand-in knows; it starts empty and lives as long as the server. */
@@ -47,7 +47,9 @@ public final class Store {
         final Map<String, String> dataSources = new LinkedHashMap<>(
                 Map.of("weights", "manual", "sleeps", "manual", "steps", "device_default"));
         final List<Weight> weights = new ArrayList<>();
-        final Map<LocalDate, Long> steps = new HashMap<>();
+        /** Step-sensor counts by the epoch millis they were counted at (re-posting replaces). */
+        final Map<Long, Long> stepChunks = new TreeMap<>();
+        String goalGetUpTime;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
 
@@ -81,8 +83,9 @@ public final class Store {
     static final class Weight {
         final int id;
         final OffsetDateTime measuredAt;
-        final double kilograms;
+        double kilograms;
         final Double bodyFat;
+        String morningOrNight;
 
         Weight(int id, OffsetDateTime measuredAt, double kilograms, Double bodyFat) {
             this.id = id;
@@ -96,6 +99,7 @@ public final class Store {
         final int id;
         OffsetDateTime begin;
         OffsetDateTime end;
+        int feeling;
 
         Sleep(int id, OffsetDateTime begin, OffsetDateTime end) {
             this.id = id;

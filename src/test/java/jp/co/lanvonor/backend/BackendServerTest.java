@@ -101,4 +101,31 @@ public class BackendServerTest {
         call(dc, "GET", "/v3/me", null, null);
         assertEquals(401, status);
     }
+
+    @Test
+    public void weightJob_postedWeightIsWhatTheGraphReturns() throws IOException {
+        String dc = "api-dietcoach.service.example";
+        JsonObject signUp = call(dc, "POST", "/v4/users/registration/anonymous_sign_up", null, "{\"user\":{}}");
+        String token = signUp.getAsJsonObject("auth").get("access_token").getAsString();
+        int userId = signUp.get("finc_user_id").getAsInt();
+        String today = java.time.LocalDate.now().toString();
+        String boundary = "b0undary";
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v2/users/" + userId + "/weights").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Original-Host", dc);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        String part = "--%s\r\nContent-Disposition: form-data; name=\"%s\"\r\n\r\n%s\r\n";
+        String body = String.format(part, boundary, "morning_or_night", "morning") + String.format(part, boundary, "weight", "68.2")
+                + String.format(part, boundary, "date", "\"" + today + "T08:00:00.000+0000\"") + "--" + boundary + "--\r\n";
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+
+        JsonObject graph = call(dc, "GET", "/v3/dashboard/weight_graph?period_days=7", token, null).getAsJsonObject("weight_graph");
+        assertEquals(68.2, graph.get("current_weight").getAsDouble(), 0.001);
+        assertEquals(68.2, graph.getAsJsonArray("weights").get(0).getAsJsonObject().get("avg_weight").getAsDouble(), 0.001);
+        assertEquals(68.2, call(dc, "GET", "/v3/me", token, null).getAsJsonObject("user")
+                .getAsJsonObject("current_weight").get("value").getAsDouble(), 0.001);
+    }
 }
