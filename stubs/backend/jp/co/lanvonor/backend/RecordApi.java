@@ -144,6 +144,8 @@ final class RecordApi {
         AccountApi.GRAPHQL.put("WeeklyStepRequest", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.WEEKS)));
         AccountApi.GRAPHQL.put("MonthlyStepRequest", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
 
+        registerMeals(b);
+
         // Sleep (front host): manual records, the goal wake-up time and the GraphQL boards.
         b.on("front", "POST", "/lifelog/v1/users/me/sleeps/records", signedIn((c, u) -> {
             Store.Sleep s = new Store.Sleep(store.newId(), null, null);
@@ -182,6 +184,61 @@ final class RecordApi {
         });
         AccountApi.GRAPHQL.put("SleepGoalGetUpTime", (c, u) ->
                 map("sleepGoalGetUpTime", u.goalGetUpTime == null ? null : map("get_up_time", u.goalGetUpTime)));
+    }
+
+    private static void registerMeals(BackendServer b) {
+        b.on("front", "POST", "/lifelog/v1/users/me/meals", signedIn((c, u) -> {
+            Store.Meal meal = new Store.Meal(b.store.newId());
+            Reply invalid = saveMeal(c.json(), meal);
+            if (invalid != null) return invalid;
+            u.meals.add(meal);
+            return Reply.json(meal.body);
+        }));
+        b.on("front", "PATCH", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) -> {
+            Store.Meal meal = u.meals.stream().filter(m -> m.id == c.intVar("id")).findFirst().orElse(null);
+            if (meal == null) return Reply.error(404, "no such meal");
+            Reply invalid = saveMeal(c.json(), meal);
+            return invalid != null ? invalid : Reply.json(meal.body);
+        }));
+        b.on("front", "DELETE", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) ->
+                u.meals.removeIf(m -> m.id == c.intVar("id")) ? Reply.empty() : Reply.error(404, "no such meal")));
+        b.on("front", "GET", "/lifelog/v1/users/me/meals", signedIn((c, u) -> {
+            List<Store.Meal> newest = u.meals.stream()
+                    .sorted(Comparator.comparing((Store.Meal m) -> m.eatDate).thenComparing(m -> m.id).reversed())
+                    .collect(Collectors.toList());
+            Double cursor = number(c.query.get("cursor"));
+            int from = cursor == null ? 0 : Math.min(cursor.intValue(), newest.size());
+            int to = Math.min(from + (int) (double) number(c.query.getOrDefault("limit", "20")), newest.size());
+            return Reply.json(map("cursor", to < newest.size() ? String.valueOf(to) : "",
+                    "data", newest.subList(from, to).stream().map(m -> m.body).collect(Collectors.toList())));
+        }));
+        b.on("front", "GET", "/lifelog/v1/users/me/meals/days", signedIn((c, u) -> {
+            LocalDate begin = day(c.query.get("begin_date"));
+            LocalDate end = day(c.query.get("end_date"));
+            Map<LocalDate, List<Object>> byDay = new TreeMap<>();
+            u.meals.stream().filter(m -> !m.eatDate.isBefore(begin) && !m.eatDate.isAfter(end))
+                    .sorted(Comparator.comparing(m -> m.id))
+                    .forEach(m -> byDay.computeIfAbsent(m.eatDate, k -> new ArrayList<>()).add(m.body));
+            List<Object> days = new ArrayList<>();
+            byDay.forEach((d, meals) -> days.add(map("eat_date", d.toString(), "meals", meals)));
+            return Reply.json(days);
+        }));
+    }
+
+    /** Keeps the sent UserMealDTO under the meal's id; null when it is valid. */
+    private static Reply saveMeal(JsonObject body, Store.Meal meal) {
+        String type = str(body, "meal_type");
+        OffsetDateTime measured = time(str(body, "measured_at"));
+        String eatDate = str(body, "eat_date");
+        if (type == null || (measured == null && eatDate == null)) return Reply.error(422, "meal_type and a date are required");
+        meal.eatDate = eatDate != null ? day(eatDate) : measured.toLocalDate();
+        body.addProperty("id", meal.id);
+        if (str(body, "uuid") == null) body.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        body.addProperty("eat_date", meal.eatDate.toString());
+        if (!body.has("user_meal_courses")) body.add("user_meal_courses", new com.google.gson.JsonArray());
+        if (!body.has("skipped")) body.addProperty("skipped", false);
+        meal.body = body;
+        return null;
     }
 
     // ---- weight

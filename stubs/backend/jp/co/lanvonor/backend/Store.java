@@ -108,17 +108,14 @@ public final class Store {
         }
     }
 
+    /** A meal as the app sent it (UserMealDTO), with the id and day the server gave it. */
     static final class Meal {
-        final int id;
-        final String mealType;
-        final OffsetDateTime eatenAt;
-        final List<Map<String, Object>> foods;
+        final long id;
+        com.google.gson.JsonObject body;
+        java.time.LocalDate eatDate;
 
-        Meal(int id, String mealType, OffsetDateTime eatenAt, List<Map<String, Object>> foods) {
+        Meal(long id) {
             this.id = id;
-            this.mealType = mealType;
-            this.eatenAt = eatenAt;
-            this.foods = foods;
         }
     }
 
