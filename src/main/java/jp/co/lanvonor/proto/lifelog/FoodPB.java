@@ -411,9 +411,9 @@ public final class FoodPB extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile Parser PARSER;
+  private static volatile Parser<FoodPB> PARSER;
 
-  public static Parser parser() {
+  public static Parser<FoodPB> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
