@@ -10,7 +10,7 @@ import java.util.TimeZone
  * Serialised as one "|"-joined line ending in "\n". Columns in order: userId, content type,
  * display name, display time, click time, time-zone id, fincUserId, appVersion, appRegion.
  */
-internal open class ActionLog(
+open class ActionLog(
     userId: String,
     private val displayName: String,
     displayedAt: Date,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
-internal abstract class CustomEventLog (
+abstract class CustomEventLog (
     userId: String,
     private val contentType: String,
     private val contentId: String,

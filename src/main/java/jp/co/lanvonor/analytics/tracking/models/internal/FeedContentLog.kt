@@ -10,7 +10,7 @@ import java.util.TimeZone
  * Serialised as 17 "|"-joined columns ending in "\n". clickedAt, endDisplayedAt and isSessionClose
  * are mutable and read when toString runs, so later changes show up in the line.
  */
-internal abstract class FeedContentLog(
+abstract class FeedContentLog(
         userId: String,
         contentId: String,
         contentType: String,

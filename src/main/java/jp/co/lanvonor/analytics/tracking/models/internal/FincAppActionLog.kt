@@ -10,12 +10,13 @@ internal typealias LogParams = MutableMap<String, String>
 /**
  * Base class for action logs.
  */
-internal abstract class FincAppActionLog(
+abstract class FincAppActionLog(
     private val category: String,
     private val name: String = "",
     private val params: LogParams = mutableMapOf(),
-    private val createdAt: DateTime
-) : FincLog(""){
+    private val createdAt: DateTime,
+    userId: String? = null
+) : FincLog(userId ?: ""){
     // Passes an empty userId.
     override val stagingStream = "fincapp-action-logs-staging"
     override val prodStream = "fincapp-action-logs-production"

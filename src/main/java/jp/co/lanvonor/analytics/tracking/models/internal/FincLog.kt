@@ -7,7 +7,7 @@ import jp.co.lanvonor.analytics.BuildConfig
  */
 abstract class FincLog(val userId: String) {
 
-    abstract val prodStream: String
+    abstract val prodStream: String?
     abstract val stagingStream: String
 
     class AppInfo(internal val fincUserId: Int,
@@ -34,7 +34,7 @@ abstract class FincLog(val userId: String) {
     /**
      * Debug builds send to the staging stream, all others to production.
      */
-    val streamName: String
+    val streamName: String?
         get() {
             return if (BuildConfig.IS_DEBUG_MODE)
                 stagingStream

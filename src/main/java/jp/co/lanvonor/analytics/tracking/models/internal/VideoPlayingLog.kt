@@ -14,7 +14,7 @@ class VideoPlayingLog(
         private val fincUserIdValue: Int,
         private val screen: TrackScreenName,
         private val url: String,
-        private val params: Map<Any, Any>
+        private val params: Map<String, Any?>
 ): FincContentLog(userId, contentId, contentType) {
 
     companion object {
