@@ -44,6 +44,7 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         AccountApi.register(this);
         RecordApi.register(this);
+        ProtoApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */

@@ -128,4 +128,27 @@ public class BackendServerTest {
         assertEquals(68.2, call(dc, "GET", "/v3/me", token, null).getAsJsonObject("user")
                 .getAsJsonObject("current_weight").get("value").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void mealJob_recordedMealIsOnTheMealTop() throws IOException {
+        JsonObject signUp = call("api-dietcoach.service.example", "POST", "/v4/users/registration/anonymous_sign_up", null, "{\"user\":{}}");
+        String token = signUp.getAsJsonObject("auth").get("access_token").getAsString();
+        String food = "{\"id\":1,\"amount\":2,\"food\":{\"id\":9,\"type\":\"food\",\"detail\":{\"kilo_calorie\":150}}}";
+        JsonObject meal = call("front.service.example", "POST", "/lifelog/v1/users/me/meals", token,
+                "{\"meal_type\":\"lunch\",\"eat_date\":\"2026-01-02\",\"skipped\":false,"
+                        + "\"user_meal_courses\":[{\"user_meal_course_to_foods\":[" + food + "]}]}");
+        assertTrue(meal.get("id").getAsLong() > 0);
+
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/record/meals/top?begin_date=2026-01-01&end_date=2026-01-02").openConnection();
+        c.setRequestProperty("X-Original-Host", "records.example");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        jp.co.lanvonor.proto.record.meal.MealTopProto.MealsTopResponse top =
+                jp.co.lanvonor.proto.record.meal.MealTopProto.MealsTopResponse.parseFrom(c.getInputStream());
+        assertEquals(2, top.getDataCount());
+        assertEquals(jp.co.lanvonor.proto.record.meal.MealTopProto.MealRecord.MealRecordState.NO_RECORD,
+                top.getData(0).getLunch().getState());
+        assertEquals(jp.co.lanvonor.proto.record.meal.MealTopProto.MealRecord.MealRecordState.RECORDED,
+                top.getData(1).getLunch().getState());
+        assertEquals(300.0, top.getData(1).getCalorie().getIntake(), 0.001);
+    }
 }
