@@ -92,6 +92,10 @@ public final class BackendServer {
         Reply reply;
         try {
             reply = dispatch(exchange);
+        } catch (com.google.gson.JsonParseException | IllegalStateException | NumberFormatException
+                | NullPointerException | ClassCastException e) {
+            // A body without the fields the endpoint needs, or not JSON at all.
+            reply = Reply.error(400, "malformed request: " + e);
         } catch (Exception e) {
             reply = Reply.error(500, String.valueOf(e));
         }

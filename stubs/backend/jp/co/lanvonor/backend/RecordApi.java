@@ -61,7 +61,7 @@ final class RecordApi {
             Double kg = number(form.get("weight"));
             OffsetDateTime at = time(form.get("date"));
             if (kg == null || kg <= 0 || at == null) return Reply.error(422, "weight and date are required");
-            Store.Weight w = new Store.Weight(store.newId(), at, kg, null);
+            Store.Weight w = new Store.Weight(store.newId(), at, kg);
             w.morningOrNight = form.getOrDefault("morning_or_night", "morning");
             u.weights.add(w);
             return Reply.json(weightPost(u, w));
@@ -98,6 +98,24 @@ final class RecordApi {
         }));
         b.on("api-dietcoach", "GET", "/v3/dashboard/weight_graph", signedIn((c, u) ->
                 Reply.json(map("weight_graph", weightGraph(u, (int) (double) number(c.query.getOrDefault("period_days", "7")))))));
+
+        b.on("front", "POST", "/lifelog/v1/users/me/body_fat_percentages/manuals", signedIn((c, u) -> {
+            OffsetDateTime at = time(c.query.get("measured_at"));
+            Double percent = number(c.query.get("body_fat_percentage"));
+            if (at == null || percent == null || percent <= 0 || percent >= 100) return Reply.error(422, "measured_at and body_fat_percentage are required");
+            u.bodyFats.removeIf(f -> f.measuredAt().isEqual(at));
+            Store.BodyFat fat = new Store.BodyFat(store.newId(), at, percent);
+            u.bodyFats.add(fat);
+            return Reply.json(bodyFat(fat));
+        }));
+        b.on("front", "GET", "/lifelog/v1/users/me/body_fat_percentages/selecteds", signedIn((c, u) -> {
+            OffsetDateTime from = time(c.query.get("begin_at"));
+            OffsetDateTime to = time(c.query.get("end_at"));
+            List<Object> data = u.bodyFats.stream()
+                    .filter(f -> (from == null || !f.measuredAt().isBefore(from)) && (to == null || !f.measuredAt().isAfter(to)))
+                    .sorted(Comparator.comparing(Store.BodyFat::measuredAt)).map(RecordApi::bodyFat).collect(Collectors.toList());
+            return Reply.json(map("cursor", null, "limit", data.size(), "data", data));
+        }));
 
         // Steps: the phone's sensor counts (lifelog, front host) and the boards.
         b.on("front", "POST", "/lifelog/v1/users/me/steps/device_default/bulk", signedIn((c, u) -> {
@@ -138,6 +156,27 @@ final class RecordApi {
             }
             return Reply.json(map("total", total, "average", total / 7, "daily_steps", days));
         }));
+        b.on("api-dietcoach", "POST", "/v3/steps_counts", signedIn((c, u) -> {
+            for (JsonElement e : c.json().getAsJsonArray("steps_counts")) {
+                LocalDate day = day(str(e.getAsJsonObject(), "date"));
+                int hour = 0;
+                for (JsonElement steps : e.getAsJsonObject().getAsJsonArray("hourly_steps_counts")) {
+                    long at = day.atTime(hour++, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    u.stepChunks.put(at, steps.getAsLong());
+                }
+            }
+            return Reply.empty();
+        }));
+        b.on("api-dietcoach", "GET", "/v3/steps_counts", signedIn((c, u) -> {
+            List<Map.Entry<LocalDate, Long>> days = dailySteps(u).entrySet().stream()
+                    .sorted(Map.Entry.<LocalDate, Long>comparingByKey().reversed()).collect(Collectors.toList());
+            int page = Math.max(1, (int) (double) number(c.query.getOrDefault("page", "1")));
+            int from = Math.min((page - 1) * PAGE_SIZE, days.size());
+            List<Object> points = days.subList(from, Math.min(from + PAGE_SIZE, days.size())).stream()
+                    .map(e -> map("date", e.getKey().toString(), "steps_count", e.getValue(), "step", e.getValue()))
+                    .collect(Collectors.toList());
+            return Reply.json(map("steps_counts", map("steps_counts", points), "end_flag", from + PAGE_SIZE >= days.size()));
+        }));
         b.on("api-dietcoach", "GET", "/v4/users/goals/steps", signedIn((c, u) ->
                 Reply.json(map("step", u.goalSteps == null ? 0 : u.goalSteps))));
         AccountApi.GRAPHQL.put("DailyStepRequest", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.DAYS)));
@@ -163,6 +202,24 @@ final class RecordApi {
         }));
         b.on("front", "GET", "/lifelog/v1/users/me/sleeps/goal_get_up_times", signedIn((c, u) ->
                 Reply.json(map("finc_user_id", u.id, "get_up_time", u.goalGetUpTime))));
+        b.on("api-dietcoach", "GET", "/v3/sleeps", signedIn((c, u) -> {
+            List<Store.Sleep> newest = u.sleeps.stream()
+                    .sorted(Comparator.comparing((Store.Sleep s) -> s.end).reversed()).collect(Collectors.toList());
+            int page = Math.max(1, (int) (double) number(c.query.getOrDefault("page", "1")));
+            int from = Math.min((page - 1) * PAGE_SIZE, newest.size());
+            List<Store.Sleep> slice = newest.subList(from, Math.min(from + PAGE_SIZE, newest.size()));
+            LocalDate month = slice.isEmpty() ? LocalDate.now() : slice.get(0).end.toLocalDate();
+            boolean end = from + PAGE_SIZE >= newest.size();
+            return Reply.json(map("year", month.getYear(), "month", month.getMonthValue(),
+                    "next_page", end ? page : page + 1, "end_flag", end,
+                    "timeline", slice.stream().map(s -> map("content_type", "UserSleep", "audience_type", "private",
+                            "is_liked_by_me", false, "likes_count", 0, "replies", List.of(),
+                            "timeline_post_at", DATE.format(s.end),
+                            "object", map("id", s.id, "user_id", u.id, "date", s.end.toLocalDate().toString(),
+                                    "begin_sleeping_at", DATE.format(s.begin), "end_sleeping_at", DATE.format(s.end),
+                                    "sleep_time", ChronoUnit.MINUTES.between(s.begin, s.end) / 60.0,
+                                    "sleep_quality", s.feeling))).collect(Collectors.toList())));
+        }));
         AccountApi.GRAPHQL.put("SleepRecordsByTerm", (c, u) -> {
             Map<String, String> args = graphqlArgs(c);
             OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
@@ -186,7 +243,17 @@ final class RecordApi {
                 map("sleepGoalGetUpTime", u.goalGetUpTime == null ? null : map("get_up_time", u.goalGetUpTime)));
     }
 
+    private static Object bodyFat(Store.BodyFat f) {
+        return map("id", f.id(), "measured_at", ISO_SECONDS.format(f.measuredAt()), "body_fat_percentage", f.percent());
+    }
+
     private static void registerMeals(BackendServer b) {
+        b.on("records", "PATCH", "/record/meal/meal_preferences", signedIn((c, u) -> {
+            JsonElement enabled = c.json().get("is_image_analysis_enabled");
+            if (enabled == null || !enabled.isJsonPrimitive()) return Reply.error(422, "is_image_analysis_enabled is required");
+            u.imageAnalysisEnabled = enabled.getAsBoolean();
+            return Reply.empty();
+        }));
         b.on("front", "POST", "/lifelog/v1/users/me/meals", signedIn((c, u) -> {
             Store.Meal meal = new Store.Meal(b.store.newId());
             Reply invalid = saveMeal(c.json(), meal);

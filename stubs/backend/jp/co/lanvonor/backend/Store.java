@@ -50,6 +50,9 @@ public final class Store {
         /** Step-sensor counts by the epoch millis they were counted at (re-posting replaces). */
         final Map<Long, Long> stepChunks = new TreeMap<>();
         String goalGetUpTime;
+        /** Body-fat percentages entered by hand; one per measuring time. */
+        final List<BodyFat> bodyFats = new ArrayList<>();
+        boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
 
@@ -84,16 +87,16 @@ public final class Store {
         final int id;
         final OffsetDateTime measuredAt;
         double kilograms;
-        final Double bodyFat;
         String morningOrNight;
 
-        Weight(int id, OffsetDateTime measuredAt, double kilograms, Double bodyFat) {
+        Weight(int id, OffsetDateTime measuredAt, double kilograms) {
             this.id = id;
             this.measuredAt = measuredAt;
             this.kilograms = kilograms;
-            this.bodyFat = bodyFat;
         }
     }
+
+    record BodyFat(int id, OffsetDateTime measuredAt, double percent) {}
 
     static final class Sleep {
         final int id;
