@@ -43,6 +43,14 @@ final class AccountApi {
     /** GraphQL operations on the front API, by operation name. */
     static final Map<String, BiFunction<Call, Store.User, Object>> GRAPHQL = new HashMap<>();
 
+    /**
+     * Registers an operation under its names: the operation name the app's query files carry (their
+     * file name, e.g. GlobalNavigationInfo) and the root field an unnamed query starts with.
+     */
+    static void graphql(String names, BiFunction<Call, Store.User, Object> op) {
+        for (String name : names.split(",")) GRAPHQL.put(name, op);
+    }
+
     static void register(BackendServer b) {
         Store store = b.store;
         b.on("status", "GET", "/index.json", c -> Reply.json(map("is_under_maintenance", store.underMaintenance)));
@@ -113,7 +121,7 @@ final class AccountApi {
             if (op == null) return Reply.error(400, "unknown GraphQL operation " + name);
             return Reply.json(map("errors", List.of(), "data", op.apply(c, user)));
         });
-        GRAPHQL.put("GlobalNavigationInfo", (c, u) -> map(
+        graphql("GlobalNavigationInfo,timelineType", (c, u) -> map(
                 "timelineType", segment(u),
                 "userPublic", u.sex == null ? null : map("sex", u.sex)));
     }
@@ -121,7 +129,7 @@ final class AccountApi {
     /** The operation name of a GraphQL document, or its first field when it has none. */
     static String operationName(String query) {
         if (query == null) return "";
-        Matcher named = Pattern.compile("^\\s*(?:query|mutation)\\s+(\\w+)").matcher(query);
+        Matcher named = Pattern.compile("\\b(?:query|mutation)\\s+(\\w+)").matcher(query);
         if (named.find()) return named.group(1);
         Matcher field = Pattern.compile("\\{\\s*(\\w+)").matcher(query);
         return field.find() ? field.group(1) : "";

@@ -179,9 +179,9 @@ final class RecordApi {
         }));
         b.on("api-dietcoach", "GET", "/v4/users/goals/steps", signedIn((c, u) ->
                 Reply.json(map("step", u.goalSteps == null ? 0 : u.goalSteps))));
-        AccountApi.GRAPHQL.put("DailyStepRequest", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.DAYS)));
-        AccountApi.GRAPHQL.put("WeeklyStepRequest", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.WEEKS)));
-        AccountApi.GRAPHQL.put("MonthlyStepRequest", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
+        AccountApi.graphql("DailyStepRequest,daily_steps", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.DAYS)));
+        AccountApi.graphql("WeeklyStepRequest,weekly_steps", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.WEEKS)));
+        AccountApi.graphql("MonthlyStepRequest,monthly_steps", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
 
         registerMeals(b);
 
@@ -220,7 +220,7 @@ final class RecordApi {
                                     "sleep_time", ChronoUnit.MINUTES.between(s.begin, s.end) / 60.0,
                                     "sleep_quality", s.feeling))).collect(Collectors.toList())));
         }));
-        AccountApi.GRAPHQL.put("SleepRecordsByTerm", (c, u) -> {
+        AccountApi.graphql("SleepRecordsByTerm,sleepRecordsByTerm", (c, u) -> {
             Map<String, String> args = graphqlArgs(c);
             OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
             OffsetDateTime to = time(first(args, "endDate", "end_date", "to"));
@@ -233,13 +233,13 @@ final class RecordApi {
                     "sleepAverageOfRecords", inTerm.isEmpty() ? null
                             : map("average_sleep_minutes", Math.round(minutes.getAverage()), "count", inTerm.size()));
         });
-        AccountApi.GRAPHQL.put("SleepRecordByDay", (c, u) -> {
+        AccountApi.graphql("SleepRecordByDay,sleepRecordByDay", (c, u) -> {
             OffsetDateTime day = time(first(graphqlArgs(c), "date", "day"));
             LocalDate date = day == null ? LocalDate.now() : day.toLocalDate();
             return map("sleepRecordByDay", u.sleeps.stream().filter(s -> s.end.toLocalDate().equals(date))
                     .max(Comparator.comparing(s -> s.end)).map(s -> sleep(u, s)).orElse(null));
         });
-        AccountApi.GRAPHQL.put("SleepGoalGetUpTime", (c, u) ->
+        AccountApi.graphql("SleepGoalGetUpTime,sleepGoalGetUpTime", (c, u) ->
                 map("sleepGoalGetUpTime", u.goalGetUpTime == null ? null : map("get_up_time", u.goalGetUpTime)));
     }
 

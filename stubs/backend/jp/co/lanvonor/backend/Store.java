@@ -60,18 +60,6 @@ public final class Store {
             this.id = id;
         }
 
-        public int id() {
-            return id;
-        }
-
-        public String email() {
-            return email;
-        }
-
-        public Double weight() {
-            return weight;
-        }
-
         boolean isAnonymous() {
             return anonymousCredential != null && email == null;
         }
