@@ -82,6 +82,21 @@ final class AccountApi {
         // Sign-up (diet-coach host) and tokens (account-manager host).
         b.on("api-dietcoach", "POST", "/v4/users/registration/anonymous_sign_up", c -> signUp(store, c, true));
         b.on("api-dietcoach", "POST", "/v4/users/registration/sign_up", c -> signUp(store, c, false));
+        b.on("api-dietcoach", "PATCH", "/v4/users/account/upgrade", c -> {
+            Store.User user = c.user();
+            if (user == null) return unauthorized();
+            JsonObject info = c.json().getAsJsonObject("user");
+            String email = str(info, "email");
+            String password = str(info, "password");
+            if (email == null || !email.contains("@") || password == null || password.isEmpty()) {
+                return Reply.error(422, "email and password are required");
+            }
+            Store.User other = store.userByEmail(email);
+            if (other != null && other != user) return Reply.error(422, "email has already been taken");
+            user.email = email;
+            user.password = password;
+            return Reply.empty();
+        });
         b.on("fam", "POST", "/v3/auth/token", c -> token(store, c.json()));
         b.on("fam", "POST", "/v3/auth/revoke", c -> {
             store.refreshTokens.remove(str(c.json(), "token"));

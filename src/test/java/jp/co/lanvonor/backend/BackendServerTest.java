@@ -10,10 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -36,22 +38,16 @@ public class BackendServerTest {
     }
 
     private JsonObject call(String host, String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("X-Original-Host", host);
-        c.setRequestProperty("Android-Id", "device-1");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        status = c.getResponseCode();
-        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-            String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        HttpRequest.Builder r = HttpRequest.newBuilder(URI.create(backend.url() + path))
+                .header("X-Original-Host", host).header("Android-Id", "device-1").header("Content-Type", "application/json")
+                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+        if (token != null) r.header("Authorization", "Bearer " + token);
+        try {
+            HttpResponse<String> response = HttpClient.newHttpClient().send(r.build(), HttpResponse.BodyHandlers.ofString());
+            status = response.statusCode();
+            return response.body().isEmpty() ? new JsonObject() : JsonParser.parseString(response.body()).getAsJsonObject();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
         }
     }
 
@@ -90,6 +86,14 @@ public class BackendServerTest {
         JsonObject nav = call("front.service.example", "POST", "/v1/graphql", token,
                 "{\"query\":\"query GlobalNavigationInfo { timelineType userPublic { sex } }\"}");
         assertNotNull(nav.getAsJsonObject("data").get("timelineType").getAsString());
+
+        // Upgrading the anonymous account gives it an e-mail and password to sign in with.
+        call(dc, "PATCH", "/v4/users/account/upgrade", token, "{\"user\":{\"email\":\"u@b.example\",\"password\":\"pw\"}}");
+        JsonObject signIn = call("fam.service.example", "POST", "/v3/auth/token", null,
+                "{\"grant_type\":\"password\",\"email\":\"u@b.example\",\"password\":\"pw\"}");
+        assertEquals(userId, signIn.get("finc_user_id").getAsInt());
+        assertEquals("authentication_completed", call(dc, "GET", "/v3/me", signIn.get("access_token").getAsString(), null)
+                .getAsJsonObject("user").get("account_status").getAsString());
 
         // E-mail sign-up is another user; a wrong password gets no token; no token, no /v3/me.
         JsonObject second = call(dc, "POST", "/v4/users/registration/sign_up", null, "{\"user\":{\"email\":\"a@b.example\"}}");
