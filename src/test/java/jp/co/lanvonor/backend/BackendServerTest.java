@@ -3,7 +3,6 @@ package jp.co.lanvonor.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -98,7 +97,7 @@ public class BackendServerTest {
         // E-mail sign-up is another user; a wrong password gets no token; no token, no /v3/me.
         JsonObject second = call(dc, "POST", "/v4/users/registration/sign_up", null, "{\"user\":{\"email\":\"a@b.example\"}}");
         assertFalse(second.get("finc_user_id").getAsInt() == userId);
-        assertNull(second.get("anonymous_credential").isJsonNull() ? null : second.get("anonymous_credential"));
+        assertTrue(second.get("anonymous_credential").isJsonNull());
         call("fam.service.example", "POST", "/v3/auth/token", null,
                 "{\"grant_type\":\"password\",\"email\":\"a@b.example\",\"password\":\"x\"}");
         assertEquals(400, status);
@@ -112,7 +111,7 @@ public class BackendServerTest {
         JsonObject signUp = call(dc, "POST", "/v4/users/registration/anonymous_sign_up", null, "{\"user\":{}}");
         String token = signUp.getAsJsonObject("auth").get("access_token").getAsString();
         int userId = signUp.get("finc_user_id").getAsInt();
-        String today = java.time.LocalDate.now().toString();
+        String now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(java.time.ZonedDateTime.now());
         String boundary = "b0undary";
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v2/users/" + userId + "/weights").openConnection();
         c.setRequestMethod("POST");
@@ -122,7 +121,7 @@ public class BackendServerTest {
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         String part = "--%s\r\nContent-Disposition: form-data; name=\"%s\"\r\n\r\n%s\r\n";
         String body = String.format(part, boundary, "morning_or_night", "morning") + String.format(part, boundary, "weight", "68.2")
-                + String.format(part, boundary, "date", "\"" + today + "T08:00:00.000+0000\"") + "--" + boundary + "--\r\n";
+                + String.format(part, boundary, "date", "\"" + now + "\"") + "--" + boundary + "--\r\n";
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
 
