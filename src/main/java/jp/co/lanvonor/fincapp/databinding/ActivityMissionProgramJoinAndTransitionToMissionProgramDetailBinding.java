@@ -20,7 +20,7 @@ public final class ActivityMissionProgramJoinAndTransitionToMissionProgramDetail
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityMissionProgramJoinAndTransitionToMissionProgramDetailBinding(@NonNull FrameLayout rootView,
+  private ActivityMissionProgramJoinAndTransitionToMissionProgramDetailBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
