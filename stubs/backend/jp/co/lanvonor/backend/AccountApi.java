@@ -307,7 +307,7 @@ final class AccountApi {
     /** FincMeInfo (with FincUserBasicInfo) fields that follow from the account. */
     static Map<String, Object> me(Store.User u) {
         Double current = u.currentWeight();
-        Map<String, Object> me = map("id", u.id, "finc_user_id", u.id, "created_at", DATE.format(u.createdAt),
+        return map("id", u.id, "finc_user_id", u.id, "created_at", DATE.format(u.createdAt),
                 "name", u.nickname, "nickname", u.nickname, "displayname", u.nickname, "email", u.email,
                 "timeline_type", segment(u), "sex_enum", u.sex, "sex", u.sex, "birthday", u.birthday,
                 "height", u.height == null ? 0 : u.height,
@@ -317,8 +317,7 @@ final class AccountApi {
                 "has_finished_onboardings", u.onboarding.sceneIndex >= SCENARIO.size(),
                 "account_status", accountStatus(u), "terms_checked", true, "has_smart_phone", true,
                 "user_default_audiences", new ArrayList<>(), "initial_helps", new ArrayList<>(),
-                "jobs", new ArrayList<>(), "qualifications", new ArrayList<>());
-        me.put("passed_days", (int) java.time.Duration.between(u.createdAt, java.time.OffsetDateTime.now()).toDays());
-        return me;
+                "jobs", new ArrayList<>(), "qualifications", new ArrayList<>(),
+                "passed_days", (int) java.time.Duration.between(u.createdAt, java.time.OffsetDateTime.now()).toDays());
     }
 }
