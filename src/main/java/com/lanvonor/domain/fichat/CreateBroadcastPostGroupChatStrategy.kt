@@ -27,8 +27,8 @@ class CreateBroadcastPostGroupChatStrategy(
             .map { chatRoom ->
                 OpenedFiChatRoomStrategy(
                     chatRoom = chatRoom,
-                    loadMessageStrategy = chatRepository,
-                    chatMenuStrategy = GroupChatMenuStrategy(
+                    repository = chatRepository,
+                    menuStrategy = GroupChatMenuStrategy(
                         chatRoom = chatRoom,
                         chatRepository = chatRepository,
                         chatBotRepository = chatBotRepository,

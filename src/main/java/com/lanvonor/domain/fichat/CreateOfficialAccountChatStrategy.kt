@@ -23,8 +23,8 @@ class CreateOfficialAccountChatStrategy(
             .map { chatRoom ->
                 OpenedFiChatRoomStrategy(
                     chatRoom = chatRoom,
-                    loadMessageStrategy = repository,
-                    chatMenuStrategy = DirectChatMenuStrategy(
+                    repository = repository,
+                    menuStrategy = DirectChatMenuStrategy(
                         chatRoom,
                         blockedUsersRepository
                     )

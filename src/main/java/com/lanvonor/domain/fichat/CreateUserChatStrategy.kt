@@ -22,8 +22,8 @@ class CreateUserChatStrategy(
             .map { chatRoom ->
                 OpenedFiChatRoomStrategy(
                     chatRoom = chatRoom,
-                    loadMessageStrategy = repository,
-                    chatMenuStrategy = DirectChatMenuStrategy(
+                    repository = repository,
+                    menuStrategy = DirectChatMenuStrategy(
                         chatRoom,
                         blockedUsersRepository
                     )

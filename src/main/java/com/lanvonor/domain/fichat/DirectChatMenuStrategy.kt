@@ -3,6 +3,7 @@ package com.lanvonor.domain.fichat
 import com.lanvonor.domain.userblock.BlockedUsersRepository
 import evmero.ChatMenuItem
 import evmero.ChatMenuStrategy
+import evmero.FunctionalMenuComponent
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -16,7 +17,7 @@ class DirectChatMenuStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId.DirectC
     private val blockedUsersRepository: BlockedUsersRepository
 ) : ChatMenuStrategy {
     override val chatRoomInvalid: BehaviorProcessor<Unit> = BehaviorProcessor.create()
-    override val functionalMenus: BehaviorProcessor<List<ChatMenuItem>> = BehaviorProcessor.create()
+    override val functionalMenus: BehaviorProcessor<List<FunctionalMenuComponent>> = BehaviorProcessor.create()
     override val optionMenuItems: BehaviorProcessor<List<ChatMenuItem>> = BehaviorProcessor.create()
 
     /**
@@ -71,6 +72,7 @@ class DirectChatMenuStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId.DirectC
                         Timber.e(e)
                     }
             }
+            else -> {}
         }
     }
 

@@ -118,21 +118,22 @@ class GroupChatMenuStrategy(
                             Timber.e(it)
                         })
             }
+            else -> {}
         }
     }
 
     private fun initOptionMenu() {
         val menus = mutableListOf<ChatMenuItem>().apply {
-            add(getNotificationMenu(chatRoom.notificationSetting.pushEnabled))
+            add(getNotificationMenu(chatRoom.notificationSetting.isEnabled))
         }
         // A null owner, or an owner type other than social group or community, yields no group
         // menu, so only the notification item is shown.
         val groupId = when (chatRoom.ownerInfo?.type) {
             FiChatRoomUniqueIdentifier.OwnerType.SOCIAL_GROUP -> {
-                SocialGroupId(chatRoom.ownerInfo!!.id)
+                SocialGroupId(chatRoom.ownerInfo!!.id.toLong())
             }
             FiChatRoomUniqueIdentifier.OwnerType.COMMUNITY -> {
-                CommunityGroupId(chatRoom.ownerInfo!!.id)
+                CommunityGroupId(chatRoom.ownerInfo!!.id.toLong())
             }
             else -> {
                 null

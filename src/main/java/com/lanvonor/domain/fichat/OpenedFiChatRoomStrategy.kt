@@ -55,7 +55,7 @@ class OpenedFiChatRoomStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId>(
                     }, Timber::e))
                 }
 
-        menuStrategy.getOptionMenuItems()
+        menuStrategy.optionMenuItems
                 .subscribeOn(Schedulers.io())
                 .let {
                     compositeDisposable.add(
@@ -126,9 +126,9 @@ class OpenedFiChatRoomStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId>(
     override fun sendMessage(fincUserId: Int, postData: ChatMessagePostData) {
         if (postData !is FiChatMessagePostData) return
         val chatRoom = this.chatRoom.value ?: return
-        val postingProcessor = BehaviorSubject.create<FiChatReceivedMessage>()
+        val postingProcessor = BehaviorSubject.create<Int>()
 
-        val postingMessage = convertToPostingMessage(postData, postingProcessor)
+        val postingMessage = postData.convertToPostingMessage(postingProcessor)
 
         val uuid = postData.uuid
         postingDisposables[uuid] = repository

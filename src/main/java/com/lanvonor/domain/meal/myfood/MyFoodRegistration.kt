@@ -1,5 +1,7 @@
 package com.lanvonor.domain.meal.myfood
 
+import com.lanvonor.domain.common.model.meal.FoodDetailDTO
+
 sealed class MyFoodRegistration {
     /**
      * quantity and calorie stay raw strings here and are parsed to Float only when building
@@ -20,4 +22,38 @@ sealed class MyFoodRegistration {
         val amount: Float, // 영양소 양
         val unit: String // 단위
     ) : MyFoodRegistration()
+}
+
+/**
+ * Builds the detail view from registration data. The category is always left empty. Energy reads
+ * the "joule" nutrient, while calories comes straight from the calorie field.
+ */
+fun MyFoodRegistrationData.toFoodDetail(): FoodDetailDTO{
+    return with(this){
+        FoodDetailDTO(
+            foodName = foodName,
+            categoryName = "",
+            manufactureCompany = manufactureName,
+            unit = unit,
+            unitSize = quantity,
+            energy = getNutrientAmount("joule"),
+            calories = calorie,
+            vitaminB1 = getNutrientAmount("vitamin_b1"),
+            vitaminB2 = getNutrientAmount("vitamin_b2"),
+            niacin = getNutrientAmount("niacin"),
+            vitaminB12 = getNutrientAmount("vitamin_b12"),
+            vitaminC = getNutrientAmount("vitamin_c"),
+            vitaminD = getNutrientAmount("vitamin_d"),
+            dietaryFiber = getNutrientAmount("dietary_fiber"),
+            calcium = getNutrientAmount("calcium"),
+            iron = getNutrientAmount("iron"),
+            potassium = getNutrientAmount("potassium"),
+            magnesium = getNutrientAmount("magnesium"),
+            sodium = getNutrientAmount("sodium"),
+            saltEquivalent = getNutrientAmount("salt_equivalent"),
+            protein = getNutrientAmount("protein"),
+            fat = getNutrientAmount("fat"),
+            carbohydrate = getNutrientAmount("carbohydrate"),
+        )
+    }
 }

@@ -1,0 +1,7 @@
+package com.lanvonor.domain.fichat
+
+import evmero.ChatMenuItem
+
+data class RankingMenuItemAction(val socialGroupId: Int) : FiChatMenu(), ChatMenuItem.ChatMenuItemAction {
+    override val menuType: FiChatMenuType = FiChatMenuType.RANKING
+}

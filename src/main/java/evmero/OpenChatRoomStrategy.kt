@@ -1,0 +1,7 @@
+package evmero
+
+import io.reactivex.Single
+
+interface OpenChatRoomStrategy {
+    fun openChatRoom(fincUserId: Int): Single<out OpenedChatStrategy>
+}
