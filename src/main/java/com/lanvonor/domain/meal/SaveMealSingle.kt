@@ -27,7 +27,7 @@ internal class SaveMealSingle(
                                 it,
                                 AnalyticsStatus.ANALYSED
                             ),
-                            foods = emptyList(),
+                            userMealCourseToFoods = emptyList(),
                             uri = null
                         )
                     }

@@ -28,7 +28,7 @@ data class TryDetailPartialContentData(
     val url: String?,
     val web: String?,
     val isWeb: Boolean,
-    private val tryCommentsCount: Int,
+    override val tryCommentsCount: Int,
 ) : TryPartialContentCell {
     override val contentUrl: String?
         get() = url
@@ -60,14 +60,12 @@ data class TryDetailPartialContentData(
     override val isOpenInWeb: Boolean
         get() = isWeb
 
-    override fun getTryCommentsCount(): Int = tryCommentsCount
-
     /**
      * A movie with a non-empty URL wins over the image. The movie thumbnail URL fills both
      * thumbnail slots, and image sizes come from the original image.
      */
-    override fun getMediaInterface(): MediaInterface? =
-        if (isMovie()) {
+    override val mediaInterface: MediaInterface? get() =
+        if (isMovie) {
             // isMovie() already rules out a null movie, so this let always builds a Movie.
             movie?.let {
                 Movie(it.url, it.thumb.url, it.thumb.url, it.width, it.height)
@@ -85,15 +83,15 @@ data class TryDetailPartialContentData(
     /**
      * A null movie, null URL or empty URL all count as not a movie.
      */
-    override fun isMovie(): Boolean = !movie?.url.isNullOrEmpty()
+    override val isMovie: Boolean get() = !movie?.url.isNullOrEmpty()
 
-    override fun getUserIconUrl(): String? = profileImage.mediumImage?.url
+    override val userIconUrl: String? get() = profileImage.mediumImage?.url
 
     /**
      * New and unread takes priority over featured. Once isRead is set, a featured post shows as
      * pickup.
      */
-    override fun getPickupType(): PickupType = if (isNewPost && !isRead) {
+    override val pickupType: PickupType get() = if (isNewPost && !isRead) {
         PickupType.PICKUP_TYPE_NEW
     } else if (state == StateKind.FEATURED) {
         PickupType.PICKUP_TYPE_PICKUP
