@@ -7,6 +7,6 @@ internal class EditMealIntakeUpdater(
     private val userMeal: UserMeal
 ) : (RecommendedCaloricIntake) -> UserMeal {
     override fun invoke(it: RecommendedCaloricIntake): UserMeal {
-        return userMeal.copy(recommendedIntake = it)
+        return userMeal.copy(recommendedCaloricIntake = it)
     }
 }
