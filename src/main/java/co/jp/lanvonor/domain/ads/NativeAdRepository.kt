@@ -1,0 +1,22 @@
+package co.jp.lanvonor.domain.ads
+
+import co.jp.lanvonor.domain.cache.CacheStrategy
+import co.jp.lanvonor.domain.cache.DayCacheStrategy
+import com.google.android.gms.ads.nativead.NativeAd
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+interface NativeAdRepository {
+    /** The first native ad loaded for the named ad unit. */
+    fun nativeAdForId(
+        unitName: String,
+        cacheStrategy: CacheStrategy = DayCacheStrategy(1),
+        isPriority: Boolean = false,
+        extras: Map<String, String> = emptyMap()
+    ): Observable<NativeAd>
+
+    /** Sets up ad targeting from the user's profile and tags. */
+    fun initDFP(): Completable
+
+    fun clearCache()
+}

@@ -1,0 +1,3 @@
+package com.lanvonor.domain.ads
+
+data class AdUnitSize(val width: Int, val height: Int)
