@@ -9,5 +9,5 @@ sealed class Selected {
     /**
      * Each subtype must expose the currently selected visible data source here.
      */
-    abstract val value: SleepVisibleDataSource
+    abstract val value: SleepVisibleDataSource?
 }

@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** コンテンツ サブヘッダー**/
+object ContentSubHeader : SubHeader()

@@ -1,0 +1,3 @@
+package co.jp.lanvonor.domain.overflow
+
+object DebugOtherItem : OtherMenuButton()

@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** デバッグ サブヘッダー**/
+object DebugSubHeader : SubHeader()

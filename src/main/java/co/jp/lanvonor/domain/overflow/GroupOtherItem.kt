@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** グループ設定**/
+object GroupOtherItem : OtherMenuButton()

@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** ミッション**/
+object MissionItem : OtherMenuButton()

@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** ランキング**/
+object RankingOtherItem : OtherMenuButton()

@@ -1,0 +1,4 @@
+package co.jp.lanvonor.domain.overflow
+
+/** ツール サブヘッダー**/
+object ToolSubHeader : SubHeader()

@@ -1,0 +1,3 @@
+package com.lanvonor.domain.adviceagent
+
+object NoResult : AdviceAgentResult()

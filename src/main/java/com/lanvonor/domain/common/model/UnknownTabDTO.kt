@@ -1,0 +1,3 @@
+package com.lanvonor.domain.common.model
+
+object UnknownTabDTO : TryTabDataDTO()

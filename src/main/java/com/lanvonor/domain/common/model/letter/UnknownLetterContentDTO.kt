@@ -1,0 +1,3 @@
+package com.lanvonor.domain.common.model.letter
+
+object UnknownLetterContentDTO : LetterContentDTO()

@@ -1,0 +1,3 @@
+package com.lanvonor.domain.letter
+
+object UnknownLetterContent : LetterContent()

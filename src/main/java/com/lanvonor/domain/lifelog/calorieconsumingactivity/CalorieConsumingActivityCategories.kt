@@ -1,0 +1,3 @@
+package com.lanvonor.domain.lifelog.calorieconsumingactivity
+
+data class CalorieConsumingActivityCategories(val data: List<CalorieConsumingActivityCategory>)

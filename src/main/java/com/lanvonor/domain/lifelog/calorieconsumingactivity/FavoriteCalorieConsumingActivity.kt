@@ -1,0 +1,5 @@
+package com.lanvonor.domain.lifelog.calorieconsumingactivity
+
+import java.io.Serializable
+
+data class FavoriteCalorieConsumingActivity(val calorieConsumingActivity: CalorieConsumingActivity) : Serializable

@@ -1,0 +1,3 @@
+package com.lanvonor.domain.nativeAd
+
+object NativeAdItemsNativeAdError : Throwable()

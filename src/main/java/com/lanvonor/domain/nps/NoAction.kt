@@ -1,0 +1,6 @@
+package com.lanvonor.domain.nps
+
+/**
+ * アクションなし
+ */
+object NoAction : NpsActionType()

@@ -1,0 +1,3 @@
+package com.lanvonor.domain.popup
+
+object TransitionFitstatsLPAction : Action()
