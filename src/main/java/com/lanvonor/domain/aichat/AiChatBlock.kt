@@ -451,7 +451,7 @@ interface AiChatBlock : Parcelable {
             return UserImageAiChatContent(
                 id = 0,
                 emotionType = AiChatBlock.EmotionType.HAPPY,
-                localImage = bitmap,
+                localBitmap = bitmap,
             )
         }
 
@@ -699,29 +699,29 @@ interface AiChatBlock : Parcelable {
         private fun imageToImages(image: FincAiChatBlock.FincAiChatImage?): ImageAiChatContent.Images {
             return if (image != null) {
                 ImageAiChatContent.Images(
-                    originalImage = ImageAiChatContent.ImageDetail(
+                    original = ImageAiChatContent.ImageDetail(
                         url = image.original.url,
-                        width = image.original.width,
-                        height = image.original.height,
+                        width = image.original.width.toFloat(),
+                        height = image.original.height.toFloat(),
                     ),
-                    mediumImage = ImageAiChatContent.ImageDetail(
+                    medium = ImageAiChatContent.ImageDetail(
                         url = image.thumbUrl,
-                        width = image.original.width,
-                        height = image.original.height,
+                        width = image.original.width.toFloat(),
+                        height = image.original.height.toFloat(),
                     ),
-                    smallImage = ImageAiChatContent.ImageDetail(
+                    small = ImageAiChatContent.ImageDetail(
                         url = image.thumbSmallUrl,
-                        width = image.original.width,
-                        height = image.original.height,
+                        width = image.original.width.toFloat(),
+                        height = image.original.height.toFloat(),
                     )
                 )
             } else {
                 // Unlike the V1 and onboarding copyImages, this never returns null. A missing
                 // image still produces an Images value with empty entries.
                 ImageAiChatContent.Images(
-                    originalImage = ImageAiChatContent.ImageDetail("", 0f, 0f),
-                    mediumImage = ImageAiChatContent.ImageDetail("", 0f, 0f),
-                    smallImage = ImageAiChatContent.ImageDetail("", 0f, 0f),
+                    original = ImageAiChatContent.ImageDetail("", 0f, 0f),
+                    medium = ImageAiChatContent.ImageDetail("", 0f, 0f),
+                    small = ImageAiChatContent.ImageDetail("", 0f, 0f),
                 )
             }
         }
@@ -763,8 +763,8 @@ interface AiChatBlock : Parcelable {
                             MovieAiChatContent(
                                 id = it.id,
                                 emotionType = emotionTypeOf(it.emotionType?.type),
-                                imageUrl = image.original.url,
-                                description = it.imageWithUrlTitle ?: ""
+                                imageWithLinkUrl = image.original.url,
+                                imageWithUrlTitle = it.imageWithUrlTitle ?: ""
                             )
                         }
                     }
@@ -774,8 +774,8 @@ interface AiChatBlock : Parcelable {
                             ImageWithLinkAiChatContent(
                                 id = it.id,
                                 emotionType = emotionTypeOf(it.emotionType?.type),
-                                imageUrl = image.original.url,
-                                url = it.imageWithUrlTitle ?: ""
+                                imageWithLinkUrl = image.original.url,
+                                imageWithUrlTitle = it.imageWithUrlTitle ?: ""
                             )
                         }
                     }
@@ -784,7 +784,7 @@ interface AiChatBlock : Parcelable {
                         TryAiChatContent(
                             id = it.id,
                             emotionType = emotionTypeOf(it.emotionType?.type),
-                            previews = mutableListOf<TryAiChatContent.TryPreview>().apply {
+                            fincTryPreviewList = mutableListOf<TryAiChatContent.TryPreview>().apply {
                                 // A null carousel or null innerContents yields an empty preview
                                 // list. Each inner item's author, image and movie are read without
                                 // null checks.
@@ -864,7 +864,7 @@ interface AiChatBlock : Parcelable {
                         LinkMessageAiChatContent(
                             id = it.id,
                             emotionType = emotionTypeOf(it.emotionType?.type),
-                            messages = mutableListOf<LinkMessageAiChatContent.LinkMessage>().apply {
+                            linkMessages = mutableListOf<LinkMessageAiChatContent.LinkMessage>().apply {
                                 // A null linkMessages list gives an empty messages list. A missing
                                 // message type becomes "".
                                 it.linkMessages?.forEach { message ->
@@ -1117,17 +1117,17 @@ interface AiChatBlock : Parcelable {
         private fun copyImages(v: FincAiChatBlockV1.Content): ImageAiChatContent.Images? {
             return v.image?.let {
                 ImageAiChatContent.Images(
-                    originalImage = ImageAiChatContent.ImageDetail(
+                    original = ImageAiChatContent.ImageDetail(
                         url = it.original?.url,
                         width = it.original?.width ?: 0f,
                         height = it.original?.height ?: 0f,
                     ),
-                    mediumImage = ImageAiChatContent.ImageDetail(
+                    medium = ImageAiChatContent.ImageDetail(
                         url = it.medium?.url,
                         width = it.medium?.width ?: 0f,
                         height = it.medium?.height ?: 0f,
                     ),
-                    smallImage = ImageAiChatContent.ImageDetail(
+                    small = ImageAiChatContent.ImageDetail(
                         url = it.small?.url,
                         width = it.small?.width ?: 0f,
                         height = it.small?.height ?: 0f,
@@ -1156,7 +1156,7 @@ interface AiChatBlock : Parcelable {
                     // being dropped.
                     ContentType.AI_CHAT_IMAGE -> {
                         copyImages(content)?.let {
-                            if (it.isNotEmpty) {
+                            if (it.isNotEmpty()) {
                                 ImageAiChatContent(
                                     id = content.id,
                                     emotionType = emotionType,
@@ -1174,8 +1174,8 @@ interface AiChatBlock : Parcelable {
                         ImageWithLinkAiChatContent(
                             id = content.id,
                             emotionType = emotionType,
-                            imageUrl = "",
-                            url = "",
+                            imageWithLinkUrl = "",
+                            imageWithUrlTitle = "",
                         )
                     }
 
@@ -1207,7 +1207,7 @@ interface AiChatBlock : Parcelable {
                         AiChatCardContent(
                             id = content.id,
                             emotionType = emotionType,
-                            cards = content.cards?.map { it.toCard() } ?: throw IllegalArgumentException("cards mustn't be null."),
+                            cards = content.cards?.map { checkNotNull(it).toCard() } ?: throw IllegalArgumentException("cards mustn't be null."),
                         )
                     }
 
@@ -1682,7 +1682,7 @@ interface AiChatBlock : Parcelable {
                     scenario = block.aiChatActionDTO.requestType,
                     navigationUrl = getSchemeUrl(block),
                     contents = copyContents(block),
-                    staticValues = getStaticValues(block)?.toList() ?: listOf(),
+                    staticValueList = getStaticValues(block)?.toList() ?: listOf(),
                 )
 
                 FincAiChatBlock.FincAiChatAnswerType.AGREE_TERMS -> AgreeTermsAiChatBlock(
@@ -1748,20 +1748,20 @@ interface AiChatBlock : Parcelable {
         private fun copyImages(entity: AiChatContentEntity): ImageAiChatContent.Images? {
             return entity.image?.let { image ->
                 ImageAiChatContent.Images(
-                    originalImage = ImageAiChatContent.ImageDetail(
+                    original = ImageAiChatContent.ImageDetail(
                         url = image.originalImage.url,
-                        width = image.originalImage.width,
-                        height = image.originalImage.height
+                        width = image.originalImage.width.toFloat(),
+                        height = image.originalImage.height.toFloat()
                     ),
-                    mediumImage = ImageAiChatContent.ImageDetail(
+                    medium = ImageAiChatContent.ImageDetail(
                         url = image.mediumImage?.url,
-                        width = image.mediumImage?.width ?: 0f,
-                        height = image.mediumImage?.height ?: 0f,
+                        width = image.mediumImage?.width?.toFloat() ?: 0f,
+                        height = image.mediumImage?.height?.toFloat() ?: 0f,
                     ),
-                    smallImage = ImageAiChatContent.ImageDetail(
+                    small = ImageAiChatContent.ImageDetail(
                         url = image.smallImage?.url,
-                        width = image.smallImage?.width ?: 0f,
-                        height = image.smallImage?.height ?: 0f,
+                        width = image.smallImage?.width?.toFloat() ?: 0f,
+                        height = image.smallImage?.height?.toFloat() ?: 0f,
                     ),
                 )
             }
@@ -1786,7 +1786,7 @@ interface AiChatBlock : Parcelable {
                         copyImages(entity)?.let {
                             // An image whose Images report not isNotEmpty is dropped from the list
                             // entirely. V1 keeps a DummyContent in its place instead.
-                            if (it.isNotEmpty) {
+                            if (it.isNotEmpty()) {
                                 ImageAiChatContent(id = entity.id, emotionType = emotionType, images = it)
                             } else {
                                 null
@@ -1816,8 +1816,8 @@ interface AiChatBlock : Parcelable {
                             MovieAiChatContent(
                                 id = entity.id,
                                 emotionType = emotionType,
-                                imageUrl = image.originalImage.url,
-                                description = entity.message ?: "",
+                                imageWithLinkUrl = image.originalImage.url,
+                                imageWithUrlTitle = entity.message ?: "",
                             )
                         }
                     }
@@ -1827,15 +1827,15 @@ interface AiChatBlock : Parcelable {
                             ImageWithLinkAiChatContent(
                                 id = entity.id,
                                 emotionType = emotionType,
-                                imageUrl = image.originalImage.url,
-                                url = entity.message ?: "",
+                                imageWithLinkUrl = image.originalImage.url,
+                                imageWithUrlTitle = entity.message ?: "",
                             )
                         }
                     }
 
                     // Onboarding try contents never carry previews. The list is always created
                     // empty.
-                    ContentType.AI_CHAT_TRY -> TryAiChatContent(id = entity.id, emotionType = emotionType, previews = mutableListOf())
+                    ContentType.AI_CHAT_TRY -> TryAiChatContent(id = entity.id, emotionType = emotionType, fincTryPreviewList = mutableListOf())
                     ContentType.AI_CHAT_CONFIRM_PASSWORD -> ConfirmPasswordAiChatContent(id = entity.id, emotionType = emotionType)
                     // pointAnimation is read without a null check, so this mapping requires the
                     // entity to provide from and to values.
@@ -1852,7 +1852,7 @@ interface AiChatBlock : Parcelable {
                         LinkMessageAiChatContent(
                             id = entity.id,
                             emotionType = emotionType,
-                            messages = entity.linkMessages.map { message ->
+                            linkMessages = entity.linkMessages.map { message ->
                                 LinkMessageAiChatContent.LinkMessage(
                                     type = message.type,
                                     message = message.message,

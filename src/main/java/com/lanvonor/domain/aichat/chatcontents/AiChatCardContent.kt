@@ -13,7 +13,7 @@ class AiChatCardContent(
 
     override fun describeContents(): Int = 0
 
-    override fun isValid(): Boolean = true
+    override val isValid: Boolean get() = true
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
@@ -34,7 +34,7 @@ class AiChatCardContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         val stringBuilder = StringBuilder()
         stringBuilder
             .append("{ ")

@@ -12,7 +12,7 @@ class AiChatChartContent(
 ) : AiChatBlock.Content {
     override fun describeContents(): Int = 0
 
-    override fun isValid(): Boolean = true
+    override val isValid: Boolean get() = true
 
     /**
      * Write order must match createFromParcel: id, null flag, optional emotion name, then the
@@ -28,7 +28,7 @@ class AiChatChartContent(
         chart.writeToParcel(out, flags)
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         val stringBuilder = StringBuilder()
         stringBuilder
             .append("{ ")

@@ -44,7 +44,7 @@ class ConfirmPasswordAiChatContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         return StringBuilder().run {
             append("{ ")
             append("\"${this@ConfirmPasswordAiChatContent.javaClass.simpleName}\" : {")

@@ -35,7 +35,7 @@ class GraphAiChatContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         return StringBuilder().run {
             append("{ ")
             append("\"${this@GraphAiChatContent.javaClass.simpleName}\" : {")

@@ -39,7 +39,7 @@ class ImageAiChatContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         return StringBuilder().run {
             append("{ ")
             append("\"${this@ImageAiChatContent.javaClass.simpleName}\" : {")

@@ -42,7 +42,7 @@ class ImageWithLinkAiChatContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         return StringBuilder().run {
             append("{ ")
             append("\"${this@ImageWithLinkAiChatContent.javaClass.simpleName}\" : {")

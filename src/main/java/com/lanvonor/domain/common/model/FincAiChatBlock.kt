@@ -46,12 +46,12 @@ class FincAiChatBlock(
              * コンテントタイプ
              */
             @SerializedName("content_type")
-            private val contentType: String,
+            private val contentTypeValue: String,
             /**
              * 感情タイプ
              */
             @SerializedName("emotion_type")
-            private val emotionType: String? = null,
+            private val emotionTypeValue: String? = null,
             /**
              * 静的画像
              */
@@ -96,12 +96,12 @@ class FincAiChatBlock(
         /**
          * コンテントタイプ
          */
-        fun getContentType(): FincAiChatContentType? {
+        val contentType: FincAiChatContentType? get() {
             // Returns null when content_type is absent or matches no entry, and isValidContent
             // relies on that null to reject the content. TextUtils.equals compares by content and
             // accepts a null argument.
             return FincAiChatContentType.values().firstOrNull {
-                TextUtils.equals(it.type, contentType)
+                TextUtils.equals(it.type, contentTypeValue)
             }
         }
 
@@ -122,11 +122,11 @@ class FincAiChatBlock(
         /**
          * 感情タイプ
          */
-        fun getEmotionType(): FincAiChatEmotionType? {
+        val emotionType: FincAiChatEmotionType? get() {
             // Null when emotion_type is absent, since the field defaults to null and no entry has
             // a null type. Also null when the name is unknown.
             return FincAiChatEmotionType.values().firstOrNull {
-                TextUtils.equals(it.type, emotionType)
+                TextUtils.equals(it.type, emotionTypeValue)
             }
         }
 
@@ -432,7 +432,7 @@ class FincAiChatBlock(
              * アンサータイプ
              */
             @SerializedName("answer_type")
-            private val answerType: String,
+            private val answerTypeValue: String,
             /**
              * ボタンタイトル
              */
@@ -494,7 +494,7 @@ class FincAiChatBlock(
              * リクエストタイプ
              */
             @SerializedName("request_type")
-            private val requestType: String,
+            private val requestTypeValue: String,
             /**
              * 選択オプションリスト
              * Option list
@@ -540,22 +540,22 @@ class FincAiChatBlock(
         /**
          * アンサータイプ
          */
-        fun getAnswerType(): FincAiChatAnswerType? {
+        val answerType: FincAiChatAnswerType? get() {
             // Null for an absent or unknown answer_type. Use FincAiChatAnswerType.parse where NONE
             // is wanted instead.
             return FincAiChatAnswerType.values().firstOrNull {
-                TextUtils.equals(it.type, answerType)
+                TextUtils.equals(it.type, answerTypeValue)
             }
         }
 
         /**
          * リクエストタイプ
          */
-        fun getRequestType(): FincAiChatRequestType? {
+        val requestType: FincAiChatRequestType? get() {
             // Null when request_type is absent or unknown. uniqueBlockType then falls back to
             // BLOCK_ID.
             return FincAiChatRequestType.values().firstOrNull {
-                TextUtils.equals(it.type, requestType)
+                TextUtils.equals(it.type, requestTypeValue)
             }
         }
 
@@ -607,8 +607,8 @@ class FincAiChatBlock(
                 return answerStockType != null
                         && (answerStockType == FincAiChatAnswerStockType.STOCK_ON_MEMORY
                         || answerStockType == FincAiChatAnswerStockType.STOCK_ON_STORAGE)
-                        || getRequestType() == FincAiChatRequestType.POST_ONBOARDING_SCENE_ANSWER
-                        || getRequestType() == FincAiChatRequestType.POST_ONBOARDING_SCENE_ANSWER_WITH_BLOCK_NAME
+                        || requestType == FincAiChatRequestType.POST_ONBOARDING_SCENE_ANSWER
+                        || requestType == FincAiChatRequestType.POST_ONBOARDING_SCENE_ANSWER_WITH_BLOCK_NAME
             }
 
         /**
@@ -619,7 +619,7 @@ class FincAiChatBlock(
                 // Only POST_ONBOARDING_SCENE_ANSWER_WITH_BLOCK_NAME selects BLOCK_NAME. Every
                 // other request type falls to BLOCK_ID, including a missing or unknown
                 // request_type, for which getRequestType returns null.
-                return when(getRequestType()){
+                return when(requestType){
                     FincAiChatRequestType.POST_ONBOARDING_SCENE_ANSWER_WITH_BLOCK_NAME -> UniqueBlockType.BLOCK_NAME
                     else -> UniqueBlockType.BLOCK_ID
                 }
@@ -1412,7 +1412,7 @@ class FincAiChatBlock(
      */
     val answerType: FincAiChatAnswerType?
         get() {
-            return actionObject.getAnswerType()
+            return actionObject.answerType
         }
 
     val isSkippable: Boolean
@@ -1472,10 +1472,10 @@ class FincAiChatBlock(
             // AI_CHAT_MESSAGE also needs a non-empty message; every other type passes with an
             // empty message. For example, an AiChatImage with message "" is valid, while an
             // AiChatMessage with message "" is not.
-            return if(content?.getContentType() == null) {
+            return if(content?.contentType == null) {
                 false
             } else {
-                if((content.getContentType() == FincAiChatContentType.AI_CHAT_MESSAGE) && (TextUtils.isEmpty(content.message))) {
+                if((content.contentType == FincAiChatContentType.AI_CHAT_MESSAGE) && (TextUtils.isEmpty(content.message))) {
                     false
                 } else {
                     true

@@ -1,0 +1,5 @@
+package com.lanvonor.domain.common.model.images
+
+interface FincMedia {
+    val aspectRatio: Double
+}

@@ -1,0 +1,9 @@
+package com.lanvonor.domain.mission
+
+import java.time.OffsetDateTime
+
+interface MissionAssignmentInterface {
+    val id: Long
+    val startAt: OffsetDateTime
+    val endAt: OffsetDateTime
+}

@@ -1,0 +1,10 @@
+package com.lanvonor.domain.mission
+
+interface MissionProgressInterface {
+
+    /**
+     * One of IN_PROGRESS, COMPLETE or FINISH.
+     */
+    val status: Status
+
+}
