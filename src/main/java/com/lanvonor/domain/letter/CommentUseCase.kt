@@ -62,7 +62,7 @@ class CommentUseCase(
             .withLatestFrom(messageUuidProcessor, BiFunction { _: Unit, messageUuid: String -> messageUuid })
             .doOnRequest {
                 repliesProcessor.value?.let {
-                    repliesProcessor.onNext(it.copy(allElements = it.allElements, state = Resource.inProgress()))
+                    repliesProcessor.onNext(it.copy(previousPages = it.getAllElements(), latestPageState = Resource.inProgress()))
                 }
             }
             .subscribe({ messageUuid ->
@@ -76,7 +76,7 @@ class CommentUseCase(
             }, { error ->
                 Timber.e(error)
                 repliesProcessor.value?.let {
-                    repliesProcessor.onNext(it.copy(allElements = it.allElements, state = Resource.failure(error.message ?: "", error)))
+                    repliesProcessor.onNext(it.copy(previousPages = it.previousPages, latestPageState = Resource.failure(error.message ?: "", error)))
                 }
             }))
 
@@ -93,7 +93,7 @@ class CommentUseCase(
         compositeDisposable.add(commentRepository.postReply(messageUuid, comment)
             .subscribe({ newComment ->
                 repliesProcessor.value?.let { pagingResult ->
-                    repliesProcessor.onNext(pagingResult.copy(allElements = listOf(newComment).plus(pagingResult.allElements), state = Resource.success(emptyList())))
+                    repliesProcessor.onNext(pagingResult.copy(previousPages = listOf(newComment).plus(pagingResult.getAllElements()), latestPageState = Resource.success(emptyList())))
                 } ?: return@subscribe
 
                 // Reached only when a replies list exists; otherwise the early return leaves
@@ -118,14 +118,14 @@ class CommentUseCase(
 
                 repliesProcessor.value?.let { pagingResult2 ->
                     // leave out replies that are already listed
-                    val allMessageUuids = pagingResult2.allElements.map { it.messageUuid }
+                    val allMessageUuids = pagingResult2.getAllElements().map { it.messageUuid }
                     // allElements passes through unchanged, and state holds only this page.
-                    repliesProcessor.onNext(pagingResult2.copy(allElements = pagingResult2.allElements, state = Resource.success(pagingResult.data.filter { it.messageUuid !in allMessageUuids })))
+                    repliesProcessor.onNext(pagingResult2.copy(previousPages = pagingResult2.previousPages, latestPageState = Resource.success(pagingResult.data.filter { it.messageUuid !in allMessageUuids })))
                 }
             }, { error ->
                 Timber.e(error)
                 repliesProcessor.value?.let {
-                    repliesProcessor.onNext(it.copy(allElements = it.allElements, state = Resource.failure(error.message ?: "", error)))
+                    repliesProcessor.onNext(it.copy(previousPages = it.previousPages, latestPageState = Resource.failure(error.message ?: "", error)))
                 }
             }))
     }
@@ -145,7 +145,7 @@ class CommentUseCase(
                 messageUuidProcessor.onNext(commentAndReplies.comment.messageUuid)
                 // This starts a fresh list: allElements is emptied, which discards earlier pages
                 // and posted replies.
-                repliesProcessor.onNext(PagingResource(allElements = emptyList(), state = Resource.success(commentAndReplies.replyComments.data)))
+                repliesProcessor.onNext(PagingResource(previousPages = emptyList(), latestPageState = Resource.success(commentAndReplies.replyComments.data)))
             }, { error ->
                 Timber.e(error)
                 commentProcessor.onNext(Resource.failure(error.message ?: "", error))

@@ -96,7 +96,7 @@ fun LetterCommentContentDTO.toLetterCommentContent() = when (this) {
 }
 
 fun UserPublicInfo.toMessageSender() = MessageSender(
-    fincUserId = fincUserId,
+    fincUserId = fincUserId.toLong(),
     displayName = displayName,
     image = image.toImage()
 )

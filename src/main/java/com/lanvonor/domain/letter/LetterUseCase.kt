@@ -62,7 +62,7 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             }
             .doOnRequest {
                 repliesProcessor.value?.let {
-                    repliesProcessor.onNext(it.copy(inProgress = Resource.inProgress()))
+                    repliesProcessor.onNext(it.copy(previousPages = it.getAllElements(), latestPageState = Resource.inProgress()))
                 }
             }
             .subscribe({ messageUuid ->
@@ -77,7 +77,7 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
                 repliesProcessor.value?.let {
                     repliesProcessor.onNext(
                         it.copy(
-                            inProgress = Resource.failure(
+                            latestPageState = Resource.failure(
                                 throwable.message ?: "",
                                 throwable
                             )
@@ -107,8 +107,8 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             // success.
             repliesProcessor.onNext(
                 replyComments.copy(
-                    allElements = listOf(it) + replyComments.allElements,
-                    inProgress = Resource.success(emptyList()),
+                    previousPages = listOf(it) + replyComments.getAllElements(),
+                    latestPageState = Resource.success(emptyList()),
                 )
             )
             replyStateProcessor.onNext(Resource.success(Unit))
@@ -135,11 +135,11 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             // The new page goes into inProgress minus comments already in allElements, which stays
             // unchanged. Example: allElements a,b and page b,c gives inProgress [c].
             val prevReplyComments = repliesProcessor.value ?: return@subscribe
-            val allMessageUuids = prevReplyComments.allElements.map { it.messageUuid }
+            val allMessageUuids = prevReplyComments.getAllElements().map { it.messageUuid }
             repliesProcessor.onNext(
                 prevReplyComments.copy(
-                    allElements = prevReplyComments.allElements,
-                    inProgress = Resource.success(it.data.filter { comment ->
+                    previousPages = prevReplyComments.previousPages,
+                    latestPageState = Resource.success(it.data.filter { comment ->
                         !allMessageUuids.contains(comment.messageUuid)
                     }),
                 )
@@ -149,7 +149,7 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             repliesProcessor.value?.let {
                 repliesProcessor.onNext(
                     it.copy(
-                        inProgress = Resource.failure(
+                        latestPageState = Resource.failure(
                             throwable.message ?: "",
                             throwable
                         )
