@@ -42,7 +42,7 @@ class NavigationCategoryGroupUseCase constructor(
                 .withLatestFrom(navigationCategoryGroupProcessor){ isOptedOut, group -> Pair(isOptedOut, group)}
                 .flatMap { (isOptedOut, group) ->
                     navigationCategoryGroupsRepository
-                        .patchCategoryGroupOptOut(code = group.categoryGroup.code, isOptedOut = isOptedOut)
+                        .patchCategoryGroupOptOut(group.categoryGroup.code, isOptedOut)
                         .subscribeOn(schedulerProvider.io())
                         .toSingleDefault(Unit)
                         .toFlowable()
@@ -91,7 +91,7 @@ class NavigationCategoryGroupUseCase constructor(
      */
     fun fetch(code: String) {
         navigationCategoryGroupResourceProcessor.onNext(Resource.inProgress())
-        val inProgressResource = navigationCategoryGroupsRepository.getCategoryGroup(code = code)
+        val inProgressResource = navigationCategoryGroupsRepository.getCategoryGroup(code)
         compositeDisposable.add(
             inProgressResource
                 .subscribeOn(schedulerProvider.io())
