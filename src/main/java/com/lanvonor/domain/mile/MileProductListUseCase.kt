@@ -43,12 +43,12 @@ class MileProductListUseCase(private val repository: MileUseRepository) {
      * This trigger has no replay, so triggers sent while productList has no collector are dropped.
      * fetchFirst only takes effect once the state is being observed.
      */
-    private val fetchProductListTrigger = MutableSharedFlow<Pair<Cursor, ProductCategory>>()
+    private val fetchProductListTrigger = MutableSharedFlow<Pair<Cursor<String>, ProductCategory>>()
     /**
      * A newer trigger cancels the request still running, so switching category discards the older
      * page.
      */
-    val productList: StateFlow<Pair<Cursor, Resource<ProductList>>> =
+    val productList: StateFlow<Pair<Cursor<String>, Resource<ProductList>>> =
         channelFlow {
             // Mark the requested page as loading before the repository answers
             fetchProductListTrigger.onEach {
@@ -85,7 +85,7 @@ class MileProductListUseCase(private val repository: MileUseRepository) {
         if (state is Resource.Success || state is Resource.Error) {
             val cursor = productList.value.first
             // Only a Cursor.Next continues paging.
-            if (cursor is Cursor.Next) {
+            if (cursor is Cursor.Next<*>) {
                 fetchProductListTrigger.emit(cursor to category)
             }
         }

@@ -1,0 +1,7 @@
+package com.lanvonor.domain.socialgroup
+
+import kotlinx.coroutines.flow.Flow
+
+interface SocialGroupRepository {
+    fun fetchSocialGroupsInvitationsAvailable(socialGroupId: Int): Flow<Result<Boolean>>
+}

@@ -1,0 +1,7 @@
+package com.lanvonor.domain.webview
+
+import kotlinx.coroutines.flow.Flow
+
+interface WebViewRepository {
+    fun fetchAccessToken(): Flow<Result<String>>
+}
