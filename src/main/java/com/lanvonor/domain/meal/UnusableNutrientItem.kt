@@ -1,0 +1,6 @@
+package com.lanvonor.domain.meal
+
+data class UnusableNutrientItem(
+    val text: String,
+    val action: UnusableNutrientItemAction
+)

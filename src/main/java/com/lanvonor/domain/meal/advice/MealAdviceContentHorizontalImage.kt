@@ -1,0 +1,7 @@
+package com.lanvonor.domain.meal.advice
+
+data class MealAdviceContentHorizontalImage(
+    val sourceUrl: String,
+    val title: String,
+    val actionType: MealAdviceHorizontalImageActionType
+)

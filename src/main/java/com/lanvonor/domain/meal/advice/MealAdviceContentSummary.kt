@@ -1,0 +1,3 @@
+package com.lanvonor.domain.meal.advice
+
+data class MealAdviceContentSummary(val text: String)

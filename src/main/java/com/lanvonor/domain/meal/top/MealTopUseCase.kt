@@ -1,0 +1,153 @@
+package com.lanvonor.domain.meal.top
+
+import com.lanvonor.domain.common.legacy.Resource
+import com.lanvonor.domain.common.legacy.toResource
+import com.lanvonor.domain.util.SchedulerProvider
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import java.time.LocalDate
+
+class MealTopUseCase(
+ private val repository: IMealTopRepository,
+ private val schedulerProvider: SchedulerProvider ) {
+
+ private val disposable = CompositeDisposable()
+ private val loadingProcessor = PublishProcessor.create<Boolean>()
+ val loading: Flowable<Boolean> get() = loadingProcessor
+
+ /**
+  * A BehaviorProcessor, so the navigation methods can read the latest state through value.
+  */
+ private val mealTopProcessor = BehaviorProcessor.create<Resource<MealTop>>()
+ val mealTop: Flowable<Resource<MealTop>> get() = mealTopProcessor
+
+ fun fetchInitial() {
+  val now = LocalDate.now()
+  val start = now.minusDays(6L) // seven days, today inclusive
+
+  val request = repository
+   .fetchMealTop(start = start, end = now)
+   .subscribeOn(schedulerProvider.io())
+   .toResource(schedulerProvider)
+   .subscribe {
+    mealTopProcessor.onNext(it)
+    if (it is Resource.InProgress) {
+     loadingProcessor.onNext(true)
+    } else {
+     loadingProcessor.onNext(false)
+    }
+   }
+  disposable.add(request)
+ }
+
+ fun moveToTargetDate(targetDay: LocalDate) {
+  // Acts only on a stored Success. While loading or after a Failure, the date change is dropped.
+  val mealTop = (mealTopProcessor.value as? Resource.Success<MealTop>)?.data
+  mealTop?.let {
+   mealTopProcessor.onNext(
+    Resource.success(it.onTheTargetDay(targetDay))
+   )
+  }
+  preFetchIfNeeded()
+ }
+
+ fun moveToTargetDateWithUpdate(targetDay: LocalDate) {
+  moveToTargetDate(targetDay)
+  // Runs after the move, so the fetch covers the new current date.
+  updateCurrent()
+ }
+
+ /**
+ fetch and update the board of the current day
+  */
+ fun updateCurrent() {
+  val mealTop = (mealTopProcessor.value as? Resource.Success<MealTop>)?.data
+  mealTop?.let {
+   val request = repository
+    .fetchMealTop(start = it.currentDate, end = it.currentDate)
+    .subscribeOn(schedulerProvider.io())
+    .toResource(schedulerProvider)
+    .subscribe { result: Resource<MealTop> ->
+     val newMealTop: Resource<MealTop> = when(result) {
+      is Resource.Success -> {
+       // Merges into the instance captured when the request started, overwriting any dates the
+       // response contains.
+       Resource.success(it.addBoards(result.data.boardList()))
+      }
+      is Resource.Failure -> Resource.failure(result.message, result.error)
+      is Resource.InProgress -> Resource.inProgress()
+     }
+     // A Failure replaces the stored Success, so navigation calls do nothing until a later
+     // Success.
+     mealTopProcessor.onNext(newMealTop)
+     if (result is Resource.InProgress) {
+      loadingProcessor.onNext(true)
+     } else {
+      loadingProcessor.onNext(false)
+     }
+    }
+   disposable.add(request)
+  }
+ }
+
+ fun nextDate() {
+  val mealTop = (mealTopProcessor.value as? Resource.Success<MealTop>)?.data
+  mealTop?.let {
+   if (it.canProceedNext()) {
+    mealTopProcessor.onNext(
+     Resource.success(it.next())
+    )
+   }
+  }
+ }
+
+ fun prevDateWithPreFetchIfNeeded() {
+  val mealTop = (mealTopProcessor.value as? Resource.Success<MealTop>)?.data
+  mealTop?.let {
+   if (it.hasPrevData()) {
+    mealTopProcessor.onNext(
+     Resource.success(it.prev())
+    )
+   }
+   // Runs even when no previous day is loaded, so standing on the oldest loaded day can still
+   // trigger loading the week before it.
+   preFetchIfNeeded()
+  }
+ }
+
+ private fun preFetchIfNeeded() {
+  val mealTop = (mealTopProcessor.value as? Resource.Success<MealTop>)?.data
+
+  mealTop?.let { ad ->
+   if (ad.needsPrefetch()) {
+    val (start, end) = ad.prefetchDuration()
+    start?.let { s ->
+     end?.let { e ->
+      val request = repository
+       .fetchMealTop(start = s, end = e)
+       .subscribeOn(schedulerProvider.io())
+       .toResource(schedulerProvider)
+       .subscribe { result: Resource<MealTop> ->
+        val newMealTop: Resource<MealTop> = when(result) {
+         is Resource.Success -> {
+          Resource.success(ad.addBoards(result.data.boardList()))
+         }
+         is Resource.Failure -> Resource.failure(result.message, result.error)
+         is Resource.InProgress -> Resource.inProgress()
+        }
+        // Unlike the other fetches, this one never emits on loading.
+        mealTopProcessor.onNext(newMealTop)
+       }
+      disposable.add(request)
+     }
+    }
+   }
+  }
+ }
+
+ fun dispose() {
+  disposable.dispose()
+ }
+}
