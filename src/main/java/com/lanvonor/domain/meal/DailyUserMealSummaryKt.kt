@@ -9,8 +9,8 @@ import java.time.LocalDate
  * whatever day the list covers.
  */
 fun List<UserMeal>.toDailyUserMeal() = DailyUserMealSummary(
-    breakfast = find { UserMeal.Type.BREAKFAST == it.mealType } ?: UserMeal.create(LocalDate.now(), type = UserMeal.Type.BREAKFAST),
-    lunch = find { UserMeal.Type.LUNCH == it.mealType } ?: UserMeal.create(LocalDate.now(), type = UserMeal.Type.LUNCH),
-    dinner = find { UserMeal.Type.DINNER == it.mealType } ?: UserMeal.create(LocalDate.now(), type = UserMeal.Type.DINNER),
-    snack = find { UserMeal.Type.SNACK == it.mealType } ?: UserMeal.create(LocalDate.now(), type = UserMeal.Type.SNACK),
+    breakfast = find { UserMeal.Type.BREAKFAST == it.mealType } ?: UserMeal.create(LocalDate.now(), mealType = UserMeal.Type.BREAKFAST),
+    lunch = find { UserMeal.Type.LUNCH == it.mealType } ?: UserMeal.create(LocalDate.now(), mealType = UserMeal.Type.LUNCH),
+    dinner = find { UserMeal.Type.DINNER == it.mealType } ?: UserMeal.create(LocalDate.now(), mealType = UserMeal.Type.DINNER),
+    snack = find { UserMeal.Type.SNACK == it.mealType } ?: UserMeal.create(LocalDate.now(), mealType = UserMeal.Type.SNACK),
 )

@@ -29,7 +29,7 @@ data class UserMeal(
     val note: String,
     val userMealCourses: List<UserMealCourse>,
     val skipped: Boolean,
-    var changeFood: Pair<Long, UserMealCourseToFood>? = null,
+    var changeFood: Pair<Number, UserMealCourseToFood>? = null,
     val recommendedCaloricIntake: RecommendedCaloricIntake = RecommendedCaloricIntake.UnKnown
 ) : Serializable {
     /**

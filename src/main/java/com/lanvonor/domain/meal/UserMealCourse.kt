@@ -19,7 +19,9 @@ data class UserMealCourse(
     val isFoodAnalysisEnabled: IsImageAnalysisEnabled = IsImageAnalysisEnabled.default,
     val userMealCourseImage: UserMealCourseImage?,
     val userMealCourseToFoods: List<UserMealCourseToFood>,
-    @Transient val uri: Uri? = null
+    @Transient val uri: Uri? = null,
+    /** The photo has been sent, whatever came of it; it is not sent again. */
+    val isUploaded: Boolean = false
 ) : Parcelable, Serializable {
 
     val hasImageItem: Boolean get() = userMealCourseImage != null || uri != null

@@ -10,6 +10,6 @@ import java.io.Serializable
 data class UserMealCourseImage(
     val id: Long?,
     val image: ImageUrl?,
-    val imageKey: String,
+    val imageKey: String?,
     val analyticsStatus: AnalyticsStatus
 ) : Serializable

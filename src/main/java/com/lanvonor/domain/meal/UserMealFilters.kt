@@ -1,5 +1,7 @@
 package com.lanvonor.domain.meal
 
+import android.net.Uri
+import io.reactivex.Single
 import org.reactivestreams.Publisher
 
 internal fun List<UserMeal>.notRecordedMealTypes(): List<UserMeal.Type> = UnrecordedMealTypes(this)
@@ -13,3 +15,17 @@ internal fun UserMeal.recommendedMealOf(intake: RecommendedCaloricIntake): UserM
 
 internal fun recommendedIntakeFor(mealType: UserMeal.Type, recommends: List<RecommendedNutrient>): Publisher<RecommendedCaloricIntake> =
     RecommendedIntakeForMealType(mealType)(recommends)
+
+internal fun courseFromUpload(uri: Uri, imageKeys: List<String>): UserMealCourse = ManualPhotoCourse(uri)(imageKeys)
+
+internal fun courseFromAnalysis(uri: Uri, analysed: UserMealCourse): UserMealCourse = AnalyzePhotoUriSetter(uri)(analysed)
+
+/**
+ * Saves the meal with its courses awaiting analysis replaced by courses for the uploaded images.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun UserMeal.saveSingle(
+    useCase: UserMealUseCase,
+    needsAnalyze: (UserMealCourse) -> Boolean,
+    imageKeys: List<String>
+): Single<UserMeal> = SaveMealSingle(this, useCase, needsAnalyze)(imageKeys) as Single<UserMeal>

@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class UserMealUseCase(
-    private val userMealRepository: UserMealRepository,
+    internal val userMealRepository: UserMealRepository,
     private val userMealPictureRepository: UserMealPictureRepository,
-    private val schedulerProvider: SchedulerProvider
+    internal val schedulerProvider: SchedulerProvider
 ) {
 
     // MEAL TODAY
@@ -201,7 +201,7 @@ class UserMealUseCase(
                     list.firstOrNull { it.mealType == userMealDateAndType.mealType }
                         ?.copy(recommendedCaloricIntake = recommendedCalorie)
                         ?: UserMeal.create(
-                            eatDate = userMealDateAndType.date,
+                            date = userMealDateAndType.date,
                             mealType = userMealDateAndType.mealType
                         ).copy(recommendedCaloricIntake = recommendedCalorie)
                 }
@@ -331,7 +331,7 @@ class UserMealUseCase(
             editUserMealProcessor.onNext(
                 it.copy(
                     userMealCourses = emptyList(),
-                    isSkipped = true
+                    skipped = true
                 )
             )
         }
@@ -340,7 +340,7 @@ class UserMealUseCase(
     fun removeSkippedMeal() {
         editUserMealProcessor.value?.let {
             editUserMealProcessor.onNext(
-                it.copy(isSkipped = false)
+                it.copy(skipped = false)
             )
         }
     }
@@ -401,7 +401,7 @@ class UserMealUseCase(
             editUserMealProcessor.onNext(
                 userMeal.copy(
                     userMealCourses = editUserMealProcessor.value!!.userMealCourses + userMealUploadCourses,
-                    isSkipped = false
+                    skipped = false
                 )
             )
 
@@ -568,7 +568,7 @@ class UserMealUseCase(
             }
         }
         editUserMealProcessor.onNext(
-            editUserMealProcessor.value!!.copy(userMealCourses = userMeal, isSkipped = false)
+            editUserMealProcessor.value!!.copy(userMealCourses = userMeal, skipped = false)
         )
         // Keeps the staged cache in step, so a later fixChangedUserMealCourse does not restore the
         // list from before this add.
@@ -596,7 +596,7 @@ class UserMealUseCase(
             userMealRepository.save(userMeal)
         } else {
             userMealPictureRepository.uploadPhotoUris(photoUris)
-                .flatMap { userMeal.saveSingle(userMealRepository, UserMealCourse::needsAnalyze, it) }
+                .flatMap { userMeal.saveSingle(this, UserMealCourse::needsAnalyze, it) }
         }
         compositeDisposable.add(
             saveSingle
@@ -627,7 +627,7 @@ class UserMealUseCase(
         compositeDisposable.add(
             userMealRepository.searchFood(null, keyword)
                 .subscribeOn(schedulerProvider.io())
-                .map { obj: Page<Food> -> obj.foodList() }
+                .map(FoodPagingData)
                 .toResource(schedulerProvider)
                 .subscribe(searchedFoodListProcessor::onNext)
         )
@@ -653,7 +653,7 @@ class UserMealUseCase(
                     { isFirstShown ->
                         isFirstShownProcessor.onNext(isFirstShown)
                     },
-                    { it.isFirstShownError() }
+                    LogFetchError
                 )
         )
     }

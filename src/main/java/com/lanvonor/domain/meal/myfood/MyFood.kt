@@ -4,6 +4,16 @@ import com.lanvonor.domain.meal.Food
 import com.lanvonor.domain.meal.Nutrient
 
 /**
+ * A food the user registered, with when it was registered and last changed (ISO 8601 strings).
+ */
+data class MyFood(
+    val id: Long,
+    val food: MyFoodDetail,
+    val createdAt: String,
+    val updatedAt: String
+)
+
+/**
  * nameYomi is always blanked and a null manufacture becomes "". Calorie is always appended last,
  * even when zero.
  */
@@ -12,11 +22,11 @@ internal fun MyFoodDetail.toFood(): Food {
         id = id,
         name = name,
         nameYomi = "",
-        manufacture = this.manufacture ?: "",
+        manufacturer = this.manufacture ?: "",
         quantity = quantity,
         type = Food.Type.USER_GENERATED,
         unitName = unitName,
-        nutrients = nutrients.mapNotNull { it.toNutrient() } + Nutrient.Calorie(calorie * MyFoodDetail.kcalToJoule)
+        nutrient = nutrients.mapNotNull { it.toNutrient() } + Nutrient.Calorie(calorie * MyFoodDetail.kcalToJoule)
 
     )
 }
@@ -84,11 +94,11 @@ internal fun MyFoodNutrient.toNutrient(): Nutrient? {
 internal fun MyFoodDetail.toMyFoodItemData(): MyFoodRegistration.MyFoodItemData {
     return MyFoodRegistration.MyFoodItemData(
         foodName = name,
-        servingSize = unitName,
-        quantity = calorie.toString(),
-        servingUnitType = quantity.toString(),
-        foodType = this.foodSection.name,
-        manufacture = this.manufacture
+        unit = unitName,
+        quantity = quantity.toString(),
+        calorie = calorie.toString(),
+        foodSection = this.foodSection.name,
+        manufactureName = this.manufacture
     )
 }
 
@@ -99,7 +109,7 @@ internal fun MyFoodDetail.toMyFoodNutrientItem(): List<MyFoodRegistration.MyFood
     return nutrients.map {
         MyFoodRegistration.MyFoodNutritionData(
             identifier = it.identifier,
-            name = it.name,
+            nutritionName = it.name,
             amount = it.amount,
             unit = it.unit
         )

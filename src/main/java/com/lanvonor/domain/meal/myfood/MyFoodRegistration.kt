@@ -31,13 +31,13 @@ sealed class MyFoodRegistration {
 fun MyFoodRegistrationData.toFoodDetail(): FoodDetailDTO{
     return with(this){
         FoodDetailDTO(
-            foodName = foodName,
-            categoryName = "",
-            manufactureCompany = manufactureName,
-            unit = unit,
-            unitSize = quantity,
-            energy = getNutrientAmount("joule"),
-            calories = calorie,
+            name = foodName,
+            nameYomi = "",
+            manufacturer = manufactureName,
+            unitName = unit,
+            quantity = quantity,
+            joule = getNutrientAmount("joule"),
+            kiloCalorie = calorie,
             vitaminB1 = getNutrientAmount("vitamin_b1"),
             vitaminB2 = getNutrientAmount("vitamin_b2"),
             niacin = getNutrientAmount("niacin"),
