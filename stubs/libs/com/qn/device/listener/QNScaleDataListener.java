@@ -3,6 +3,7 @@ package com.qn.device.listener;
 
 import com.qn.device.out.QNBleDevice;
 import com.qn.device.out.QNScaleData;
+import com.qn.device.out.QNScaleStoreData;
 
 import java.util.List;
 
@@ -11,8 +12,7 @@ public interface QNScaleDataListener {
 
     void onGetScaleData(QNBleDevice device, QNScaleData data);
 
-    /** The list holds QNScaleStoreData records. */
-    void onGetStoredScale(QNBleDevice device, List storedDataList);
+    void onGetStoredScale(QNBleDevice device, List<QNScaleStoreData> storedDataList);
 
     void onGetElectric(QNBleDevice device, int electric);
 

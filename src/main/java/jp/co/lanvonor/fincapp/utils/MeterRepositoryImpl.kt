@@ -23,6 +23,7 @@ import com.qn.device.out.QNBleBroadcastDevice
 import com.qn.device.out.QNBleDevice
 import com.qn.device.out.QNBleKitchenDevice
 import com.qn.device.out.QNScaleData
+import com.qn.device.out.QNScaleStoreData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -250,7 +251,7 @@ class MeterRepositoryImpl(
                         Timber.tag("Yolanda").d("onScaleStateChange")
                     }
 
-                    override fun onGetStoredScale(device: QNBleDevice?, scaleDataList: MutableList<QNScaleData>?) {
+                    override fun onGetStoredScale(device: QNBleDevice?, scaleDataList: MutableList<QNScaleStoreData>?) {
                         Timber.tag("Yolanda").d("onGetStoredScale")
                     }
 
