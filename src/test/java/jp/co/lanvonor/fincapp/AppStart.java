@@ -1,0 +1,145 @@
+package jp.co.lanvonor.fincapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Map;
+import jp.co.lanvonor.backend.BackendServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command (README): starts the backend stand-in, runs the app under Robolectric from the
+ * manifest's launcher (or from the intent {@code -Dlink=finc://...}, resolved as Android would), follows
+ * the activities it starts for {@code -Dseconds} seconds (default 20), and prints the screen it reaches
+ * as text: each visible view's class, id and text, and for Compose roots their semantics tree. The screen
+ * is written to target/screen.txt too. Surefire leaves it out of {@code mvn test}; run it with
+ * {@code mvn -B test -Dtest=AppStart [-Dlink=finc://mypage/weight]}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStart {
+
+    @Test
+    public void start() throws IOException {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            String link = System.getProperty("link", "");
+            Intent intent = link.isEmpty()
+                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            StringBuilder out = new StringBuilder("== application " + app.getClass().getName() + "\n");
+            Activity activity = launch(intent, out);
+            long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20);
+            while (activity != null && System.currentTimeMillis() < end) {
+                settle();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    Activity started = launch(next, out);
+                    if (started != null) activity = started;
+                }
+            }
+            if (activity != null) {
+                out.append("== screen of ").append(activity.getClass().getName()).append('\n');
+                dump(activity.getWindow().getDecorView(), 0, out);
+            }
+            System.out.print(out);
+            Files.write(Paths.get("target", "screen.txt"), out.toString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Starts the activity the intent names or resolves to, as Android would; null when none does. */
+    private static Activity launch(Intent intent, StringBuilder out) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                out.append("-- no activity for ").append(intent).append('\n');
+                return null;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        out.append("-> ").append(intent.getComponent().getClassName()).append('\n');
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            return controller.setup().get();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            out.append("-- could not start: ").append(e).append('\n');
+            return null;
+        }
+    }
+
+    /** Lets the main looper run what is due, then gives background work (network, Rx) a moment. */
+    private static void settle() {
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(Duration.ofMillis(100).toMillis());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewRootForTest) {
+            semantics(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth + 1, out);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static void semantics(SemanticsNode node, int depth, StringBuilder out) {
+        StringBuilder line = new StringBuilder();
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            String name = e.getKey().getName();
+            if (name.equals("Text") || name.equals("EditableText") || name.equals("ContentDescription")
+                    || name.equals("TestTag") || name.equals("Role")) {
+                line.append(' ').append(name).append('=').append(e.getValue());
+            }
+        }
+        if (line.length() > 0) out.append("  ".repeat(depth)).append("compose").append(line).append('\n');
+        for (SemanticsNode child : node.getChildren()) semantics(child, depth + 1, out);
+    }
+}
