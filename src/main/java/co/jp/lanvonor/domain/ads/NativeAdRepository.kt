@@ -7,11 +7,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 interface NativeAdRepository {
-    /** The first native ad loaded for the named ad unit. */
+    /** The first native ad loaded for the named ad unit; forceLoad skips any ad already held. */
     fun nativeAdForId(
-        unitName: String,
+        adUnitId: String,
         cacheStrategy: CacheStrategy = DayCacheStrategy(1),
-        isPriority: Boolean = false,
+        forceLoad: Boolean = false,
         extras: Map<String, String> = emptyMap()
     ): Observable<NativeAd>
 
