@@ -37,18 +37,18 @@ class HomeTopUseCase(
      */
     private val fetchHomeTopTrigger = MutableSharedFlow<Unit>()
     val fetchHomeTop: Flow<Resource<HomeTopResponse>> =
-        fetchHomeTopTrigger.mapToResource(scope) {
+        fetchHomeTopTrigger.mapToResource(scope, {
             homeTopRepository.fetchHomeTop()
-        }
+        })
     suspend fun fetchHomeTop() {
         fetchHomeTopTrigger.emit(Unit)
     }
 
     private val fetchBadgesTrigger = MutableSharedFlow<Unit>()
     val fetchBadges: Flow<Resource<BadgesResponse>> =
-        fetchBadgesTrigger.mapToResource(scope) {
+        fetchBadgesTrigger.mapToResource(scope, {
             homeTopRepository.fetchBadgesMe()
-        }
+        })
     suspend fun fetchBadges() {
         fetchBadgesTrigger.emit(Unit)
     }
@@ -84,18 +84,18 @@ class HomeTopUseCase(
 
     private val fetchHomeTopBannersTrigger = MutableSharedFlow<Unit>()
     val fetchHomeTopBanners: Flow<Resource<TopBannerResponses>> =
-        fetchHomeTopBannersTrigger.mapToResource(scope) {
+        fetchHomeTopBannersTrigger.mapToResource(scope, {
             homeTopRepository.fetchHomeTopBanners()
-        }
+        })
     suspend fun fetchHomeTopBanners() {
         fetchHomeTopBannersTrigger.emit(Unit)
     }
 
     private val fetchHomeBelowBannersTrigger = MutableSharedFlow<Unit>()
     val fetchHomeBelowBanners: Flow<Resource<TopBannerResponses>> =
-        fetchHomeTopBannersTrigger.mapToResource(scope) {
+        fetchHomeTopBannersTrigger.mapToResource(scope, {
             homeTopRepository.fetchHomeBelowBanners("home_below")
-        }
+        })
     suspend fun fetchHomeBelowBanners() {
         fetchHomeBelowBannersTrigger.emit(Unit)
     }

@@ -24,7 +24,7 @@ data class CarouselFeatured(val list: List<Data>) {
                     it.copy(
                         nativeAdItem = it.nativeAdItem.copy(
                             nativeAd = nativeAd,
-                            status = NativeAdItem.Status.SUCCESS
+                            processStatus = NativeAdItem.Status.SUCCESS
                         )
                     )
                 } else it
@@ -41,7 +41,7 @@ data class CarouselFeatured(val list: List<Data>) {
                     it.copy(
                         nativeAdItem = it.nativeAdItem.copy(
                             nativeAd = null,
-                            status = NativeAdItem.Status.ERROR
+                            processStatus = NativeAdItem.Status.ERROR
                         )
                     )
                 } else it

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 
-fun <S, T> MutableSharedFlow<S>.mapToResource(
+fun <S, T : Any> MutableSharedFlow<S>.mapToResource(
     scope: CoroutineScope,
     then: (state: S) -> Flow<Result<T>>,
     mapError: ((Throwable) -> FincError)? = null,
