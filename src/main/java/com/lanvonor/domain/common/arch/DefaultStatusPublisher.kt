@@ -9,7 +9,7 @@ import org.reactivestreams.Publisher
 class DefaultStatusPublisher<Value, Action, Error : Throwable> private constructor(
         initialValue: Value,
         private val dispatcher: Dispatcher<Action>,
-        private val middleware: List<(Value, Action) -> Publisher<Action>>,
+        private val middleware: List<(Value, Action) -> Publisher<out Action>>,
         private val reducer: (Value, Action) -> Value,
         private val errorMapping: (Throwable) -> Error,
         private val processScheduler: Scheduler,
@@ -77,7 +77,7 @@ class DefaultStatusPublisher<Value, Action, Error : Throwable> private construct
                 dispatcher: Dispatcher<Action>,
                 processScheduler: Scheduler,
                 statusScheduler: Scheduler,
-                middleware: List<(Value, Action) -> Publisher<Action>> = emptyList()
+                middleware: List<(Value, Action) -> Publisher<out Action>> = emptyList()
         ): StatusPublisher<Value, Action, Error> =
                 DefaultStatusPublisher(initialValue, dispatcher, middleware, reducer, errorMapping, processScheduler, statusScheduler)
     }

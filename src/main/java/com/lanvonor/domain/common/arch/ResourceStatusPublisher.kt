@@ -10,7 +10,7 @@ class ResourceStatusPublisher<Value, Action, Error : Throwable> private construc
     private var statusValue: Value,
     private val dispatcher: Dispatcher<Action>,
     private val middleware: List<Middleware<Value, Action>>,
-    private val reducer: Reducer<Value, Action>,
+    private val reducer: (Value, Action) -> Resource<Value, Error>,
     private val processScheduler: Scheduler,
     private val statusScheduler: Scheduler,
 ) : StatusPublisher<Value, Action, Error> {
@@ -19,7 +19,7 @@ class ResourceStatusPublisher<Value, Action, Error : Throwable> private construc
         @JvmStatic
         fun <Value, Action, Error : Throwable> create(
             statusValue: Value,
-            reducer: Reducer<Value, Action>,
+            reducer: (Value, Action) -> Resource<Value, Error>,
             dispatcher: Dispatcher<Action>,
             processScheduler: Scheduler,
             statusScheduler: Scheduler,
@@ -41,7 +41,7 @@ class ResourceStatusPublisher<Value, Action, Error : Throwable> private construc
      * Starts as in-progress, so subscribers see in-progress until the first action is reduced; the
      * processor replays only the latest status to late subscribers.
      */
-    private val statusSubject = BehaviorProcessor.createDefault<Resource<Value>>(Resource.inProgress())
+    private val statusSubject = BehaviorProcessor.createDefault<Resource<Value, Error>>(Resource.inProgress())
 
     init {
         // Each middleware turns one action into a publisher of actions, fed to the next; with an
@@ -70,7 +70,7 @@ class ResourceStatusPublisher<Value, Action, Error : Throwable> private construc
         )
     }
 
-    override fun getStatus(): Publisher<Resource<Value>> {
+    override fun getStatus(): Publisher<Resource<Value, Error>> {
         // A status equal to the previous one is dropped, so subscribers see changes only.
         return statusSubject.distinctUntilChanged()
             .observeOn(statusScheduler)

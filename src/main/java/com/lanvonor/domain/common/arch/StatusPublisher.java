@@ -6,7 +6,7 @@ public interface StatusPublisher<Value, Action, Error extends Throwable> {
   /**
    * Streams values; dispose ends the work behind it.
    */
-  public Publisher<Value> getStatus();
+  public Publisher<Resource<Value, Error>> getStatus();
   public void dispose();
   public void dispatch(Action action);
 }

@@ -3,6 +3,7 @@ package com.lanvonor.domain.lifelog.sleep
 import com.lanvonor.domain.common.arch.DefaultDispatcher
 import com.lanvonor.domain.common.arch.DefaultStatusPublisher
 import com.lanvonor.domain.common.arch.Dispatcher
+import com.lanvonor.domain.common.arch.Resource
 import com.lanvonor.domain.common.arch.StatusPublisher
 import com.lanvonor.domain.lifelog.datasource.Empty
 import com.lanvonor.domain.lifelog.datasource.Exist
@@ -72,7 +73,7 @@ class SleepVisibleDataSourcesUseCase(
             is Action.FetchSuccess -> action.dataSources
             is Action.PostSuccess -> status.copy(
                 selected = action.select,
-                isLoaded = true
+                isChangeDataSource = true
             )
             is Action.ThrowError -> throw action.error
             else -> status
@@ -83,16 +84,16 @@ class SleepVisibleDataSourcesUseCase(
      * Until a fetch succeeds, subscribers see an Empty selection with an empty source list.
      */
     private val statusPublisher: StatusPublisher<SleepVisibleDataSources, Action, Error> = DefaultStatusPublisher.create(
-        initialStatus = SleepVisibleDataSources(Empty, emptyList()),
+        initialValue = SleepVisibleDataSources(Empty, emptyList()),
         reducer = reducer,
-        errorConverter = Error::Unknown,
+        errorMapping = Error::Unknown,
         dispatcher = dispatcher,
-        ioScheduler = schedulerProvider.io(),
-        uiSchedule = schedulerProvider.ui(),
-        asyncMiddlewares = listOf(asyncMiddleware)
+        processScheduler = schedulerProvider.io(),
+        statusScheduler = schedulerProvider.ui(),
+        middleware = listOf(asyncMiddleware)
     )
 
-    val sleepVisibleDataSources: Publisher<SleepVisibleDataSources>
+    val sleepVisibleDataSources: Publisher<Resource<SleepVisibleDataSources, Error>>
         get() = statusPublisher.getStatus()
 
     fun fetch() = statusPublisher.dispatch(Action.Fetch)
