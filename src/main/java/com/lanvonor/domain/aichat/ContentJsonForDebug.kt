@@ -6,5 +6,5 @@ object ContentJsonForDebug: (AiChatBlock.Content) -> CharSequence {
      * Being a function object, it can be passed wherever a (Content) -> CharSequence is expected.
      */
     override fun invoke(content: AiChatBlock.Content): CharSequence =
-        content.getAsJsonForDebug()
+        content.asJsonForDebug
 }

@@ -23,7 +23,7 @@ class HealthActivityUseCase(private val repository: HealthActivityRepository) {
     private val fetchHealthActivitiesSelfReportTrigger = MutableSharedFlow<String>()
 
     @ExperimentalCoroutinesApi
-    val healthActivities: Flow<Resource<HealthActivities, FincError>> =
+    val healthActivities: Flow<Resource<HealthActivities>> =
         channelFlow {
             // Each collector gets its own channel and subscription, so each sees Initialized first
             // and runs its own fetch per trigger.
@@ -52,7 +52,7 @@ class HealthActivityUseCase(private val repository: HealthActivityRepository) {
         }
 
     @ExperimentalCoroutinesApi
-    val healthActivitiesSelfReport: Flow<Resource<Unit, FincError>> =
+    val healthActivitiesSelfReport: Flow<Resource<Unit>> =
         channelFlow {
             fetchHealthActivitiesSelfReportTrigger
                 .onEach { send(Resource.InProgress) }

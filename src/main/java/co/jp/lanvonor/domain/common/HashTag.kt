@@ -14,6 +14,7 @@ data class HashTag(
      */
     constructor(hashTag: String, startOffset: Int, endOffset: Int) :
             this(
+                id = -1,
                 hashTag = hashTag,
                 startOffset = startOffset,
                 endOffset = endOffset

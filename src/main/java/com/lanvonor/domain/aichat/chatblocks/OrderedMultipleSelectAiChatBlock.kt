@@ -3,6 +3,7 @@ package com.lanvonor.domain.aichat.chatblocks
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanvonor.domain.aichat.AiChatBlock
+import com.lanvonor.domain.aichat.AiChatBlock.Content
 
 data class OrderedMultipleSelectAiChatBlock(
     override val id: Int,

@@ -41,7 +41,7 @@ class AiChatCardContent(
             .append("\"" + this.javaClass.simpleName + "\" : {")
             .append("\"id\": " + id + ", ")
             .append("\"emotionType\": \"" + (emotionType?.type ?: "") + "\", ")
-            .append("\"isValid\": " + isValid() + ", ")
+            .append("\"isValid\": " + isValid + ", ")
             .append(" }")
             .append(" }")
         return stringBuilder.toString()

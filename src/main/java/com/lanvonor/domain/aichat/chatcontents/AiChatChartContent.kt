@@ -35,7 +35,7 @@ class AiChatChartContent(
             .append("\"" + this.javaClass.simpleName + "\" : {")
             .append("\"id\": " + id + ", ")
             .append("\"emotionType\": \"" + (emotionType?.type ?: "") + "\", ")
-            .append("\"isValid\": " + isValid() + ", ")
+            .append("\"isValid\": " + isValid + ", ")
             .append(" }")
             .append(" }")
         return stringBuilder.toString()

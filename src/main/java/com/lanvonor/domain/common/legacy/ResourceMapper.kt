@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Errors end the stream as one Failure. InProgress is prepended after observeOn, so it arrives on
  * the subscribing thread, not ui().
  */
-fun <T> Flowable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable<Resource<T>> =
+fun <T : Any> Flowable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable<Resource<T>> =
     compose { upstream ->
         upstream
             .map { Resource.success(it) }
@@ -24,7 +24,7 @@ fun <T> Flowable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable<R
 /**
  * Errors here are not mapped to Failure. LATEST keeps only the newest pending item.
  */
-fun <T> Observable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable<Resource<T>> =
+fun <T : Any> Observable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable<Resource<T>> =
     compose { upstream ->
         upstream
             .map { Resource.success(it) }
@@ -32,9 +32,9 @@ fun <T> Observable<T>.toResource(schedulerProvider: SchedulerProvider): Flowable
             .startWith(Resource.inProgress())
     }.toFlowable(BackpressureStrategy.LATEST)
 
-fun <T> Maybe<T>.toResource(schedulerProvider: SchedulerProvider) = toFlowable().toResource(schedulerProvider)
+fun <T : Any> Maybe<T>.toResource(schedulerProvider: SchedulerProvider) = toFlowable().toResource(schedulerProvider)
 
-fun <T> Single<T>.toResource(schedulerProvider: SchedulerProvider) = toFlowable().toResource(schedulerProvider)
+fun <T : Any> Single<T>.toResource(schedulerProvider: SchedulerProvider) = toFlowable().toResource(schedulerProvider)
 
 /**
  * successResource becomes the Success data once the Completable finishes.
