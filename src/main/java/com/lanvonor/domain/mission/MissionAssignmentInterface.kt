@@ -1,6 +1,6 @@
 package com.lanvonor.domain.mission
 
-import java.time.OffsetDateTime
+import org.threeten.bp.OffsetDateTime
 
 interface MissionAssignmentInterface {
     val id: Long

@@ -119,9 +119,9 @@ class OpenedNewChatStrategy @AssistedInject constructor(
         compositeDisposable.add(
             roomMessageRepository
                 .fetchList(
-                    chatRoomId = chatRoom.chatRoomId,
-                    fetchedMessageId = messageId,
-                    direction = direction
+                    chatRoom.chatRoomId,
+                    messageId,
+                    direction
                 )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())

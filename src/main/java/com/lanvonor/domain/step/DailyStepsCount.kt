@@ -9,7 +9,7 @@ data class DailyStepsCount(
     private val count: Long?,
 ) {
     val stepsCountToShow: Long? =
-        if (sourceType.isValid()) {
+        if (sourceType.isValid) {
             // With a valid source a missing count shows as 0; otherwise null is kept.
             count ?: 0
         } else {

@@ -144,8 +144,8 @@ constructor(
         stepsAndCalorieProcessor.value?.let {
             stepsAndCalorieProcessor.onNext(
                 it.copy(
-                    physicalMeasurement = physicalMeasurement,
-                    updatedAt = OffsetDateTime.now()
+                    userPhysicalMeasurement = physicalMeasurement,
+                    dateTime = OffsetDateTime.now()
                 )
             )
         }
@@ -155,7 +155,7 @@ constructor(
     private fun updateSteps(dailyStepsCount: DailyStepsCount) {
         stepsAndCalorieProcessor.value?.let {
             stepsAndCalorieProcessor.onNext(
-                it.copy(dailyStepsCount = dailyStepsCount)
+                it.copy(todayDailyStepsCountCount = dailyStepsCount)
             )
         }
     }

@@ -40,7 +40,7 @@ class UserProfileUseCase(
                 .subscribe(
                     { fincUserId ->
                         compositeDisposable.add(
-                            userProfileRepository.fetch(fincUserId)
+                            userProfileRepository.fetch(fincUserId.toLong())
                                 .subscribeOn(schedulerProvider.io())
                                 .toResource(schedulerProvider)
                                 .subscribe { result ->

@@ -53,7 +53,7 @@ class UsersAccountUseCase(
             .flatMap {
                 // Anonymous accounts never reach fetchSocialProfileUsers. The chain ends with
                 // InvalidUserToEditMailAddressError instead.
-                if (it.isAnonymous()) Single.error(InvalidUserToEditMailAddressError())
+                if (it.isAnonymous) Single.error(InvalidUserToEditMailAddressError())
                 else repository.fetchSocialProfileUsers()
             }
             .map {

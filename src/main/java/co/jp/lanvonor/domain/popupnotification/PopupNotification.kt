@@ -14,6 +14,7 @@ interface PopupNotification {
         GROUP_ENTRY_PAGE(Priority.MIDDLE),
         CONCIERGE_INFO(Priority.LOW),
         CONCIERGE_SCENARIO(Priority.LOW),
+        GENERAL(Priority.MIDDLE),
     }
 
     enum class Priority(val value: Int) {

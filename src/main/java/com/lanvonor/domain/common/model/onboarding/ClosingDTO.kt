@@ -10,5 +10,5 @@ class ClosingDTO(
     dto: LegacyImageDTO.ImageDetailDTO?,
     text: String,
 ) : TutorialScenarioBlockDTO(
-    dto, text, null
+    dto, text
 )

@@ -8,4 +8,4 @@ import com.lanvonor.domain.common.model.LegacyImageDTO
 class PointBriefDTO(
     dto: LegacyImageDTO.ImageDetailDTO?,
     text : String
-) : TutorialScenarioBlockDTO(dto, text, null)
+) : TutorialScenarioBlockDTO(dto, text)
