@@ -1,0 +1,7 @@
+package com.lanvonor.domain.menu
+
+data class UserSummary(
+    val caption: String,
+    val subCaption: String,
+    val imageUrl: String
+)
