@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import jp.co.lanvonor.fincapp.domain.model.snap.SnapFrameDesignItem
 
 /**
  * Non-positive bounds return the receiver itself. Example: 2000x1000 into 1125x1125 gives a ratio
@@ -66,7 +67,7 @@ fun Bitmap.isSameSize(bitmap: Bitmap): Boolean {
 /**
  * Draws onto the receiver in place, so it must be mutable; the same instance is returned.
  */
-fun Bitmap.applyFrameDesign(context: Context, design: List<DesignObject>): Bitmap {
+fun Bitmap.applyFrameDesign(context: Context, design: List<SnapFrameDesignItem>): Bitmap {
 
   Canvas(this).applyDesign(context, design)
 

@@ -56,9 +56,21 @@ abstract class FincDebugUtils {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
         }
+
+        fun showAiNamedDebugDialog(context: Context, callback: Callback) {
+            showAiNamedDebugDialog(context, object : DebugItemClickListener {
+                override fun onClicked(item: Any?) {
+                    callback.onAiNameEntered(item as String)
+                }
+            })
+        }
     }
 
     interface DebugItemClickListener {
         fun onClicked(item: Any?)
+    }
+
+    interface Callback {
+        fun onAiNameEntered(name: String)
     }
 }

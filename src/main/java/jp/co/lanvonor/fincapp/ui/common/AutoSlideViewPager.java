@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 
 @Deprecated
 public class AutoSlideViewPager extends ViewPager {
@@ -45,7 +45,7 @@ public class AutoSlideViewPager extends ViewPager {
 
     public AutoSlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.AutoSlideViewPager, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, styleable.AutoSlideViewPager, 0, 0);
         try {
             // Index 1 (default 0) is the duration given to the scroller. Index 0 (default 1500 ms)
             // is the delay between automatic page changes.

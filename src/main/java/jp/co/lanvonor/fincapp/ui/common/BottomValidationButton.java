@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 import jp.co.lanvonor.fincapp.utils.ContextUtilsKt;
 import jp.co.fincapp.R;
 
@@ -34,7 +34,7 @@ public abstract class BottomValidationButton extends LinearLayout {
 
         // Index 0 is the label and index 1 the initial enabled state. The default is false, so the
         // button starts disabled.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ProceedButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable.ProceedButton);
         setText(a.getString(0));
         validate(a.getBoolean(1, false));
         a.recycle();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 import jp.co.fincapp.R;
 
 public class CountBadgeIconView extends RelativeLayout {
@@ -24,7 +24,7 @@ public class CountBadgeIconView extends RelativeLayout {
     public CountBadgeIconView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Index 0 is the icon drawable resource; it is 0 when the attribute is absent.
-        TypedArray customAttr = context.obtainStyledAttributes(attrs, R$styleable.CountBadgeIconView, defStyle, 0);
+        TypedArray customAttr = context.obtainStyledAttributes(attrs, styleable.CountBadgeIconView, defStyle, 0);
         int iconRes = customAttr.getResourceId(0, 0);
         customAttr.recycle();
         this.setIconImage(iconRes);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 import jp.co.lanvonor.fincapp.databinding.ViewListCaptionBinding;
 
 /**
@@ -31,7 +31,7 @@ public class FincListCaption extends LinearLayout {
         // Index 1 is read as the title and index 0 as the body. These must match the attribute
         // order of ListCaption.
         TypedArray typedArray =
-                context.obtainStyledAttributes(attrs, R$styleable.ListCaption);
+                context.obtainStyledAttributes(attrs, styleable.ListCaption);
         String title = typedArray.getString(1);
         String caption = typedArray.getString(0);
 

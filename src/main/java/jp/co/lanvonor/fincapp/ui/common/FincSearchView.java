@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 
 /**
  * SearchView that publishes its text as Query items: every edit as an incremental query, and the
@@ -56,7 +56,7 @@ public class FincSearchView extends SearchView implements ObservableOnSubscribe 
 
         // The font size is read as an integer in sp, defaulting to 12. If the icon attribute is
         // missing it reads as null, which clears the magnifier icon.
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.FincSearchView);
+        TypedArray array = context.obtainStyledAttributes(attrs, styleable.FincSearchView);
         int fontSize = array.getInt(0, 12);
         Drawable searchIcon = array.getDrawable(1);
 

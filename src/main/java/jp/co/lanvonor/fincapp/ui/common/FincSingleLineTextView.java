@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 import jp.co.fincapp.R;
 
 public class FincSingleLineTextView extends LinearLayout {
@@ -32,7 +32,7 @@ public class FincSingleLineTextView extends LinearLayout {
 
         setOrientation(LinearLayout.HORIZONTAL);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.ListSingleLineText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.ListSingleLineText);
         String bodyKey = typedArray.getString(0);
         String bodyValue = typedArray.getString(1);
 

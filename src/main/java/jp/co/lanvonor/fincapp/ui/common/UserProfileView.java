@@ -18,7 +18,7 @@ import jp.co.lanvonor.fincapp.ui.common.coil.helper.CoilImageLoaderJavaHelperKt;
 import jp.co.lanvonor.fincapp.ui.legacy.OnClickFollowButtonListener;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.user.FriendConnectionActivity;
-import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils$FollowFrom;
+import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils.FollowFrom;
 import jp.co.lanvonor.fincapp.utils.FincAccountUtils;
 import jp.co.fincapp.R;
 
@@ -58,7 +58,7 @@ public class UserProfileView extends RelativeLayout {
         }
 
         @Override
-        public void onFollowStart(boolean isFollowing, int userId, int position, FiNCFollowUtils$FollowFrom from) {
+        public void onFollowStart(boolean isFollowing, int userId, int position, FollowFrom from) {
             // With no listener set, a tap on the follow button sends no request, so completion
             // never arrives.
             if (clickFollowButtonListener == null) return;
@@ -123,7 +123,7 @@ public class UserProfileView extends RelativeLayout {
         }
     }
 
-    public void setFollowFrom(FiNCFollowUtils$FollowFrom followFrom) {
+    public void setFollowFrom(FollowFrom followFrom) {
         followButton.setFollowFrom(followFrom);
     }
 

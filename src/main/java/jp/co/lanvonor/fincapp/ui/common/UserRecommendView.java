@@ -31,7 +31,7 @@ import jp.co.lanvonor.fincapp.ui.common.coil.helper.CoilImageLoaderJavaHelperKt;
 import jp.co.lanvonor.fincapp.ui.common.coil.listener.CoilImageLoadListener;
 import jp.co.lanvonor.fincapp.ui.legacy.OnUserRecommendCompletedListener;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
-import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils$FollowFrom;
+import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils.FollowFrom;
 import jp.co.lanvonor.fincapp.utils.FincAccountUtils;
 import jp.co.fincapp.R;
 
@@ -45,18 +45,18 @@ public class UserRecommendView extends CardView implements OnUserRecommendComple
     TextView moreView;
     private UserRecommendAdapter adapter;
     private FollowButton.OnFollowCompletedListener completedListener;
-    private FiNCFollowUtils$FollowFrom from;
+    private FollowFrom from;
     private UserRecommendedInterface recommendedInterface;
 
-    public UserRecommendView(Context context, FiNCFollowUtils$FollowFrom from, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
+    public UserRecommendView(Context context, FollowFrom from, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
         this(context, from, null, listener, userRecommendedInterface);
     }
 
-    public UserRecommendView(Context context, FiNCFollowUtils$FollowFrom from, @Nullable AttributeSet attrs, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
+    public UserRecommendView(Context context, FollowFrom from, @Nullable AttributeSet attrs, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
         this(context, from, attrs, 0, listener, userRecommendedInterface);
     }
 
-    public UserRecommendView(Context context, FiNCFollowUtils$FollowFrom from, @Nullable AttributeSet attrs, int defStyleAttr, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
+    public UserRecommendView(Context context, FollowFrom from, @Nullable AttributeSet attrs, int defStyleAttr, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface) {
         super(context, attrs, defStyleAttr);
         completedListener = listener;
         recommendedInterface = userRecommendedInterface;
@@ -199,12 +199,12 @@ public class UserRecommendView extends CardView implements OnUserRecommendComple
 
         private final LayoutInflater inflater;
         private List data;
-        private FiNCFollowUtils$FollowFrom from;
+        private FollowFrom from;
         private FollowButton.OnFollowCompletedListener completedListener;
         private UserRecommendedInterface recommendedInterface;
         private OnUserRecommendCompletedListener recommendCompletedListener;
 
-        public UserRecommendAdapter(Context context, FiNCFollowUtils$FollowFrom from, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface, OnUserRecommendCompletedListener recommendCompletedListener) {
+        public UserRecommendAdapter(Context context, FollowFrom from, FollowButton.OnFollowCompletedListener listener, UserRecommendedInterface userRecommendedInterface, OnUserRecommendCompletedListener recommendCompletedListener) {
             super(context, 0);
             inflater = LayoutInflater.from(context);
             this.from = from;

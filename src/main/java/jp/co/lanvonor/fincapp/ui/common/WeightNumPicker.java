@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import jp.co.lanvonor.fincapp.R$styleable;
+import jp.co.lanvonor.fincapp.R.styleable;
 import jp.co.lanvonor.fincapp.ui.common.unit.WeightViewModel;
 import jp.co.fincapp.R;
 
@@ -34,7 +34,7 @@ public class WeightNumPicker extends AppCompatTextView {
 
     public WeightNumPicker(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.WeightNumPicker, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable.WeightNumPicker, defStyleAttr, 0);
         // The first attribute of the WeightNumPicker styleable is used as the dialog title.
         final String title = a.getString(0);
         final WeightViewModel weight = new WeightViewModel(getContext());

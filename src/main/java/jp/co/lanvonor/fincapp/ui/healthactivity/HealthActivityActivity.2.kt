@@ -18,7 +18,7 @@ import jp.co.lanvonor.fincapp.ui.healthactivity.screen.HealthActivityCommonTopAp
 import jp.co.lanvonor.fincapp.ui.healthactivity.screen.HealthActivityTopScreen
 import jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailActivity
 import jp.co.lanvonor.fincapp.ui.webview.compose.ComposeWebViewActivity
-import jp.co.lanvonor.fincapp.utils.getNativeNavigationIntent
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils.getNativeNavigationIntent
 
 @Composable
 private fun NavigationCommand(

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.ui.user.search.UserFollowFragment;
-import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils$FollowFrom;
+import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils.FollowFrom;
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedActivity;
 import jp.co.fincapp.R;
 
@@ -230,13 +230,13 @@ public class FriendConnectionActivity extends FincTrackedActivity implements Use
     }
 
     @Nullable
-    private FiNCFollowUtils$FollowFrom getFollowFrom() {
+    private FollowFrom getFollowFrom() {
         // Returns null for LOAD_TYPE_NONE or any unknown type.
         switch (parameters.getLoadType()) {
             case LOAD_TYPE_FOLLOWEES:
-                return FiNCFollowUtils$FollowFrom.FOLLOWING_USERS;
+                return FollowFrom.FOLLOWING_USERS;
             case LOAD_TYPE_FOLLOWERS:
-                return FiNCFollowUtils$FollowFrom.FOLLOW_USERS;
+                return FollowFrom.FOLLOW_USERS;
             default:
                 return null;
         }

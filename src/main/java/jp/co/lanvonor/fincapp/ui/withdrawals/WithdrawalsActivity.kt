@@ -27,7 +27,7 @@ class WithdrawalsActivity : FincWebViewBaseActivity() {
         if (authDataStore.isAuthorized) {
             loadUrl(Uri.decode("https://webapp.example/withdrawals/applies/new"), true)
         } else {
-            relaunchApp(this)
+            relaunchApp()
         }
     }
 }

@@ -25,7 +25,7 @@ import jp.co.lanvonor.fincapp.ui.common.UserRecommendView;
 import jp.co.lanvonor.fincapp.ui.legacy.OnClickFollowButtonListener;
 import jp.co.lanvonor.fincapp.ui.legacy.OnUserRecommendCompletedListener;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.interfaces.TimelineInterface;
-import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils$FollowFrom;
+import jp.co.lanvonor.fincapp.utils.FiNCFollowUtils.FollowFrom;
 import jp.co.lanvonor.fincapp.utils.FincAccountUtils;
 import jp.co.lanvonor.fincapp.utils.HeaderRecyclerViewAdapter;
 import jp.co.lanvonor.fincapp.utils.TimelineRecyclerViewAdapter;
@@ -155,7 +155,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
                         isUserInfoFirstTime = false;
                         UserProfileViewHolder userProfileViewHolder = new UserProfileViewHolder(
                                 inflater.inflate(R.layout.fragment_timeline_user_prifile, parent, false),
-                                FiNCFollowUtils$FollowFrom.PROFILE);
+                                FollowFrom.PROFILE);
                         viewHolder = userProfileViewHolder;
 
                         // Without a follow-button listener, the profile view is created but no
@@ -172,7 +172,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
 
                         FincrewProfileViewHolder fincrewProfileViewHolder = new FincrewProfileViewHolder(
                                 inflater.inflate(R.layout.view_finclew_profile_header, parent, false),
-                                FiNCFollowUtils$FollowFrom.FINCREW_PROFILE
+                                FollowFrom.FINCREW_PROFILE
                         );
                         viewHolder = fincrewProfileViewHolder;
 
@@ -186,7 +186,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
 
                         // recommendView is replaced here. Holders created earlier keep the
                         // previous view.
-                        recommendView = new UserRecommendView(context, FiNCFollowUtils$FollowFrom.TIMELINE_RECOMMENDED, completedListener, recommendedInterface);
+                        recommendView = new UserRecommendView(context, FollowFrom.TIMELINE_RECOMMENDED, completedListener, recommendedInterface);
                         isRecommendFirstTime = false;
                         setRecommendCompletedListener(recommendView);
 
@@ -381,7 +381,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
     static class UserProfileViewHolder extends RecyclerView.ViewHolder {
         UserProfileView userProfileView;
 
-        UserProfileViewHolder(View itemView, FiNCFollowUtils$FollowFrom followFrom) {
+        UserProfileViewHolder(View itemView, FollowFrom followFrom) {
             super(itemView);
             userProfileView = itemView.findViewById(R.id.user_profile_view);
             userProfileView.setFollowFrom(followFrom);
@@ -392,7 +392,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
 
         FincrewProfileView fincrewProfileView;
 
-        FincrewProfileViewHolder(View itemView, FiNCFollowUtils$FollowFrom followFrom) {
+        FincrewProfileViewHolder(View itemView, FollowFrom followFrom) {
             super(itemView);
             fincrewProfileView = itemView.findViewById(R.id.fincrew_profile_view);
             fincrewProfileView.setFollowFrom(followFrom);
