@@ -30,8 +30,8 @@ class WeightViewModel @JvmOverloads constructor(private val context: Context, va
      * This is the value rounded by Accuracy.calculate at Accuracy.FIRST. getShownData prints this,
      * not the raw value.
      */
-    override val dataValue: Double
-        get() = Accuracy.calculate(value, Accuracy.FIRST)
+    override fun getDataValue(): Double =
+        Accuracy.calculate(value, Accuracy.FIRST)
 
     private val defaultValue: Double
         get() = when (siConvertEnableValue) {
