@@ -31,7 +31,7 @@ class SettingStepRankingActivity : FincTrackedDaggerActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             FiNCAndroidTheme {
-                Inject(viewModelFactory = composeViewModelFactory) {
+                Inject(composeViewModelFactory = composeViewModelFactory) {
                     // Build the view model through the injected factory with a saved state handle
                     val factory = getViewModelFactory()
                     val viewModel: SettingStepRankingViewModel = viewModel(

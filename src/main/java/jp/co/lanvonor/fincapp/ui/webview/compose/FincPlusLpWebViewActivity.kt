@@ -83,7 +83,7 @@ class FincPlusLpWebViewActivity : FincTrackedDaggerActivity() {
         val referer = intent.extras?.getString("REFERER") ?: ""
         val type = intent.extras?.getString("TYPE") ?: ""
         setContent {
-            Inject(viewModelFactory = composeViewModelFactory) {
+            Inject(composeViewModelFactory = composeViewModelFactory) {
                 Screen(
                     onFinish = {
                         setResult(resultCode)
