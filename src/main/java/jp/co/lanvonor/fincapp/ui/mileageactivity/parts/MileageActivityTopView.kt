@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import jp.co.lanvonor.fincapp.constants.AppActionConstants
 import jp.co.lanvonor.fincapp.ui.common.compose.uistate.EmptyRetryView
 import jp.co.lanvonor.fincapp.ui.common.compose.uistate.InProgressView
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiState.CategoriesState
@@ -36,7 +35,7 @@ fun MileageActivityTopView(
     mileSummaryState: MileSummaryState = MileSummaryState.Initialized,
     categoriesState: CategoriesState = CategoriesState.Initialized,
     isInProgressState: IsInProgressState = IsInProgressState.Initialized,
-    onClickAction: (AppActionConstants.TopActionOrExternalAction?) -> Unit,
+    onClickAction: (MileageActivityViewData.Action) -> Unit,
     onClickInfoIcon: (String?) -> Unit,
     onClickRetryMileSummary: () -> Unit,
     onClickRetryCategories: () -> Unit,
