@@ -73,5 +73,12 @@ public class ChartAnimator {
         return mPhaseX;
     }
 
+    /**
+     * Set by the animator started in animateX, through the "phaseX" property.
+     */
+    public void setPhaseX(float phase) {
+        this.mPhaseX = phase;
+    }
+
 
 }
