@@ -134,7 +134,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     /**
      * Reacts only to subscription events and ignores every other event on the bus.
      */
-    private val subscriptionPlanPurchasedSubscriber = FincRxBusEventSubscriber<Any>{
+    private val subscriptionPlanPurchasedSubscriber = FincRxBusEventSubscriber {
         if (it is RxBusEventOnSubscription) {
             onSubscriptionPlanPurchased()
         }

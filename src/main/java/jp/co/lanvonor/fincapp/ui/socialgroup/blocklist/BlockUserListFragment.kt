@@ -75,7 +75,7 @@ class BlockUserListFragment : Fragment() {
      * Events that are not BlockStatus, or that report a block, are ignored; an unblock removes
      * that user's row.
      */
-    private val blockStatusSubscriber = FincRxBusEventSubscriber<Any> { arg ->
+    private val blockStatusSubscriber = FincRxBusEventSubscriber { arg ->
         (arg as? BlockUserUtil.BlockStatus)?.also { blockStatus ->
             if (!blockStatus.isBlocked) {
                 adapter.removeUserItem(blockStatus.fincUserId)
