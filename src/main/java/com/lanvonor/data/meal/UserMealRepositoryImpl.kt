@@ -122,7 +122,7 @@ class UserMealRepositoryImpl(
 
     // Unsaved meals (negative id) are sent with a fresh client UID instead of an id
     private fun UserMeal.toUserMealDTO(): UserMealDTO = UserMealDTO(
-        clientUid = when {
+        uuid = when {
             (this.id < 0) -> UUID.randomUUID().toString()
             else -> null
         },
@@ -152,7 +152,7 @@ class UserMealRepositoryImpl(
         mealType = UserMeal.Type.parse(mealType),
         note = note ?: "",
         eatDate = LocalDate.parse(eatDate, DateTimeFormatter.ISO_LOCAL_DATE),
-        measuredAt = OffsetTime.parse(measuredAt ?: "", DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        eatTime = OffsetTime.parse(measuredAt ?: "", DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             .withOffsetSameInstant(OffsetTime.now().offset),
         userMealCourses = userMealCourses.map { it.toUserMealCourse() },
         skipped = skipped
@@ -170,7 +170,7 @@ class UserMealRepositoryImpl(
         UserMealCourseImage(
             id = id,
             image = image?.toImageUrl(),
-            imageKey = imageKey,
+            imageKey = imageKey ?: "",
             analyticsStatus = AnalyticsStatus.fromValue(analyticsStatus ?: "manual")
         )
 
@@ -178,9 +178,9 @@ class UserMealRepositoryImpl(
      * Missing URLs become empty strings rather than nulls.
      */
     private fun ImageUrlDTO.toImageUrl(): ImageUrl = ImageUrl(
-        originalUrl = originalUrl ?: "",
-        mediumUrl = mediumUrl ?: "",
-        smallUrl = smallUrl ?: ""
+        original = originalUrl ?: "",
+        medium = mediumUrl ?: "",
+        small = smallUrl ?: ""
     )
 
     private fun UserMealCourse.toUserMealCourseDTO(): UserMealCourseDTO {
@@ -242,7 +242,7 @@ class UserMealRepositoryImpl(
         quantity = Nutrient.convertKgToG(detail?.quantity ?: 0f),
         type = Food.Type.parse(type),
         unitName = detail?.unitName ?: "",
-        nutrients = listOf(
+        nutrient = listOf(
             Nutrient.Calorie(detail?.joule ?: 0f),
             Nutrient.VitaminB1(detail?.vitaminB1 ?: 0f),
             Nutrient.VitaminB2(detail?.vitaminB2 ?: 0f),
@@ -298,17 +298,17 @@ class UserMealRepositoryImpl(
      */
     private fun RecommendedNutrientDTO.toRecommendedNutrient(type: UserMeal.Type): RecommendedNutrient =
         RecommendedNutrient(
-            type = type, nutrientsVal = mapOf(
+            mealType = type, nutrients = mapOf(
                 Nutrient.Calorie::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Calorie(calorie.low),
-                    max = Nutrient.Calorie(calorie.high)
+                    low = Nutrient.Calorie(calorie.low),
+                    high = Nutrient.Calorie(calorie.high)
                 ), Nutrient.Protein::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Protein(protein.low), max = Nutrient.Protein(protein.high)
+                    low = Nutrient.Protein(protein.low), high = Nutrient.Protein(protein.high)
                 ), Nutrient.Fat::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Fat(fat.low), max = Nutrient.Fat(fat.high)
+                    low = Nutrient.Fat(fat.low), high = Nutrient.Fat(fat.high)
                 ), Nutrient.Carbohydrate::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Carbohydrate(carbohydrate.low),
-                    max = Nutrient.Carbohydrate(carbohydrate.high)
+                    low = Nutrient.Carbohydrate(carbohydrate.low),
+                    high = Nutrient.Carbohydrate(carbohydrate.high)
                 )
             )
         )
