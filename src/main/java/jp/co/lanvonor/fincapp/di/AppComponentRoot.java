@@ -789,7 +789,7 @@ public final class AppComponentRoot implements AppComponent {
     appNotificationDaoProvider = () -> jp.co.lanvonor.fincapp.di.RoomDatabaseModule_ProvideAppNotificationDaoFactory.provideAppNotificationDao(contextProvider.get());
     appNotificationLocalDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.AppRootModule.INSTANCE.provideAppNotificationLocalDataStore(appNotificationDaoProvider.get());
     appNotificationRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideAppNotificationRepositoryFactory.provideAppNotificationRepository(appNotificationLocalDataStoreProvider.get());
-    composeViewModelFactoryProvider = single(() -> new jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory(composeViewModels));
+    composeViewModelFactoryProvider = single(() -> new jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory(composeViewModels, viewModelFactoryProvider.get()));
     healthExamDataRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideHealthExamDataRemoteDataStoreFactory.provideHealthExamDataRemoteDataStore(fincTryApiServiceProvider.get());
     healthExamDataRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthExamDataRepositoryFactory.provideHealthExamDataRepository(healthExamDataRemoteDataStoreProvider.get());
     healthExamDataUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthExamDataUseCaseFactory.provideHealthExamDataUseCase(healthExamDataRepositoryProvider.get(), schedulerProviderProvider.get());
