@@ -1,0 +1,7 @@
+package jp.co.lanvonor.fincapp.domain.model;
+
+/**
+ * A timeline head user who is a fincrew, shown with the fincrew profile header.
+ */
+public interface FincrewUser extends FincUserInterface {
+}
