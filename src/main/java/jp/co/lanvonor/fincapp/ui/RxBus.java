@@ -5,9 +5,11 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * Event bus for the app's screens: every object sent is passed to whoever observes at that moment.
+ * An event bus: every object sent goes to all current subscribers of toObservable. Events sent
+ * while nobody subscribes are dropped.
  */
 public class RxBus {
+
     private final Subject<Object> bus = PublishSubject.create().toSerialized();
 
     public void send(Object event) {

@@ -2,5 +2,7 @@ package jp.co.lanvonor.fincapp.services.fcm
 
 import android.net.Uri
 
-/** A push notification's command URI (finc-notification-command://<host>/<param>). */
+/**
+ * プッシュ通知のコマンドURI（finc-notification-command://<Command-Host>/<Param>）
+ */
 data class FincNotificationUri(val value: Uri)
