@@ -513,8 +513,8 @@ object DomainModule {
         schedulerProvider: SchedulerProvider
     ): GroupJoinUseCase {
         return GroupJoinUseCase(
-            groupRepository = grouperGroupRepository,
-            provider = schedulerProvider
+            grouperGroupRepository = grouperGroupRepository,
+            schedulerProvider = schedulerProvider
         )
     }
 
@@ -542,7 +542,7 @@ object DomainModule {
         openIdRemoteDataStore: OpenIdRemoteDataStore
     ): OpenIdRepository {
         return DefaultOpenIdRepository(
-            openIdRemoteDataStore = openIdRemoteDataStore
+            remoteDataStore = openIdRemoteDataStore
         )
     }
 
@@ -567,12 +567,12 @@ object DomainModule {
         lspfConnectCheckDataStore: LspfConnectCheckDataStore
     ): OtherMenuRepository {
         return OtherMenuRepositoryImpl(
-            store = store,
-            menuRemoteDataStore = menuRemoteDataStore,
+            user = store,
+            menuDataStore = menuRemoteDataStore,
             context = context,
             banner = banner,
             usersAccountRemoteDataStore = usersAccountRemoteDataStore,
-            lspfConnectCheckDataStore = lspfConnectCheckDataStore
+            lspfConnectDataStore = lspfConnectCheckDataStore
         )
     }
 
@@ -1030,7 +1030,7 @@ object DomainModule {
     fun provideSleepGoalGetUpTimeRepository(
         store: SleepGoalGetUpTimeRemoteDataStore,
     ): SleepGoalGetUpTimeRepository {
-        return SleepGoalGetUpTimeRepositoryImpl(store = store)
+        return SleepGoalGetUpTimeRepositoryImpl(dataStore = store)
     }
 
     fun providePromotionBannerRepository(

@@ -1,8 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.common.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.createSavedStateHandle
@@ -31,21 +29,13 @@ class ComposeViewModelFactory(
     }
 }
 
-private val LocalComposeViewModelFactory = staticCompositionLocalOf<ComposeViewModelFactory> {
-    error("no ComposeViewModelFactory: wrap the content in Inject")
-}
-
-/** Makes [composeViewModelFactory] the factory of the view models created inside [content]. */
+/** The factory handed to [Inject] around the current content. */
 @Composable
-fun Inject(composeViewModelFactory: ComposeViewModelFactory, content: @Composable () -> Unit) {
-    CompositionLocalProvider(LocalComposeViewModelFactory provides composeViewModelFactory, content = content)
-}
-
-@Composable
-fun getViewModelFactory(): ComposeViewModelFactory = LocalComposeViewModelFactory.current
+fun getViewModelFactory(): ComposeViewModelFactory =
+    LocalComposeViewModelFactory.current ?: error("no ComposeViewModelFactory: wrap the content in Inject")
 
 val viewModelFactory: ComposeViewModelFactory
-    @Composable get() = LocalComposeViewModelFactory.current
+    @Composable get() = getViewModelFactory()
 
 /** The view model of type [T] of the current owner, made by [factory] on first use. */
 @Composable
