@@ -28,7 +28,7 @@ public abstract class MeHandler {
     private static final Object lock = new Object();
     private static volatile CacheMe cacheMe;
 
-    public static Observable getCacheMe(Context context) {
+    public static Observable<CacheMe> getCacheMe(Context context) {
         synchronized (lock) {
             // Only the cache check is locked. The fetch runs outside the lock, so two callers that
             // both miss each start a request.

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import javax.inject.Provider
+import kotlin.reflect.KClass
 import jp.co.lanvonor.fincapp.di.ViewModelFactory
 
 /** Builds one view model of a Compose screen from the screen's saved state. */
@@ -39,5 +40,7 @@ val viewModelFactory: ComposeViewModelFactory
 
 /** The view model of type [T] of the current owner, made by [factory] on first use. */
 @Composable
-inline fun <reified T : ViewModel> daggerViewModel(factory: ComposeViewModelFactory = getViewModelFactory()): T =
-    viewModel { factory.create(T::class.java, createSavedStateHandle()) }
+inline fun <reified T : ViewModel> daggerViewModel(
+    modelClass: KClass<T>? = null,
+    factory: ComposeViewModelFactory = getViewModelFactory()
+): T = viewModel { factory.create((modelClass ?: T::class).java, createSavedStateHandle()) }
