@@ -57,7 +57,7 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     lateinit var authDataStore: AuthDataStore
     lateinit var environment: AuthorizedEnvironment
     lateinit var repository: AccessTokenRepository
-    var counter: MigrationCounterRepository? = null
+    lateinit var counter: MigrationCounterRepository
 
     /** Popups waiting to be shown and the ones showing, shared by every popup repository. */
     val popupNotificationSet: MutableSet<PopupNotification> = LinkedHashSet()

@@ -49,7 +49,7 @@ class UpdateInterceptor(ctx: Context, private val appStatus: ApplicationRuntimeS
         // not already current.
         if (code == 409) {
             if (this.appStatus.status === ApplicationRuntimeState.Status.FOREGROUND) {
-                if (this.appStatus.getCurrentActivityName() != "ForceUpdateActivity") {
+                if (this.appStatus.currentActivityName != "ForceUpdateActivity") {
                     val updateInfo =
                             gson.fromJson(response.body?.charStream(), FincUpdateInfo::class.java)
                     // A 409 whose body has forcedUpdate false launches nothing.

@@ -75,9 +75,9 @@ class UserUsingDeviceJobService @AssistedInject constructor(
                 val isNotificationAllowed = notificationManager.areNotificationsEnabled()
 
                 val stepNotificationPreference = StepNotificationPreference(applicationContext)
-                val sensorApiPermWithSetting = stepNotificationPreference.sensorApiSettingBoolean
+                val sensorApiPermWithSetting = stepNotificationPreference.getSensorApiSettingBoolean()
                 val stepNotificationSetting =
-                    stepNotificationPreference.stepNotificationSettingBoolean
+                    stepNotificationPreference.getStepNotificationSettingBoolean()
 
                 // lastOrError uses the final response, and the stream errors if the call emits
                 // nothing.

@@ -19,7 +19,7 @@ class StepNotificationSettingRepositoryImpl(private val context: Context): StepN
         // Reading inside create defers it to subscription and sends any exception to onError.
         return Single.create { emitter ->
             try {
-                val value = stepNotificationPreference.stepNotificationSettingBoolean
+                val value = stepNotificationPreference.getStepNotificationSettingBoolean()
                 emitter.onSuccess(value)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -40,7 +40,7 @@ class StepNotificationSettingRepositoryImpl(private val context: Context): StepN
     override fun fetchAsFlow(): Flow<Result<Boolean>> = flow {
         emit(
             try {
-                Result.success(stepNotificationPreference.stepNotificationSettingBoolean)
+                Result.success(stepNotificationPreference.getStepNotificationSettingBoolean())
             } catch (e: Throwable) {
                 Result.failure(e)
             }

@@ -85,11 +85,11 @@ class StepRecordingJobService @AssistedInject constructor(
                 return false
             }
             val stepNotificationPreference = StepNotificationPreference(context)
-            if (!stepNotificationPreference.stepNotificationSettingBoolean) {
+            if (!stepNotificationPreference.getStepNotificationSettingBoolean()) {
                 Timber.w("StepNotificationSetting is off")
                 return false
             }
-            val isFitSensorApiSetting = stepNotificationPreference.sensorApiSettingBoolean
+            val isFitSensorApiSetting = stepNotificationPreference.getSensorApiSettingBoolean()
             // When on, the Fit Sensors API service is used and the polling interval below is never
             // computed.
             if (isFitSensorApiSetting) {

@@ -113,7 +113,7 @@ class StepRecordingService : Service(), SensorEventListener {
                 .filter {
                     !DataLinkageDataSourceSelectionStatus(this).step.isStepCounter || !StepNotificationPreference(
                         this
-                    ).stepNotificationSettingBoolean
+                    ).getStepNotificationSettingBoolean()
                 }
                 .subscribe({ stopSelf() }, { Timber.e(it) })
         )

@@ -13,7 +13,7 @@ public abstract class PushNotificationLocalDataSource {
      */
     private static final String PREF_PUSH_NOTIFICATION_REGISTRATION_ID = PushNotificationLocalDataSource.class.getSimpleName() + ".pref.registration_id";
 
-    public static void savePushNotificationRegistrationId(Context context, @NonNull String registrationId) {
+    public static void savePushNotificationRegistrationId(Context context, @Nullable String registrationId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // commit writes synchronously and blocks the calling thread until stored.
         pref.edit().putString(PREF_PUSH_NOTIFICATION_REGISTRATION_ID, registrationId).commit();
