@@ -9,7 +9,7 @@ public final class CognitoConfig {
     /**
      * Fixed region, shared through the single INSTANCE.
      */
-    private static final Regions REGION = Regions.AP_NORTHEAST_1;
+    public static final Regions REGION = Regions.AP_NORTHEAST_1;
 
     private CognitoConfig() {
     }

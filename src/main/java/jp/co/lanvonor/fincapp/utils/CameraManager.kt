@@ -214,7 +214,7 @@ object CameraManager {
         externalFilePath: Uri,
         requestCode: Int
     ) {
-        val intent = getIntent(requestCode, context, externalFilePath)
+        val intent = getIntent(requestCode, context, externalFilePath) ?: return
         launcher.launch(intent)
     }
 

@@ -59,7 +59,7 @@ private fun getTextPaint(canvas: Canvas, context: Context, item: TextFrameDesign
     //paint style
     val paint = Paint().apply {
         isAntiAlias = true
-        textSize = item.textSize
+        textSize = item.textSize.toFloat()
         // Colors are accepted with or without a leading '#'. Color.parseColor throws on malformed
         // values.
         color = if (item.color.contains("#")) {

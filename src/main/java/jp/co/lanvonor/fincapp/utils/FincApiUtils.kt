@@ -39,7 +39,7 @@ abstract class FincApiUtils {
    */
   class ApiError(private val httpStatus: Int, private val entity: FincApiError) {
 
-    val errorCode: FincApiError.ErrorCode
+    val errorCode: FincApiError.ErrorCode?
       get() = entity.errorDetail.code
 
     fun isClientErrorWithStatus(status: Int): Boolean =

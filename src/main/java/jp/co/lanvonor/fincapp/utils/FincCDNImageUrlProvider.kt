@@ -12,7 +12,7 @@ object FincCDNImageUrlProvider {
    * The locale is read on every call, so the image path follows the current locale.
    */
   private fun imageRoot() =
-      "${CDN_URL}images/${FincLocaleUtil.getCurrentLocale()}/"
+      "${CDN_URL}images/${FincLocaleUtil.currentLocale}/"
 
   fun getGroupListEmptyImage() = imageRoot() + "social_group/social_group_list_creating_android.png"
   /**

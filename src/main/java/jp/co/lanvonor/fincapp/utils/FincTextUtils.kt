@@ -68,10 +68,10 @@ object FincTextUtils {
             val end = matcher.end()
             list.add(
                 HashTag(
-                    postId = -1,
-                    text = s,
-                    start = start,
-                    end = end
+                    id = -1,
+                    hashTag = s,
+                    startOffset = start,
+                    endOffset = end
                 )
             )
         }

@@ -92,7 +92,7 @@ class MeterRepositoryImpl(
                         Timber.tag("Yolanda").d("onDeviceDiscover")
                         // A device without a MAC is stored and emitted as an empty string.
                         val deviceId = device?.mac.orEmpty()
-                        fincSmartScaleStatus.deviceId = deviceId
+                        fincSmartScaleStatus.setDeviceId(deviceId)
                         emitter.onSuccess(deviceId)
                     }
 
@@ -190,9 +190,9 @@ class MeterRepositoryImpl(
                         // Any failure reading the profile ends the stream with ProfileError, and
                         // no connection is attempted for this device.
                         try {
-                            sex = fincSmartScaleStatus.sex
-                            dateOfBirth = fincSmartScaleStatus.dateOfBirth
-                            height = fincSmartScaleStatus.height
+                            sex = fincSmartScaleStatus.getSex()
+                            dateOfBirth = fincSmartScaleStatus.getDateOfBirth()
+                            height = fincSmartScaleStatus.getHeight()
                         } catch (e: Throwable) {
                             emitter.onError(ProfileError(e))
                             return
@@ -209,7 +209,7 @@ class MeterRepositoryImpl(
                         val id = device?.mac.orEmpty()
                         // The connected MAC is saved so that disconnect can target the same
                         // device.
-                        fincSmartScaleStatus.deviceId = id
+                        fincSmartScaleStatus.setDeviceId(id)
 
                         this@apply
                             .connectDevice(device!!, user) { _, _ ->
@@ -400,7 +400,7 @@ class MeterRepositoryImpl(
             try {
                 val api = QNBleApi.getInstance(context)
                 // With no stored device id, nothing is disconnected.
-                fincSmartScaleStatus.deviceId?.let { deviceId ->
+                fincSmartScaleStatus.getDeviceId()?.let { deviceId ->
                     api.disconnectDevice(deviceId) { _, _ ->
                     }
                 }
@@ -413,8 +413,8 @@ class MeterRepositoryImpl(
     /**
      * An empty stored id completes without a value, and a non-empty id is emitted.
      */
-    override fun findDeviceId() = Maybe.create<CharSequence> { emitter ->
-        val deviceId: CharSequence = fincSmartScaleStatus.deviceId!!
+    override fun findDeviceId() = Maybe.create<String> { emitter ->
+        val deviceId: String = fincSmartScaleStatus.getDeviceId()!!
         if (deviceId.isEmpty()) {
             emitter.onComplete()
         } else {

@@ -57,7 +57,7 @@ object OldFincDateUtils {
                 return joda.toString("MM/dd HH:mm")
             }
             else -> {
-                return format(joda.toDate(), context, Format.YYYYMMDDHHMM)
+                return joda.toDate().format(context, Format.YYYYMMDDHHMM)
             }
         }
     }

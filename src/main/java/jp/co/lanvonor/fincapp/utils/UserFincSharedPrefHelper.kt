@@ -16,8 +16,8 @@ class UserFincSharedPrefHelper(context: Context) : FincSharedPrefHelper(context)
      * All values go to the private file named by USER_PREFERENCES. Renaming it leaves earlier
      * stored values behind in the old file.
      */
-    override fun getFincPreferences(): SharedPreferences =
-        context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE)
+    override val fincPreferences: SharedPreferences
+        get() = context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE)
 
     companion object {
         private const val USER_PREFERENCES = "jp.co.fincapp.user_preferences"

@@ -9,6 +9,7 @@ import co.jp.lanvonor.domain.banner.BannerType;
 
 import com.lanvonor.domain.common.model.AiChatAnswersModel;
 import com.lanvonor.domain.common.model.FincSmartScaleBodyComposition;
+import com.lanvonor.domain.common.model.FincSnsShareContents;
 import com.lanvonor.domain.fichat.V1ChatMessageType;
 import com.lanvonor.domain.users.domainobject.FincUserId;
 
@@ -469,7 +470,7 @@ public interface NetworkRepository {
      * @param version
      * @return
      */
-    Observable getShareContent(String contentId, String socialService, int version);
+    Observable<FincSnsShareContents> getShareContent(String contentId, String socialService, int version);
 
     /**
      * サブスクリプション購入時にAPIを呼び出し、ユーザーに情報を登録

@@ -29,6 +29,7 @@ import com.lanvonor.domain.common.model.FincDeepLink;
 import com.lanvonor.domain.common.model.FincImageUrl;
 import com.lanvonor.domain.common.model.FincJob;
 import com.lanvonor.domain.common.model.FincSmartScaleBodyComposition;
+import com.lanvonor.domain.common.model.FincSnsShareContents;
 import com.lanvonor.domain.common.model.FincUser;
 import com.lanvonor.domain.common.model.FincUserBasicInfo;
 import com.lanvonor.domain.common.model.Sex;
@@ -1606,7 +1607,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Observable getShareContent(
+    public Observable<FincSnsShareContents> getShareContent(
             @NonNull String contentType,
             @NonNull String contentId,
             int limit

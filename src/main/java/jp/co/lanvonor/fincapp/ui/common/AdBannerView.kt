@@ -218,3 +218,15 @@ class AdBannerView @JvmOverloads constructor(
 
     private fun displayedAdManagerAdView() = getChildAt(0) as? AdManagerAdView
 }
+
+// The names this view reads on the banner requests.
+private val BannerAdRequest.GamDFP.unitName: String get() = adUnitName
+private val BannerAdRequest.Tam.unitName: String get() = adUnitName
+private val BannerAdRequest.Tam.slotId: String get() = bidSlotIdentifier
+private val BannerAdRequest.Tam.autoRefreshTime: Int? get() = refreshTime
+
+/**
+ * A TAM bid needs a size; without one the standard 320x50 banner is asked for.
+ */
+private val BannerAdRequest.Tam.sizeOrDefault: BannerAdRequest.Size
+    get() = size ?: BannerAdRequest.Size(320, 50)

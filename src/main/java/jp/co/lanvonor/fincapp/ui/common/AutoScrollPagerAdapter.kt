@@ -13,13 +13,13 @@ import androidx.viewpager.widget.PagerAdapter
  * - [items]
  * - [onItemClicked]
  */
-abstract class AutoScrollPagerAdapter : PagerAdapter() {
+abstract class AutoScrollPagerAdapter<T> : PagerAdapter() {
 
-    abstract val items: List<Any>
+    abstract val items: List<T>
 
-    abstract val onItemClicked: (Any, Int) -> Unit
+    abstract val onItemClicked: (T, Int) -> Unit
 
-    abstract fun instantiateItem(container: ViewGroup, item: Any, position: Int): View
+    abstract fun instantiateItem(container: ViewGroup, item: T, position: Int): View
 
     /**
      * The page object is the View itself. This is why isViewFromObject compares by identity and

@@ -17,12 +17,12 @@ import jp.co.fincapp.R
  * height and width.
  */
 class BannerPagerAdapter(
-    private val items: List<Banner>,
+    override val items: List<Banner>,
     private val imageHeight: Int? = null,
     private val imageWidth: Int? = null,
     private val onBannerImageLoaded: (id: Int, date: Date) -> Unit,
-    private val onItemClicked: (items: Banner, position: Int) -> Unit
-) : AutoScrollPagerAdapter() {
+    override val onItemClicked: (items: Banner, position: Int) -> Unit
+) : AutoScrollPagerAdapter<Banner>() {
 
   class BannerImageViewHolder private constructor(
       private val itemView: View,
@@ -81,7 +81,4 @@ class BannerPagerAdapter(
     }
     return imageView
   }
-
-  override fun getItems() = items
-  override fun getOnItemClicked(): ((items: Banner, position: Int) -> Unit) = onItemClicked
 }

@@ -14,7 +14,7 @@ class FincClickableLinkSpan(
     private val typeface: Typeface = Typeface.DEFAULT
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        linkClickedListener.onLinkClicked(url = url)
+        linkClickedListener.onLinkClicked(url)
     }
 
     /**

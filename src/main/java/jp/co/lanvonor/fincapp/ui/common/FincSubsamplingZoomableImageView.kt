@@ -16,6 +16,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import jp.co.lanvonor.fincapp.R.styleable
 import jp.co.lanvonor.fincapp.utils.BitmapUtils
@@ -68,13 +69,13 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
         image.requestLayout()
     }
 
-    override fun getPreparedImage(): CameraManager.PreparedImage? = preparedImage
+    fun getPreparedImage(): CameraManager.PreparedImage? = preparedImage
 
-    override fun setPreparedImage(value: CameraManager.PreparedImage?) {
+    fun setPreparedImage(value: CameraManager.PreparedImage?) {
         preparedImage = value
         // The spinner stays up until the image reports ready or fails.
         spinner.setVisible(true)
-        image.setImage(ImageSource.uri(preparedImage?.uriString))
+        preparedImage?.let { image.setImage(ImageSource.uri(it.uriString)) }
         image.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
             override fun onReady() {
                 spinner.setVisible(false)
@@ -87,12 +88,12 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
         })
         // The view is only rotated for display; getCroppedBitmap applies the same angle to the
         // decoded region.
-        image.rotation = preparedImage?.rotation ?: 0F
+        image.rotation = preparedImage?.rotation?.toFloat() ?: 0F
     }
 
-    override fun getFramePreview(): FramePreviewView? = framePreview
+    fun getFramePreview(): FramePreviewView? = framePreview
 
-    override fun setFramePreview(value: FramePreviewView?) {
+    fun setFramePreview(value: FramePreviewView?) {
         if (value != null) {
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             // Sized to this view's current size, which stays 0 until it has been laid out.
@@ -100,7 +101,7 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
             params.width = width
             addView(value, params)
             // Runs before framePreview is replaced so the old preview can still be faded out.
-            crossFadeViews(this, value, framePreview)
+            crossFadeViews(value, framePreview)
         }
         framePreview = value
     }
@@ -139,7 +140,7 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
                     onError(error)
                 })
             }
-        }
+        } ?: Disposables.disposed()
     }
 
     /**
@@ -155,7 +156,7 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
         ).round(rect)
     }
 
-    override fun removePreview() {
+    fun removePreview() {
         removeView(framePreview)
         framePreview = null
     }

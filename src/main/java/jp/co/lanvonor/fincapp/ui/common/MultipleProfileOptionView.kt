@@ -100,12 +100,12 @@ class MultipleProfileOptionView @JvmOverloads constructor(
                 // The field text is set before parsing, so a date that DateOfBirth.create rejects
                 // leaves a filled field with a null dateOfBirth; checkValidation then shows the
                 // date error instead of the "required" one.
-                dayOfBirthInputView?.setText(dateFormat.format(datePicker.selectedDate))
+                dayOfBirthInputView?.setText(dateFormat.format(datePicker.getSelectedDate()))
                 dateOfBirth = try {
                     DateOfBirth.create(
-                        datePicker.selectedYear,
-                        datePicker.selectedMonth,
-                        datePicker.selectedDayOfMonth
+                        datePicker.getSelectedYear(),
+                        datePicker.getSelectedMonth(),
+                        datePicker.getSelectedDayOfMonth()
                     )
                 } catch (e: AssertionError) {
                     Timber.e(e)
@@ -151,7 +151,7 @@ class MultipleProfileOptionView @JvmOverloads constructor(
                 // The keyboard is hidden and the listener called only after validation passes and
                 // a listener is set.
                 onSendButtonClickListener?.let { listener ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     listener.onClick(view)
                 }
             }
@@ -183,7 +183,7 @@ class MultipleProfileOptionView @JvmOverloads constructor(
             AiChatAnswer(it).apply {
                 // A missing residence is sent as id 0, which no listed residence has, since ids
                 // start at 1.
-                setProfile(height, weight, getBirthdayValue(), getSexReqString(), selectedResidence?.id ?: 0)
+                setProfile(this@MultipleProfileOptionView.height, this@MultipleProfileOptionView.weight, getBirthdayValue(), getSexReqString(), selectedResidence?.id ?: 0)
                 // The scenario name is set only when the block's request is non-empty.
                 if (!TextUtils.isEmpty(it.request)) {
                     setScenarioName(it.request)

@@ -67,16 +67,16 @@ class ResidenceOptionView @JvmOverloads constructor(context: Context, attrs: Att
             // isValidated runs first, so the error toast appears even when no listener or block is
             // set. Locals are used so the nullable properties can be smart-cast.
             if (isValidated() && onResidenceOptionListener != null && answer != null && residenceOption != null) {
-                hideKeyboard(it)
+                it.hideKeyboard()
                 // The stored residence is the 1-based id, not the list position.
-                answer.residence = selectedResidence?.id ?: 0
+                answer.setResidence(selectedResidence?.id ?: 0)
                 onResidenceOptionListener?.onSendClicked(this, answer, residenceOption)
             }
         }
         // Skip runs no validation. It only notifies when a block is set and a listener exists.
         skipButton.setOnClickListener {
             if (onResidenceOptionListener != null) {
-                hideKeyboard(it)
+                it.hideKeyboard()
                 val answer = getAnswer()
                 if (answer != null) {
                     onResidenceOptionListener?.onSkipClicked(this, answer)

@@ -25,7 +25,7 @@ class UserFollowButton @JvmOverloads constructor(context: Context, attrs: Attrib
     private val TEXT_PADDING_RIGHT = 12
 
     init {
-        compatSetBackground(this, ContextCompat.getDrawable(context, R.drawable.selector_finc_pink_rounded_button))
+        compatSetBackground(ContextCompat.getDrawable(context, R.drawable.selector_finc_pink_rounded_button))
         setTextColor(ContextCompat.getColorStateList(context, R.color.selector_watch_button_text_color))
         // A hosting Context that implements the listener is wired up automatically. Setting the
         // property later replaces it.
@@ -36,10 +36,10 @@ class UserFollowButton @JvmOverloads constructor(context: Context, attrs: Attrib
         setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE)
         // Padding is 12dp horizontally and 5dp vertically, converted to pixels for this display.
         setPadding(
-                dpToPx(context, TEXT_PADDING_LEFT),
-                dpToPx(context, TEXT_PADDING_TOP),
-                dpToPx(context, TEXT_PADDING_RIGHT),
-                dpToPx(context, TEXT_PADDING_BOTTOM))
+                context.dpToPx(TEXT_PADDING_LEFT),
+                context.dpToPx(TEXT_PADDING_TOP),
+                context.dpToPx(TEXT_PADDING_RIGHT),
+                context.dpToPx(TEXT_PADDING_BOTTOM))
 
         isActivated = true
     }

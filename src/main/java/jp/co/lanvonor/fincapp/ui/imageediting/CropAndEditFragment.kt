@@ -195,7 +195,7 @@ class CropAndEditFragment : FincTrackedFragment(), CropAndEditView {
 
     override fun getSelectedFrameBitmap(): Bitmap? {
         // Returns null when there is no preview or its drawable is not a BitmapDrawable.
-        return (previewImage?.framePreview?.drawable as? BitmapDrawable)?.bitmap
+        return (previewImage?.getFramePreview()?.drawable as? BitmapDrawable)?.bitmap
     }
 
     override fun selectAndHighlightFrame(selectedPosition: Int) {

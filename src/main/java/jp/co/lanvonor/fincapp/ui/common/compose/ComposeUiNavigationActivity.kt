@@ -26,7 +26,6 @@ import jp.co.fincapp.R
 import jp.co.lanvonor.fincapp.ui.gacha.GachaTopView
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopScreen
 import jp.co.lanvonor.fincapp.ui.mileuse.MileUseCommonTopAppBar
-import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.history.MileHistoryView
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListView
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailView
@@ -199,16 +198,16 @@ private fun Screen(
                         ProductDetailView(product = navigation.product)
                     }
                     is ComposeUiNavigation.Product.List -> {
-                        // A normal product and a pickup product open the same detail screen.
+                        // Choosing a product and exchanging it open the same detail screen.
                         MileProductListView(
                             category = navigation.category,
-                            onProductClick = {
+                            onClickProduct = {
                                 startProductDetail(context, activity, it)
                             },
-                            onPickupProductClick = {
+                            onClickExchange = {
                                 startProductDetail(context, activity, it)
                             },
-                            onTitleChange = { title = it },
+                            onTitleChanged = { title = it },
                         )
                     }
                     else -> Unit
@@ -221,12 +220,12 @@ private fun Screen(
 /**
  * Only the product code is passed on, so the detail screen builds its own state from that code.
  */
-private fun startProductDetail(context: Context, activity: Activity, productViewData: ProductViewData) {
+private fun startProductDetail(context: Context, activity: Activity, productCode: String) {
     activity.startActivity(
         ComposeUiNavigationActivity.createIntent(
             context = context,
             navigation = ComposeUiNavigation.Product.Detail(
-                ProductDetailViewModel.UiState.Product(productViewData.code)
+                ProductDetailViewModel.UiState.Product(productCode)
             ),
             type = ComposeUiNavigationActivity.Companion.TransitionType.Modal
         )

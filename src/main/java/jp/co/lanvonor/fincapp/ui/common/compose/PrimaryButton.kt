@@ -80,3 +80,13 @@ fun PrimaryButton(
         }
     }
 }
+
+object PrimaryButton {
+    /**
+     * GRADIENT shades from pale salmon to primary; FLAT is primary throughout.
+     */
+    enum class Surface {
+        GRADIENT,
+        FLAT
+    }
+}

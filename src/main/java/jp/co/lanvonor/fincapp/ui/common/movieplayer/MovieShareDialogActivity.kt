@@ -23,6 +23,7 @@ import com.lanvonor.domain.common.model.v4.FincBanners
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
 import com.twitter.sdk.android.core.TwitterException
+import com.twitter.sdk.android.core.TwitterSession
 import java.util.Date
 import jp.co.lanvonor.fincapp.domain.model.analytics.internal.DeepLinkFrom
 import jp.co.lanvonor.fincapp.domain.model.common.AnonymousUserCheckType
@@ -151,7 +152,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
     /**
      * The emitted string is ignored; any emission reveals all three share buttons.
      */
-    private val shareParamsObserver = Observer<String> {
+    private val shareParamsObserver = Observer<String?> {
         findViewById<ImageView>(R.id.twitter_share_button).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.facebook_share_button).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.line_share_button).visibility = View.VISIBLE
@@ -166,7 +167,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
         initViews()
         viewModel.shareContent.observe(this, shareContentObserver)
         viewModel.snsSharedData.observe(this, snsSharedDataObserver)
-        viewModel.isAnonymousAccount().observe(this, isAnonymousAccountObserver)
+        viewModel.isAnonymousAccount.observe(this, isAnonymousAccountObserver)
         viewModel.shareParam.observe(this, shareParamsObserver)
         viewModel.loadShareContent()
     }
@@ -189,7 +190,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
      * has width 0, so the gap becomes half the screen width.
      */
     private fun setCloseButtonMargin() {
-        val margin = dpToPx(this, 18)
+        val margin = dpToPx(18)
         val background = findViewById<ImageView>(R.id.background_image_view)
         val screenWidth = resources.displayMetrics.widthPixels
         val backgroundDiff = screenWidth - background.width
@@ -249,7 +250,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
             }
         }
 
-        val signInCallback = object : Callback<Any>() {
+        val signInCallback = object : Callback<TwitterSession>() {
             override fun failure(exception: TwitterException) {
                 Toast.makeText(
                     this@MovieShareDialogActivity ,
@@ -259,7 +260,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
                 Timber.e(exception)
             }
 
-            override fun success(result: Result<Any>?) {
+            override fun success(result: Result<TwitterSession>?) {
                 FincTwitterUtil.tweetWithComposer(this@MovieShareDialogActivity, coachId, tweet, tweetCallback)
             }
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import co.jp.lanvonor.domain.common.SnsShareKind
+import com.lanvonor.domain.common.model.ShareContent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -37,7 +38,7 @@ import timber.log.Timber
 class MovieShareViewModel(private val parameters: MovieParameters?, application: Application) :
     AndroidViewModel(application) {
 
-    val shareContent: LiveData<Any?> = MutableLiveData()
+    val shareContent: LiveData<ShareContent> = MutableLiveData()
     val snsSharedData: LiveData<SnsSharedData> = MutableLiveData()
     val isAnonymousAccount: LiveData<Boolean> = MutableLiveData()
     val shareParam: LiveData<String?> = MutableLiveData()
@@ -182,7 +183,7 @@ class MovieShareViewModel(private val parameters: MovieParameters?, application:
     }
 
     class Factory(private val application: Application, private val parameters: MovieParameters?) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked; this factory always builds a MovieShareViewModel.
             return MovieShareViewModel(parameters, application) as T
         }

@@ -126,8 +126,8 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
             url: Uri,
             title: String? = null,
             bannerId: String? = null,
-            type: TransitionType = TransitionType.UnTransitionType,
-            webCommandHandler: WebCommandHandler,
+            transitionType: TransitionType = TransitionType.UnTransitionType,
+            commandHandler: WebCommandHandler,
             isOpenNextPageInNewActivity: Boolean = false
         ): Intent {
             // These keys must match the ones read in onCreate. The URL travels as a String and is
@@ -137,9 +137,9 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
                 putExtra("WEB_VIEW_URL", url.toString())
                 putExtra("BANNER_ID", bannerId)
                 putExtra("IS_OPEN_NEXT_PAGE_IN_NEW_ACTIVITY", isOpenNextPageInNewActivity)
-                putExtra("TRANSITION_TYPE", type)
+                putExtra("TRANSITION_TYPE", transitionType)
                 putExtra("TITLE", title)
-                putExtra("WEB_COMMAND_HANDLER", webCommandHandler)
+                putExtra("WEB_COMMAND_HANDLER", commandHandler)
             }
         }
     }

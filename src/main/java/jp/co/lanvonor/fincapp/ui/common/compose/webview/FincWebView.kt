@@ -32,7 +32,7 @@ fun FincWebView(
     onBackKey: (() -> Unit)? = null,
     onWebCommand: (FincWebCommand) -> Boolean,
     onReloadTrigger: SharedFlow<Unit>? = null,
-    onExecuteJSTrigger: SharedFlow<Unit>? = null,
+    onExecuteJSTrigger: SharedFlow<String>? = null,
 ) {
     // Keyed on viewModel so onDispose removes the same observer instance it added; a new view
     // model gets a new observer.
@@ -63,10 +63,10 @@ fun FincWebView(
                 url = setting.url,
                 needsSwipeRefresh = setting.needsSwipeRefresh,
                 needsGoBack = setting.needsGoBack,
-                request = data.request + setting.httpHeaders
+                httpHeaders = data.request + setting.httpHeaders
             ),
             onBackKey = onBackKey,
-            onRequest = { uri ->
+            shouldOverrideUrlLoading = { uri ->
                 // Web commands go to onWebCommand; other links may open in a new modal screen
                 when (uri.scheme) {
                     "finc-web-command", "finc" -> {
@@ -74,7 +74,7 @@ fun FincWebView(
                             onWebCommand(
                                 FincWebCommand(
                                     command = this,
-                                    parameters = uri.queryParameterNames.associateWith {
+                                    params = uri.queryParameterNames.associateWith {
                                         // A parameter present without a value maps to an empty
                                         // string, so every value is non-null.
                                         uri.getQueryParameter(it).orEmpty()

@@ -50,10 +50,10 @@ class FincWebViewViewModel(
                     is WebViewUseCase.Resource.Success -> {
                         _uiState.value = _uiState.value.success(
                             WebViewRequest.UrlWithAccessToken(
-                                baseUrl = "",
+                                url = "",
                                 applicationRegion = WebViewRequest.ApplicationRegion.JAPAN,
-                                sdkVersion = Build.VERSION.SDK_INT,
-                                applicationVersion = "10.8.0",
+                                osVersion = Build.VERSION.SDK_INT,
+                                applicationVersionName = "10.8.0",
                                 accessToken = resource.data as String
                             )
                         )
@@ -76,10 +76,10 @@ class FincWebViewViewModel(
         } else {
             _uiState.value = _uiState.value.success(
                 WebViewRequest.Url(
-                    baseUrl = "",
+                    url = "",
                     applicationRegion = WebViewRequest.ApplicationRegion.JAPAN,
-                    sdkVersion = Build.VERSION.SDK_INT,
-                    applicationVersion = "10.8.0"))
+                    osVersion = Build.VERSION.SDK_INT,
+                    applicationVersionName = "10.8.0"))
         }
     }
 }
