@@ -6,9 +6,10 @@ import androidx.compose.ui.unit.Dp;
 
 public abstract class ShapeKt {
   /**
-   * Small and medium shapes round their corners by 4dp, while large stays square at 0dp.
+   * Small and medium shapes round their corners by 4dp, while large stays square at 0dp (Material's
+   * defaults, which the no-argument constructor gives).
    */
-  private static final Shapes Shapes = new Shapes(RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(4)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(4)), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(0)));
+  private static final Shapes Shapes = new Shapes();
 
   public static final Shapes getShapes() {
     return Shapes;

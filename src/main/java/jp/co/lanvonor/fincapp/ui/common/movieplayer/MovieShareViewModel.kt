@@ -164,7 +164,7 @@ class MovieShareViewModel(private val parameters: MovieParameters?, application:
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
-                }, { Timber.e(it) })
+                }, { Timber.e(it as? Throwable) })
         compositeSubscription.add(subscription)
     }
 
