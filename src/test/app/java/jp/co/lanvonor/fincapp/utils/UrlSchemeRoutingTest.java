@@ -1,0 +1,46 @@
+package jp.co.lanvonor.fincapp.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** finc:// deep links open the screen their host names; other schemes are viewed as they are. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UrlSchemeRoutingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void myPageLinksOpenTheMainScreenWithTheLink() {
+        Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(context, "finc://mypage/weight");
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("finc://mypage/weight", intent.getDataString());
+    }
+
+    @Test
+    public void otherFincHostsAreResentAsTheirDeepLink() {
+        Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(context, "finc://coupon");
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("finc://coupon", intent.getDataString());
+        assertNull(intent.getComponent());
+    }
+
+    @Test
+    public void webLinksAreViewedAndLinksWithoutSchemeGoNowhere() {
+        Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(context, "https://www.example/page");
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.example/page", intent.getDataString());
+        assertNull(FincUrlSchemeUtils.getNativeNavigationIntent(context, "no scheme"));
+    }
+}
