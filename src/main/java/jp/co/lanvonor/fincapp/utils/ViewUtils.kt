@@ -26,7 +26,7 @@ fun View.setVisible(visible: Boolean) {
     this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun Fragment.findView(resId: Int): View? = view?.findViewById<View>(resId)
+fun <T : View> Fragment.findView(resId: Int): T? = view?.findViewById<T>(resId)
 
 fun View.hideKeyboard() {
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
