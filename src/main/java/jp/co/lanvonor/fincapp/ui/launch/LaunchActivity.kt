@@ -93,7 +93,7 @@ class LaunchActivity : AppCompatActivity() {
         RecommendUserUtils.init(this)
         AppEventsTracker.initialize(applicationContext)
 
-        val status = viewModel.serverStatus
+        val status = viewModel.getServerStatus()
         status.observe(this) {
             if (it is Resource.InProgress) return@observe
 
