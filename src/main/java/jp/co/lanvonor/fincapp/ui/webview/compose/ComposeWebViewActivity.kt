@@ -138,9 +138,9 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
             url: Uri,
             title: String? = null,
             bannerId: String? = null,
-            type: TransitionType = TransitionType.UnTransitionType,
-            webCommandHandler: WebCommandHandler,
-            isOpenNextPageInNewActivity: Boolean = false
+            transitionType: TransitionType? = TransitionType.UnTransitionType,
+            commandHandler: WebCommandHandler,
+            openNextPageInNewActivity: Boolean = false
         ): Intent {
             // These keys must match the ones read in onCreate. The URL travels as a String and is
             // parsed back with Uri.parse. The default UnTransitionType gives a back arrow and no
@@ -148,10 +148,10 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
             return Intent(context, ComposeWebViewActivity::class.java).apply {
                 putExtra("WEB_VIEW_URL", url.toString())
                 putExtra("BANNER_ID", bannerId)
-                putExtra("IS_OPEN_NEXT_PAGE_IN_NEW_ACTIVITY", isOpenNextPageInNewActivity)
-                putExtra("TRANSITION_TYPE", type)
+                putExtra("IS_OPEN_NEXT_PAGE_IN_NEW_ACTIVITY", openNextPageInNewActivity)
+                putExtra("TRANSITION_TYPE", transitionType)
                 putExtra("TITLE", title)
-                putExtra("WEB_COMMAND_HANDLER", webCommandHandler)
+                putExtra("WEB_COMMAND_HANDLER", commandHandler)
             }
         }
     }

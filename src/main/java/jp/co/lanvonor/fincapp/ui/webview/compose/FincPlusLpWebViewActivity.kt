@@ -205,20 +205,20 @@ class FincPlusLpWebViewActivity : FincTrackedDaggerActivity() {
 }
 
 /**
- * Landing page screen. The close icon calls onCloseClicked, and the web view fills the area under
+ * Landing page screen. The close icon calls onFinish, and the web view fills the area under
  * the app bar.
  */
 @Composable
 private fun Screen(
-    onCloseClicked: () -> Unit,
-    onBackKey: () -> Unit,
+    onFinish: () -> Unit,
+    onNavigateBack: () -> Unit,
     referer: String,
     type: String,
-    onWebCommand: (WebCommand) -> Unit,
-    onExecuteJSTrigger: SharedFlow<Unit>,
+    onWebCommand: (FincWebCommand) -> Boolean,
+    onExecuteJS: SharedFlow<String>,
 ) {
     val webViewSetting = FincWebViewSetting(
-        uri = Uri.parse("https://lp.example/service_info/plus/landing_pages").buildUpon().apply {
+        url = Uri.parse("https://lp.example/service_info/plus/landing_pages").buildUpon().apply {
             // Uri.Builder percent-encodes each value and appends it even when empty. For example,
             // referer "top" and type "" give "landing_pages?referer=top&type=", with referer
             // always before type.
@@ -232,7 +232,7 @@ private fun Screen(
                 title = {},
                 modifier = Modifier,
                 navigationIcon = {
-                    IconButton(onClick = { onCloseClicked() }) {
+                    IconButton(onClick = { onFinish() }) {
                         Icon(Icons.Filled.Close, contentDescription = null)
                     }
                 },
@@ -245,9 +245,9 @@ private fun Screen(
             // paddingValues on the enclosing Box keeps the page from drawing under the top bar.
             FincWebView(
                 onWebCommand = onWebCommand,
-                webViewSetting = webViewSetting,
-                onBackKey = onBackKey,
-                onExecuteJSTrigger = onExecuteJSTrigger,
+                setting = webViewSetting,
+                onBackKey = onNavigateBack,
+                onExecuteJSTrigger = onExecuteJS,
             )
         }
     }
