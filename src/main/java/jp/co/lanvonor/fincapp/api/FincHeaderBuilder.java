@@ -57,8 +57,8 @@ public class FincHeaderBuilder {
     /**
      * Returns a new map on each call, so callers can change it without affecting later builds.
      */
-    public Map build() {
-        Map map = new HashMap();
+    public Map<String, String> build() {
+        Map<String, String> map = new HashMap<>();
 
         map.put("X-Finc-Locale", locale);
         map.put("X-Finc-Preferred-Language", preferredLanguage);

@@ -257,7 +257,7 @@ class LoginFormViewModel (private val openIdUseCase: OpenIdUseCase,
     fun logLineConnectionError(responseCode: LineApiResponseCode) {
         val log: FincAppActionLog = CompleteLog("line_connection")
         log.appendExtra("response_code", responseCode.name)
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ class LaunchViewModel(
   /**
    * The LiveData subscribes to the status stream only while it has active observers.
    */
-  val serverStatus = LiveDataReactiveStreams.fromPublisher(maintenanceStatusUseCase.getStatus())
+  val serverStatus = LiveDataReactiveStreams.fromPublisher(maintenanceStatusUseCase.status)
 
   fun initialize() = maintenanceStatusUseCase.checkStatus()
 

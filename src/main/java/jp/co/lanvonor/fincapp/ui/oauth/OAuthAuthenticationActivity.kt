@@ -42,7 +42,7 @@ class OAuthAuthenticationActivity : DaggerAppCompatActivity() {
             CookieManager.getInstance().removeAllCookies(null)
         }
 
-        viewModel.getViewData().observe(this) { viewData ->
+        viewModel.viewData.observe(this) { viewData ->
             if (viewData is WebRequestViewViewData) {
                 // The client is set before loadUrl so the very first navigation is already checked
                 // against this redirect scheme.

@@ -23,11 +23,11 @@ class OAuthAuthenticationViewModel(
         private val accessTokenRepository: AccessTokenRepository,
         schedulerProvider: SchedulerProvider
 ) : ViewModel() {
-    companion object
+    companion object {}
 
     private val compositeDisposable = CompositeDisposable()
     sealed class OAuthAuthenticationViewData {
-        data class WebRequestViewViewData(val redirectUrl: String, val header: Map<*, *>, val url: String)
+        data class WebRequestViewViewData(val redirectUrl: String, val header: Map<String, String>, val url: String)
             : OAuthAuthenticationViewData()
         data class RedirectUrlViewData(val redirectUrl: String)
             : OAuthAuthenticationViewData()

@@ -55,8 +55,8 @@ class AccountUpgradeFormViewModel @Inject constructor(
         val userInfo = FacebookSignUpModel.UserInfo(userId, username, email, avatarUrl, locale)
         val authInfo = FacebookSignUpModel.FacebookAuthInfo(accessToken)
         val model = FacebookSignUpModel()
-        model.userInfo = userInfo
-        model.facebookAuthInfo = authInfo
+        model.setUserInfo(userInfo)
+        model.setFacebookAuthInfo(authInfo)
 
         accountUpgradeUseCase.upgradeAccountWithFacebook(model)
     }

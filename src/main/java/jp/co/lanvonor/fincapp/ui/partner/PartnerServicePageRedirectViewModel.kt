@@ -21,10 +21,10 @@ class PartnerServicePageRedirectViewModel(
             .map { (it as Resource.Success<FincOAuthClientResult>).data.redirectUrl }
     )
 
-    val redirectError: LiveData<Resource.Failure> = LiveDataReactiveStreams.fromPublisher(
+    val redirectError: LiveData<Resource.Failure<FincOAuthClientResult>> = LiveDataReactiveStreams.fromPublisher(
         partnerServicePageRedirectUseCase.oAuthClientResult
             .filter { it is Resource.Failure }
-            .map { it as Resource.Failure }
+            .map { it as Resource.Failure<FincOAuthClientResult> }
     )
 
     fun redirectWithClientId(clientId: String) {

@@ -103,8 +103,8 @@ class AppLaunchShortcutActivity : AppCompatActivity() {
     private fun saveShortcutClickLog(shortcut: ShortcutViewObject?) {
         shortcut?.apply {
             ClickEventLog(
-                eventCategory = "APP_LAUNCHING_SHORTCUT",
-                shownViewName = "app_launching_shortcut"
+                screenName = "APP_LAUNCHING_SHORTCUT",
+                name = "app_launching_shortcut"
             )
                 .apply {
                     appendExtra("shortcut_item", logParamValue)

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 sealed class ShortcutViewObject : Serializable {
 
-    companion object
+    companion object {}
 
     abstract val logParamValue: String
 

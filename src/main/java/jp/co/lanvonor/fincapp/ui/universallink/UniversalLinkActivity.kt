@@ -29,7 +29,7 @@ class UniversalLinkActivity : AppCompatActivity() {
         param.universalLink?.let {
             // The URI is stored before the restart so the relaunched task can read it. Without a
             // link the app still restarts.
-            UniversalLinkIntentHolder.instance.uri = it
+            UniversalLinkIntentHolder.getInstance().uri = it
         }
         restartApp()
     }

@@ -20,6 +20,11 @@ import jp.co.lanvonor.fincapp.ui.MainActivity
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity
 import jp.co.lanvonor.fincapp.ui.common.FincWebViewClient
 import jp.co.fincapp.R
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import jp.co.lanvonor.fincapp.ui.billing.BillingActivity
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils
+import jp.co.lanvonor.fincapp.ui.dashboard.HelpActivity
 
 class BenefitStationLPWebViewActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCodeEntryWebViewBinding
@@ -95,14 +100,42 @@ class BenefitStationLPWebViewActivity : AppCompatActivity() {
     }
 
     private fun createWebViewClient(): FincWebViewClient =
-        object : FincWebViewClient(this) {}
+        object : FincWebViewClient(this) {
+            override fun onPageStartedFailed() {
+                Toast.makeText(this@BenefitStationLPWebViewActivity, R.string.error_load_message, Toast.LENGTH_SHORT).show()
+            }
+
+            // Command-scheme links are consumed here; finc:// links open their native screen;
+            // anything else is left to the WebView.
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+                val uri = request?.url ?: return false
+                WebCommand.create(uri)?.also {
+                    when (it) {
+                        is WebCommand.Billing ->
+                            startActivity(BillingActivity.createIntent(this@BenefitStationLPWebViewActivity, it.productId))
+                        is WebCommand.ExternalBrowser ->
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                        is WebCommand.OpenPlusHelpLink ->
+                            startActivity(HelpActivity.createIntent(this@BenefitStationLPWebViewActivity, it.articleId))
+                        WebCommand.Close -> finish()
+                        WebCommand.Undefined -> Unit
+                    }
+                    return true
+                }
+                if (uri.scheme == "finc") {
+                    FincUrlSchemeUtils.getNativeNavigationIntent(this@BenefitStationLPWebViewActivity, uri.toString())?.let { startActivity(it) }
+                    return true
+                }
+                return false
+            }
+        }
 
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.clear()
     }
 
-    companion object
+    companion object {}
 
     sealed class WebCommand {
         object Undefined : WebCommand()

@@ -13,6 +13,13 @@ import jp.co.lanvonor.fincapp.databinding.ActivityCodeEntryWebViewBinding
 import jp.co.lanvonor.fincapp.ui.MainActivity
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity
 import jp.co.lanvonor.fincapp.ui.common.FincWebViewClient
+import android.content.Intent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Toast
+import jp.co.lanvonor.fincapp.ui.billing.BillingActivity
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils
+import jp.co.fincapp.R
 
 class CodeEntryWebViewActivity : AppCompatActivity() {
 
@@ -77,7 +84,32 @@ class CodeEntryWebViewActivity : AppCompatActivity() {
     }
 
     private fun createWebViewClient(): FincWebViewClient =
-        object : FincWebViewClient() {}
+        object : FincWebViewClient(this) {
+            override fun onPageStartedFailed() {
+                Toast.makeText(this@CodeEntryWebViewActivity, R.string.error_load_message, Toast.LENGTH_SHORT).show()
+            }
+
+            // Command-scheme links are consumed here; finc:// links open their native screen;
+            // anything else is left to the WebView.
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+                val uri = request?.url ?: return false
+                WebCommand.create(uri)?.also {
+                    when (it) {
+                        is WebCommand.Billing ->
+                            startActivity(BillingActivity.createIntent(this@CodeEntryWebViewActivity, it.productId))
+                        is WebCommand.ExternalBrowser ->
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                        WebCommand.Undefined -> Unit
+                    }
+                    return true
+                }
+                if (uri.scheme == "finc") {
+                    FincUrlSchemeUtils.getNativeNavigationIntent(this@CodeEntryWebViewActivity, uri.toString())?.let { startActivity(it) }
+                    return true
+                }
+                return false
+            }
+        }
 
     sealed class WebCommand {
         object Undefined : WebCommand()

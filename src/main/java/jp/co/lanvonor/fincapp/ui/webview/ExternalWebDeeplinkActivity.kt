@@ -113,7 +113,7 @@ class ExternalWebDeeplinkActivity : AppCompatActivity(), CooperationAppStartInte
             if (isWithAuth != null && java.lang.Boolean.parseBoolean(isWithAuth)) {
                 return accessTokenRepository.getAccessToken()
                     .map {
-                        val (accessToken, _) = it
+                        val accessToken = it.rawValue
                         intent.putExtra("com.android.browser.headers", FincUrlSchemeUtils.createHeaderBundle(accessToken))
                         intent
                     }

@@ -37,6 +37,7 @@ class NecHealthSimulationViewModel(
                         is Resource.Failure -> {
                             actionLiveData.postValue(ViewAction.ShowErrorDialog)
                         }
+                        else -> Unit
                     }
                 }
         )
