@@ -98,7 +98,7 @@ class FincDebugMenuFragment : Fragment() {
 
         // With no stored authorization the four token rows keep their empty initial content.
         authDataStore.authorization?.let {
-            updateDebugMenu(ItemDataId.LEGACY_ACCESS_TOKEN, it.legacyAccessToken)
+            updateDebugMenu(ItemDataId.LEGACY_ACCESS_TOKEN, it.legacyAccessToken.orEmpty())
             updateDebugMenu(ItemDataId.NEW_ACCESS_TOKEN, it.accessToken.token.rawValue)
             updateDebugMenu(
                 ItemDataId.NEW_ACCESS_TOKEN_EXPIRED_IN,
@@ -230,7 +230,7 @@ class FincDebugMenuFragment : Fragment() {
                 ItemDataId.OPEN_URL_WITH_AUTH -> {
                     val webComponent = WebComponent(
                         url = "https://staging-walking-events.example/company_ranking_walks/55705",
-                        isAddFincAccessToken = true
+                        requiresAuth = true
                     )
                     startActivity(
                         InternalWebViewActivity.createIntent(
@@ -244,13 +244,12 @@ class FincDebugMenuFragment : Fragment() {
                     Timber.tag("webview").d("LOTO_WEBVIEW_URL: https://try-server.example/web/loto/steps/top")
                     val webComponent = WebComponent(
                         url = "https://try-server.example/web/loto/steps/top",
-                        isAddFincAccessToken = true
+                        requiresAuth = true
                     )
                     startActivity(
                         InternalWebViewActivity.createIntent(
                             requireContext(),
-                            webComponent,
-                            isLotoUrl = true
+                            webComponent
                         )
                     )
                     return@OnItemClickListener

@@ -100,7 +100,7 @@ class OAuthAuthenticationViewModel(
                 "&scope=${info.scope}"
     }
 
-    private fun getCustomHeader(authValue: String): Map<*, *> {
+    private fun getCustomHeader(authValue: String): Map<String, String> {
         return FincHeaderBuilder()
                 .setAuthorization(authValue)
                 .setOS("android")
