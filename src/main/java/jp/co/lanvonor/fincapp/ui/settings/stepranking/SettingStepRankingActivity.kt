@@ -63,8 +63,8 @@ class SettingStepRankingActivity : FincTrackedDaggerActivity() {
                     )
                     Screen(
                         viewModel = viewModel,
-                        close = { finish() },
-                        save = {
+                        onFinish = { finish() },
+                        onSave = {
                             viewModel.handleEvent(SettingStepRankingViewModel.Event.ClickSave)
                         }
                     )
@@ -93,9 +93,9 @@ private fun Screen(
     val showsSaveButton = state.stepRankingState.data?.socialGroups?.isNotEmpty() == true
     Scaffold(topBar = {
         SettingStepRankingCommonTopAppBar(
-            showsSaveButton = showsSaveButton,
-            onClickBack = onFinish,
-            onSave = onSave
+            enableSaveButton = showsSaveButton,
+            onBackClicked = onFinish,
+            onSaveClicked = onSave
         )
     },
         content = {
@@ -105,7 +105,7 @@ private fun Screen(
                     .fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                SettingStepRankingScreen(model = viewModel)
+                SettingStepRankingScreen(viewModel = viewModel)
             }
         }
     )

@@ -63,7 +63,7 @@ class SettingStepRankingViewModel(
             Event.ClickSave -> {
                 // When the state holds no data, no request is built and saving does nothing.
                 val requestData: UpdateStepRankingRequest? =
-                        uiState.value.stepRankingState.data?.toRequestData()
+                        uiState.value.stepRankingState.data?.let { SettingStepRankingViewModelKt.toRequestData(it) }
 
                 requestData?.let {
                     viewModelScope.launch {
@@ -105,7 +105,7 @@ class SettingStepRankingViewModel(
                     _uiState.value =
                             _uiState.value.stepRankingState(
                                     UiState.StepRankingState.Success(
-                                            data = data.toViewData(),
+                                            viewData = SettingStepRankingViewModelKt.toViewData(data),
                                     )
                             )
                 }
@@ -153,7 +153,7 @@ class SettingStepRankingViewModel(
         // The index must lie within socialGroups or the assignment throws. The list is copied so
         // the current state is never mutated, and the whole Success state is then replaced.
         uiState.value.stepRankingState.data?.socialGroups?.toMutableList()?.let { list ->
-            list[index] = list[index].copy(isChecked = isChecked)
+            list[index] = list[index].copy(isJoined = isChecked)
 
             uiState.value.stepRankingState.data?.copy(socialGroups = list)?.let {
                 _uiState.value = uiState.value.stepRankingState(UiState.StepRankingState.Success(it))

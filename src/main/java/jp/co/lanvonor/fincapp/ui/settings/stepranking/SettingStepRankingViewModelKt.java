@@ -15,7 +15,7 @@ public abstract class SettingStepRankingViewModelKt {
       return toViewData(stepRanking);
    }
 
-   private static final UiState.StepRankingViewData toViewData(StepRanking stepRanking) {
+   static final UiState.StepRankingViewData toViewData(StepRanking stepRanking) {
       Iterable<StepRanking.SocialGroupsInfo> socialGroups = stepRanking.getSocialGroups();
       // Presized to the source size, or 10 when socialGroups is not a Collection.
       ArrayList<UiState.StepRankingViewData.SocialGroupsInfoViewData> viewData =

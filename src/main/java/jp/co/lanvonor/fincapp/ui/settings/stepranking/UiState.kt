@@ -43,7 +43,7 @@ data class UiState(
          * Null for every state except Success, so Success data is no longer returned once the
          * state changes.
          */
-        fun getData(): UiState.StepRankingViewData? = (this as? Success)?.viewData
+        val data: UiState.StepRankingViewData? get() = (this as? Success)?.viewData
     }
 
     data class StepRankingViewData(

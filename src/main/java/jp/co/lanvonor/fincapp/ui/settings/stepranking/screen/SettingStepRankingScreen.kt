@@ -184,7 +184,7 @@ private fun ListItem(
 }
 
 @Composable
-private fun StepRankingContent() {
+internal fun StepRankingContent() {
     Text(
         text = "ランキングに参加すると管理者が設定した歩数ランキングのグループに氏名またはニックネーム、歩数、順位が表示されます。",
         modifier = Modifier
