@@ -27,7 +27,7 @@ class PhotoSectionViewHolder(
                     if (userMealCourse.userMealCourseImage != null || userMealCourse.uri != null) listOf(
                         UserMealPhotoAdapter.PhotoItem.UserMeal(
                             userMealCourse.isFoodAnalysisEnabled,
-                            course = userMealCourse,
+                            userMealCourse = userMealCourse,
                             courseIndex,
                             item.photoEventListener
                         )
@@ -39,7 +39,7 @@ class PhotoSectionViewHolder(
         }
         // A fresh adapter on each bind replaces whatever the recycled view held.
         val photoAdapter = UserMealPhotoAdapter()
-        photoAdapter.addAll(photos)
+        photoAdapter.addAll(photos.toMutableList<UserMealPhotoAdapter.PhotoItem>())
         itemView.findViewById<RecyclerView>(R.id.photo_recycler_view).apply {
             adapter = photoAdapter
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)

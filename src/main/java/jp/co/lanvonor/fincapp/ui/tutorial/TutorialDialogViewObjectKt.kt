@@ -23,7 +23,7 @@ fun TutorialScenarioBlock.toTutorialDialogViewObject(position: TutorialDialogVie
  * The first matching branch wins. The specific RenewalAppTutorialScreen subtypes above must stay
  * before the catch-all RenewalAppTutorialScreen branch, or they would fall back to Center.
  */
-fun TutorialScreen.toBalloonTiming() = when (this) {
+internal fun TutorialScreen.toBalloonTiming() = when (this) {
     is TutorialScreen.WalletToShopping -> BalloonTiming.Immediate(TutorialDialogViewObject.Position.Bottom)
     is TutorialScreen.IntroToLifelog -> BalloonTiming.Immediate(TutorialDialogViewObject.Position.BottomLeft)
     is TutorialScreen.RenewalAppTutorialScreen.GetMile,

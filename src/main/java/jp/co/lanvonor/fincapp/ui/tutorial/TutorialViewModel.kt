@@ -40,7 +40,7 @@ class TutorialViewModel(
     val nextTutorialBlock: LiveData<TutorialScenarioBlock?> = nextTutorialBlockMutable
 
     // チュートリアルのエラー
-    val tutorialError = LiveDataReactiveStreams.fromPublisher(tutorialUseCase.getTutorialError())
+    val tutorialError = LiveDataReactiveStreams.fromPublisher(tutorialUseCase.tutorialError)
 
     private val disposable = CompositeDisposable()
 
@@ -51,7 +51,7 @@ class TutorialViewModel(
      */
     init {
         tutorialUseCase
-            .getNextTutorialBlock()
+            .nextTutorialBlock
             .subscribeOn(schedulerProvider.io())
             .apply {
                 disposable.add(
@@ -65,7 +65,7 @@ class TutorialViewModel(
                         when (val tutorialScreen = it.tutorialScreen) {
                             is TutorialScreen.MealPhotoAnalysis -> {
                                 userMealMutable.postValue(
-                                    tutorialScreen.getUserMeal().toPostUserMealViewObject(tutorialScreen)
+                                    tutorialScreen.userMeal.toPostUserMealViewObject(tutorialScreen)
                                 )
                             }
                             is TutorialScreen.RecordMeal -> {
@@ -73,7 +73,7 @@ class TutorialViewModel(
                                 switchTab(TutorialMyPageFragmentPagerAdapter.MyPageTabType.Meal)
                                 mealBoardMutable.postValue(
                                     tutorialScreen
-                                        .getMealBoard()
+                                        .mealBoard
                                         .toTutorialMealBoardViewObject(tutorialScreen)
                                 )
                             }
