@@ -160,8 +160,8 @@ class PremiumBillingWebViewActivity : FincWebViewBaseActivity() {
         // 購入
         when {
             isSchemeCommand(
-                url = url,
-                scheme = "finc-web-command://billing/payment"
+                url,
+                "finc-web-command://billing/payment"
             ) -> {
                 val productId: String =
                     Uri.parse(url).getQueryParameter("product_id") ?: ""
@@ -170,22 +170,22 @@ class PremiumBillingWebViewActivity : FincWebViewBaseActivity() {
             }
 
             isSchemeCommand(
-                url = url,
-                scheme = "finc-web-command://open_finc_plus_reboot_help",
+                url,
+                "finc-web-command://open_finc_plus_reboot_help"
             ) -> {
                 val intent = HelpActivity.createIntent(this, "plus_faq")
                 startActivityForResult(intent, REQUEST_CODE_BILLING)
             }
             isSchemeCommand(
-                url = url,
-                scheme = "finc-web-command://auth/saml/sign_in/result",
+                url,
+                "finc-web-command://auth/saml/sign_in/result"
             ) -> {
                 val token = Uri.parse(url).getQueryParameter("token")
                 startActivity(AuthSamlTokenActivity.createIntent(this, token!!))
             }
             isSchemeCommand(
-                url = url,
-                scheme = "finc-web-command://close",
+                url,
+                "finc-web-command://close"
             ) -> {
                 setResult(resultCode)
                 finish()
