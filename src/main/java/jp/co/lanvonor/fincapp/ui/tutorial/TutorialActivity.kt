@@ -184,6 +184,7 @@ class TutorialActivity : FincTrackedActivity(), HasAndroidInjector, TutorialDial
 
         viewModel.nextTutorialBlock.observe(this) { tutorialBlock ->
             Timber.tag("tutorial").d("block: $tutorialBlock")
+            tutorialBlock ?: return@observe
             val tutorialScreen = tutorialBlock.tutorialScreen
             // The fragment switch waits until the full mask has been drawn. The finger and the
             // bottom navigation mask below are updated at once and do not wait.

@@ -219,7 +219,7 @@ class TutorialMealFragment : DaggerFragment() {
             override fun onGlobalLayout() {
                 val bound = Rect()
                 binding.calorieWrap.getDrawingRect(bound)
-                bound.bottom += dpToPx(requireContext(), 5)
+                bound.bottom += requireContext().dpToPx(5)
 
                 viewModel.clipDescendantComponentOfOverlayMask(
                     binding.calorieWrap,

@@ -48,11 +48,11 @@ class TutorialHomeFragment : DaggerFragment() {
                         // card reports never overwrite each other.
                         TutorialHomeTopScreen(
                             Modifier,
-                            onSizeChangedGachaBanner = {
-                                position = position.copy(gachaBanner = it.toRect())
+                            onPositionedGachaBanner = {
+                                position = position.copy(gachaBanner = it?.toRect())
                             },
-                            onSizeChangedTopCard = {
-                                position = position.copy(topCard = it.toRect())
+                            onPositionedTopCard = {
+                                position = position.copy(topCard = it?.toRect())
                             },
                         )
                     }
@@ -82,9 +82,9 @@ private fun TutorialHomeTopScreen(
     // fetches nothing. Every click, show, dialog and refresh handler is an empty lambda, so taps
     // do nothing here. Only the two positioning callbacks are forwarded to the caller.
     HomeTopScreen(
-        pickUpActivitiesState = UiState.PickUpActivitiesState.Success(TutorialMockData.pickUpActivitiesViewData),
-        homeTopState = UiState.HomeTopState.Success(TutorialMockData.lifelogSummaryViewData),
-        rankStatusViewData = TutorialMockData.rankStatusViewData,
+        pickUpActivitiesState = UiState.PickUpActivitiesState.Success(TutorialMockData.INSTANCE.pickUpActivitiesViewData),
+        homeTopState = UiState.HomeTopState.Success(TutorialMockData.INSTANCE.lifelogSummaryViewData),
+        rankStatusViewData = TutorialMockData.INSTANCE.rankStatusViewData,
         bannerViewData = null,
         onClickRankStatus = {},
         homeTopBannersState = UiState.HomeTopBannersState.Success(null),
