@@ -119,7 +119,7 @@ class TutorialDialogFragment : Fragment() {
                 topImage.setVisible(true)
                 // 画像がロードされてから表示します
                 topImage.loadImage(
-                    imageUrl = Uri.parse(image.url),
+                    uri = Uri.parse(image.url),
                     listener = object : CoilImageLoadListener {
                         override fun onSuccess() {
                             // This is the only place the root is shown when there is an image.
@@ -142,8 +142,8 @@ class TutorialDialogFragment : Fragment() {
                 text = data.text,
                 markdownTypes = arrayOf(
                     MarkdownConverter.MarkdownType(
-                        markdownTag = "**",
-                        spanCreators = listOf(
+                        marker = "**",
+                        spanCrators = listOf(
                             StyleSpanCreator(
                                 style = Typeface.BOLD
                             ),
