@@ -193,8 +193,6 @@ private fun PseudoScreen(modifier: Modifier, pattern: Pattern) {
                     )
 
                     when (pattern) {
-                        // ENTRY adds no overlay, so background_3 stays fully undimmed.
-                        Pattern.ENTRY -> {}
                         Pattern.PATTERN1 -> {
                             Column(
                                 modifier = Modifier
