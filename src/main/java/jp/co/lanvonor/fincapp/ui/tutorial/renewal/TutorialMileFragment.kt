@@ -73,85 +73,54 @@ private fun TutorialMileTopScreen(
 ) {
     // Fixed sample rank, passed as Success so the rank card is drawn straight away.
     val rankState = MileTopViewModel.UiState.RankState.Success(
-        rankViewData = MileTopViewModel.UiState.RankViewData(
-            rankName = "ゴールド",
-            rankIcon = "",
-            rankBadgeColor = Color(0xFFFFB30B),
-            rankTicketIcon = null,
-            hasTicket = true
+        viewData = MileTopViewModel.UiState.RankViewData(
+            name = "ゴールド",
+            code = "",
+            color = Color(0xFFFFB30B),
+            image = null,
         )
     )
     // Sample balance of 92 miles in total, with a single batch of 5 listed as expiring on a fixed
     // date rather than one relative to today.
     val mileSummaryState = MileTopViewModel.UiState.MileSummaryState.Success(
-        mileSummaryViewData = MileTopViewModel.UiState.MileSummaryViewData(
-            total = 92,
+        viewData = MileTopViewModel.UiState.MileSummaryViewData(
+            ownedMile = 92,
             expiringMiles = listOf(
                 MileTopViewModel.UiState.MileSummaryViewData.ExpiringMile(
-                    miles = 5,
-                    expiredAt = LocalDate.of(2023, 7, 14)
+                    mile = 5,
+                    date = LocalDate.of(2023, 7, 14)
                 )
             )
         )
     )
-    // One picked-up product costing 30 miles and flagged as expiring soon, plus a single expanded
-    // rank section holding three products at 100, 200 and 300 miles.
+    // One picked-up product costing 30 miles, plus a single rank section holding three products
+    // at 100, 200 and 300 miles.
     val productSummaryState = MileTopViewModel.UiState.ProductSummaryState.Success(
-        productSummaryViewData = MileTopViewModel.UiState.ProductSummaryViewData(
-            pickedUpProduct = MileTopViewModel.UiState.ProductSummaryViewData.PickedUpProductViewData(
-                productTicketName = "サンプル商事限定",
-                pickedUpProduct = ProductViewData(
-                    productTicketIcon = "code",
-                    productName = "血液検査キット",
-                    periodType = null,
-                    disclosurePendingFlag = false,
-                    mile = 30,
-                    deliveryMethods = emptyList(),
-                    isPickedUp = true
-                ),
-                isExpirationSoon = true
+        viewData = MileTopViewModel.UiState.ProductSummaryViewData(
+            pickedupProduct = MileTopViewModel.UiState.ProductSummaryViewData.PickedUpProductViewData(
+                title = "サンプル商事限定",
+                product = ProductViewData("code", "血液検査キット", null, false, 30, emptyList()),
+                hasMoreProducts = false
             ),
             productsPerRank = listOf(
                 MileTopViewModel.UiState.ProductSummaryViewData.ProductsPerRank(
-                    rankViewData = MileTopViewModel.UiState.RankViewData(
-                        rankName = "プレビュー",
-                        rankIcon = "",
-                        rankBadgeColor = Color.Yellow,
-                        rankTicketIcon = null
+                    rank = MileTopViewModel.UiState.RankViewData(
+                        name = "プレビュー",
+                        code = "",
+                        color = Color.Yellow,
+                        image = null,
                     ),
                     label = MileTopViewModel.UiState.ProductSummaryViewData.ProductsPerRank.Label(
-                        label = "交換可能",
-                        background = "#FFFFFF",
-                        text = "#FF0000"
+                        text = "交換可能",
+                        textColorCode = "#FF0000",
+                        backgroundColorCode = "#FFFFFF"
                     ),
                     products = listOf(
-                        ProductViewData(
-                            productTicketIcon = "",
-                            productName = "商品１",
-                            periodType = null,
-                            disclosurePendingFlag = false,
-                            mile = 100,
-                            deliveryMethods = emptyList()
-                        ),
-                        ProductViewData(
-                            productTicketIcon = "",
-                            productName = "商品２",
-                            periodType = null,
-                            disclosurePendingFlag = false,
-                            mile = 200,
-                            deliveryMethods = emptyList()
-                        ),
-                        ProductViewData(
-                            productTicketIcon = "",
-                            productName = "商品３",
-                            periodType = null,
-                            disclosurePendingFlag = false,
-                            mile = 300,
-                            deliveryMethods = emptyList()
-                        )
+                        ProductViewData("", "商品１", null, false, 100, emptyList()),
+                        ProductViewData("", "商品２", null, false, 200, emptyList()),
+                        ProductViewData("", "商品３", null, false, 300, emptyList())
                     ),
-                    isExpanded = true
-
+                    hasMoreProducts = false
                 )
             )
         )
@@ -161,22 +130,22 @@ private fun TutorialMileTopScreen(
     // sample screen do nothing, and the caller receives only the mile card's layout coordinates.
     MileTopScreen(
         modifier = modifier,
-        rankState = rankState,
-        mileSummaryState = mileSummaryState,
-        productSummaryState = productSummaryState,
-        isTopInformationExpanded = false,
-        onClickExpiringMiles = {},
-        onClickRankCard = {},
-        onClickTopInformation = {},
-        onClickProductCard = {},
-        onClickProductCategory = {},
-        onClickCloseInformationCard = {},
-        onClickDetail = {},
-        onClickExchangeMiles = {},
-        onClickRankingMiles = {},
-        onClickShops = {},
-        onClickQrCode = {},
-        onClickLoadNextPageButton = {},
+        rank = rankState,
+        mileSummary = mileSummaryState,
+        productSummary = productSummaryState,
+        isRefreshing = false,
+        onClickHistory = {},
+        onClickGacha = {},
+        onClickMileageActivity = {},
+        onClickProduct = {},
+        onClickSeeAll = {},
+        onRefresh = {},
+        onClickHealthInfo = {},
+        onClickMileInfoIcon = {},
+        onClickRetryMileSummary = {},
+        onClickRetryProductSummary = {},
+        onClickRetryRankInfo = {},
+        onClickProductMyDataEntries = {},
         onPositionedMileCard = onPositionedMileCard
     )
 }
