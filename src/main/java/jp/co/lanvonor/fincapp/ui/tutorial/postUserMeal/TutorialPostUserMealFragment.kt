@@ -282,19 +282,19 @@ class TutorialPostUserMealFragment : DaggerFragment() {
             deleteSectionAdapter.submitItem(IsDeleteSectionShown(meal.id > 0))
 
             val summary = MealSummary(
-                mealType = typeContent,
-                recommendedCalorie = meal.recommendedCaloricIntake,
+                mealTypeText = typeContent,
+                recommendedCaloricIntake = meal.recommendedCaloricIntake,
                 totalCalorie = meal.totalCalorie().toInt(),
-                eatDate = meal.eatDate.format(
+                dayText = meal.eatDate.format(
                     DateTimeFormatter.ofPattern(
                         requireContext().getString(R.string.post_user_meal_date_format),
                         Locale.getDefault()
                     )
                 ),
-                eatTime = meal.eatTime.format(TIME_FORMAT),
-                onRequestTypingRecommendedCalorie = {
+                timeText = meal.eatTime.format(TIME_FORMAT),
+                timeOnClickListener = {
                 },
-                onRequestTypingEatDate = { }
+                dayOnClickListener = { }
             )
             summarySectionAdapter.submitItem(summary)
 
