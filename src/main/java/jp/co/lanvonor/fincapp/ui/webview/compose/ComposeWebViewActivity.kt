@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imeNestedScroll
 import androidx.compose.foundation.layout.imePadding
@@ -23,11 +24,24 @@ import jp.co.lanvonor.fincapp.ui.theme.FiNCAndroidTheme
 import jp.co.lanvonor.fincapp.ui.webview.compose.onbo.WebCommandHandler
 import jp.co.fincapp.R
 import timber.log.Timber
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
 
 class ComposeWebViewActivity : DaggerAppCompatActivity() {
     @javax.inject.Inject
     lateinit var composeViewModelFactory: ComposeViewModelFactory
 
+    @OptIn(ExperimentalLayoutApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = intent.extras?.getString("WEB_VIEW_URL")
@@ -73,7 +87,7 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
                             }
                             TopAppBar(
                                 title = title,
-                                onBackButtonClick = {
+                                onBackClicked = {
                                     finish()
                                     if (type == TransitionType.Modal) {
                                         // Called right after finish so the closing transition
@@ -85,7 +99,7 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
                                         )
                                     }
                                 },
-                                navigationIcon = navigationIcon
+                                backIcon = navigationIcon
                             )
                         },
                         content = {
@@ -126,9 +140,9 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
             url: Uri,
             title: String? = null,
             bannerId: String? = null,
-            type: TransitionType = TransitionType.UnTransitionType,
-            webCommandHandler: WebCommandHandler,
-            isOpenNextPageInNewActivity: Boolean = false
+            transitionType: TransitionType? = TransitionType.UnTransitionType,
+            commandHandler: WebCommandHandler,
+            openNextPageInNewActivity: Boolean = false
         ): Intent {
             // These keys must match the ones read in onCreate. The URL travels as a String and is
             // parsed back with Uri.parse. The default UnTransitionType gives a back arrow and no
@@ -136,11 +150,49 @@ class ComposeWebViewActivity : DaggerAppCompatActivity() {
             return Intent(context, ComposeWebViewActivity::class.java).apply {
                 putExtra("WEB_VIEW_URL", url.toString())
                 putExtra("BANNER_ID", bannerId)
-                putExtra("IS_OPEN_NEXT_PAGE_IN_NEW_ACTIVITY", isOpenNextPageInNewActivity)
-                putExtra("TRANSITION_TYPE", type)
+                putExtra("IS_OPEN_NEXT_PAGE_IN_NEW_ACTIVITY", openNextPageInNewActivity)
+                putExtra("TRANSITION_TYPE", transitionType)
                 putExtra("TITLE", title)
-                putExtra("WEB_COMMAND_HANDLER", webCommandHandler)
+                putExtra("WEB_COMMAND_HANDLER", commandHandler)
             }
         }
     }
+}
+
+/**
+ * Private overload that shares its name with Material's TopAppBar; the inner call resolves to
+ * Material's version because it passes a title lambda and slot parameters that this signature
+ * lacks.
+ */
+@Composable
+private fun TopAppBar(
+    modifier: Modifier = Modifier,
+    title: String = "",
+    onBackClicked: () -> Unit,
+    @DrawableRes backIcon: Int,
+) {
+    // fillMaxWidth with centered text centers the title within the title slot after the navigation
+    // icon.
+    TopAppBar(
+        title = {
+            Text(
+                text = title,
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = with(FiNCTypographyExtension) { MaterialTheme.typography.navigationTitle }
+            )
+        },
+        modifier = modifier,
+        navigationIcon = {
+            val onClick = remember(onBackClicked) { { onBackClicked() } }
+            IconButton(onClick = onClick) {
+                Icon(
+                    painter = painterResource(backIcon),
+                    contentDescription = "Back"
+                )
+            }
+        },
+        actions = { },
+        backgroundColor = MaterialTheme.colors.background,
+    )
 }
