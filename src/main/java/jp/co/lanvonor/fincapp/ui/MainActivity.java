@@ -1084,7 +1084,7 @@ public class MainActivity extends AppCompatActivity implements
                 .registerReceiver(chatRoomSummaryUpdateBroadcastReceiver,
                         new IntentFilter("action_fi_chat_room_summary_update"));
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(chatRoomSummaryUpdateBroadcastReceiver,
+                .registerReceiver(chatRoomSummaryRemoveBroadcastReceiver,
                         new IntentFilter("action_fi_chat_room_summary_remove"));
     }
 
