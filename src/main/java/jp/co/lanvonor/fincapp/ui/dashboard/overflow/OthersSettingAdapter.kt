@@ -84,7 +84,7 @@ import jp.co.fincapp.R
 
 internal class OthersSettingAdapter(
         private val otherClickHandler: OtherClickHandler,
-        private val onClickActionButton: (item: ActionTypeButtonViewObject) -> Unit,
+        private val onClickActionButton: (item: MenuActionTypeViewObject) -> Unit,
         private val onActionItemAttachedToWindow: (item: ActionTypeButtonViewObject) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -13,7 +13,7 @@ import coil.size.Scale
 
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
 import jp.co.lanvonor.fincapp.ui.dashboard.overflow.ActionTypeButtonViewObject
-import jp.co.lanvonor.fincapp.ui.dashboard.overflow.ActionTypeViewObject
+import jp.co.lanvonor.fincapp.ui.dashboard.overflow.MenuActionTypeViewObject
 import jp.co.fincapp.R
 
 /**
@@ -28,7 +28,7 @@ class ActionItemViewHolder private constructor(view: View) : RecyclerView.ViewHo
 
     fun bind(
         actionTypeButton: ActionTypeButtonViewObject,
-        onClick: (ActionTypeViewObject) -> Unit
+        onClick: (MenuActionTypeViewObject) -> Unit
     ) {
         // Lets callers read which button this recycled row shows; null until the first bind.
         item = actionTypeButton
