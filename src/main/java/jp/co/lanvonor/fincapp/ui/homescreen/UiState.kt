@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.homescreen
 import com.google.android.gms.ads.nativead.NativeAd
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.promotion.banner.PromotionBannerViewData
+import jp.co.fincapp.R
 
 /**
  * The state is immutable. Every update returns a new copy, so callers must keep the returned
@@ -148,6 +149,11 @@ data class UiState(
 
     abstract class ErrorInfo
 
+    /**
+     * What a tap on a home banner asks for; the click loggers forward it.
+     */
+    interface ModalAction
+
     data class BadgesViewData(
         val gachaCount: String?,
         val stepsLotoContent: String?,
@@ -195,6 +201,17 @@ data class UiState(
         enum class AchievementState(val state: String) {
             NOT_YET("not_yet"),
             DONE("done"),
+        }
+
+        /**
+         * Button titles, as the server words them, that lead on to another screen; such a row
+         * shows the next-screen icon.
+         */
+        enum class AchievementButtonTitle(val value: String) {
+            RECORD("記録する"),
+            CHECK("確認する");
+
+            fun getNextButtonId(): Int = R.drawable.ic_arrow_pink_20dp
         }
 
         data class HealthActivitiesViewData(
@@ -414,7 +431,7 @@ data class UiState(
             val action: HomeBannerAction,
         )
 
-        sealed class HomeBannerAction {
+        sealed class HomeBannerAction : ModalAction {
             object ShowFitStatsPage : HomeBannerAction()
             object ShowFitStatsLandingPage : HomeBannerAction()
             data class ShowFincMallProduct(val productId: Long) : HomeBannerAction()
