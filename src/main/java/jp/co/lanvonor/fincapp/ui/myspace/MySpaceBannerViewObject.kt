@@ -7,7 +7,7 @@ import com.lanvonor.domain.nec.lspfsvc.MySpaceBannerUseCase
  * Failure keeps Undetermined rather than NotExist. Only a successful NotFound rules data out.
  */
 data class MySpaceBannerViewObject(
-    val status: Status,
+    override val status: Status,
     val dataState: DataState,
 ) : MySpaceViewObject() {
     override val identifier: String

@@ -1,11 +1,12 @@
 package jp.co.lanvonor.fincapp.ui.myspace
 
 import com.lanvonor.domain.common.legacy.Resource
+import com.lanvonor.domain.fichat.FiChatRoomSummary
 import com.lanvonor.domain.fichat.FiChatRooms
 
 data class MySpaceChatListViewObject(
-  val status: Status,
-  val chatList: List<FiChatRooms.Data.Data>?,
+  override val status: Status,
+  val chatList: List<FiChatRoomSummary>?,
 ) : MySpaceViewObject() {
 
   override val identifier = IDENTIFIER
