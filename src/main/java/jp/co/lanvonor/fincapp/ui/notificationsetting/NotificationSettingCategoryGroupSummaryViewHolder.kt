@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.notificationsetting
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.lanvonor.domain.navigator.NavigationCategoryGroupSummery as NavigationCategoryGroup
 import jp.co.lanvonor.fincapp.databinding.ViewNotificationSettingCategoryGroupSummaryBinding
 
 /**
