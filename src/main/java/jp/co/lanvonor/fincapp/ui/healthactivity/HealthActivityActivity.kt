@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import jp.co.lanvonor.fincapp.ui.healthactivity.screen.HealthActivityCommonTopAppBar
 import jp.co.lanvonor.fincapp.ui.healthactivity.screen.HealthActivityTopScreen
 import jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailActivity
-import jp.co.lanvonor.fincapp.utils.getNativeNavigationIntent
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils.getNativeNavigationIntent
 
 class HealthActivityActivity : DaggerAppCompatActivity() {
 
