@@ -32,7 +32,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.adbanner.BannerUnitName
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.utils.StepsNotificationSnackBarFactory
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,10 +64,10 @@ class HomeViewModel(
     private val pickUpActivitiesUseCase: PickUpActivitiesUseCase,
     private val homeTopUseCase: HomeTopUseCase,
     private val rankStatusUseCase: RankStatusUseCase,
-    private val healthActivityUseCase: HealthActivityUseCase,
+    internal val healthActivityUseCase: HealthActivityUseCase,
     private val mileageActivityUseCase: MileageActivityUseCase,
-    private val stepNotificationStatusUseCase: StepNotificationStatusUseCase,
-    private val informationViewUseCase: InformationViewUseCase,
+    internal val stepNotificationStatusUseCase: StepNotificationStatusUseCase,
+    internal val informationViewUseCase: InformationViewUseCase,
     private val popupNotificationRepository: PopupNotificationRepository,
     private val nativeAdListUseCase: NativeAdListUseCase,
     val navigator: NavigationCompose
@@ -89,7 +89,7 @@ class HomeViewModel(
      * the command is lost. With subscribers, emit suspends until each of them has taken the
      * command.
      */
-    private val _permissionCommand = MutableSharedFlow<PermissionCommand>()
+    internal val _permissionCommand = MutableSharedFlow<PermissionCommand>()
     val permissionCommand: SharedFlow<PermissionCommand> = _permissionCommand.asSharedFlow()
 
     /**
@@ -193,10 +193,10 @@ class HomeViewModel(
                     // The log call and the save run in order in one coroutine. The setting is
                     // saved only after the log call returns, and not at all if the log call
                     // throws.
-                    KinesisFirehoseTracker.instance.saveFincAppActionLog(
+                    KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                         ClickEventLog(
                             screenName = SCREEN_NAME_MY_PAGE.toString(),
-                            eventName = "steps_app_notification_enabled"
+                            name = "steps_app_notification_enabled"
                         )
                     )
                     stepNotificationStatusUseCase.saveNotificationSetting()
@@ -338,7 +338,7 @@ class HomeViewModel(
      * popup again.
      */
     fun onRefresh(context: Context) {
-        _uiState.value = _uiState.value.copy(isRefreshing = true)
+        _uiState.value = _uiState.value.copy(isPullRefreshLoadingVisible = true)
         fetch()
         fetchStepNotificationStatus(context)
     }
@@ -396,7 +396,7 @@ class HomeViewModel(
                 // Both the report and the navigation need permalinkHash. Navigation is sent at
                 // once, without waiting for the report coroutine.
                 actionType.permalinkHash?.let {
-                    if (actionType.isNotYet()) viewModelScope.launch {
+                    if (actionType.isNotYet) viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
                     _navigationCommand.trySend(NavigationCommand.OpenTryActivity(it))
@@ -404,7 +404,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenFincWebViewWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) viewModelScope.launch {
+                    if (actionType.isNotYet) viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
                     _navigationCommand.trySend(
@@ -415,7 +415,7 @@ class HomeViewModel(
                 }
             }
             is UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.TapCompleted -> {
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
@@ -465,7 +465,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.ShowFincWebWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -481,7 +481,7 @@ class HomeViewModel(
                 // The report is posted before permalinkHash is checked. A not-yet activity is
                 // therefore reported even when there is no Try page to open. The health OpenTry
                 // branch reports only when permalinkHash is present.
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                     }
@@ -497,7 +497,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenExternalBrowserWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -509,7 +509,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenFincWebWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -518,7 +518,7 @@ class HomeViewModel(
                 }
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.TapCompleted -> {
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                     }
@@ -805,7 +805,7 @@ class HomeViewModel(
     }
 
     private suspend fun setUpStepNotificationCoroutine() {
-        stepNotificationStatusUseCase.result.collect {
+        stepNotificationStatusUseCase.getResult().collect {
             // 一度表示されているSnackBarを落とす
             handlePermissionCommand(PermissionCommand.DismissSnackBar)
             // The listeners call back into this ViewModel. The factory travels to the UI inside
@@ -834,15 +834,6 @@ class HomeViewModel(
             when (it) {
                 is com.lanvonor.domain.common.legacy.Resource.Success -> {
                     Timber.tag("popup").d("success: ${it.data}")
-                    // The view event is logged in its own coroutine, so loadPopup runs without
-                    // waiting for it.
-                    viewModelScope.launch {
-                        informationViewUseCase.logInformationViewEvent(
-                            screenName = SCREEN_NAME_HOME,
-                            responseId = it.data.responseId,
-                            viewNotificationId = it.data.viewNotificationId
-                        )
-                    }
                     popupNotificationRepository.loadPopup(it.data)
                 }
                 is com.lanvonor.domain.common.legacy.Resource.Failure -> {
@@ -891,12 +882,6 @@ class HomeViewModel(
                     // no-op
                 }
             }
-        }
-    }
-
-    private fun fetchStepNotificationStatus(context: Context) {
-        viewModelScope.launch {
-            stepNotificationStatusUseCase.fetch(context)
         }
     }
 
@@ -1015,22 +1000,22 @@ private fun RankStatus.toViewData(): UiState.RankStatusViewData {
     // Both label texts change on isHighestRank. The summary text reads "until rank kept" for the
     // highest rank and "until rank up" otherwise.
     return UiState.RankStatusViewData(
-        iconImageUrl = Uri.parse(this.currentRank.iconImage.url),
-        currentRankDisplayName = this.currentRank.displayName,
-        reqHealthActionsCount = reqHealthActionsCount,
-        currentHealthActionsCount = this.currentHealthActionsCount,
-        currentRankColorCode = this.currentRank.colorCode,
-        rankDescriptionLabelText = if (this.currentRank.isHighestRank) {
+        currentRankImage = Uri.parse(this.currentRank.iconImage.url),
+        currentRankText = this.currentRank.displayName,
+        actionsRequiredForRankChangeCount = reqHealthActionsCount,
+        countToRankUp = this.currentHealthActionsCount,
+        colorCode = this.currentRank.colorCode,
+        balloonText = if (this.currentRank.isHighestRank) {
             "本日分達成！もっと健康行動をしてみよう！"
         } else {
             "本日分達成！ここからもっと挑戦してランクをあげよう!"
         },
-        rankTextSummaryLabelText = if (this.currentRank.isHighestRank) {
+        rankUpOrMaintainStatusText = if (this.currentRank.isHighestRank) {
             "ランク維持まで"
         } else {
             "ランクアップまで"
         },
-        modalRankInfoViewData = UiState.RankStatusViewData.ModalRankInfoViewData(
+        modalRankInfo = UiState.RankStatusViewData.ModalRankInfoViewData(
             title = this.infoDetail.title,
             description = this.infoDetail.description,
         )
@@ -1043,7 +1028,7 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.HealthActivityViewData(
                 title = healthActivity.title,
                 imageUrl = Uri.parse(healthActivity.imageUrl.originalUrl),
-                actionButtonText = healthActivity.action.title,
+                buttonTitle = healthActivity.action.title,
                 action = healthActivitiesActionType(healthActivity, healthActivity.action.type),
                 achievementState = when (healthActivity.achievementState) {
                     HealthActivity.AchievementState.NOT_YET -> UiState.PickUpActivitiesViewData.AchievementState.NOT_YET
@@ -1051,20 +1036,20 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
                 }
             )
         },
-        allAchievementButtonHidden = this.healthActivities.all {
+        showsBalloon = this.healthActivities.all {
             it.achievementState == HealthActivity.AchievementState.DONE
         },
-        wasActivitiesExist = this.healthActivities.isNotEmpty(),
+        showsShowAll = this.healthActivities.isNotEmpty(),
     )
     // A null mileage list gives null view data. An empty list gives non-null view data with
     // wasActivitiesExist false and the button hidden.
     val mileageActivitiesViewData = this.mileageActivities?.let { milageActivities ->
         UiState.PickUpActivitiesViewData.MileageActivitiesViewData(
-            milageActivities = milageActivities.map { mileageActivity ->
+            mileageActivities = milageActivities.map { mileageActivity ->
                 UiState.PickUpActivitiesViewData.MileageActivitiesViewData.MileageActivityViewData(
                     title = mileageActivity.title,
                     imageUrl = Uri.parse(mileageActivity.imageUrl.originalUrl),
-                    actionButtonText = mileageActivity.action.title,
+                    actionTitle = mileageActivity.action.title,
                     action = mileageActionType(mileageActivity, mileageActivity.action.type),
                     achievementState = when (mileageActivity.achievementState) {
                         MileageActivity.AchievementState.NOT_YET -> UiState.PickUpActivitiesViewData.AchievementState.NOT_YET
@@ -1073,21 +1058,21 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
                     rewardMileAmount = mileageActivity.rewardMileAmount
                 )
             },
-            allAchievementButtonHidden = milageActivities.all {
+            showsBalloon = milageActivities.all {
                 it.achievementState == MileageActivity.AchievementState.DONE
             },
-            wasActivitiesExist = milageActivities.isNotEmpty()
+            showsShowAll = milageActivities.isNotEmpty()
         )
     }
     return UiState.PickUpActivitiesViewData(
-        healthActivitiesViewData = healthActivitiesViewData,
-        mileageActivitiesViewData = mileageActivitiesViewData
+        healthActivity = healthActivitiesViewData,
+        mileageActivity = mileageActivitiesViewData
     )
 }
 
 private fun Badges.toViewData(): UiState.BadgesViewData {
     return UiState.BadgesViewData(
-        gachaContent = this.gachaContent,
+        gachaCount = this.gachaContent,
         stepsLotoContent = this.stepsLotoContent,
     )
 }
@@ -1106,13 +1091,13 @@ private fun HomeTop.toViewData(): UiState.HomeTopViewData {
             stepsCount = this.stepsCount,
             stepsGoalCount = this.stepsGoalCount,
         ),
-        stepsProgressValuesInfo = stepsProgressValuesInfo,
+        stepsProgressValues = stepsProgressValuesInfo,
         gachaTicketInfo = this.gachaTicketInfo.getGachaTicketInfo(),
-        halfStepsMarkerImageRes = stepsProgressValuesInfo[1].isStepsAchieved.getProgressBarImageMarker(),
-        fullStepsMarkerImageRes = stepsProgressValuesInfo[2].isStepsAchieved.getProgressBarImageMarker(),
-        consumedCaloriesCountLabelText = this.consumedCalorie?.total.formatWithComma(),
-        takedCaloriesCountLabelText = this.intakedCalorie?.total.formatWithComma(),
-        goalCaloriesCountLabelText = this.stepsCount.formatWithComma()
+        halfProgressBarImageMarker = stepsProgressValuesInfo[1].isStepsAchieved.getProgressBarImageMarker(),
+        fullProgressBarImageMarker = stepsProgressValuesInfo[2].isStepsAchieved.getProgressBarImageMarker(),
+        formatterConsumedCalorieTotal = this.consumedCalorie?.total.formatWithComma(),
+        formatterIntakedCalorieTotal = this.intakedCalorie?.total.formatWithComma(),
+        formatterStepsCount = this.stepsCount.formatWithComma()
     )
 }
 
@@ -1135,15 +1120,15 @@ private fun calculateStepsProgressValues(
     return if (currentStepsCount == null || stepsGoalCount == null) {
         listOf(
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "0",
+                text = "0",
                 isStepsAchieved = false
             ),
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "-歩",
+                text = "-歩",
                 isStepsAchieved = false
             ),
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "-歩",
+                text = "-歩",
                 isStepsAchieved = false
             )
         )
@@ -1154,15 +1139,15 @@ private fun calculateStepsProgressValues(
         val halfStepsCount = stepsGoalCount / 2
         listOf(
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "0",
+                text = "0",
                 isStepsAchieved = currentStepsCount > 0
             ),
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "${halfStepsCount.formatWithComma()}歩",
+                text = "${halfStepsCount.formatWithComma()}歩",
                 isStepsAchieved = currentStepsCount >= halfStepsCount
             ),
             UiState.HomeTopViewData.StepsProgressValuesInfo(
-                labelText = "${stepsGoalCount.formatWithComma()}歩",
+                text = "${stepsGoalCount.formatWithComma()}歩",
                 isStepsAchieved = currentStepsCount >= stepsGoalCount
             ),
         )
@@ -1205,7 +1190,7 @@ private fun HomeBanners.toViewData(): UiState.HomeBannersViewData {
 private fun HomeBanner.toViewData(): UiState.HomeBannersViewData.HomeBannerViewData {
     return UiState.HomeBannersViewData.HomeBannerViewData(
         code = this.code,
-        originalImageUrl = this.image.originalUrl,
+        imageUrl = this.image.originalUrl,
         action = when (val action = this.action) {
             is HomeBannerAction.ShowTryDetail -> UiState.HomeBannersViewData.HomeBannerAction.ShowTryDetail(
                 permalinkHash = action.permalinkHash
@@ -1251,92 +1236,92 @@ private fun mileageActionType(
     return when (actionType) {
         "open_fincweb_without_auth" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenFincWebWithoutAuth(
-                isActionButtonEnabled = when (mileageActivity.achievementState) {
+                isNotYet = when (mileageActivity.achievementState) {
                     MileageActivity.AchievementState.NOT_YET -> true
                     MileageActivity.AchievementState.DONE -> false
                 },
-                activityCode = mileageActivity.code,
-                fincWebWithoutAuthUrl = mileageActivity.action.actionExtrasInfo.fincWebWithoutAuthUrl,
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.fincWebWithoutAuthUrl,
             )
         }
 
         "record_step" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordStep(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "record_weight" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordWeight(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "record_sleep" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordSleep(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "record_meal" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordMeal(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "record_calorie_consuming_activity" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordCalorieConsumingActivity(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "tap_completed" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.TapCompleted(
-                isActionButtonEnabled = when (mileageActivity.achievementState) {
+                isNotYet = when (mileageActivity.achievementState) {
                     MileageActivity.AchievementState.NOT_YET -> true
                     MileageActivity.AchievementState.DONE -> false
                 },
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
             )
         }
 
         "open_try" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenTry(
-                isActionButtonEnabled = when (mileageActivity.achievementState) {
+                isNotYet = when (mileageActivity.achievementState) {
                     MileageActivity.AchievementState.NOT_YET -> true
                     MileageActivity.AchievementState.DONE -> false
                 },
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
                 permalinkHash = mileageActivity.action.actionExtrasInfo.permalinkHash,
             )
         }
 
         "open_external_browser_without_auth" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenExternalBrowserWithoutAuth(
-                isActionButtonEnabled = when (mileageActivity.achievementState) {
+                isNotYet = when (mileageActivity.achievementState) {
                     MileageActivity.AchievementState.NOT_YET -> true
                     MileageActivity.AchievementState.DONE -> false
                 },
-                activityCode = mileageActivity.code,
-                browserUrl = mileageActivity.action.actionExtrasInfo.browserUrl,
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.browserUrl,
             )
         }
 
         "attend_program" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.AttendProgram(
-                activityCode = mileageActivity.code,
+                code = mileageActivity.code,
                 uniqueKey = mileageActivity.action.actionExtrasInfo.uniqueKey,
             )
         }
 
         "show_finc_webview_with_auth" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.ShowFincWebWithoutAuth(
-                isActionButtonEnabled = when (mileageActivity.achievementState) {
+                isNotYet = when (mileageActivity.achievementState) {
                     MileageActivity.AchievementState.NOT_YET -> true
                     MileageActivity.AchievementState.DONE -> false
                 },
-                activityCode = mileageActivity.code,
-                fincWebWithAuthUrl = mileageActivity.action.actionExtrasInfo.fincWebWithAuthUrl,
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.fincWebWithAuthUrl,
             )
         }
 
@@ -1357,62 +1342,62 @@ private fun healthActivitiesActionType(
             // Buttons that carry isActionButtonEnabled are enabled only while the activity is
             // NOT_YET. Once it is DONE they are disabled, but the action is still built.
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenFincWebViewWithoutAuth(
-                isActionButtonEnabled = when (healthActivity.achievementState) {
+                isNotYet = when (healthActivity.achievementState) {
                     HealthActivity.AchievementState.NOT_YET -> true
                     HealthActivity.AchievementState.DONE -> false
                 },
-                activityCode = healthActivity.code,
-                fincWebWithoutAuthUrl = healthActivity.action.actionExtrasInfo?.url,
+                code = healthActivity.code,
+                url = healthActivity.action.actionExtrasInfo?.url,
             )
         }
 
         "record_step" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordStep(
-                activityCode = healthActivity.code,
+                code = healthActivity.code,
             )
         }
 
         "record_weight" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordWeight(
-                activityCode = healthActivity.code
+                code = healthActivity.code
             )
         }
 
         "record_sleep" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordSleep(
-                activityCode = healthActivity.code
+                code = healthActivity.code
             )
         }
 
         "record_meal" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordMeal(
-                activityCode = healthActivity.code
+                code = healthActivity.code
             )
         }
 
         "record_calorie_consuming_activity" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordCalorieConsumingActivity(
-                activityCode = healthActivity.code
+                code = healthActivity.code
             )
         }
 
         "tap_completed" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.TapCompleted(
-                isActionButtonEnabled = when (healthActivity.achievementState) {
+                isNotYet = when (healthActivity.achievementState) {
                     HealthActivity.AchievementState.NOT_YET -> true
                     HealthActivity.AchievementState.DONE -> false
                 },
-                activityCode = healthActivity.code
+                code = healthActivity.code
             )
         }
 
         "open_try" -> {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenTry(
-                isActionButtonEnabled = when (healthActivity.achievementState) {
+                isNotYet = when (healthActivity.achievementState) {
                     HealthActivity.AchievementState.NOT_YET -> true
                     HealthActivity.AchievementState.DONE -> false
                 },
-                activityCode = healthActivity.code,
+                code = healthActivity.code,
                 permalinkHash = healthActivity.action.actionExtrasInfo?.permalinkHash,
             )
         }
