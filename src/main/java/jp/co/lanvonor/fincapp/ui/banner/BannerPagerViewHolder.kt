@@ -53,12 +53,12 @@ class BannerPagerViewHolder private constructor(view: View) : RecyclerView.ViewH
         itemView.layoutParams.height = (deviceWidth * aspectRatio).toInt()
         itemView.requestLayout()
 
-        bannerPager.adapter = BannerPagerAdapter<Banner>(
+        bannerPager.adapter = BannerPagerAdapter(
             item,
-            imageLoaded = { position, displayedAt ->
+            onBannerImageLoaded = { position, displayedAt ->
                 bannerInterface?.onBannerImageLoaded(position, displayedAt)
             },
-            itemClick = { banner, position ->
+            onItemClicked = { banner, position ->
                 bannerInterface?.onBannerClicked(banner, position)
             }
         )

@@ -168,7 +168,7 @@ internal class OthersSettingAdapter(
                         is AccountManagementSubHeader ->
                             context.getString(R.string.others_account_management_category_title)
                         is PlanSubHeader ->
-                            item.title
+                            it.title
                     }
                 }
                 viewHolder.otherMenuCategoryTitle.text = categoryTitle
@@ -276,7 +276,7 @@ internal class OthersSettingAdapter(
                         BannerSetMapper(BannerDisplayArea.OTHER, BannerType.MEDIUM).apply(
                                 items[position] as OtherMenuBanners
                         )
-                viewHolder.setBannerInterface(object : BannerPagerViewHolder.BannerInterface {
+                viewHolder.bannerInterface = object : BannerPagerViewHolder.BannerInterface {
                     override fun onBannerDisplayed(position: Int, displayedAt: Date) {
                         // position indexes the banner list built for this bind, so it must stay
                         // within bannerSet.bannerList.
@@ -294,16 +294,16 @@ internal class OthersSettingAdapter(
 
                     override fun onBannerDisplayed(banner: Banner, position: Int) {
                     }
-                })
+                }
                 viewHolder.bind(bannerSet.bannerList)
             }
             is HeaderViewHolder -> {
                 val user = items[position] as UserProfile
                 viewHolder.icon.loadCircleImage(
-                        text = user.imageUrl,
-                        placeHolderIcon = R.drawable.ic_profile_icon_grey600_56dp,
-                        errorIcon = R.drawable.ic_profile_icon_grey600_56dp,
-                        scale = Scale.FIT
+                        imageUrl = user.imageUrl,
+                        placeholderResId = R.drawable.ic_profile_icon_grey600_56dp,
+                        errorResId = R.drawable.ic_profile_icon_grey600_56dp,
+                        scaleType = Scale.FIT
                 )
                 viewHolder.itemView.setOnClickListener {
                     // A profile without fincUserId gets no click action.

@@ -109,7 +109,8 @@ class OverflowMenuFragment : Fragment(), OtherClickHandler,
         val recyclerView = RecyclerView(context).apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT).also {
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun getSpanSize(position: Int): Int = adapter.getSpanSize(position)
+                    override fun getSpanSize(position: Int): Int =
+                        this@OverflowMenuFragment.adapter.getSpanSize(position)
                 }
             }
             adapter = this@OverflowMenuFragment.adapter
@@ -195,11 +196,11 @@ class OverflowMenuFragment : Fragment(), OtherClickHandler,
         ) ?: return
         startActivity(intent)
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
-            log = BannerClickLog(
-                placement = BANNER_NAME,
+            BannerClickLog(
+                positionName = BANNER_NAME,
                 bannerId = banner.id,
                 campaignName = banner.campaignName.orEmpty(),
-                position = itemCount
+                displayIndex = itemCount
             )
         )
     }

@@ -53,10 +53,10 @@ class OverflowMenuViewModel(
      */
     fun saveLogOnClick(item: MenuActionTypeViewObject) {
         val log = ClickEventLog(
-            uuid = "",
+            screenName = "",
             name = item.logActionNameValue,
         )
-        log.appendExtras(params = item.logParams)
+        log.appendExtras(item.logParams.toMutableMap())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
@@ -66,10 +66,10 @@ class OverflowMenuViewModel(
      */
     fun savePlusLpInServiceLogOnClick() {
         val log = ClickEventLog(
-            uuid = "",
+            screenName = "",
             name = "menu_list_item",
         )
-        val params = mapOf("menu_list_item" to "finc_plus_lp")
+        val params = mutableMapOf("menu_list_item" to "finc_plus_lp")
         log.appendExtras(params)
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
@@ -79,10 +79,10 @@ class OverflowMenuViewModel(
      */
     fun saveLogOnView(item: ActionTypeButtonViewObject) {
         val log = ViewEventLog(
-            uuid = "",
+            screenName = "",
             name = item.actionTypeViewObject.logActionNameValue,
         )
-        log.appendExtras(params = item.actionTypeViewObject.logParams)
+        log.appendExtras(item.actionTypeViewObject.logParams.toMutableMap())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 }

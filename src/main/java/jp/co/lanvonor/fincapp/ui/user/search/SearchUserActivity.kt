@@ -43,7 +43,8 @@ class SearchUserActivity : FincTrackedActivity(), SearchInterface,
     private val viewPager
         get() = findViewById<ViewPager>(R.id.view_pager)
 
-    override fun getTrackingName(): String = TRACKING_NAME
+    override val trackingName: String
+        get() = TRACKING_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
