@@ -47,8 +47,9 @@ class SearchActivity : FincTrackedActivity(), SearchInterface {
     private val viewPager
         get() = findViewById<ViewPager>(R.id.view_pager)
 
-    override val trackingName: String
-        get() = TRACKING_NAME
+    override fun getTrackingName(): String {
+        return TRACKING_NAME
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

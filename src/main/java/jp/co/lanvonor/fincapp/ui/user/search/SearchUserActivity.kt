@@ -43,8 +43,7 @@ class SearchUserActivity : FincTrackedActivity(), SearchInterface,
     private val viewPager
         get() = findViewById<ViewPager>(R.id.view_pager)
 
-    override val trackingName: String
-        get() = TRACKING_NAME
+    override fun getTrackingName(): String = TRACKING_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
