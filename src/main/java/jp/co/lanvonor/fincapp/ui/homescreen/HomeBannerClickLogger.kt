@@ -7,7 +7,7 @@ import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker
  * HomeBanner click, logs it and forwards its action
  */
 class HomeBannerClickLogger(
-    private val onClickAdBanner: (UiState.ModalAction) -> Unit,
+    private val onClickAdBanner: (UiState.HomeBannersViewData.HomeBannerAction) -> Unit,
 ) : (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit {
     /**
      * Uses the same "banner" event as HomeBelowBannerClickLogger. Only position_name "home_top"

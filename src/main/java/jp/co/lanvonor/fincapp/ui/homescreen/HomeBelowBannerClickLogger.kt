@@ -7,7 +7,7 @@ import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker
  * HomeBannerBelow click, logs it and forwards its action
  */
 class HomeBelowBannerClickLogger(
-    private val onClickAdBanner: (UiState.ModalAction) -> Unit,
+    private val onClickAdBanner: (UiState.HomeBannersViewData.HomeBannerAction) -> Unit,
 ) : (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit {
     /**
      * Uses the same "banner" event as HomeBannerClickLogger. Only position_name "home_below" tells

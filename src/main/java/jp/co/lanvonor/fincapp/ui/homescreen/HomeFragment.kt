@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.android.support.DaggerFragment
-import javax.inject.Inject
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory
 import jp.co.lanvonor.fincapp.ui.common.compose.Inject
 import jp.co.lanvonor.fincapp.ui.common.compose.getViewModelFactory
@@ -18,6 +17,7 @@ import jp.co.lanvonor.fincapp.ui.homescreen.command.NavigationCommand
 import jp.co.lanvonor.fincapp.ui.homescreen.command.PermissionCommand
 import jp.co.lanvonor.fincapp.ui.homescreen.command.PopUpCommand
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment
+import jp.co.lanvonor.fincapp.ui.promotion.banner.PromotionBannerViewData
 import jp.co.lanvonor.fincapp.ui.theme.FiNCAndroidTheme
 import jp.co.lanvonor.fincapp.utils.UserFincSharedPrefHelper
 import androidx.compose.foundation.layout.Box
@@ -44,7 +44,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.NavigationDestination
  */
 class HomeFragment : DaggerFragment(), InformationViewFragment.OnPopupClickListener {
 
-    @Inject
+    @javax.inject.Inject
     lateinit var composeViewModelFactory: ComposeViewModelFactory
     /**
      * Set only when the Compose content first runs. onHiddenChanged and onPopupDismissed read it,
@@ -74,7 +74,7 @@ class HomeFragment : DaggerFragment(), InformationViewFragment.OnPopupClickListe
                         PopUpCommand(this@HomeFragment)
                         HomeNavHost(
                             viewModel = viewModel,
-                            onClickNotification = {
+                            onUiNavigation = {
                                 viewModel.handleEvent(
                                     HomeViewModel.Event.UiNavigation(
                                         it
@@ -84,10 +84,10 @@ class HomeFragment : DaggerFragment(), InformationViewFragment.OnPopupClickListe
                             onClickStepLoto = {
                                 viewModel.handleEvent(HomeViewModel.Event.ClickStepLoto)
                             },
-                            onClickBanner = {
+                            onClickAdBanner = {
                                 viewModel.handleEvent(HomeViewModel.Event.ClickAdBanner(it))
                             },
-                            onClickHealthActivityAdd = {
+                            onClickHealthActivityDetail = {
                                 handleEvent(Event.ClickHealthActivityDetail)
                             },
                             onClickHealthActivity = {
@@ -96,10 +96,10 @@ class HomeFragment : DaggerFragment(), InformationViewFragment.OnPopupClickListe
                             onClickMileageActivity = {
                                 handleEvent(Event.ClickMileageActivity(it))
                             },
-                            onClickCandyProgramTop = {
+                            onClickMissionProgramTop = {
                                 handleEvent(Event.ClickProgramTop)
                             },
-                            onClickCandyProgramItem = {
+                            onPromotionBannerViewClick = {
                                 val intent = it.getActionIntent(requireContext())
                                 if (intent != null) {
                                     // getActionIntent may return null. In that case the click does
@@ -107,7 +107,7 @@ class HomeFragment : DaggerFragment(), InformationViewFragment.OnPopupClickListe
                                     requireActivity().startActivity(intent)
                                 }
                             },
-                            onClickAssetPromotionBannerClose = {
+                            onPromotionBannerClose = {
                                 handleEvent(Event.PromotionBannerClose(it))
                             },
                             onClickRetryPickUpActivities = {
@@ -177,8 +177,8 @@ private fun HomeNavHost(
     onClickMileageActivity: (UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action) -> Unit,
     onClickMissionProgramTop: () -> Unit,
     onClickHealthActivityDetail: () -> Unit,
-    onPromotionBannerViewClick: (url: Any) -> Unit,
-    onPromotionBannerClose: (url: Any) -> Unit,
+    onPromotionBannerViewClick: (PromotionBannerViewData) -> Unit,
+    onPromotionBannerClose: (logKeyText: String) -> Unit,
     onClickRetryPickUpActivities: () -> Unit,
     onClickRetryHomeTop: () -> Unit,
     modifier: Modifier = Modifier,
@@ -226,14 +226,14 @@ private fun HomeNavHost(
         ) {
             composable(HomeScreen.Top.router.absolutePath) {
                 HomeTopScreen(
-                    model = viewModel,
+                    viewModel = viewModel,
                     onClickGacha = { onUiNavigation(ComposeUiNavigation.Gacha.Top) },
                     onClickStepLoto = { onClickStepLoto() },
                     onClickAdBanner = { onClickAdBanner(it) },
-                    onClickMileageActivity = { onUiNavigation(ComposeUiNavigation.Mile.Activity) },
-                    onClickHealthActivityDetail = { onClickHealthActivityDetail() },
+                    onClickNavigateToAllMileActivityDetails = { onUiNavigation(ComposeUiNavigation.Mile.Activity) },
+                    onClickNavigateToAllHealthActivityDetails = { onClickHealthActivityDetail() },
                     onClickHealthActivity = { onClickHealthActivity(it) },
-                    onClickMileageActivityItem = { onClickMileageActivity(it) },
+                    onClickMileageActivity = { onClickMileageActivity(it) },
                     onClickMissionProgramTop = { onClickMissionProgramTop() },
                     onPromotionBannerViewClick = onPromotionBannerViewClick,
                     onPromotionBannerClose = onPromotionBannerClose,
@@ -265,8 +265,8 @@ fun HomeNavHost(
     onClickHealthActivity: (UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action) -> Unit,
     onClickMileageActivity: (UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action) -> Unit,
     onClickMissionProgramTop: () -> Unit,
-    onPromotionBannerViewClick: (url: Any) -> Unit,
-    onPromotionBannerClose: (url: Any) -> Unit,
+    onPromotionBannerViewClick: (PromotionBannerViewData) -> Unit,
+    onPromotionBannerClose: (logKeyText: String) -> Unit,
     onClickRetryPickUpActivities: () -> Unit,
     onClickRetryHomeTop: () -> Unit,
 ) {

@@ -63,14 +63,14 @@ fun HomeTopScreen(
     viewModel: HomeViewModel,
     onClickGacha: () -> Unit,
     onClickStepLoto: () -> Unit,
-    onClickAdBanner: (bannerId: String) -> Unit,
+    onClickAdBanner: (UiState.HomeBannersViewData.HomeBannerAction) -> Unit,
     onClickNavigateToAllMileActivityDetails: () -> Unit,
     onClickNavigateToAllHealthActivityDetails: () -> Unit,
-    onClickHealthActivity: (categoryId: Int) -> Unit,
-    onClickMileageActivity: (categoryId: Int) -> Unit,
+    onClickHealthActivity: (UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action) -> Unit,
+    onClickMileageActivity: (UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action) -> Unit,
     onClickMissionProgramTop: () -> Unit,
     onPromotionBannerViewClick: (PromotionBannerViewData) -> Unit,
-    onPromotionBannerClose: (PromotionBannerViewData) -> Unit,
+    onPromotionBannerClose: (logKeyText: String) -> Unit,
     onPositionedGachaBanner: (LayoutCoordinates) -> Unit = {},
     onPositionedTopCard: (LayoutCoordinates) -> Unit = {},
     onClickRetryPickUpActivities: () -> Unit,
@@ -83,10 +83,10 @@ fun HomeTopScreen(
     val lifecycleObserver = remember(viewModel) {
         LifecycleEventObserver { _, event ->
             event.handleLifecycleEvent(
-                onCreate = viewModel::onCreated,
+                onCreate = viewModel::onCreate,
                 onResume = { viewModel.onResume(context) },
                 onPause = viewModel::onPause,
-                onStop = viewModel::onStop
+                onDestroy = viewModel::onDestroy
             )
         }
     }
@@ -107,7 +107,7 @@ fun HomeTopScreen(
             homeTopState = uiState.homeTop,
             rankStatusViewData = uiState.rankStatusViewData,
             badgesViewData = uiState.badgesViewData,
-            onClickGachaInfo = { viewModel.onClickGachaInfo() },
+            onClickGachaInfo = HomeTopScreenGachaInfoClick(viewModel),
             homeTopBannersState = uiState.homeTopBannersState,
             homeBelowBannersState = uiState.homeBelowBannersState,
             premiumMovieViewData = uiState.premiumMovieViewData,
@@ -115,8 +115,8 @@ fun HomeTopScreen(
             rectangleNativeAdPosition = uiState.rectangleNativeAdPosition,
             onClickGacha = onClickGacha,
             onClickStepLoto = onClickStepLoto,
-            onClickTopAdBanner = onClickAdBanner,
-            onClickBelowAdBanner = onClickAdBanner,
+            onClickTopAdBanner = HomeBannerClickLogger(onClickAdBanner),
+            onClickBelowAdBanner = HomeBelowBannerClickLogger(onClickAdBanner),
             onClickNavigateToAllMileActivityDetails = onClickNavigateToAllMileActivityDetails,
             onClickNavigateToAllHealthActivityDetails = onClickNavigateToAllHealthActivityDetails,
             onClickHealthActivity = onClickHealthActivity,
@@ -155,18 +155,18 @@ fun HomeTopScreen(
     rectangleNativeAdPosition: UiState.RectangleNativeAdPosition,
     onClickGacha: () -> Unit,
     onClickStepLoto: () -> Unit,
-    onClickTopAdBanner: (bannerId: String) -> Unit,
-    onClickBelowAdBanner: (bannerId: String) -> Unit,
+    onClickTopAdBanner: (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit,
+    onClickBelowAdBanner: (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit,
     onClickNavigateToAllMileActivityDetails: () -> Unit,
     onClickNavigateToAllHealthActivityDetails: () -> Unit,
-    onClickHealthActivity: (categoryId: Int) -> Unit,
-    onClickMileageActivity: (categoryId: Int) -> Unit,
+    onClickHealthActivity: (UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action) -> Unit,
+    onClickMileageActivity: (UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action) -> Unit,
     onClickMissionProgramTop: () -> Unit,
     onPositionedGachaBanner: (LayoutCoordinates) -> Unit,
     onPositionedTopCard: (LayoutCoordinates) -> Unit,
     onPromotionBannerViewVisible: (PromotionBannerViewData) -> Unit,
     onPromotionBannerViewClick: (PromotionBannerViewData) -> Unit,
-    onPromotionBannerClose: (PromotionBannerViewData) -> Unit,
+    onPromotionBannerClose: (logKeyText: String) -> Unit,
     onClickRetryPickUpActivities: () -> Unit,
     onClickRetryHomeTop: () -> Unit,
     modifier: Modifier = Modifier,
@@ -176,7 +176,7 @@ fun HomeTopScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ColorsExtension.getBgContent1(MaterialTheme.colors)),
+            .background(with(ColorsExtension) { MaterialTheme.colors.bgContent1 }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -195,7 +195,7 @@ fun HomeTopScreen(
                 // area, separate from the content background below.
                 Column(
                     modifier = modifier
-                        .background(ColorsExtension.getBgHomeTop(MaterialTheme.colors)),
+                        .background(with(ColorsExtension) { MaterialTheme.colors.bgHomeTop }),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -203,7 +203,7 @@ fun HomeTopScreen(
                         onClickGachaInfo = onClickGachaInfo,
                         onClickRetryHomeTop = onClickRetryHomeTop,
                         onPositionedTopCard = onPositionedTopCard,
-                        state = homeTopState
+                        homeTopState = homeTopState
                     )
                     StepBannersView(
                         data = badgesViewData,
@@ -246,24 +246,24 @@ fun HomeTopScreen(
                 if (homeTopBannersState.data != null || premiumMovieViewData?.nativeAd != null) {
                     Divider(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        color = ColorsExtension.getGray20(MaterialTheme.colors),
+                        color = with(ColorsExtension) { MaterialTheme.colors.gray20 },
                         thickness = 1.dp
                     )
                 }
 
                 PickUpTopScreen(
-                    state = pickUpActivitiesState,
+                    pickUpActivitiesState = pickUpActivitiesState,
                     rankStatusViewData = rankStatusViewData,
-                    onClickNavigateToMileAll = onClickNavigateToAllMileActivityDetails,
-                    onClickNavigateToHealthAll = onClickNavigateToAllHealthActivityDetails,
-                    onClickHealth = onClickHealthActivity,
-                    onClickMile = onClickMileageActivity,
-                    onClickRetry = onClickRetryPickUpActivities,
+                    onClickNavigateToAllMileActivityDetails = onClickNavigateToAllMileActivityDetails,
+                    onClickNavigateToAllHealthActivityDetails = onClickNavigateToAllHealthActivityDetails,
+                    onClickHealthActivity = onClickHealthActivity,
+                    onClickMileageActivity = onClickMileageActivity,
+                    onClickRetryPickUpActivities = onClickRetryPickUpActivities,
                     rectangleNativeAdPosition = rectangleNativeAdPosition
                 )
                 Divider(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    color = ColorsExtension.getGray20(MaterialTheme.colors),
+                    color = with(ColorsExtension) { MaterialTheme.colors.gray20 },
                     thickness = 1.dp,
                 )
 
@@ -276,14 +276,14 @@ fun HomeTopScreen(
         }
 
         PromotionBannerScreen(
-            promotionBannerViewData = promotionBannerViewData,
-            onPromotionBannerViewVisible = onPromotionBannerViewVisible,
-            onPromotionBannerViewClick = onPromotionBannerViewClick,
-            onPromotionBannerClose = onPromotionBannerClose
+            data = promotionBannerViewData,
+            onViewVisible = onPromotionBannerViewVisible,
+            onViewClick = onPromotionBannerViewClick,
+            onClickCloseButton = { it?.let(onPromotionBannerClose) }
         )
         // The overlay ad appears only when no promotion banner is showing, which is when the data
         // is null or isShowItem is false. So the two never stack under the scroll area.
-        if (promotionBannerViewData == null || promotionBannerViewData.isShowItem.not()) {
+        if (promotionBannerViewData == null || promotionBannerViewData.isShowItem().not()) {
             ComposeAdBannerView(
                 viewModel = if (isPreview) {
                     null
@@ -293,9 +293,9 @@ fun HomeTopScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(82.dp)
-                    .background(ColorsExtension.getBgSecondary(MaterialTheme.colors)),
-                bannerSize = DpSize(320.dp, 50.dp),
-                bannerUnitName = BannerUnitName.HOME_TOP_BANNER_OVERLAY
+                    .background(with(ColorsExtension) { MaterialTheme.colors.bgSecondary }),
+                adSize = DpSize(320.dp, 50.dp),
+                unitName = BannerUnitName.HOME_TOP_BANNER_OVERLAY
             )
         }
     }
@@ -303,7 +303,7 @@ fun HomeTopScreen(
 
 @Composable
 private fun AdsScreen(
-    onClickAdBanner: (bannerId: String) -> Unit,
+    onClickAdBanner: (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit,
     nativeAd: NativeAd?,
     rectangleNativeAdPosition: UiState.RectangleNativeAdPosition,
     modifier: Modifier = Modifier,
@@ -328,7 +328,7 @@ private fun AdsScreen(
                     .padding(horizontal = 16.dp),
                 contentAlignment = Alignment.Center
             ) {
-                NativeAdScreen(nativeAd = nativeAd, modifier = Modifier)
+                NativeAdScreen(ad = nativeAd, modifier = Modifier)
             }
         }
         // The rectangle ad goes here only for AD_BANNER_BOTTOM. The same position value is also
@@ -344,8 +344,8 @@ private fun AdsScreen(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(bottom = 24.dp),
-                bannerSize = DpSize(320.dp, 100.dp),
-                bannerUnitName = BannerUnitName.HOME_TOP_BANNER_RECTANGLE
+                adSize = DpSize(320.dp, 100.dp),
+                unitName = BannerUnitName.HOME_TOP_BANNER_RECTANGLE
             )
         }
     }
@@ -354,7 +354,7 @@ private fun AdsScreen(
 @Composable
 private fun HomeBottomView(
     onClickMissionProgramTop: () -> Unit,
-    onClickAdBanner: (bannerId: String) -> Unit,
+    onClickAdBanner: (UiState.HomeBannersViewData.HomeBannerViewData) -> Unit,
     homeBelowBannersState: UiState.HomeBelowBannersState,
     modifier: Modifier = Modifier,
 ) {
@@ -424,7 +424,7 @@ private fun ShowModalGachaInfo(viewModel: HomeViewModel) {
         currentModalScreenId.HandleModalId(
             content = {
                 AlertDialog(
-                    onDismissRequest = { viewModel.onDismissModalGachaInfo() },
+                    onDismissRequest = ShowGachaInfoDismiss(viewModel),
                     buttons = {},
                     text = {
                         GachaInfoModalScreen(

@@ -1416,9 +1416,9 @@ fun PromotionBanner.toViewData(): PromotionBannerViewData? {
     return when (this) {
         is PromotionBanner.TextContent -> {
             PromotionBannerViewData(
-                isDisplay = true,
+                isVisible = true,
                 status = PromotionBannerViewData.Status.SUCCESS,
-                promotionBannerContent = this
+                banner = this
             )
         }
         PromotionBanner.Empty -> {

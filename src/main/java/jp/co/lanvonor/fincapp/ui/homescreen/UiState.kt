@@ -144,15 +144,10 @@ data class UiState(
 
     /** promotion banner を非表示にする */
     fun dismissPromotionBanner(): UiState = copy(
-        promotionBannerViewData = promotionBannerViewData?.copy(showsBanner = false),
+        promotionBannerViewData = promotionBannerViewData?.copy(isVisible = false),
     )
 
     abstract class ErrorInfo
-
-    /**
-     * What a tap on a home banner asks for; the click loggers forward it.
-     */
-    interface ModalAction
 
     data class BadgesViewData(
         val gachaCount: String?,
@@ -431,7 +426,7 @@ data class UiState(
             val action: HomeBannerAction,
         )
 
-        sealed class HomeBannerAction : ModalAction {
+        sealed class HomeBannerAction {
             object ShowFitStatsPage : HomeBannerAction()
             object ShowFitStatsLandingPage : HomeBannerAction()
             data class ShowFincMallProduct(val productId: Long) : HomeBannerAction()
