@@ -15,7 +15,7 @@ object PromotionBannerViewLogger : (PromotionBannerViewData) -> Unit {
     override fun invoke(it: PromotionBannerViewData) {
         KinesisFirehoseTracker.getInstance()
             .saveFincAppActionLog(ViewEventLog("HomeTopScreen", "promotion_banner").apply {
-                appendExtra("key", it.logKeyText)
+                appendExtra("key", it.getLogKeyText())
             })
     }
 }

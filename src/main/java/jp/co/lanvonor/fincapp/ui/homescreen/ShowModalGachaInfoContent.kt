@@ -15,10 +15,11 @@ fun ShowModalGachaInfoContent(
 ) {
     // Back press sends ClickDismissModal to the view model, and the close handler is built from
     // that same view model.
+    currentModalScreenId ?: return
     ModalView(
         modifier = Modifier,
-        modalScreenId = currentModalScreenId,
-        modalCloseHandlerToRedux = getModalCloseHandlerToRedux(viewModel),
-        onBackPressed = { viewModel.handleEvent(HomeViewModel.Event.ClickDismissModal) },
+        id = currentModalScreenId,
+        onClose = ShowGachaInfoDismiss(viewModel),
+        onClickModalButton = { viewModel.handleEvent(HomeViewModel.Event.ClickDismissModal) },
     )
 }

@@ -58,7 +58,7 @@ fun HomeBelowBannerScreen(
                     if (bannerSize == 1) {
                         FixedBannerView(
                             onClickAdBanner = onClickAdBanner,
-                            homeBannerViewData = data.homeTopBanners[0],
+                            homeTopBanners = data.homeTopBanners[0],
                             modifier = Modifier
                                 .onGloballyPositioned { layoutCoordinate ->
                                     val displayMetrics =
@@ -122,7 +122,7 @@ private fun sendViewLog(data: UiState.HomeBannersViewData) {
     // Only the first banner's code is logged, even when several banners auto-scroll. A null code
     // is logged as an error and nothing is sent.
     data.homeTopBanners.getOrNull(0)?.code?.let { code ->
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
             ViewEventLog(
                 "HomeTopScreen",
                 "banner"

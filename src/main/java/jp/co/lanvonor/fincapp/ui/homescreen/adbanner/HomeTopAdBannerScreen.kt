@@ -41,23 +41,23 @@ fun HomeTopAdBannerScreen(
             )
             is UiState.HomeTopBannersState.Success -> {
                 // Null data in Success draws nothing, just as Error does.
-                state.data?.let {
-                    val size = state.data.homeTopBanners.size
+                state.viewData?.let {
+                    val size = state.viewData.homeTopBanners.size
                     // Only exactly one banner gets the fixed view; every other count, including
                     // zero, goes to AutoScrollAdScreen along with that count.
                     if (size == 1) {
                         // The single banner gets 28dp side insets and 24dp bottom spacing, while
                         // the scrolling row gets only 4dp below.
                         FixedBannerView(
-                            onClick = onClickAdBanner,
-                            homeBannersViewData = state.data.homeTopBanners[0],
-                            Modifier.padding(start = 28.dp, end = 28.dp, bottom = 24.dp)
+                            onClickAdBanner = onClickAdBanner,
+                            homeTopBanners = state.viewData.homeTopBanners[0],
+                            modifier = Modifier.padding(start = 28.dp, end = 28.dp, bottom = 24.dp)
                         )
                     } else {
                         AutoScrollAdScreen(
-                            onClick = onClickAdBanner,
-                            autoScrollAdBannerData = state.data,
-                            size,
+                            onClickAdBanner = onClickAdBanner,
+                            data = state.viewData,
+                            pageCount = size,
                             modifier = Modifier.padding(bottom = 4.dp)
                         )
                     }

@@ -62,8 +62,8 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
                         command.url,
                         bannerId = command.bannerId,
                         type = ComposeWebViewActivity.Companion.TransitionType.Modal,
-                        handler = CommonWebCommandHandler(),
-                        openNextPageInNewActivity = command.isOpenNextPageInNewActivity,
+                        webCommandHandler = CommonWebCommandHandler(),
+                        isOpenNextPageInNewActivity = command.isOpenNextPageInNewActivity,
                     )
                     activity.startActivity(intent)
                     // Same modal slide-up as the modal ComposeUiNavigation branch, applied right
@@ -124,7 +124,7 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
 
                 is HomeViewModel.NavigationCommand.OpenMissionProgramDetail -> {
                     val i = MissionProgramDetailActivity
-                        .createIntent(activity, uniqueKey = command.uniqueKey)
+                        .createIntent(activity, programUniqueKey = command.uniqueKey)
                     activity.startActivity(i)
                 }
             }

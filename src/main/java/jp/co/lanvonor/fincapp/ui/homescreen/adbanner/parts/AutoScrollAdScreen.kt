@@ -32,7 +32,7 @@ fun AutoScrollAdScreen(
     data?.let { data ->
         PagerScreen(
             onClickAdBanner = onClickAdBanner,
-            onAutoScrollTimerReset = { resetTimer.value = true },
+            onResetTimer = { resetTimer.value = true },
             data = data,
             pagerState = pagerState,
             modifier = modifier

@@ -17,13 +17,13 @@ fun FixedBannerView(
     modifier: Modifier = Modifier
 ) {
     DefaultAsyncImageView(
-        url = homeTopBanners.imageUrl,
+        imageUrl = homeTopBanners.imageUrl,
         modifier = modifier
             .clickable {
                 // Tapping anywhere in the image reports this banner to the caller.
                 onClickAdBanner(homeTopBanners)
             }
             .fillMaxSize(),
-        placeHolderRes = null
+        contentDescription = null
     )
 }

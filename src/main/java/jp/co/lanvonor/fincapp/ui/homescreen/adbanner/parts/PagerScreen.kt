@@ -31,7 +31,7 @@ fun PagerScreen(
 
     ) { page: Int ->
         DefaultAsyncImageView(
-            url = data.homeTopBanners[page].imageUrl,
+            imageUrl = data.homeTopBanners[page].imageUrl,
             modifier = modifier
                 .fillMaxWidth()
                 .pointerInput(Unit) {
@@ -43,7 +43,7 @@ fun PagerScreen(
                         onTap = { onClickAdBanner(data.homeTopBanners[page]) }
                     )
                 },
-            null
+            contentDescription = null
         )
     }
 }

@@ -56,28 +56,28 @@ fun LifelogSummaryScreen(
                         .padding(16.dp)
                 ) {
                     NumberOfStepsScreen(
-                        formatterStepsCount = homeTopState.data.formatterStepsCount,
-                        onclickGachaInfo = onClickGachaInfo
+                        formatterStepsCount = homeTopState.viewData.formatterStepsCount,
+                        onClickGachaInfo = onClickGachaInfo
                     )
 
                     StepsProgressBarScreen(
-                        stepsProgressValues = homeTopState.data.stepsProgressValues,
-                        stepsCountInfo = homeTopState.data.stepsCountInfo,
-                        gachaTicketInfo = homeTopState.data.gachaTicketInfo,
-                        halfProgressBarImageMarker = homeTopState.data.halfProgressBarImageMarker,
-                        fullProgressBarImageMarker = homeTopState.data.fullProgressBarImageMarker
+                        progressValue = homeTopState.viewData.stepsProgressValues,
+                        stepsCountInfo = homeTopState.viewData.stepsCountInfo,
+                        gachaTicketInfo = homeTopState.viewData.gachaTicketInfo,
+                        halfProgressBarImageMarker = homeTopState.viewData.halfProgressBarImageMarker,
+                        fullProgressBarImageMarker = homeTopState.viewData.fullProgressBarImageMarker
                     )
 
                     CaloriesScreen(
-                        formatterConsumedCalorieTotal = homeTopState.data.formatterConsumedCalorieTotal,
-                        formatterIntakedCalorieTotal = homeTopState.data.formatterIntakedCalorieTotal
+                        consumedCalorie = homeTopState.viewData.formatterConsumedCalorieTotal,
+                        intakedCalorie = homeTopState.viewData.formatterIntakedCalorieTotal
                     )
                 }
             }
         }
         is UiState.HomeTopState.Error -> EmptyRetryView(
             modifier = Modifier.height(230.dp),
-            onclickRetry = onClickRetryHomeTop
+            onClick = onClickRetryHomeTop
         )
         else -> {
         }

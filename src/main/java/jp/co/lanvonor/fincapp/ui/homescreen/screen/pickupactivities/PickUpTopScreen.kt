@@ -109,7 +109,7 @@ private fun SuccessScreen(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(top = 24.dp),
-                        adViewSize = DpSize(320.dp, 100.dp),
+                        adSize = DpSize(320.dp, 100.dp),
                         unitName = BannerUnitName.HOME_TOP_BANNER_RECTANGLE
                     )
                 }
@@ -119,7 +119,7 @@ private fun SuccessScreen(
     // The health section is drawn in every Success state, even when data is null. In that case it
     // receives null and handles the empty case itself.
     HealthActivityScreen(
-        pickUpActivities = state.data?.healthActivity,
+        healthActivitiesViewData = state.data?.healthActivity,
         rankStatusViewData = data,
         onClickNavigateToAllHealthActivityDetails,
         onClickHealthActivity
@@ -130,27 +130,27 @@ private fun SuccessScreen(
 private fun ErrorScreen(onClickRetryPickUpActivities: () -> Unit) {
     // Both section titles are kept with no-op clicks and all flags false. This keeps the page
     // layout the same as in Success while the content is unavailable.
-    MileageActivityTitleScreen(onClick = {}, existMileageActivities = false, existHealthActivities = false)
+    MileageActivityTitleScreen(onClickAll = {}, showsBalloon = false, showsShowAll = false)
     // Both retry views call the same callback, so retrying from either one reloads both sections.
     EmptyRetryView(
         modifier = Modifier.height(200.dp),
-        onClickRetry = { onClickRetryPickUpActivities() },
+        onClick = { onClickRetryPickUpActivities() },
     )
-    HealthActivityTitle(onClick = {}, stepsDataSize = "", existHealthActivities = false, existMileageActivities = false)
+    HealthActivityTitle(onClickNavigateToAllHealthActivityDetails = {}, balloonText = "", showsBalloon = false, showsShowAll = false)
     EmptyRetryView(
         modifier = Modifier.height(200.dp),
-        onClickRetry = { onClickRetryPickUpActivities() },
+        onClick = { onClickRetryPickUpActivities() },
     )
 }
 
 @Composable
 private fun InProgressScreen() {
-    MileageActivityTitleScreen(onClick = {}, existMileageActivities = false, existHealthActivities = false)
+    MileageActivityTitleScreen(onClickAll = {}, showsBalloon = false, showsShowAll = false)
     // A fixed 200dp height reserves space for each section's content while it loads.
     InProgressView(
         modifier = Modifier.height(200.dp),
     )
-    HealthActivityTitle(onClick = {}, stepsDataSize = "", existHealthActivities = false, existMileageActivities = false)
+    HealthActivityTitle(onClickNavigateToAllHealthActivityDetails = {}, balloonText = "", showsBalloon = false, showsShowAll = false)
     InProgressView(
         modifier = Modifier.height(200.dp),
     )

@@ -37,7 +37,7 @@ fun MileageActivityScreen(
             showsShowAll = mileageActivitiesViewData.showsShowAll,
         )
         MileageActivityListScreen(
-            mileageActivitiesViewData = mileageActivitiesViewData,
+            mileageActivityData = mileageActivitiesViewData,
             onClickMileageActivity = onClickMileageActivity,
         )
     }
