@@ -256,8 +256,8 @@ fun HomeTopScreen(
                     rankStatusViewData = rankStatusViewData,
                     onClickNavigateToAllMileActivityDetails = onClickNavigateToAllMileActivityDetails,
                     onClickNavigateToAllHealthActivityDetails = onClickNavigateToAllHealthActivityDetails,
-                    onClickHealthActivity = onClickHealthActivity,
-                    onClickMileageActivity = onClickMileageActivity,
+                    onClickHealthActivity = { it?.let(onClickHealthActivity) },
+                    onClickMileageActivity = { it?.let(onClickMileageActivity) },
                     onClickRetryPickUpActivities = onClickRetryPickUpActivities,
                     rectangleNativeAdPosition = rectangleNativeAdPosition
                 )

@@ -221,6 +221,11 @@ data class UiState(
                 val action: Action,
                 val achievementState: AchievementState,
                 val dummyIconImage: DummyIconImage? = null,
+                // The card's period line, medal and description; the home's activities carry none
+                // of their own, so the card shows no period or description and the plain medal.
+                val dateText: String = "",
+                val medalResId: Int = R.drawable.ic_challenge_done,
+                val description: String = "",
             ) {
                 enum class DummyIconImage {
                     MEAL, UNDO,

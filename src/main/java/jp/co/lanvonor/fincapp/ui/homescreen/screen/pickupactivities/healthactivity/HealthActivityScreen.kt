@@ -47,7 +47,7 @@ fun HealthActivityScreen(
         }
         // ヘルスアクティビティ画面のチャレンジ項目の一覧部分
         if (healthActivitiesViewData != null) {
-            HealthActivityListScreen(onClickHealthActivity = onClickHealthActivity, healthActivitiesViewData = healthActivitiesViewData)
+            HealthActivityListScreen(onClickHealthActivity = onClickHealthActivity, healthActivityData = healthActivitiesViewData)
         }
     }
 }

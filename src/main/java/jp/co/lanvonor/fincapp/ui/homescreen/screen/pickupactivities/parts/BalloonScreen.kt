@@ -45,7 +45,7 @@ fun BalloonScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
-                .background(ColorsExtension.getBgPink(MaterialTheme.colors)),
+                .background(with(ColorsExtension) { MaterialTheme.colors.bgPink }),
             contentAlignment = Alignment.TopStart
         ) {
             // align(Center) overrides the inner Box's TopStart alignment for this Text only, so
@@ -55,7 +55,7 @@ fun BalloonScreen(
                     .padding(vertical = 12.dp)
                     .align(Alignment.Center),
                 text = content,
-                color = ColorsExtension.getTextBlack(MaterialTheme.colors),
+                color = with(ColorsExtension) { MaterialTheme.colors.textBlack },
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -30,7 +30,7 @@ fun PickUpTitleScreen(
             modifier = Modifier.padding(top = 30.dp),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            color = ColorsExtension.getTextBlack(MaterialTheme.colors)
+            color = with(ColorsExtension) { MaterialTheme.colors.textBlack }
         )
     }
 }

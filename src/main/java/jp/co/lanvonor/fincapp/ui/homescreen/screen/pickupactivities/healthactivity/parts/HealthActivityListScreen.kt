@@ -326,7 +326,7 @@ private fun HealthActivityListImageAndText(
         // title's start position does not depend on which icon is shown.
         if (dummyIconImage == null) {
             DefaultAsyncImageView(
-                uri = imageUrl,
+                imageUrl = imageUrl,
                 modifier = Modifier
                     .height(50.dp)
                     .width(50.dp)

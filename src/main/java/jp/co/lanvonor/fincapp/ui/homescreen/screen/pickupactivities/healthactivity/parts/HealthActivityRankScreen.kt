@@ -61,7 +61,7 @@ fun HealthActivityRankScreen(
                 )
             }else{
                 DefaultAsyncImageView(
-                    url = rankStatusViewData.currentRankImage,
+                    imageUrl = rankStatusViewData.currentRankImage,
                     modifier = currentRankImageModifier
                 )
             }

@@ -46,7 +46,7 @@ fun MileageActivityTitleScreen(
         // The balloon sits in the same column under the title row, so showing it makes the header
         // taller.
         if (showsBalloon) {
-            BalloonScreen(text = "本日分達成！もっと挑戦してマイルを貯めよう!")
+            BalloonScreen(content = "本日分達成！もっと挑戦してマイルを貯めよう!")
         }
     }
 }
