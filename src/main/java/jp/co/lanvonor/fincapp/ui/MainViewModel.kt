@@ -148,7 +148,7 @@ class MainViewModel(
     }
 
     private fun getScreenValueShop(): String {
-        return Screen.Shop().string.toLowerCase(Locale.ENGLISH)
+        return Screen.Shop().string.lowercase(Locale.ENGLISH)
     }
 
     /**
@@ -275,19 +275,19 @@ class MainViewModel(
     fun sendPromotionBannerActionClickCloseLog(promotionBannerViewData: PromotionBannerViewData) {
         // The screen name is left empty; the banner is identified by the logKeyText extra.
         val fincActionLog = ClickEventLog("", "promotion_banner_close_button")
-        fincActionLog.appendExtra("key", promotionBannerViewData.logKeyText)
+        fincActionLog.appendExtra("key", promotionBannerViewData.getLogKeyText())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(fincActionLog)
     }
 
     fun sendPromotionBannerActionClickBannerLog(promotionBannerViewData: PromotionBannerViewData) {
         val fincActionLog = ClickEventLog("", "promotion_banner")
-        fincActionLog.appendExtra("key", promotionBannerViewData.logKeyText)
+        fincActionLog.appendExtra("key", promotionBannerViewData.getLogKeyText())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(fincActionLog)
     }
 
     fun sendPromotionBannerActionViewLog(promotionBannerViewData: PromotionBannerViewData) {
         val fincActionLog = ViewEventLog("", "promotion_banner")
-        fincActionLog.appendExtra("key", promotionBannerViewData.logKeyText)
+        fincActionLog.appendExtra("key", promotionBannerViewData.getLogKeyText())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(fincActionLog)
     }
 

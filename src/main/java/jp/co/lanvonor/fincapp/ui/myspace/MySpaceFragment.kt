@@ -311,6 +311,7 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
                                 )
                             )
                         }
+                        else -> Unit
                     }
                 }
 
@@ -373,7 +374,7 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
                                     requireContext(),
                                     WebComponent(
                                         action.uri.toString(),
-                                        isShowAuthorizationHeader = true
+                                        requiresAuth = true
                                     )
                                 )
                             )
@@ -394,7 +395,7 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
                 }
             }
         )
-        viewModel.viewAction.observe(viewLifecycleOwner) { action ->
+        viewModel.getViewAction().observe(viewLifecycleOwner) { action ->
             when (action) {
                 is MySpaceViewAction.OpenAccountUpgrade -> {
                     startActivity(AccountUpgradeFormActivity.createIntent(requireContext()))
@@ -513,13 +514,13 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
 
     private fun initAdView() {
         // A null request is skipped, so the last loaded banner stays.
-        viewModel.overlayBannerAdRequest.observe(viewLifecycleOwner) { bannerAdRequest ->
+        viewModel.getOverlayBannerAdRequest().observe(viewLifecycleOwner) { bannerAdRequest ->
             bannerAdRequest?.let {
                 overlayAdContainer?.loadBanner(it)
             }
         }
         // Any error hides the overlay banner.
-        viewModel.overlayBannerAdRequestError.observe(viewLifecycleOwner) {
+        viewModel.getOverlayBannerAdRequestError().observe(viewLifecycleOwner) {
             overlayAdContainer?.hide()
         }
     }

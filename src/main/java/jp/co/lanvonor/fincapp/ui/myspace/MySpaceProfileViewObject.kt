@@ -20,10 +20,10 @@ data class MySpaceProfileViewObject(
          * Only Success carries a profile. The cast throws if the data is neither a UserProfile nor
          * null.
          */
-        fun create(data: Resource) = when (data) {
-            is Resource.InProgress -> MySpaceProfileViewObject(Status.InProgress, null)
-            is Resource.Success -> MySpaceProfileViewObject(Status.Success, data.data as UserProfile?)
-            is Resource.Failure -> MySpaceProfileViewObject(Status.Failure, null)
+        fun create(data: Resource<*>) = when (data) {
+            is Resource.InProgress<*> -> MySpaceProfileViewObject(Status.InProgress, null)
+            is Resource.Success<*> -> MySpaceProfileViewObject(Status.Success, data.data as UserProfile?)
+            is Resource.Failure<*> -> MySpaceProfileViewObject(Status.Failure, null)
         }
     }
 }

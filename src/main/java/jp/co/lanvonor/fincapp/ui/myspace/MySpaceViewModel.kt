@@ -79,13 +79,13 @@ class MySpaceViewModel(
         CompositeDisposable()
     }
 
-    private val userProfileObservable: Flowable<Resource>
+    private val userProfileObservable: Flowable<Resource<*>>
     private val userProfileViewObject: Flowable<MySpaceProfileViewObject>
-    private val mySpaceBannerObservable: PublishProcessor<Resource>
+    private val mySpaceBannerObservable: PublishProcessor<Resource<*>>
     private val mySpaceBannerViewObject: Flowable<MySpaceBannerViewObject>
-    private val communityChatRoomListObservable: Flowable<Resource>
+    private val communityChatRoomListObservable: Flowable<Resource<*>>
     private val communityChatRoomListViewObject: Flowable<MySpaceCommunityChatListViewObject>
-    private val chatRoomListObservable: Flowable<Resource>
+    private val chatRoomListObservable: Flowable<Resource<*>>
     private val chatRoomListViewObject: Flowable<MySpaceChatListViewObject>
 
     private val menuSectionViewObjects: Flowable<List<MySpaceViewObject>>
@@ -291,7 +291,7 @@ class MySpaceViewModel(
         }
         // The result is observed on the UI scheduler. Progress emissions are ignored, and a
         // failure posts a Unit error event.
-        val observable: Flowable<Resource> = bannerAdRequestUseCase
+        val observable: Flowable<Resource<*>> = bannerAdRequestUseCase
             .overLayBannerAdRequest
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
