@@ -81,8 +81,7 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
     private val adView: NativeAdView?
         get() = view?.findViewById(R.id.ad_view)
     private lateinit var userNotificationAdapter: UserNotificationAdapter
-    override val trackingName: String
-        get() = "NOTIFICATION_USER"
+    override fun getTrackingName(): String = "NOTIFICATION_USER"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -221,7 +220,7 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
             )
             "step_loto" -> {
                 val lotoUrl =
-                    WebComponent("https://app-server.example/web/loto/steps/top", isNeedAuth = true)
+                    WebComponent("https://app-server.example/web/loto/steps/top", requiresAuth = true)
                 startActivity(
                     InternalWebViewActivity.createIntent(requireContext(), lotoUrl, true)
                 )
