@@ -86,33 +86,33 @@ internal fun InformationView.toPopUpViewData(context: Context): InformationViewD
                 InformationViewData.Button(it.title, buttonAction)
             }
             InformationViewData(
-                id = id,
+                notificationId = id,
                 name = name,
                 uiTypeName = data.uiTypeName,
                 header = data.header.let {
                     InformationViewData.Header.Text(it.text, it.textColor, it.isOverImage)
                 },
-                image = data.image.let {
+                centerImage = data.image.let {
                     // Images in this variant carry no tap action.
                     InformationViewData.CenterImage.Image(it, null)
                 },
                 footer = data.footer.let {
                     InformationViewData.Footer(it.isOverImage, buttons)
                 },
-                fullScreen = null,
-                token = accessToken
+                url = null,
+                accessToken = accessToken
             )
         }
         is EntireScreen -> {
             InformationViewData(
-                id = id,
+                notificationId = id,
                 name = name,
                 uiTypeName = data.uiTypeName,
                 header = null,
-                image = null,
+                centerImage = null,
                 footer = null,
-                fullScreen = data.url,
-                token = accessToken
+                url = data.url,
+                accessToken = accessToken
             )
         }
         is PromotionContent -> {
@@ -143,24 +143,24 @@ internal fun InformationView.toPopUpViewData(context: Context): InformationViewD
             // The header is a fixed PR label in hard-coded grey, always drawn over the image; this
             // variant has no footer.
             InformationViewData(
-                id = id,
+                notificationId = id,
                 name = name,
                 uiTypeName = data.uiTypeName,
                 header = InformationViewData.Header.TextIcon(
                     text = context.getString(R.string.pr_icon),
                     textColor = Color.parseColor("#5b5b5b"),
-                    iconResourceId = R.drawable.background_pr_icon,
-                    textSize = context.resources.getDimension(R.dimen.pop_up_view_pr_text_size),
+                    backGroundDrawableResId = R.drawable.background_pr_icon,
+                    textPixelSize = context.resources.getDimension(R.dimen.pop_up_view_pr_text_size),
                     rightItem = data.header.rightItem,
                     leftItem = data.header.leftItem,
                     isOverImage = true
                 ),
-                image = data.image.let {
+                centerImage = data.image.let {
                     InformationViewData.CenterImage.Image(it, action)
                 },
                 footer = null,
-                fullScreen = null,
-                token = accessToken
+                url = null,
+                accessToken = accessToken
             )
         }
     }

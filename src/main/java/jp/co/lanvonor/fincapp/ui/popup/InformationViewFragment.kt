@@ -198,9 +198,9 @@ class InformationViewFragment : DialogFragment() {
                                         is InformationViewData.ImageIntentAction.InternalWebUrl -> {
                                             InternalWebViewActivity.createIntent(
                                                 requireContext(),
-                                                component = WebComponent(
+                                                webComponent = WebComponent(
                                                     intentAction.uri,
-                                                    withAuth = intentAction.withAuth
+                                                    requiresAuth = intentAction.withAuth
                                                 )
                                             )
                                         }
@@ -214,13 +214,13 @@ class InformationViewFragment : DialogFragment() {
                                         is InformationViewData.ImageIntentAction.OpenFincRebootPlusLp -> {
                                             PremiumBillingWebViewActivity.createIntent(
                                                     context = requireContext(),
-                                                    component = WebComponent(
+                                                    webComponent = WebComponent(
                                                             intentAction.uri,
                                                             // リブートプラスLPは常にAuth付与
-                                                            withAuth = true,
-                                                            titleResId = R.string.plus_reboot_title
+                                                            requiresAuth = true,
+                                                            titleRes = R.string.plus_reboot_title
                                                     ),
-                                                    onHome = BillingOnHomeIcon.ShowHomeIcon(onHome = OnHomeAction.Finish),
+                                                    onHomeIcon = BillingOnHomeIcon.ShowHomeIcon(onHomeAction = OnHomeAction.Finish),
                                             )
                                         }
                                         // 入会LP
@@ -453,7 +453,7 @@ class InformationViewFragment : DialogFragment() {
                                 MissionProgramDetailActivity.createIntent(context, intentAction.uniqueKey)
                             }
                             // 認証付きWebViewを開く
-                            is InformationViewData.ButtonIntentAction.ShowFincWebViewWithAuth -> ComposeWebViewActivity.createIntent(context, intentAction.url, commandHandler = CommonWebCommandHandler())
+                            is InformationViewData.ButtonIntentAction.ShowFincWebViewWithAuth -> ComposeWebViewActivity.createIntent(context, intentAction.url, webCommandHandler = CommonWebCommandHandler())
                         }
                         intent?.let { startActivity(it) }
                         dismiss()
@@ -477,7 +477,7 @@ class InformationViewFragment : DialogFragment() {
                         }
                         is InformationViewData.CenterImage.ClientPopupImage -> ViewEventLog(image.informationViewActionLog.screen, "popup").apply {
                             appendExtra("popup_type", typeName)
-                            appendExtras(image.informationViewActionLog.params)
+                            appendExtras(image.informationViewActionLog.params.toMutableMap())
                         }
                     }
             )
@@ -497,7 +497,7 @@ class InformationViewFragment : DialogFragment() {
                     }
                     is InformationViewData.CenterImage.ClientPopupImage -> ClickEventLog(image.informationViewActionLog.screen, "popup").apply {
                         appendExtra("popup_type", typeName)
-                        appendExtras(image.informationViewActionLog.params)
+                        appendExtras(image.informationViewActionLog.params.toMutableMap())
                     }
                 }
         )

@@ -41,6 +41,7 @@ internal class InformationViewManageActivity : DaggerAppCompatActivity(), Inform
                     InformationViewFragment.newInstance(it.data, null)
                         .show(supportFragmentManager.beginTransaction(), null)
                 }
+                else -> Unit
             }
         }
         // A false value is ignored; only true closes the activity.

@@ -73,6 +73,7 @@ class InformationViewManageViewModel(
                             popupNotificationRepository.loadPopup(resource.data as PopupNotification)
                         }
                         is Resource.Failure -> exitOnErrorOrEmptyItem.postValue(true)
+                        else -> Unit
                     }
                 }
         )

@@ -64,7 +64,7 @@ data class PromotionBannerViewData(
             is PromotionBanner.Action.InternalWebAction -> {
                 InternalWebViewActivity.createIntent(
                     context,
-                    WebComponent(url = banner.url, withAuth = banner.withAuth)
+                    WebComponent(url = banner.url, requiresAuth = banner.withAuth)
                 )
             }
             is PromotionBanner.Action.TryDetailAction -> {
