@@ -91,7 +91,7 @@ class HealthActivityActivity : DaggerAppCompatActivity() {
 
                     Screen(
                         state = uiState.value,
-                        onClickCloseButton = ::finish,
+                        onFinish = ::finish,
                         onClickHealthActivity = { actionType ->
                             viewModel.handleEvent(
                                 HealthActivityViewModel.Event.ClickHealthActivity(
@@ -99,22 +99,22 @@ class HealthActivityActivity : DaggerAppCompatActivity() {
                                 )
                             )
                         },
-                        onClickRankingButton = {
+                        onClickGachaInfo = {
                             startActivity(
                                 ComposeWebViewActivity.createIntent(
                                     context = this@HealthActivityActivity,
-                                    uri = Uri.parse("https://mission-server.example/web/rank/about"),
-                                    commandHandler = CommonWebCommandHandler()
+                                    url = Uri.parse("https://mission-server.example/web/rank/about"),
+                                    webCommandHandler = CommonWebCommandHandler()
                                 )
                             )
                         },
-                        onClickRetryRankStatusButton = {
+                        onClickRetryRankRetry = {
                             viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryRankStatus)
                         },
-                        onClickRetryHealthActivitiesButton = {
+                        onClickRetryHealthActivities = {
                             viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryHealthActivities)
                         },
-                        onClickFullScreenErrorRetryButton = {
+                        onClickRetryAll = {
                             viewModel.handleEvent(HealthActivityViewModel.Event.ClickRetryAll)
                         }
                     )
@@ -173,7 +173,7 @@ private fun NavigationCommand(
           val intent = ComposeWebViewActivity.createIntent(
             context = context,
             url = navCommand.url,
-            commandHandler = CommonWebCommandHandler()
+            webCommandHandler = CommonWebCommandHandler()
           )
           context.startActivity(intent)
         }
@@ -186,7 +186,7 @@ private fun NavigationCommand(
 private fun Screen(
   state: UiState,
   onFinish: () -> Unit,
-  onClickHealthActivity: (String) -> Unit,
+  onClickHealthActivity: (UiState.HealthActivitiesViewData.Action) -> Unit,
   onClickGachaInfo: () -> Unit,
   onClickRetryRankRetry: () -> Unit,
   onClickRetryHealthActivities: () -> Unit,
@@ -196,7 +196,7 @@ private fun Screen(
   Scaffold(
     topBar = {
       HealthActivityCommonTopAppBar(
-        onFinish = onFinish
+        onBackClicked = onFinish
       )
     },
   ) { innerPadding ->
@@ -207,7 +207,7 @@ private fun Screen(
       contentAlignment = Alignment.TopStart
     ) {
       HealthActivityTopScreen(
-        state = state,
+        uiState = state,
         onClickHealthActivity = onClickHealthActivity,
         onClickGachaInfo = onClickGachaInfo,
         onClickRetryRankRetry = onClickRetryRankRetry,
