@@ -100,7 +100,7 @@ class HealthActivityViewModel(
             is UiState.HealthActivitiesViewData.Action.TapCompleted -> {
                 // The report is sent only while the action is not yet done, so repeated taps on a
                 // completed item send nothing.
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
@@ -110,7 +110,7 @@ class HealthActivityViewModel(
                 val url = actionType.url
                 // With a null url the tap does nothing at all: no report and no navigation.
                 if (url != null) {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                         }
@@ -124,7 +124,7 @@ class HealthActivityViewModel(
                 val permalinkHash = actionType.permalinkHash
                 // With a null permalinkHash the tap is ignored, like a null url above.
                 if (permalinkHash != null) {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                         }
@@ -153,7 +153,7 @@ class HealthActivityViewModel(
     }
 
     private suspend fun setUpCoroutineHealthActivity() {
-        healthActivityUseCase.getHealthActivities()
+        healthActivityUseCase.healthActivities
             .collect {
                 if (it is Resource.Initialized) {
                     // Each update copies the current state and replaces one part. The collectors
@@ -163,7 +163,7 @@ class HealthActivityViewModel(
                 } else if (it is Resource.InProgress) {
                     _uiState.value =
                         _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.InProgress)
-                } else if (it is Resource.Success) {
+                } else if (it is Resource.Success<*>) {
                     // An empty list becomes Empty rather than a Success with no items.
                     if (it.data.healthActivities.isEmpty()) {
                         _uiState.value =
@@ -171,7 +171,7 @@ class HealthActivityViewModel(
                     } else {
                         val data = toViewData(it.data)
                         _uiState.value =
-                            _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.Success(data = data))
+                            _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.Success(viewData = data))
                     }
                 } else if (it is Resource.Error) {
                     when (it.error) {
@@ -192,7 +192,7 @@ class HealthActivityViewModel(
     }
 
     private suspend fun setUpCoroutineRankStatus() {
-        rankStatusUseCase.getRankStatus()
+        rankStatusUseCase.rankStatus
             .collect {
                 if (it is RankStatusUseCase.Resource.Initialized) {
                     _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.Initialized)
@@ -200,7 +200,7 @@ class HealthActivityViewModel(
                     _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.InProgress)
                 } else if (it is RankStatusUseCase.Resource.Success) {
                     val data = toViewData(it.data)
-                    _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.Success(data = data))
+                    _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.Success(viewData = data))
                 } else if (it is RankStatusUseCase.Resource.Error) {
                     // Error is matched on its own subclasses here, not on a wrapped FincError.
                     when (it) {
@@ -218,7 +218,7 @@ class HealthActivityViewModel(
     }
 
     private suspend fun setUpHealthActivitiesSelfReportCoroutine() {
-        healthActivityUseCase.getHealthActivitiesSelfReport()
+        healthActivityUseCase.healthActivitiesSelfReport
             .collect {
                 // Loading states are ignored and errors are only logged, so a failed self-report
                 // leaves the UI state unchanged.
@@ -226,7 +226,7 @@ class HealthActivityViewModel(
                 // do nth
                 } else if (it is Resource.InProgress) {
                 // do nth
-                } else if (it is Resource.Success) {
+                } else if (it is Resource.Success<*>) {
                     // A successful self-report refetches both rank status and the activity list,
                     // so the completed item's new state shows without a manual refresh.
                     fetch()

@@ -72,7 +72,7 @@ fun HealthActivityTopScreen(
                 // the activity list follow it in that order.
                 RankStatusScreen(
                     onClickGachaInfo = onClickGachaInfo,
-                    onClickRetry = onClickRetryRankRetry,
+                    onClickRetryRankRetry = onClickRetryRankRetry,
                     rankStatusState = rankStatusState,
                 )
                 // Previews have no view model store, so the banner is shown without a view model
@@ -102,13 +102,13 @@ fun HealthActivityTopScreen(
                         .fillMaxWidth()
                         .height(132.dp),
                     adSize = DpSize(320.dp, 100.dp),
-                    bannerUnitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_RECTANGLE,
-                    alignment = Alignment.BottomCenter,
+                    unitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_RECTANGLE,
+                    adAlignment = Alignment.BottomCenter,
                 )
                 HealthActivityListScreen(
                     onClickHealthActivity = onClickHealthActivity,
-                    onClickRetry = onClickRetryHealthActivities,
-                    healthActivitiesState = healthActivitiesState,
+                    onClickRetryHealthActivities = onClickRetryHealthActivities,
+                    state = healthActivitiesState,
                 )
             }
         }
