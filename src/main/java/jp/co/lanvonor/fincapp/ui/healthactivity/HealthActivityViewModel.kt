@@ -169,7 +169,7 @@ class HealthActivityViewModel(
                         _uiState.value =
                             _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.Empty)
                     } else {
-                        val data = toViewData(it.data)
+                        val data = HealthActivityViewModelKt.toViewData(it.data)
                         _uiState.value =
                             _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.Success(viewData = data))
                     }
@@ -199,7 +199,7 @@ class HealthActivityViewModel(
                 } else if (it is RankStatusUseCase.Resource.InProgress) {
                     _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.InProgress)
                 } else if (it is RankStatusUseCase.Resource.Success) {
-                    val data = toViewData(it.data)
+                    val data = HealthActivityViewModelKt.toViewData(it.data)
                     _uiState.value = _uiState.value.rankStatusState(UiState.RankStatusState.Success(viewData = data))
                 } else if (it is RankStatusUseCase.Resource.Error) {
                     // Error is matched on its own subclasses here, not on a wrapped FincError.

@@ -108,7 +108,7 @@ public final class HealthActivityViewModelKt {
       return progressValues;
    }
 
-   private static final UiState.RankStatusViewData toViewData(RankStatus rankStatus) {
+   static final UiState.RankStatusViewData toViewData(RankStatus rankStatus) {
       // The next rank's requirement is used first, then the count needed to keep the current rank,
       // then 0 if both are null.
       Integer requiredHealthActionsCount = rankStatus.getNextRankRequiredHealthActionsCount();
@@ -166,7 +166,7 @@ public final class HealthActivityViewModelKt {
    /**
     * Builds one view item per activity, in the iteration order of the source.
     */
-   private static final UiState.HealthActivitiesViewData toViewData(HealthActivities healthActivities) {
+   static final UiState.HealthActivitiesViewData toViewData(HealthActivities healthActivities) {
       Iterable<HealthActivity> activities = healthActivities.getHealthActivities();
       // Presizes to the collection's size, or to 10 when the iterable is not a Collection.
       List<UiState.HealthActivitiesViewData.HealthActivityViewData> viewDataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));

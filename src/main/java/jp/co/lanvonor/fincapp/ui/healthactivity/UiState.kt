@@ -141,7 +141,7 @@ data class UiState(
         val currentHealthActionsCount: Int,
         val actionsRequiredForRankChangeCount: Int,
         private val infoDetail: InfoDetailViewData,
-        val progressValue: List<Float>,
+        val progressValue: List<Int>,
         val stepsToRankUpViewData: StepsToRankUpViewData
     ) {
         /**

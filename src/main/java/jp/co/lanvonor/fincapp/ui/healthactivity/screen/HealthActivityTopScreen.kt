@@ -136,7 +136,7 @@ fun HealthActivityTopScreen(
                 .height(82.dp)
                 .background(MaterialTheme.colors.bgSecondary),
             adSize = DpSize(320.dp, 50.dp),
-            bannerUnitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_OVERLAY,
+            unitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_OVERLAY,
         )
     }
 }
@@ -162,7 +162,7 @@ fun HealthActivityTopScreen(
                 onClickHealthActivity = { action: UiState.HealthActivitiesViewData.Action ->
                     val log: FincAppActionLog = ClickEventLog("HealthActivityTopScreen", "health_activity")
                     log.appendExtra("code", action.code)
-                    KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+                    KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
                     onClickHealthActivity(action)
                 },
                 onClickGachaInfo = onClickGachaInfo,

@@ -59,7 +59,7 @@ fun HealthActivityListScreen(
         when (state) {
             is HealthActivitiesState.Initialized -> {}
             is HealthActivitiesState.InProgress -> InProgressView(Modifier.height(300.dp))
-            is HealthActivitiesState.Success -> SuccessScreen(state.data, onClickHealthActivity)
+            is HealthActivitiesState.Success -> SuccessScreen(state.viewData, onClickHealthActivity)
             is HealthActivitiesState.Empty -> EmptyPageView("現在開催中のチャレンジがありません", Modifier.padding(top = 50.dp))
             is HealthActivitiesState.Error -> EmptyRetryView(Modifier.height(300.dp), onClickRetryHealthActivities)
         }
@@ -167,7 +167,7 @@ private fun HealthActivityListImageAndText(
 ) {
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         DefaultAsyncImageView(
-            imgUri = imageUrl,
+            imageUrl = imageUrl,
             contentDescription = null,
             modifier = modifier
                 .height(50.dp)

@@ -57,22 +57,22 @@ fun RankStatusScreen(
                 is UiState.RankStatusState.Success -> {
                     // Read once into a local val so that the null check below smart-casts it for
                     // every use in this branch.
-                    val viewData = rankStatusState.data
+                    val viewData = rankStatusState.viewData
                     // With null data the Success state draws nothing, so the card shows only its
                     // border and padding, just as in Initialized.
                     if (viewData != null) {
                         // アイコン
                         CurrentRankScreen(
                             onClickGachaInfo = onClickGachaInfo,
-                            iconImageUrl = viewData.currentRank.iconImageUrl,
-                            displayName = viewData.currentRank.displayName,
+                            rankImage = viewData.currentRank.iconImageUrl,
+                            rankDisplayNane = viewData.currentRank.displayName,
                             colorCode = viewData.currentRank.colorCode
                         )
 
                         // プログレスバー
                         RankProgressBarScreen(
-                            currentHealthActionsCount = viewData.currentHealthActionsCount,
-                            actionsRequiredForRankChangeCount = viewData.actionsRequiredForRankChangeCount,
+                            currentHealthActionsCount = viewData.currentHealthActionsCount.toFloat(),
+                            nextRankRequiredHealthActionsCount = viewData.actionsRequiredForRankChangeCount.toFloat(),
                             progressValue = viewData.progressValue
                         )
 
