@@ -87,9 +87,9 @@ class SearchActivity : FincTrackedActivity(), SearchInterface {
                 val log = SearchTabClickLog(
                     FincAccountUtils.getUserId(),
                     "search_input",
-                    label = trackingName,
-                    referrerScreen = screen,
-                    eventTz = TimeZone.getDefault()
+                    tab = trackingName,
+                    screen = screen,
+                    timeZone = TimeZone.getDefault()
                 )
                 KinesisFirehoseTracker.getInstance().saveClickLog(log)
             }
