@@ -48,7 +48,7 @@ class AppRatingDialogFragment : DaggerDialogFragment() {
                 it.isEnabled = false
                 viewModel.postReview(
                     rating = binding.appRatingBar.rating.toInt(),
-                    isCommentRefused = binding.refusedAnswerCheck.isChecked
+                    refused = binding.refusedAnswerCheck.isChecked
                 )
                 dismiss()
             }

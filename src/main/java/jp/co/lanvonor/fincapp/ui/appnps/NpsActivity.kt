@@ -57,6 +57,7 @@ class NpsActivity : DaggerAppCompatActivity() {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
+                else -> Unit
             }
             // The progress view is visible only while the state is InProgress.
             binding.progressView.root.isGone = state !is Resource.InProgress
@@ -73,12 +74,13 @@ class NpsActivity : DaggerAppCompatActivity() {
                     startActivity(
                         ChatRoomActivity.createIntent(
                             context = this,
-                            chatRoomUniqueIdentifier = FiChatRoomUniqueIdentifier.BroadcastPostGroupRoomUniqueIdentifier(
-                                broadcastPostGroupIdentifier = FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier.BroadcastPostGroupId(domainType.broadcastPostGroupId)
+                            chatRoomIdentifier = FiChatRoomUniqueIdentifier.BroadcastPostGroupRoomUniqueIdentifier(
+                                broadcastPostGroupIdentifier = FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier.BroadcastPostGroupId(domainType.broadcastPostGroupId.toInt())
                             )
                         )
                     )
                 }
+                else -> Unit
             }
             setResult(RESULT_OK)
             finish()

@@ -41,7 +41,7 @@ class NotificationSettingCategoryGroupAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     /**

@@ -21,8 +21,8 @@ class NotificationSettingCategoryGroupsViewModel(
      * Only Success emissions reach the UI. Loading and error results are dropped, so observers
      * keep the last list that was built.
      */
-    val navigationCategoryGroups = LiveDataReactiveStreams.fromPublisher(navigationCategoryGroupsUseCase.getNavigationCategoryGroups()
-        .filter { it is Resource.Success }
+    val navigationCategoryGroups = LiveDataReactiveStreams.fromPublisher(navigationCategoryGroupsUseCase.navigationCategoryGroups
+        .filter { it is Resource.Success<*> }
         .map {
             val data = (it as Resource.Success<NavigationCategoryGroups>).data.data
             // Each group yields a summary and a divider with 16. For 3 groups that is 6 items, 7

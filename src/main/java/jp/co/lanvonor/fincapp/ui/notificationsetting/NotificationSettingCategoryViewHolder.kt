@@ -15,8 +15,8 @@ class NotificationSettingCategoryViewHolder(
         // Detach first. On a recycled holder, setting isChecked would otherwise fire the previous
         // item's listener and report a toggle for the wrong category.
         binding.switchButton.setOnCheckedChangeListener(null)
-        binding.switchButton.isChecked = !item.userNavigationCategory.isOptedOut()
-        val color = if (item.userNavigationCategory.isOptedOut()) R.color.inactive else R.color.main
+        binding.switchButton.isChecked = !item.userNavigationCategory.isOptedOut
+        val color = if (item.userNavigationCategory.isOptedOut) R.color.inactive else R.color.main
         binding.title.setTextColor(ContextCompat.getColor(binding.root.context, color))
         // The switch shows "enabled", so the listener receives the inverse: true means the
         // category is being opted out.

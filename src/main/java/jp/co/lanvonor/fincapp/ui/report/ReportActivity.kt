@@ -83,6 +83,7 @@ class ReportActivity : FincWebViewBaseActivity() {
                     showErrorToast(R.string.error_load_message)
                     finish()
                 }
+                else -> Unit
             }
         }
     }
