@@ -93,7 +93,7 @@ fun MileageActivityTopScreen(
             Modifier
                 .fillMaxWidth()
                 .height(82.dp)
-                .background(ColorsExtension.getBgSecondary(MaterialTheme.colors)),
+                .background(with(ColorsExtension) { MaterialTheme.colors.bgSecondary }),
             DpSize(320.dp, 50.dp),
             BannerUnitName.MILE_CHALLENGE_BANNER_OVERLAY
         )
@@ -168,7 +168,7 @@ fun MileageActivityTopScreen(
                         ComposeWebViewActivity.createIntent(
                             activity,
                             command.url,
-                            commandHandler = CommonWebCommandHandler()
+                            webCommandHandler = CommonWebCommandHandler()
                         )
                     )
                 }
@@ -245,10 +245,10 @@ private fun ShowModal(
             ModalView(
                 Modifier,
                 id,
-                onCloseModal = {
+                onClose = {
                     model.onDismissModal()
                 },
-                onTapButton = {
+                onClickModalButton = {
                     model.onDismissModal()
                 }
             )

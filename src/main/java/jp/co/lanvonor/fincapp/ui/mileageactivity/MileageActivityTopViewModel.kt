@@ -310,7 +310,7 @@ class MileageActivityTopViewModel(
                         } else {
                             _uiState.value =
                                 _uiState.value.categoriesState(
-                                    UiState.CategoriesState.Success(resource.data.toViewData()),
+                                    UiState.CategoriesState.Success(MileageActivityTopViewModelKt.toViewData(resource.data)),
                                 )
                         }
                     }

@@ -27,6 +27,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.co.lanvonor.fincapp.ui.common.compose.uistate.DefaultAsyncImageView
+import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgContent1
+import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.gray20
+import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.textBlack
+import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.textPink2
+import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.textSecondary
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiState.MileageActivityViewData
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension
 import jp.co.fincapp.R
@@ -51,11 +56,11 @@ fun MileageActivityTopListViewItem(
             modifier = modifierAction,
             shape = RoundedCornerShape(8.dp),
             backgroundColor = if (mileageActivityViewData.achievementState === MileageActivityViewData.AchievementState.DONE) {
-                MaterialTheme.colors.getGray20()
+                MaterialTheme.colors.gray20
             } else {
-                MaterialTheme.colors.getBgContent1()
+                MaterialTheme.colors.bgContent1
             },
-            border = BorderStroke(1.dp, MaterialTheme.colors.getGray20()),
+            border = BorderStroke(1.dp, MaterialTheme.colors.gray20),
             elevation = 0.dp
         ) {
             Row(
@@ -70,7 +75,7 @@ fun MileageActivityTopListViewItem(
                     modifier = Modifier
                         .size(80.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(MaterialTheme.colors.getBgContent1()),
+                        .background(MaterialTheme.colors.bgContent1),
                     contentDescription = "",
                 )
                 // Fixed 12dp gap between the image and the text column.
@@ -80,7 +85,7 @@ fun MileageActivityTopListViewItem(
                         //タイトル表示用テキスト
                         Text(
                             text = mileageActivityViewData.title,
-                            color = MaterialTheme.colors.getTextBlack(),
+                            color = MaterialTheme.colors.textBlack,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -88,7 +93,7 @@ fun MileageActivityTopListViewItem(
                         Text(
                             text = mileageActivityViewData.description,
                             modifier = Modifier.padding(top = 2.dp),
-                            color = MaterialTheme.colors.getTextBlack(),
+                            color = MaterialTheme.colors.textBlack,
                             fontSize = 12.sp
                         )
                     }
@@ -99,7 +104,7 @@ fun MileageActivityTopListViewItem(
                         //獲得できるマイル表示用のテキスト
                         Text(
                             text = "${mileageActivityViewData.rewardMileAmount}マイル",
-                            color = MaterialTheme.colors.getTextSecondary(),
+                            color = MaterialTheme.colors.textSecondary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -121,10 +126,10 @@ fun MileageActivityTopListViewItem(
                                         .border(
                                             width = 1.dp,
                                             shape = RoundedCornerShape(100.dp),
-                                            color = MaterialTheme.colors.getTextPink2()
+                                            color = MaterialTheme.colors.textPink2
                                         )
                                         .padding(horizontal = 16.dp, vertical = 3.dp),
-                                    color = MaterialTheme.colors.getTextPink2(),
+                                    color = MaterialTheme.colors.textPink2,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Bold
                                 )
