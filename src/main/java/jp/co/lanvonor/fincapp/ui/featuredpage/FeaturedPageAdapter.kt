@@ -156,7 +156,7 @@ class FeaturedPageAdapter(
                 binding.root.requestLayout()
                 binding.image.loadImage(
                     Uri.parse(headerSection.cover.image.originalImage.url),
-                    scale = Scale.FIT
+                    scaleType = Scale.FIT
                 )
             }
         }
@@ -196,14 +196,14 @@ class FeaturedPageAdapter(
             override fun bind(item: FeaturedPageSectionViewData) {
                 if (item !is TryContentTitleViewData) return
                 binding.title.apply {
-                    setVisible(item.isShowTitle)
+                    setVisible(item.isShowTitle())
                     // A null title is shown as an empty string. Visibility comes from isShowTitle
                     // alone.
                     text = item.title ?: ""
                     setTextColor(item.theme.foregroundTheme.sectionHeadline)
                 }
                 binding.caption.apply {
-                    setVisible(item.isShowCaption)
+                    setVisible(item.isShowCaption())
                     // A null caption is shown as an empty string. Visibility comes from
                     // isShowCaption alone.
                     text = item.caption ?: ""
@@ -247,13 +247,13 @@ class FeaturedPageAdapter(
                     item.tryContent.mediaInterface.thumbnailUrl?.let { Uri.parse(it) },
                     R.drawable.placeholder_1_1,
                     R.drawable.placeholder_1_1,
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
                 binding.tryContributorIcon.loadImage(
                     item.tryContent.author.image,
                     R.drawable.ic_profile_default,
                     R.drawable.ic_profile_default,
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
 
                 binding.contentTitle.apply {

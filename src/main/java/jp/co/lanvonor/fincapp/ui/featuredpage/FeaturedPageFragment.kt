@@ -133,7 +133,7 @@ class FeaturedPageFragment : FincTrackedFragment() {
 
         // Drives the swipe spinner for every fetch, including the initial load and reload button,
         // not just pull-to-refresh.
-        viewModel.isShowProgress().observe(viewLifecycleOwner) { isShow ->
+        viewModel.isShowProgress.observe(viewLifecycleOwner) { isShow ->
             swipeRefreshLayout.isRefreshing = isShow
         }
 
@@ -142,7 +142,7 @@ class FeaturedPageFragment : FincTrackedFragment() {
             adapter.submitList(data.list)
         }
 
-        viewModel.isError().observe(viewLifecycleOwner) { isError ->
+        viewModel.isError.observe(viewLifecycleOwner) { isError ->
             errorContainer.setVisible(isError)
         }
 

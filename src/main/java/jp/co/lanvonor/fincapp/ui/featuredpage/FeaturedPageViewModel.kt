@@ -201,7 +201,7 @@ class FeaturedPageViewModel(
     fun onButtonClicked(screenName: String, key: String, buttonViewData: ButtonViewData) {
         val log = ClickEventLog(screenName, "featured_page_button")
         log.appendExtra("key", key)
-        log.appendExtras(buttonViewData.logExtras)
+        log.appendExtras(buttonViewData.logExtras.filterValues { it != null }.mapValues { it.value.toString() }.toMutableMap())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
