@@ -95,7 +95,7 @@ class QRCodeScannerActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -148,7 +148,7 @@ class QRCodeScannerActivity : AppCompatActivity() {
         // only explains and closes on cancel. Otherwise the user is sent to the system settings.
         if (FincPermissionUtils.shouldShowRequestPermissionRationale(
                 this,
-                FincPermissionUtils.PermissionType.SCAN.getPermissions(),
+                FincPermissionUtils.PermissionType.SCAN.permissions,
             )
         ) {
             val activity = this
