@@ -41,6 +41,7 @@ class MyPageViewModel(
                     when (resource) {
                         is Resource.Success -> meterUseCase.connect()
                         is Resource.Failure -> Timber.e(resource.error)
+                        else -> Unit
                     }
                 }
         )
@@ -52,7 +53,9 @@ class MyPageViewModel(
                     when (resource) {
                         is Resource.Success -> when (val data = resource.data) {
                             is MeterStatus.ReceivedData -> receivedDataLiveData.postValue(data.data)
+                            else -> Unit
                         }
+                        else -> Unit
                     }
                 }
         )
