@@ -32,7 +32,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.adbanner.BannerUnitName
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.utils.StepsNotificationSnackBarFactory
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,16 +43,31 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.lanvonor.domain.healthactivity.HealthActivity
+import com.lanvonor.domain.hometop.Badges
+import com.lanvonor.domain.hometop.GachaTicketInfo
+import com.lanvonor.domain.hometop.HomeBanner
+import com.lanvonor.domain.hometop.HomeBannerAction
+import com.lanvonor.domain.hometop.HomeBanners
+import com.lanvonor.domain.hometop.HomeTop
+import com.lanvonor.domain.mile.MileageActivity
+import com.lanvonor.domain.pickupactivities.PickUpActivities
+import com.lanvonor.domain.promotion.banner.PromotionBanner
+import com.lanvonor.domain.rank.RankStatus
+import java.text.NumberFormat
+import java.util.Locale
+import jp.co.lanvonor.fincapp.ui.promotion.banner.PromotionBannerViewData
+import jp.co.fincapp.R
 
 class HomeViewModel(
     private val handle: SavedStateHandle,
     private val pickUpActivitiesUseCase: PickUpActivitiesUseCase,
     private val homeTopUseCase: HomeTopUseCase,
     private val rankStatusUseCase: RankStatusUseCase,
-    private val healthActivityUseCase: HealthActivityUseCase,
+    internal val healthActivityUseCase: HealthActivityUseCase,
     private val mileageActivityUseCase: MileageActivityUseCase,
-    private val stepNotificationStatusUseCase: StepNotificationStatusUseCase,
-    private val informationViewUseCase: InformationViewUseCase,
+    internal val stepNotificationStatusUseCase: StepNotificationStatusUseCase,
+    internal val informationViewUseCase: InformationViewUseCase,
     private val popupNotificationRepository: PopupNotificationRepository,
     private val nativeAdListUseCase: NativeAdListUseCase,
     val navigator: NavigationCompose
@@ -74,7 +89,7 @@ class HomeViewModel(
      * the command is lost. With subscribers, emit suspends until each of them has taken the
      * command.
      */
-    private val _permissionCommand = MutableSharedFlow<PermissionCommand>()
+    internal val _permissionCommand = MutableSharedFlow<PermissionCommand>()
     val permissionCommand: SharedFlow<PermissionCommand> = _permissionCommand.asSharedFlow()
 
     /**
@@ -178,10 +193,10 @@ class HomeViewModel(
                     // The log call and the save run in order in one coroutine. The setting is
                     // saved only after the log call returns, and not at all if the log call
                     // throws.
-                    KinesisFirehoseTracker.instance.saveFincAppActionLog(
+                    KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                         ClickEventLog(
                             screenName = SCREEN_NAME_MY_PAGE.toString(),
-                            eventName = "steps_app_notification_enabled"
+                            name = "steps_app_notification_enabled"
                         )
                     )
                     stepNotificationStatusUseCase.saveNotificationSetting()
@@ -323,7 +338,7 @@ class HomeViewModel(
      * popup again.
      */
     fun onRefresh(context: Context) {
-        _uiState.value = _uiState.value.copy(isRefreshing = true)
+        _uiState.value = _uiState.value.copy(isPullRefreshLoadingVisible = true)
         fetch()
         fetchStepNotificationStatus(context)
     }
@@ -381,7 +396,7 @@ class HomeViewModel(
                 // Both the report and the navigation need permalinkHash. Navigation is sent at
                 // once, without waiting for the report coroutine.
                 actionType.permalinkHash?.let {
-                    if (actionType.isNotYet()) viewModelScope.launch {
+                    if (actionType.isNotYet) viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
                     _navigationCommand.trySend(NavigationCommand.OpenTryActivity(it))
@@ -389,7 +404,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenFincWebViewWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) viewModelScope.launch {
+                    if (actionType.isNotYet) viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
                     _navigationCommand.trySend(
@@ -400,7 +415,7 @@ class HomeViewModel(
                 }
             }
             is UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.TapCompleted -> {
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         healthActivityUseCase.fetchHealthActivitiesSelfReport(actionType.code)
                     }
@@ -450,7 +465,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.ShowFincWebWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -466,7 +481,7 @@ class HomeViewModel(
                 // The report is posted before permalinkHash is checked. A not-yet activity is
                 // therefore reported even when there is no Try page to open. The health OpenTry
                 // branch reports only when permalinkHash is present.
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                     }
@@ -482,7 +497,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenExternalBrowserWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -494,7 +509,7 @@ class HomeViewModel(
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenFincWebWithoutAuth -> {
                 actionType.url?.let {
-                    if (actionType.isNotYet()) {
+                    if (actionType.isNotYet) {
                         viewModelScope.launch {
                             mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                         }
@@ -503,7 +518,7 @@ class HomeViewModel(
                 }
             }
             is UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.TapCompleted -> {
-                if (actionType.isNotYet()) {
+                if (actionType.isNotYet) {
                     viewModelScope.launch {
                         mileageActivityUseCase.postMileageActivitiesSelfReport(actionType.code)
                     }
@@ -790,7 +805,7 @@ class HomeViewModel(
     }
 
     private suspend fun setUpStepNotificationCoroutine() {
-        stepNotificationStatusUseCase.result.collect {
+        stepNotificationStatusUseCase.getResult().collect {
             // 一度表示されているSnackBarを落とす
             handlePermissionCommand(PermissionCommand.DismissSnackBar)
             // The listeners call back into this ViewModel. The factory travels to the UI inside
@@ -819,15 +834,6 @@ class HomeViewModel(
             when (it) {
                 is com.lanvonor.domain.common.legacy.Resource.Success -> {
                     Timber.tag("popup").d("success: ${it.data}")
-                    // The view event is logged in its own coroutine, so loadPopup runs without
-                    // waiting for it.
-                    viewModelScope.launch {
-                        informationViewUseCase.logInformationViewEvent(
-                            screenName = SCREEN_NAME_HOME,
-                            responseId = it.data.responseId,
-                            viewNotificationId = it.data.viewNotificationId
-                        )
-                    }
                     popupNotificationRepository.loadPopup(it.data)
                 }
                 is com.lanvonor.domain.common.legacy.Resource.Failure -> {
@@ -876,12 +882,6 @@ class HomeViewModel(
                     // no-op
                 }
             }
-        }
-    }
-
-    private fun fetchStepNotificationStatus(context: Context) {
-        viewModelScope.launch {
-            stepNotificationStatusUseCase.fetch(context)
         }
     }
 
@@ -987,5 +987,442 @@ class HomeViewModel(
          */
         private const val SCREEN_NAME_HOME = "home_shown"
         private val SCREEN_NAME_MY_PAGE = Screen.MyPage()
+    }
+}
+
+private fun RankStatus.toViewData(): UiState.RankStatusViewData {
+    // The count to show is the next-rank requirement when present, then the keep-rank requirement,
+    // then 0 if both are null.
+    val nextRequiredActions = this.nextRankRequiredHealthActionsCount
+    val reqHealthActionsCount =
+        nextRequiredActions ?: this.currentRankKeepHealthActionsCount ?: 0
+
+    // Both label texts change on isHighestRank. The summary text reads "until rank kept" for the
+    // highest rank and "until rank up" otherwise.
+    return UiState.RankStatusViewData(
+        currentRankImage = Uri.parse(this.currentRank.iconImage.url),
+        currentRankText = this.currentRank.displayName,
+        actionsRequiredForRankChangeCount = reqHealthActionsCount,
+        countToRankUp = this.currentHealthActionsCount,
+        colorCode = this.currentRank.colorCode,
+        balloonText = if (this.currentRank.isHighestRank) {
+            "本日分達成！もっと健康行動をしてみよう！"
+        } else {
+            "本日分達成！ここからもっと挑戦してランクをあげよう!"
+        },
+        rankUpOrMaintainStatusText = if (this.currentRank.isHighestRank) {
+            "ランク維持まで"
+        } else {
+            "ランクアップまで"
+        },
+        modalRankInfo = UiState.RankStatusViewData.ModalRankInfoViewData(
+            title = this.infoDetail.title,
+            description = this.infoDetail.description,
+        )
+    )
+}
+
+private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
+    val healthActivitiesViewData = UiState.PickUpActivitiesViewData.HealthActivitiesViewData(
+        healthActivities = this.healthActivities.map { healthActivity ->
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.HealthActivityViewData(
+                title = healthActivity.title,
+                imageUrl = Uri.parse(healthActivity.imageUrl.originalUrl),
+                buttonTitle = healthActivity.action.title,
+                action = healthActivitiesActionType(healthActivity, healthActivity.action.type),
+                achievementState = when (healthActivity.achievementState) {
+                    HealthActivity.AchievementState.NOT_YET -> UiState.PickUpActivitiesViewData.AchievementState.NOT_YET
+                    HealthActivity.AchievementState.DONE -> UiState.PickUpActivitiesViewData.AchievementState.DONE
+                }
+            )
+        },
+        showsBalloon = this.healthActivities.all {
+            it.achievementState == HealthActivity.AchievementState.DONE
+        },
+        showsShowAll = this.healthActivities.isNotEmpty(),
+    )
+    // A null mileage list gives null view data. An empty list gives non-null view data with
+    // wasActivitiesExist false and the button hidden.
+    val mileageActivitiesViewData = this.mileageActivities?.let { milageActivities ->
+        UiState.PickUpActivitiesViewData.MileageActivitiesViewData(
+            mileageActivities = milageActivities.map { mileageActivity ->
+                UiState.PickUpActivitiesViewData.MileageActivitiesViewData.MileageActivityViewData(
+                    title = mileageActivity.title,
+                    imageUrl = Uri.parse(mileageActivity.imageUrl.originalUrl),
+                    actionTitle = mileageActivity.action.title,
+                    action = mileageActionType(mileageActivity, mileageActivity.action.type),
+                    achievementState = when (mileageActivity.achievementState) {
+                        MileageActivity.AchievementState.NOT_YET -> UiState.PickUpActivitiesViewData.AchievementState.NOT_YET
+                        MileageActivity.AchievementState.DONE -> UiState.PickUpActivitiesViewData.AchievementState.DONE
+                    },
+                    rewardMileAmount = mileageActivity.rewardMileAmount
+                )
+            },
+            showsBalloon = milageActivities.all {
+                it.achievementState == MileageActivity.AchievementState.DONE
+            },
+            showsShowAll = milageActivities.isNotEmpty()
+        )
+    }
+    return UiState.PickUpActivitiesViewData(
+        healthActivity = healthActivitiesViewData,
+        mileageActivity = mileageActivitiesViewData
+    )
+}
+
+private fun Badges.toViewData(): UiState.BadgesViewData {
+    return UiState.BadgesViewData(
+        gachaCount = this.gachaContent,
+        stepsLotoContent = this.stepsLotoContent,
+    )
+}
+
+private fun HomeTop.toViewData(): UiState.HomeTopViewData {
+    val stepsProgressValuesInfo: List<UiState.HomeTopViewData.StepsProgressValuesInfo> =
+        calculateStepsProgressValues(
+            currentStepsCount = this.stepsCount,
+            stepsGoalCount = this.stepsGoalCount,
+        )
+    // The marker fields below read indices 1 and 2 directly. This relies on
+    // calculateStepsProgressValues always returning exactly three entries: the zero point, the
+    // half goal and the full goal.
+    return UiState.HomeTopViewData(
+        stepsCountInfo = UiState.HomeTopViewData.StepsCountInfo(
+            stepsCount = this.stepsCount,
+            stepsGoalCount = this.stepsGoalCount,
+        ),
+        stepsProgressValues = stepsProgressValuesInfo,
+        gachaTicketInfo = this.gachaTicketInfo.getGachaTicketInfo(),
+        halfProgressBarImageMarker = stepsProgressValuesInfo[1].isStepsAchieved.getProgressBarImageMarker(),
+        fullProgressBarImageMarker = stepsProgressValuesInfo[2].isStepsAchieved.getProgressBarImageMarker(),
+        formatterConsumedCalorieTotal = this.consumedCalorie?.total.formatWithComma(),
+        formatterIntakedCalorieTotal = this.intakedCalorie?.total.formatWithComma(),
+        formatterStepsCount = this.stepsCount.formatWithComma()
+    )
+}
+
+/**
+ * A null value becomes "-". Otherwise Locale.US grouping is used, so 12345 becomes "12,345"
+ * whatever the device locale is.
+ */
+private fun Int?.formatWithComma(): String {
+    return this?.let {
+        NumberFormat.getNumberInstance(Locale.US).format(it)
+    } ?: "-"
+}
+
+private fun calculateStepsProgressValues(
+    currentStepsCount: Int?,
+    stepsGoalCount: Int?,
+): List<UiState.HomeTopViewData.StepsProgressValuesInfo> {
+    // If either count is null, all three markers stay unachieved and the goal labels show "-歩"
+    // instead of numbers.
+    return if (currentStepsCount == null || stepsGoalCount == null) {
+        listOf(
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "0",
+                isStepsAchieved = false
+            ),
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "-歩",
+                isStepsAchieved = false
+            ),
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "-歩",
+                isStepsAchieved = false
+            )
+        )
+    } else {
+        // Integer division rounds down, so a goal of 7999 gives a half mark of 3999, labelled
+        // "3,999歩". A goal of 0 gives a half mark of 0, so both the half and full markers count as
+        // achieved for any step count of 0 or more.
+        val halfStepsCount = stepsGoalCount / 2
+        listOf(
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "0",
+                isStepsAchieved = currentStepsCount > 0
+            ),
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "${halfStepsCount.formatWithComma()}歩",
+                isStepsAchieved = currentStepsCount >= halfStepsCount
+            ),
+            UiState.HomeTopViewData.StepsProgressValuesInfo(
+                text = "${stepsGoalCount.formatWithComma()}歩",
+                isStepsAchieved = currentStepsCount >= stepsGoalCount
+            ),
+        )
+    }
+}
+
+/**
+ * A null receiver or a null count shows "-" instead of a number, and each count falls back on its
+ * own.
+ */
+private fun GachaTicketInfo?.getGachaTicketInfo(): UiState.HomeTopViewData.GachaTicketInfo {
+    val gainedCount = this?.gainedTicketsCount?.toString() ?: "-"
+    val gainableCount = this?.gainableTicketsCount?.toString() ?: "-"
+
+    return UiState.HomeTopViewData.GachaTicketInfo(
+        gainedTicketsCount = gainedCount,
+        gainableTicketsCount = gainableCount,
+    )
+}
+
+/**
+ * A reached marker shows the pink circle and an unreached one shows the white circle.
+ */
+private fun Boolean.getProgressBarImageMarker(): Int {
+    return if (this) {
+        R.drawable.ic_progress_pink_circle
+    } else {
+        R.drawable.ic_progress_white_circle
+    }
+}
+
+private fun HomeBanners.toViewData(): UiState.HomeBannersViewData {
+    return UiState.HomeBannersViewData(
+        homeTopBanners = this.homeTopBanners.map { homeTopBanner ->
+            homeTopBanner.toViewData()
+        },
+    )
+}
+
+private fun HomeBanner.toViewData(): UiState.HomeBannersViewData.HomeBannerViewData {
+    return UiState.HomeBannersViewData.HomeBannerViewData(
+        code = this.code,
+        imageUrl = this.image.originalUrl,
+        action = when (val action = this.action) {
+            is HomeBannerAction.ShowTryDetail -> UiState.HomeBannersViewData.HomeBannerAction.ShowTryDetail(
+                permalinkHash = action.permalinkHash
+            )
+
+            is HomeBannerAction.ShowFincMallArticle -> UiState.HomeBannersViewData.HomeBannerAction.ShowFincMallArticle(
+                articleId = action.articleId
+            )
+
+            is HomeBannerAction.ShowFincMallProduct -> UiState.HomeBannersViewData.HomeBannerAction.ShowFincMallProduct(
+                productId = action.productId
+            )
+
+            is HomeBannerAction.ShowFincWebViewWithAuth -> UiState.HomeBannersViewData.HomeBannerAction.ShowFincWebViewWithAuth(
+                url = action.url
+            )
+
+            is HomeBannerAction.OpenExternalBrowserWithoutAuth -> UiState.HomeBannersViewData.HomeBannerAction.OpenExternalBrowserWithoutAuth(
+                url = action.url
+            )
+
+            is HomeBannerAction.TransitionMissionProgramDetail -> UiState.HomeBannersViewData.HomeBannerAction.TransitionMissionProgramDetail(
+                uniqueKey = action.uniqueKey
+            )
+
+            // These two actions are compared by equality, not by type. Any HomeBannerAction
+            // subtype not matched above falls through to UnknownAction through else.
+            HomeBannerAction.ShowFitStatsLandingPage -> UiState.HomeBannersViewData.HomeBannerAction.ShowFitStatsLandingPage
+            HomeBannerAction.ShowFitStatsPage -> UiState.HomeBannersViewData.HomeBannerAction.ShowFitStatsPage
+            is HomeBannerAction.UnknownAction -> UiState.HomeBannersViewData.HomeBannerAction.UnknownAction
+            else -> UiState.HomeBannersViewData.HomeBannerAction.UnknownAction
+        }
+    )
+}
+
+private fun mileageActionType(
+    mileageActivity: MileageActivity,
+    actionType: String
+): UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action {
+    // Any action type not listed here throws. The exception escapes the map in
+    // PickUpActivities.toViewData, so one unrecognised entry fails the whole pick-up mapping
+    // instead of dropping just that item.
+    return when (actionType) {
+        "open_fincweb_without_auth" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenFincWebWithoutAuth(
+                isNotYet = when (mileageActivity.achievementState) {
+                    MileageActivity.AchievementState.NOT_YET -> true
+                    MileageActivity.AchievementState.DONE -> false
+                },
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.fincWebWithoutAuthUrl,
+            )
+        }
+
+        "record_step" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordStep(
+                code = mileageActivity.code,
+            )
+        }
+
+        "record_weight" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordWeight(
+                code = mileageActivity.code,
+            )
+        }
+
+        "record_sleep" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordSleep(
+                code = mileageActivity.code,
+            )
+        }
+
+        "record_meal" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordMeal(
+                code = mileageActivity.code,
+            )
+        }
+
+        "record_calorie_consuming_activity" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.RecordCalorieConsumingActivity(
+                code = mileageActivity.code,
+            )
+        }
+
+        "tap_completed" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.TapCompleted(
+                isNotYet = when (mileageActivity.achievementState) {
+                    MileageActivity.AchievementState.NOT_YET -> true
+                    MileageActivity.AchievementState.DONE -> false
+                },
+                code = mileageActivity.code,
+            )
+        }
+
+        "open_try" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenTry(
+                isNotYet = when (mileageActivity.achievementState) {
+                    MileageActivity.AchievementState.NOT_YET -> true
+                    MileageActivity.AchievementState.DONE -> false
+                },
+                code = mileageActivity.code,
+                permalinkHash = mileageActivity.action.actionExtrasInfo.permalinkHash,
+            )
+        }
+
+        "open_external_browser_without_auth" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenExternalBrowserWithoutAuth(
+                isNotYet = when (mileageActivity.achievementState) {
+                    MileageActivity.AchievementState.NOT_YET -> true
+                    MileageActivity.AchievementState.DONE -> false
+                },
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.browserUrl,
+            )
+        }
+
+        "attend_program" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.AttendProgram(
+                code = mileageActivity.code,
+                uniqueKey = mileageActivity.action.actionExtrasInfo.uniqueKey,
+            )
+        }
+
+        "show_finc_webview_with_auth" -> {
+            UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.ShowFincWebWithoutAuth(
+                isNotYet = when (mileageActivity.achievementState) {
+                    MileageActivity.AchievementState.NOT_YET -> true
+                    MileageActivity.AchievementState.DONE -> false
+                },
+                code = mileageActivity.code,
+                url = mileageActivity.action.actionExtrasInfo.fincWebWithAuthUrl,
+            )
+        }
+
+        else -> {
+            throw IllegalArgumentException("Unknown action type")
+        }
+    }
+}
+
+private fun healthActivitiesActionType(
+    healthActivity: HealthActivity,
+    actionType: String
+): UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action {
+    // This accepts fewer action types than mileageActionType. "attend_program",
+    // "open_external_browser_without_auth" and "show_finc_webview_with_auth" throw here.
+    return when (actionType) {
+        "open_fincweb_without_auth" -> {
+            // Buttons that carry isActionButtonEnabled are enabled only while the activity is
+            // NOT_YET. Once it is DONE they are disabled, but the action is still built.
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenFincWebViewWithoutAuth(
+                isNotYet = when (healthActivity.achievementState) {
+                    HealthActivity.AchievementState.NOT_YET -> true
+                    HealthActivity.AchievementState.DONE -> false
+                },
+                code = healthActivity.code,
+                url = healthActivity.action.actionExtrasInfo?.url,
+            )
+        }
+
+        "record_step" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordStep(
+                code = healthActivity.code,
+            )
+        }
+
+        "record_weight" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordWeight(
+                code = healthActivity.code
+            )
+        }
+
+        "record_sleep" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordSleep(
+                code = healthActivity.code
+            )
+        }
+
+        "record_meal" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordMeal(
+                code = healthActivity.code
+            )
+        }
+
+        "record_calorie_consuming_activity" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.RecordCalorieConsumingActivity(
+                code = healthActivity.code
+            )
+        }
+
+        "tap_completed" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.TapCompleted(
+                isNotYet = when (healthActivity.achievementState) {
+                    HealthActivity.AchievementState.NOT_YET -> true
+                    HealthActivity.AchievementState.DONE -> false
+                },
+                code = healthActivity.code
+            )
+        }
+
+        "open_try" -> {
+            UiState.PickUpActivitiesViewData.HealthActivitiesViewData.Action.OpenTry(
+                isNotYet = when (healthActivity.achievementState) {
+                    HealthActivity.AchievementState.NOT_YET -> true
+                    HealthActivity.AchievementState.DONE -> false
+                },
+                code = healthActivity.code,
+                permalinkHash = healthActivity.action.actionExtrasInfo?.permalinkHash,
+            )
+        }
+
+        else -> {
+            throw IllegalArgumentException("Unknown action type")
+        }
+    }
+}
+
+/**
+ * Only TextContent produces view data, always shown and always with SUCCESS status, carrying the
+ * domain banner itself as its content. Empty maps to null.
+ */
+fun PromotionBanner.toViewData(): PromotionBannerViewData? {
+    return when (this) {
+        is PromotionBanner.TextContent -> {
+            PromotionBannerViewData(
+                isVisible = true,
+                status = PromotionBannerViewData.Status.SUCCESS,
+                banner = this
+            )
+        }
+        PromotionBanner.Empty -> {
+            null
+        }
     }
 }

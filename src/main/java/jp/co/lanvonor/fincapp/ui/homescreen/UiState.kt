@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.homescreen
 import com.google.android.gms.ads.nativead.NativeAd
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.promotion.banner.PromotionBannerViewData
+import jp.co.fincapp.R
 
 /**
  * The state is immutable. Every update returns a new copy, so callers must keep the returned
@@ -143,7 +144,7 @@ data class UiState(
 
     /** promotion banner を非表示にする */
     fun dismissPromotionBanner(): UiState = copy(
-        promotionBannerViewData = promotionBannerViewData?.copy(showsBanner = false),
+        promotionBannerViewData = promotionBannerViewData?.copy(isVisible = false),
     )
 
     abstract class ErrorInfo
@@ -197,6 +198,17 @@ data class UiState(
             DONE("done"),
         }
 
+        /**
+         * Button titles, as the server words them, that lead on to another screen; such a row
+         * shows the next-screen icon.
+         */
+        enum class AchievementButtonTitle(val value: String) {
+            RECORD("記録する"),
+            CHECK("確認する");
+
+            fun getNextButtonId(): Int = R.drawable.ic_arrow_pink_20dp
+        }
+
         data class HealthActivitiesViewData(
             val healthActivities: List<HealthActivityViewData>,
             val showsBalloon: Boolean,
@@ -209,6 +221,11 @@ data class UiState(
                 val action: Action,
                 val achievementState: AchievementState,
                 val dummyIconImage: DummyIconImage? = null,
+                // The card's period line, medal and description; the home's activities carry none
+                // of their own, so the card shows no period or description and the plain medal.
+                val dateText: String = "",
+                val medalResId: Int = R.drawable.ic_challenge_done,
+                val description: String = "",
             ) {
                 enum class DummyIconImage {
                     MEAL, UNDO,
