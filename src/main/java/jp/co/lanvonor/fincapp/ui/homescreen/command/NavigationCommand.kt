@@ -61,9 +61,9 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
                         activity,
                         command.url,
                         bannerId = command.bannerId,
-                        type = ComposeWebViewActivity.Companion.TransitionType.Modal,
-                        webCommandHandler = CommonWebCommandHandler(),
-                        isOpenNextPageInNewActivity = command.isOpenNextPageInNewActivity,
+                        transitionType = ComposeWebViewActivity.Companion.TransitionType.Modal,
+                        commandHandler = CommonWebCommandHandler(),
+                        openNextPageInNewActivity = command.isOpenNextPageInNewActivity,
                     )
                     activity.startActivity(intent)
                     // Same modal slide-up as the modal ComposeUiNavigation branch, applied right
