@@ -3,15 +3,17 @@ package jp.co.lanvonor.fincapp.ui.lifelog
 import androidx.compose.runtime.Composable
 
 /**
- * Shows no items in the processing state, with query callbacks doing nothing.
+ * Shows no items and no empty state, with the callbacks doing nothing.
  */
 internal val `LifelogHistoryViewLambda2`: @Composable () -> Unit = {
     LifelogHistoryView(
-        items = emptyList(),
-        isProcessing = true,
-        onQueryChange = {
+        list = emptyList(),
+        showsEmptyState = false,
+        onEmptyStatePrimaryButtonClicked = {
         },
-        onQuerySubmit = {
+        onItemSelected = {
+        },
+        onNext = {
         }
     )
 }

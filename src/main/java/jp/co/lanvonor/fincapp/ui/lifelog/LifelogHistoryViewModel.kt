@@ -82,7 +82,7 @@ class LifelogHistoryViewModel(
                             // データ取得成功した場合
                             data.isNotEmpty() -> {
                                 val uiData = data.map {
-                                    toViewData(it)
+                                    LifelogHistoryViewModelKt.`access$toViewData`(it)
                                 }.toList()
                                 _uiState.value = _uiState.value.success(uiData)
                             }
