@@ -12,6 +12,7 @@ import java.time.OffsetDateTime
 import java.util.ArrayList
 
 import jp.co.lanvonor.fincapp.domain.model.common.Success
+import jp.co.lanvonor.fincapp.domain.model.ranking.MyPageRankingModel
 import jp.co.lanvonor.fincapp.ui.chart.data.Entry
 import jp.co.lanvonor.fincapp.ui.mypage.steps.chart.DailyStepsChartRenderer
 import jp.co.lanvonor.fincapp.ui.mypage.steps.chart.FincStepGraph
@@ -165,6 +166,6 @@ internal class SimulateStepsPresenterImpl(private val context: Context) : StepsP
     }
 
     fun getData(type: FincStepGraph.StepDisplayType) {
-        rankingSubject.onNext(Success(ArrayList<UserRanking>()))
+        rankingSubject.onNext(Success(ArrayList<MyPageRankingModel>()))
     }
 }

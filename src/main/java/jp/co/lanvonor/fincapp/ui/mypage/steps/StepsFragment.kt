@@ -64,6 +64,7 @@ import jp.co.lanvonor.fincapp.ui.mypage.steps.ranking.MyPageRankingView
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewNotificationViewData
 import jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation.CreateGroupActivity
+import jp.co.lanvonor.fincapp.ui.settings.stepnotification.StepNotificationActivity
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils
 import jp.co.lanvonor.fincapp.utils.StepsNotificationSnackBarFactory
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedFragment
@@ -319,7 +320,7 @@ class StepsFragment : FincTrackedFragment(),
                 StepsNotificationSnackBarFactory(
                     { requestNotificationPermission() },
                     {
-                        StepNotificationSettingsActivity.launch(requireActivity())
+                        startActivity(StepNotificationActivity.createIntent(requireActivity()))
                     },
                     {
                         val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
