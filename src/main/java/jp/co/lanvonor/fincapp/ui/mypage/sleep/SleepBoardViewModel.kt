@@ -113,8 +113,8 @@ class SleepBoardViewModel(
             // sleepBoard is null during Progress and Error, so the view is expected to branch on
             // status before reading it.
             SleepBoardViewData(
-                    sleepBoard = sleepBoard,
-                    goalGetUpTime = goal.goalGetUpTime,
+                    board = sleepBoard,
+                    goalWakeTime = goal.goalGetUpTime,
                     status = sleepBoardStatus)
         }.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
