@@ -69,7 +69,7 @@ class FitStatsActivity :
     private val destination by lazy {
         // A missing extra, or one of another type, falls back to Unspecified. The key must match
         // the one used in createIntent.
-        intent.getSerializableExtra("destination") as? FitStatsDestination ?: FitStatsDestination.Unspecified
+        intent.getParcelableExtra<FitStatsDestination>("destination") ?: FitStatsDestination.Unspecified
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

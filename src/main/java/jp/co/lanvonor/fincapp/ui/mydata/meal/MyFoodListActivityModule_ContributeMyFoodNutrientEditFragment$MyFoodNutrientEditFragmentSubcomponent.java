@@ -3,6 +3,8 @@ package jp.co.lanvonor.fincapp.ui.mydata.meal;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import jp.co.lanvonor.fincapp.ui.mydata.meal.postMeal.MyFoodNutrientEditFragment;
+
 /**
  * Subcomponent for {@link MyFoodNutrientEditFragment}.
  */

@@ -324,7 +324,7 @@ class MyFoodListViewModel(
                     .plus(
                             registeredNutrition?.map {
                                 MyFoodNutritionItemViewObject(
-                                        nameKey = it.identifier,
+                                        identifier = it.identifier,
                                         name = it.nutritionName,
                                         unit = it.unit,
                                         value = it.amount

@@ -605,7 +605,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     onClickRemove,
                     editFoodAmount,
                     editingItemHiddenListener,
-                    photoMappingNumber = PhotoMappingNumber()
+                    number = PhotoMappingNumber()
                 )
             } else {
                 // Incremented before use, so auto-analyzed foods are numbered from 1; e.g. foods
@@ -617,7 +617,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     onClickRemove,
                     editFoodAmount,
                     editingItemHiddenListener,
-                    photoMappingNumber = PhotoMappingNumber(index)
+                    number = PhotoMappingNumber(index)
                 )
             }
             courseFoods.add(courseFood)

@@ -252,9 +252,9 @@ class PostUserMealViewModel(
                                 val scalableButtonList = listOfNotNull<EditMealActionButton.ScalableButton>(
                                         when (myFoodButton) {
                                             is MyFoodButtonBase.MyFoodButton -> EditMealActionButton.ScalableButton.MyFoodButton(
-                                                    buttonTitle = myFoodButton.buttonTitle,
-                                                    userStatusIcon = myFoodButton.userStatusIcon,
-                                                    myFoodIcon = myFoodButton.myFoodIcon
+                                                    text = myFoodButton.buttonTitle,
+                                                    statusIcon = myFoodButton.userStatusIcon,
+                                                    buttonIcon = myFoodButton.myFoodIcon
                                             )
                                             is MyFoodButtonBase.LockButton -> myFoodButton.toViewObject()
                                             is MyFoodButtonBase.None -> null
@@ -267,8 +267,8 @@ class PostUserMealViewModel(
                                 )
 
                                 when (scalableButtonList.size) {
-                                    1 -> list.add(SingleButton(buttonInfo = scalableButtonList[0]))
-                                    2 -> list.add(DoubleButtons(buttonList = scalableButtonList))
+                                    1 -> list.add(SingleButton(button = scalableButtonList[0]))
+                                    2 -> list.add(DoubleButtons(list = scalableButtonList))
                                     else -> Unit
                                 }
                             }

@@ -15,6 +15,7 @@ import com.lanvonor.domain.meal.NutrientActionLog
 import com.lanvonor.domain.meal.UserMealUseCase
 import com.lanvonor.domain.meal.advice.MealAdvicesUseCase
 import com.lanvonor.domain.meal.top.MealTopUseCase
+import com.lanvonor.domain.nativeAd.NativeAd
 import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.popup.InformationView
 import com.lanvonor.domain.popup.InformationViewUseCase
@@ -35,6 +36,7 @@ import jp.co.lanvonor.fincapp.ui.common.SingleLiveEvent
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.ClickNotificationClickAction
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.MealAdvicesViewObject
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.toViewObject as toMealAdvicesViewObject
+import jp.co.lanvonor.fincapp.ui.mypage.meal.top.MealTopViewObject
 import jp.co.lanvonor.fincapp.ui.mypage.meal.top.toViewObject
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewNotificationViewData
 import jp.co.lanvonor.fincapp.ui.popup.toPopUpViewData
@@ -143,8 +145,8 @@ class UserMealViewModel(
     private val profileSaveStateLiveData: MutableLiveData<Resource<Profile>> = MutableLiveData()
     private val profileSaveState: LiveData<Resource<Profile>> = profileSaveStateLiveData
 
-    private val paceSaveStateLiveData: MutableLiveData<Resource<UserDietCourse.Detail>> = MutableLiveData()
-    private val paceSaveState: LiveData<Resource<UserDietCourse.Detail>> = paceSaveStateLiveData
+    private val paceSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
+    private val paceSaveState: LiveData<Resource<Unit>> = paceSaveStateLiveData
 
     private val compositeSubscription = CompositeDisposable()
     private val informationViewNotificationViewData =
@@ -474,7 +476,7 @@ class UserMealViewModel(
 
     fun getProfileSaveState(): LiveData<Resource<Profile>> = profileSaveState
 
-    fun getPaceSaveState(): LiveData<Resource<UserDietCourse.Detail>> = paceSaveState
+    fun getPaceSaveState(): LiveData<Resource<Unit>> = paceSaveState
 
     fun getAdviceNotificationClickAction():
         SingleLiveEvent<ClickNotificationClickAction> = adviceNotificationClickAction

@@ -10,7 +10,7 @@ internal data class CourseFood(
     val meal: UserMealCourseToFood,
     val showDetailClickListener: View.OnClickListener,
     val deleteButtonClickListener: View.OnClickListener,
-    val editAmountListener: (String) -> Unit,
+    val editAmountListener: (Float) -> Unit,
     val editingItemHiddenListener: () -> Unit,
     val number: PhotoMappingNumber,
 )
