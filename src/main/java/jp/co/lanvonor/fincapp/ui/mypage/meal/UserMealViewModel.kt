@@ -12,6 +12,8 @@ import com.lanvonor.domain.ads.BannerAdRequestUseCase
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.meal.DietCourse
 import com.lanvonor.domain.meal.NutrientActionLog
+import com.lanvonor.domain.meal.UserMeal
+import com.lanvonor.domain.meal.UserMealProfile
 import com.lanvonor.domain.meal.UserMealUseCase
 import com.lanvonor.domain.meal.advice.MealAdvicesUseCase
 import com.lanvonor.domain.meal.top.MealTopUseCase
@@ -138,12 +140,12 @@ class UserMealViewModel(
         )
     }
 
-    private val bottomSheetOptionsLiveData: SingleLiveEvent<List<MealType>> =
+    private val bottomSheetOptionsLiveData: SingleLiveEvent<List<UserMeal.Type>> =
         SingleLiveEvent()
-    private val bottomSheetOptions: LiveData<List<MealType>> = bottomSheetOptionsLiveData
+    private val bottomSheetOptions: LiveData<List<UserMeal.Type>> = bottomSheetOptionsLiveData
 
-    private val profileSaveStateLiveData: MutableLiveData<Resource<Profile>> = MutableLiveData()
-    private val profileSaveState: LiveData<Resource<Profile>> = profileSaveStateLiveData
+    private val profileSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
+    private val profileSaveState: LiveData<Resource<Unit>> = profileSaveStateLiveData
 
     private val paceSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
     private val paceSaveState: LiveData<Resource<Unit>> = paceSaveStateLiveData
@@ -470,18 +472,18 @@ class UserMealViewModel(
 
     fun getMealAdvices(): LiveData<MealAdvicesViewObject> = mealAdvices
 
-    fun getProfile(): LiveData<Resource<Profile>> = profile
+    fun getProfile(): LiveData<Resource<UserMealProfile>> = profile
 
     fun getDietCourseChoices(): LiveData<Resource<DietCourseChoices>> = dietCourseChoices
 
-    fun getProfileSaveState(): LiveData<Resource<Profile>> = profileSaveState
+    fun getProfileSaveState(): LiveData<Resource<Unit>> = profileSaveState
 
     fun getPaceSaveState(): LiveData<Resource<Unit>> = paceSaveState
 
     fun getAdviceNotificationClickAction():
         SingleLiveEvent<ClickNotificationClickAction> = adviceNotificationClickAction
 
-    fun getBottomSheetOptions(): LiveData<List<MealType>> = bottomSheetOptions
+    fun getBottomSheetOptions(): LiveData<List<UserMeal.Type>> = bottomSheetOptions
 
     fun getBannerAdRequest(): LiveData<BannerAdRequest?> = bannerAdRequestData
 
