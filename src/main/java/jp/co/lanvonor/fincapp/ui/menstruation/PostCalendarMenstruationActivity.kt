@@ -42,7 +42,7 @@ class PostCalendarMenstruationActivity : FincTrackedActivity() {
      * With FLAG_ACTIVITY_SINGLE_TOP, a relaunch while this activity is on top arrives here instead
      * of onCreate, so the fragment is replaced to show the new date.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
 

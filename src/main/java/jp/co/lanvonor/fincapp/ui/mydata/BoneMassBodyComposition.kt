@@ -10,17 +10,17 @@ import jp.co.fincapp.R
 
 class BoneMassBodyComposition(context: Context) : BodyComposition(context) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.bone_mass)
     }
 
-    override fun getType(): Type {
+    override val type: Type get() {
         return Type.BONE_MASS
     }
 
-    private val descriptionDrawableId = R.drawable.bone_mass_explanation
-    override fun getDescriptionDrawableId(): Int? {
-        return descriptionDrawableId
+    private val descriptionDrawableIdValue = R.drawable.bone_mass_explanation
+    override val descriptionDrawableId: Int? get() {
+        return descriptionDrawableIdValue
     }
 
     /**
@@ -34,7 +34,7 @@ class BoneMassBodyComposition(context: Context) : BodyComposition(context) {
     /**
      * One summary row: the current-value label, a null value and the unit label.
      */
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         return listOf(
             BodyCompositionGraphSummary(
                 context.getString(R.string.current_value),

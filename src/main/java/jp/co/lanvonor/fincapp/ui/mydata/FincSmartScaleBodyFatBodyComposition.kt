@@ -10,17 +10,17 @@ import jp.co.fincapp.R
 
 class FincSmartScaleBodyFatBodyComposition(context: Context) : BodyComposition(context) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.body_fat)
     }
 
-    override fun getType(): Type {
+    override val type: Type get() {
         return Type.FINC_SMART_SCALE_BODY_FAT
     }
 
-    private val descriptionDrawableId = R.drawable.img_all_bodyfatpercentage
-    override fun getDescriptionDrawableId(): Int? {
-        return descriptionDrawableId
+    private val descriptionDrawableIdValue = R.drawable.img_all_bodyfatpercentage
+    override val descriptionDrawableId: Int? get() {
+        return descriptionDrawableIdValue
     }
 
     /**
@@ -34,7 +34,7 @@ class FincSmartScaleBodyFatBodyComposition(context: Context) : BodyComposition(c
     /**
      * One summary row: the "now" label, a null value and the body-fat unit label.
      */
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         return listOf(
             BodyCompositionGraphSummary(
                 context.getString(R.string.graph_now),

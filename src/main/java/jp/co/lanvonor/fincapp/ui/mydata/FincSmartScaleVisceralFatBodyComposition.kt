@@ -8,10 +8,10 @@ import jp.co.fincapp.R
 
 class FincSmartScaleVisceralFatBodyComposition(context: Context) : BodyComposition(context) {
 
-    override fun getTitle(): String =
+    override val title: String get() =
         context.getString(R.string.finc_smart_scale_visceralfat)
 
-    override fun getType(): Type = Type.FINC_SMART_SCALE_VISCERAL_FAT
+    override val type: Type get() = Type.FINC_SMART_SCALE_VISCERAL_FAT
 
     /**
      * Builds a new view model on each access. The 1.0 value only supplies the unit label.
@@ -21,7 +21,7 @@ class FincSmartScaleVisceralFatBodyComposition(context: Context) : BodyCompositi
     /**
      * A single row with the current-value label and unit, and a null value.
      */
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> =
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() =
         listOf(
             BodyCompositionGraphSummary(
                 context.getString(R.string.current_value),

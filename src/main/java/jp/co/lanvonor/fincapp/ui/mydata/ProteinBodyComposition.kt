@@ -10,16 +10,16 @@ import jp.co.fincapp.R
  * Protein entry in the body-composition list. Its unit comes from ProteinViewModel.
  */
 class ProteinBodyComposition(context: Context) : BodyComposition(context) {
-    override fun getTitle(): String = context.getString(R.string.protein)
+    override val title: String get() = context.getString(R.string.protein)
 
-    override fun getType(): Type = Type.PROTEIN
+    override val type: Type get() = Type.PROTEIN
 
     fun getUnitInterface(): UnitViewInterface = ProteinViewModel()
 
     /**
      * A fresh unit interface is made on each call.
      */
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         val itemName = context.getString(R.string.current_value)
         val unit = getUnitInterface().getUnit(context)
         // One summary row only: the current-value label with protein's unit. The middle field is

@@ -5,7 +5,7 @@ import com.lanvonor.domain.common.model.Sex
 import jp.co.fincapp.R
 
 object SexUiHelper {
-    private val sexList = listOf(Sex.MALE, Sex.FEMALE)
+    val sexList = listOf(Sex.MALE, Sex.FEMALE)
 
     /**
      * Null, or any sex not in the list, gives an empty string.
@@ -22,6 +22,4 @@ object SexUiHelper {
      */
     fun getSexPosition(sex: Sex?): Int =
         if (sex != null) sexList.indexOf(sex) else 0
-
-    fun getSexList() = sexList
 }

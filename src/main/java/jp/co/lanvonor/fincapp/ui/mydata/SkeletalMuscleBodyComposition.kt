@@ -10,20 +10,20 @@ class SkeletalMuscleBodyComposition(context: Context) : BodyComposition(context)
     /**
      * -1 is returned in place of a drawable resource id for this entry.
      */
-    private val descriptionDrawableId: Int = -1
+    private val descriptionDrawableIdValue: Int = -1
 
-    override fun getTitle(): String = context.getString(R.string.skeletal_muscle)
+    override val title: String get() = context.getString(R.string.skeletal_muscle)
 
-    override fun getType(): Type = Type.SKELETAL_MUSCLE
+    override val type: Type get() = Type.SKELETAL_MUSCLE
 
     /**
      * A new SkeletalMuscleViewModel, built with 1.0, is made on each call.
      */
     fun getUnitInterface(): UnitViewInterface = SkeletalMuscleViewModel(1.0)
 
-    override fun getDescriptionDrawableId(): Int = descriptionDrawableId
+    override val descriptionDrawableId: Int get() = descriptionDrawableIdValue
 
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         val itemName = context.getString(R.string.current_value)
         val unit = getUnitInterface().getUnit(context)
         // One summary row only: the current-value label with the skeletal-muscle unit. The middle

@@ -10,20 +10,20 @@ class SubFatBodyComposition(context: Context) : BodyComposition(context) {
     /**
      * A real drawable is given here, returned by getDescriptionDrawableId.
      */
-    private val descriptionDrawableId: Int = R.drawable.sub_fat_explanation
+    private val descriptionDrawableIdValue: Int = R.drawable.sub_fat_explanation
 
-    override fun getTitle(): String = context.getString(R.string.sub_fat)
+    override val title: String get() = context.getString(R.string.sub_fat)
 
-    override fun getType(): Type = Type.SUB_FAT
+    override val type: Type get() = Type.SUB_FAT
 
     /**
      * A fresh SubFatViewModel is made on each call.
      */
     fun getUnitInterface(): UnitViewInterface = SubFatViewModel()
 
-    override fun getDescriptionDrawableId(): Int = descriptionDrawableId
+    override val descriptionDrawableId: Int get() = descriptionDrawableIdValue
 
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         val itemName = context.getString(R.string.current_value)
         val unit = getUnitInterface().getUnit(context)
         // One summary row only: the current-value label with the subcutaneous-fat unit. The middle

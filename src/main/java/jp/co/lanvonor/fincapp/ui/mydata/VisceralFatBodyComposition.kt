@@ -11,16 +11,16 @@ import jp.co.fincapp.R
  */
 @SuppressWarnings("MagicNumber")
 class VisceralFatBodyComposition(context: Context) : BodyComposition(context) {
-    override fun getTitle(): String = context.getString(R.string.visceral_fat_level)
+    override val title: String get() = context.getString(R.string.visceral_fat_level)
 
-    override fun getType(): Type = Type.VISCERAL_FAT
+    override val type: Type get() = Type.VISCERAL_FAT
 
     /**
      * A new unit interface is made on each call.
      */
     fun getUnitInterface(): UnitViewInterface = VisceralFatViewModel(1.0)
 
-    override fun getBodyCompositionGraphSummary(): List<BodyCompositionGraphSummary> {
+    override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary> get() {
         val itemName = context.getString(R.string.current_value)
         val unit = getUnitInterface().getUnit(context)
         // One summary row only: the current-value label with its unit. The middle field is left

@@ -31,7 +31,7 @@ class WaterBodyComposition(context: Context) : BodyComposition(context) {
     override val bodyCompositionGraphSummary: List<BodyCompositionGraphSummary>
         get() = listOf(
             BodyCompositionGraphSummary(
-                caption = context.getString(R.string.current_value),
+                headerTitle = context.getString(R.string.current_value),
                 value = null,
                 unit = unitInterface.getUnit(context)
             )

@@ -64,7 +64,7 @@ class FitbitLinkageWebViewActivity : DaggerAppCompatActivity() {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // Set first so the onResume that follows this intent does not cancel the linkage while the
         // code is posted.
         isOnNewIntent = true

@@ -287,17 +287,17 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     deleteSectionAdapter.submitItem(IsDeleteSectionShown(data.id > 0))
                     summarySectionAdapter.submitItem(
                         MealSummary(
-                            mealTypeTitle = title,
-                            recommendedCalorie = data.recommendedCaloricIntake,
+                            mealTypeText = title,
+                            recommendedCaloricIntake = data.recommendedCaloricIntake,
                             totalCalorie = data.totalCalorie().toInt(),
-                            eatDate = data.eatDate.format(
+                            dayText = data.eatDate.format(
                                 DateTimeFormatter.ofPattern(
                                     context.getString(R.string.post_user_meal_date_format),
                                     Locale.getDefault()
                                 )
                             ),
-                            eatTime = data.eatTime.format(USER_MEAL_TIME_FORMAT),
-                            onTimePicked = {
+                            timeText = data.eatTime.format(USER_MEAL_TIME_FORMAT),
+                            timeOnClickListener = {
                                 viewModel.sendClickLogChangeTime()
                                 TimePickerDialog(
                                     activity,
@@ -313,7 +313,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                                     true
                                 ).show()
                             },
-                            onDatePicked = {
+                            dayOnClickListener = {
                                 viewModel.sendClickLogChangeTime()
                                 DatePickerDialog(
                                     context,

@@ -122,7 +122,7 @@ class PostUserMealViewModel(
      */
     private var foodDetailAmountProcessor = BehaviorProcessor.createDefault(1f)
 
-    val editMealButtonList: LiveData<List<Any>>
+    val editMealButtonList: LiveData<List<EditMealActionButton>>
 
     /**
      * Each read of this property builds a new LiveData with its own subscription, so observe one
@@ -245,7 +245,7 @@ class PostUserMealViewModel(
                         myFoodButtonUseCase.myFoodButtonObserver,
                         userMealUseCase.editUserMealObserver,
                         BiFunction { myFoodButton: MyFoodButtonBase, userMealResource: Resource<UserMeal> ->
-                            mutableListOf<Any>(EditMealActionButton.SearchButton(R.string.post_user_meal_add_item, R.drawable.ic_search)
+                            mutableListOf<EditMealActionButton>(EditMealActionButton.SearchButton(R.string.post_user_meal_add_item, R.drawable.ic_search)
                             ).also { list ->
                                 if (userMealResource is Resource.InProgress) return@BiFunction list
 

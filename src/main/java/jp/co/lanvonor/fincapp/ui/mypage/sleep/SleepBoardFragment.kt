@@ -186,9 +186,9 @@ class SleepBoardFragment : FincTrackedFragment(), Injectable {
             feeling = record.feel.value
         }
 
-    private fun showDataSources(resource: ArchResource<out List<Exist>>) {
+    private fun showDataSources(resource: Any?) {
         val spinner = dataSourceSpinner ?: return
-        val sources = (resource as? ArchResource.Success)?.data as? List<*> ?: return
+        val sources = (resource as? ArchResource.Success<*, *>)?.data as? List<*> ?: return
         val exists = sources.filterIsInstance<Exist>()
         val adapter = DataSourceAdapter(spinner.context)
         adapter.addAll(exists.map { it.value })

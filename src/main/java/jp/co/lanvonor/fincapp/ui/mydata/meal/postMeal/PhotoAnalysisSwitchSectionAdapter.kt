@@ -7,7 +7,7 @@ import com.lanvonor.domain.meal.settings.IsImageAnalysisEnabled
 import jp.co.lanvonor.fincapp.databinding.ItemFoodPhotoAnalysisSwitchBinding
 
 class PhotoAnalysisSwitchSectionAdapter(
-    private val onCheckedListener: (checked: Boolean) -> Unit
+    private val onCheckedListener: (checked: IsImageAnalysisEnabled) -> Unit
 ) : RecyclerView.Adapter<SwitchAnalysisSectionViewHolder>() {
 
     /**
