@@ -62,11 +62,11 @@ class UserMealViewModel(
     private val overlayBannerAdRequestData = MutableLiveData<BannerAdRequest?>()
     private val _overlayBannerAdRequestError = MutableLiveData<Unit>()
     private val nativeAdListData = MutableLiveData<List<NativeAd>>()
-    private val nativeAdList = nativeAdListData as LiveData<List<NativeAd>>
+    val nativeAdList: LiveData<List<NativeAd>> = nativeAdListData as LiveData<List<NativeAd>>
     private val _nativeAdListDataError = MutableLiveData<Unit>()
     private val disposable = CompositeDisposable()
 
-    private val mealTop = mealTopUseCase.getMealTop().map {
+    val mealTop: LiveData<Resource<MealTopViewObject>> = mealTopUseCase.getMealTop().map {
         when (it) {
             is Resource.Success -> Resource.success(it.data.toViewObject())
             is Resource.InProgress -> Resource.inProgress()
@@ -74,11 +74,11 @@ class UserMealViewModel(
         }
     }.toLiveData()
 
-    private val mealAdvices =
+    val mealAdvices: LiveData<MealAdvicesViewObject> =
         mealAdvicesUseCase.getMealAdvices().map { it.toMealAdvicesViewObject() }.toLiveData()
     private var previousVisibilityOfRecommendStandardNavigation = false
 
-    private val adviceNotificationClickAction =
+    val adviceNotificationClickAction: SingleLiveEvent<ClickNotificationClickAction> =
         SingleLiveEvent<ClickNotificationClickAction>()
 
     val reviewTypeData = reviewTypeUseCase.getResponse().toLiveData()
@@ -142,13 +142,13 @@ class UserMealViewModel(
 
     private val bottomSheetOptionsLiveData: SingleLiveEvent<List<UserMeal.Type>> =
         SingleLiveEvent()
-    private val bottomSheetOptions: LiveData<List<UserMeal.Type>> = bottomSheetOptionsLiveData
+    val bottomSheetOptions: LiveData<List<UserMeal.Type>> = bottomSheetOptionsLiveData
 
     private val profileSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
-    private val profileSaveState: LiveData<Resource<Unit>> = profileSaveStateLiveData
+    val profileSaveState: LiveData<Resource<Unit>> = profileSaveStateLiveData
 
     private val paceSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
-    private val paceSaveState: LiveData<Resource<Unit>> = paceSaveStateLiveData
+    val paceSaveState: LiveData<Resource<Unit>> = paceSaveStateLiveData
 
     private val compositeSubscription = CompositeDisposable()
     private val informationViewNotificationViewData =
@@ -156,8 +156,8 @@ class UserMealViewModel(
     val popupNotification: LiveData<InformationViewNotificationViewData?> =
         informationViewNotificationViewData
 
-    private val profile = userMealUseCase.getProfileObserver().toLiveData()
-    private val dietCourseChoices = userMealUseCase.getDietCourseChoicesObserver().toLiveData()
+    val profile: LiveData<Resource<UserMealProfile>> = userMealUseCase.getProfileObserver().toLiveData()
+    val dietCourseChoices: LiveData<Resource<DietCourseChoices>> = userMealUseCase.getDietCourseChoicesObserver().toLiveData()
     private val isFirstShown = userMealUseCase.isFirstShownObserver()
 
     enum class DietCourseStatus {
@@ -462,40 +462,21 @@ class UserMealViewModel(
         disposable.add(this)
     }
 
-    fun getMealTop(): LiveData<Resource<MealTopViewObject>> = mealTop
-
     /**
      * This exposes the MutableLiveData itself, so callers can write the position as well as
      * onPageSelected.
      */
     fun getViewPagerPosition(): MutableLiveData<Int> = viewPagerPositionMutable
 
-    fun getMealAdvices(): LiveData<MealAdvicesViewObject> = mealAdvices
+    val bannerAdRequest: LiveData<BannerAdRequest?> get() = bannerAdRequestData
 
-    fun getProfile(): LiveData<Resource<UserMealProfile>> = profile
+    val bannerAdRequestError: LiveData<Unit> get() = _bannerAdRequestError
 
-    fun getDietCourseChoices(): LiveData<Resource<DietCourseChoices>> = dietCourseChoices
+    val overlayBannerAdRequest: LiveData<BannerAdRequest?> get() = overlayBannerAdRequestData
 
-    fun getProfileSaveState(): LiveData<Resource<Unit>> = profileSaveState
+    val overlayBannerAdRequestError: LiveData<Unit> get() = _overlayBannerAdRequestError
 
-    fun getPaceSaveState(): LiveData<Resource<Unit>> = paceSaveState
-
-    fun getAdviceNotificationClickAction():
-        SingleLiveEvent<ClickNotificationClickAction> = adviceNotificationClickAction
-
-    fun getBottomSheetOptions(): LiveData<List<UserMeal.Type>> = bottomSheetOptions
-
-    fun getBannerAdRequest(): LiveData<BannerAdRequest?> = bannerAdRequestData
-
-    fun getBannerAdRequestError(): LiveData<Unit> = _bannerAdRequestError
-
-    fun getOverlayBannerAdRequest(): LiveData<BannerAdRequest?> = overlayBannerAdRequestData
-
-    fun getOverlayBannerAdRequestError(): LiveData<Unit> = _overlayBannerAdRequestError
-
-    fun getNativeAdList(): LiveData<List<NativeAd>> = nativeAdList
-
-    fun getNativeAdListDataError(): LiveData<Unit> = _nativeAdListDataError
+    val nativeAdListDataError: LiveData<Unit> get() = _nativeAdListDataError
 
     fun fetchPopUpAction() {
         informationViewUseCase.fetch("meal_board_shown")
