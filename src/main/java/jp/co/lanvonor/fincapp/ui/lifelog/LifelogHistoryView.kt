@@ -84,4 +84,5 @@ private fun mealTypeLabel(type: MealType): String = when (type) {
     MealType.LUNCH -> "昼食"
     MealType.DINNER -> "夕食"
     MealType.SNACK -> "間食"
+    else -> ""
 }

@@ -218,7 +218,7 @@ class HeightDialog(context: Context) : AlertDialog(context) {
     /**
      * Returns the picker's latest value, or the initial value if the user never moved it.
      */
-    fun getImmutableFirstValue() = firstValue
+    val immutableFirstValue get() = firstValue
 
-    fun getImmutableSecondValue() = secondValue
+    val immutableSecondValue get() = secondValue
 }

@@ -648,6 +648,6 @@ class PairingPopupActivity : FincTrackedActivity() {
         super.onDestroy()
     }
 
-    override val trackingName: String?
+    override val trackingName: String
         get() = "PairingPopupActivity"
 }

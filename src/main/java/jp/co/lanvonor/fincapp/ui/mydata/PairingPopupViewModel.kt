@@ -100,9 +100,8 @@ class PairingPopupViewModel(private val meterUseCase: MeterUseCase): ViewModel()
         screenLiveData.postValue(Screen.Saved)
     }
 
-    fun getScreen(): LiveData<Screen> {
-        return screenLiveData
-    }
+    val screen: LiveData<Screen>
+        get() = screenLiveData
 
     override fun onCleared() {
         // A null token removes every pending callback, so no Result is posted after the ViewModel

@@ -84,8 +84,8 @@ class MyDataMenstruationViewModel : ViewModel() {
         }
     }
 
-    fun getDataSet(): MutableLiveData<FincMenstruationDataSet> = dataSetLiveData
-    fun getStatus(): MutableLiveData<Status> = statusLiveData
+    val dataSet: MutableLiveData<FincMenstruationDataSet> get() = dataSetLiveData
+    val status: MutableLiveData<Status> get() = statusLiveData
     fun isPageEnd(): MutableLiveData<Boolean> = isPageEndLiveData
 
     override fun onCleared() {

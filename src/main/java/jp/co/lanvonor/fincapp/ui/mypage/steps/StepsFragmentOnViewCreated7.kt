@@ -57,7 +57,7 @@ class StepsFragmentOnViewCreated7(
                     fragment.resetStepWorkers()
                     fragment.viewModel.setStepId(
                         LifelogDataSource.DEVICE_DEFAULT,
-                        fragment.currentTimeUnit
+                        fragment.getCurrentTimeUnit()
                     )
                 }
             }
