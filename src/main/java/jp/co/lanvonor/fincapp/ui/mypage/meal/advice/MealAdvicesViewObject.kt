@@ -42,7 +42,7 @@ fun Resource<*>.toViewObject(): MealAdvicesViewObject = when (this) {
 
 fun MealAdviceContentSummary.toViewObject(): MealAdviceContentItemViewObject.MealAdviceContentSummaryItemViewObject =
     MealAdviceContentItemViewObject.MealAdviceContentSummaryItemViewObject(
-        summaryText = text,
+        text = text,
     )
 
 fun MealAdviceContentSection.toViewObject(): MealAdviceContentItemViewObject.MealAdviceContentSectionItemViewObject =
@@ -117,12 +117,12 @@ fun MealAdviceHorizontalImageActionType.toViewObject(): MealAdviceHorizontalImag
 fun MealAdviceContentSectionPanel.toViewObject(): MealAdviceContentSectionPanelViewObject {
     return when (this) {
         is MealAdviceContentSectionPanel.TextPanel -> MealAdviceContentSectionPanelViewObject.TextPanelViewObject(
-            htmlText = text
+            text = text
         )
 
         is MealAdviceContentSectionPanel.HorizontalImagesPanel -> {
             MealAdviceContentSectionPanelViewObject.HorizontalImagesPanelViewObject(
-                horizontalImages = images.map { it.toViewObject() }
+                images = images.map { it.toViewObject() }
             )
         }
 
