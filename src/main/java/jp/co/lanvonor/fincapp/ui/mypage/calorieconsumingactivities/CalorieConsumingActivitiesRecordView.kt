@@ -44,7 +44,7 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
                     exclusionViewDataList = activity.exclusions.map {
                         CalorieConsumingActivitiesExcludeCheckAdapter.ExclusionViewData(
                             exclusion = it,
-                            isChecked = false
+                            isExcluded = false
                         )
                     },
                     activityTime = ActivityTime(0, 0)
@@ -58,7 +58,7 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
                     exclusionViewDataList = userActivity.calorieConsumingActivity.exclusions.map {
                         CalorieConsumingActivitiesExcludeCheckAdapter.ExclusionViewData(
                             exclusion = it,
-                            isChecked = checkedSet.contains(it.code)
+                            isExcluded = checkedSet.contains(it.code)
                         )
                     },
                     activityTime = userActivity.activityTime ?: ActivityTime(0, 0)
@@ -200,5 +200,5 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
     /**
      * Returns a copy, so callers cannot change the tracked set.
      */
-    val checkedExclusionCodes: List<ExclusionCode> get() = checkedExclusionCodesSet.toList()
+    fun getCheckedExclusionCodes(): List<ExclusionCode> = checkedExclusionCodesSet.toList()
 }

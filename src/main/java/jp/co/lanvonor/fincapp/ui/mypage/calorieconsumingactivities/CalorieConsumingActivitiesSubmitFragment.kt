@@ -98,9 +98,9 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
         binding.submitButton.setOnClickListener {
             // Exclusion codes are read from the card at click time, not from the view model.
             viewModel.createUserCalorieConsumingActivity(
-                activityCode = activityCode,
-                requestDate = requestDate,
-                excludeCodes = binding.activityCard.getCheckedExclusionCodes()
+                code = activityCode,
+                date = requestDate,
+                exclusionCodes = binding.activityCard.getCheckedExclusionCodes()
             )
         }
 

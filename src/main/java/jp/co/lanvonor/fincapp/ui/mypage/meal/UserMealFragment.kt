@@ -625,8 +625,8 @@ class UserMealFragment : FincTrackedFragment() {
                             context,
                             WebComponent(
                                 url = clickAction.plusLpLaunchAction.uri.toString(),
-                                needAuthentication = clickAction.plusLpLaunchAction.requireAuth,
-                                titleResId = R.string.plus_reboot_title
+                                requiresAuth = clickAction.plusLpLaunchAction.requireAuth,
+                                titleRes = R.string.plus_reboot_title
                             ),
                             BillingOnHomeIcon.ShowHomeIcon(OnHomeAction.Finish)
                         )

@@ -28,8 +28,8 @@ class FavoriteCalorieConsumingActivitiesListAdapter(
     override fun onBindViewHolder(holder: FavoriteCalorieConsumingActivitiesListViewHolder, position: Int) {
         holder.bind(
             item = items[position],
-            lastItem = items.lastIndex == position,
-            editing = editEnabled
+            isLast = items.lastIndex == position,
+            isEditing = editEnabled
         )
     }
 

@@ -24,8 +24,7 @@ data class MealTopViewObject(val mealTop: MealTop) {
         return if (locale.language == Locale.JAPANESE.language) {
             WebComponent(
                 mealTop.standardExplanationUrl,
-                openExternal = true,
-                urlShownLabelResId = R.string.nutrient_state_detail_recommend_standard_navigation_label
+                titleRes = R.string.nutrient_state_detail_recommend_standard_navigation_label
             )
         } else {
             null

@@ -22,12 +22,12 @@ fun MealTop.toViewObject(): MealTopViewObject =
 fun MealBoard.toViewObject(): MealBoardViewObject =
     MealBoardViewObject(
         calorie = this.calorie.toViewObject(),
-        eatenDate = eatDate,
+        eatDate = eatDate,
         breakFast = breakFast.toViewObject(),
         lunch = lunch.toViewObject(),
         dinner = dinner.toViewObject(),
         snack = snack.toViewObject(),
-        nutrientBalanceItems = nutrientStates.mapIndexed { index, state ->
+        nutrientStates = nutrientStates.mapIndexed { index, state ->
             state.toViewObject(
                 index
             )
@@ -40,9 +40,9 @@ fun MealBoard.toViewObject(): MealBoardViewObject =
  */
 fun Calorie.toViewObject() =
     CalorieViewObject(
-        intakeKcal = this.intake.toInt(),
-        recommendedKcal = this.goal.toInt(),
-        ratio = (this.intakeRatio.value * 100 * 0.9).toInt(),
+        intake = this.intake.toInt(),
+        goal = this.goal.toInt(),
+        calorieProgress = (this.intakeRatio.value * 100 * 0.9).toInt(),
         goalRatio = goalRatio,
         state = state
     )
