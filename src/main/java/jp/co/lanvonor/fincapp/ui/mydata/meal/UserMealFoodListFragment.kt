@@ -125,10 +125,10 @@ class UserMealFoodListFragment : FincTrackedFragment() {
 
                         this.adapter = UserRecordedFoodAdapter(
                             foods = foods,
-                            onItemClick = {
+                            onItemClickListener = {
                                 viewModel.selectFood(it)
                             },
-                            onSettingMenuClick = { food ->
+                            onMenuItemClickListener = { food ->
                                 hideKeyboard()
                                 this@UserMealFoodListFragment.context?.let {
                                     BottomSheetChooser.Builder(context = it)
@@ -140,10 +140,10 @@ class UserMealFoodListFragment : FincTrackedFragment() {
                                         .show()
                                 }
                             },
-                            onAddClick = {
+                            onAddMenuItemClickListener = {
                                 hideKeyboard()
                                 viewModel.addFood(it)
-                                viewModel.sendAddedFoodLog(food = it, type = "manual")
+                                viewModel.sendAddedFoodLog(targetFood = it, recordCategory = "manual")
                             }
                         )
                     }

@@ -56,7 +56,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
     internal val presenter by lazy {
         MenstruationCalendarPresenterImpl(
             context = context,
-            view = object : MenstruationCalendarView {
+            calendarView = object : MenstruationCalendarView {
                 override fun showProgressBar(show: Boolean) {
                     // Whatever `show` is, this only ends the pull-to-refresh animation.
                     swipeRefreshLayout?.isRefreshing = false
@@ -73,8 +73,8 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
                 override fun onErrorLoadingCalendar(throwable: Throwable) {
                 }
             },
-            start = CALENDAR_RANGE_FROM,
-            end = CALENDAR_RANGE_TO
+            calendarRangeFrom = CALENDAR_RANGE_FROM,
+            calendarRangeTo = CALENDAR_RANGE_TO
         )
     }
 
