@@ -11,10 +11,10 @@ class MyFoodNutritionItemListAdapter(private val resultListener: MyFoodNutrition
 
     interface MyFoodNutritionRegistrationListener {
         fun nutritionInputResult(
+            nameKey: String,
             name: String,
-            unitName: String,
             amount: Float,
-            type: String
+            unit: String
         )
     }
 

@@ -57,9 +57,9 @@ class MyFoodNutritionItemListViewHolder(
                     // Empty or unparsable text is reported as 0f, so clearing the field reads the
                     // same as entering zero.
                     listener.nutritionInputResult(
-                        displayParameterId = myFoodNutritionViewObject.identifier,
+                        nameKey = myFoodNutritionViewObject.identifier,
                         name = myFoodNutritionViewObject.name,
-                        value = p0.toString().toFloatOrNull() ?: 0f,
+                        amount = p0.toString().toFloatOrNull() ?: 0f,
                         unit = myFoodNutritionViewObject.unit
                     )
                 }

@@ -39,7 +39,7 @@ class MyFoodRegistrationSelectItemListViewHolder(
                 )
                 listener.inputValidationResult(
                     type = myFoodRegistrationItemViewObject.type,
-                    isInputValid = p0.isNullOrBlank().not()
+                    valid = p0.isNullOrBlank().not()
                 )
                 showManufactureNameInput(myFoodRegistrationItemViewObject)
             }
@@ -55,7 +55,7 @@ class MyFoodRegistrationSelectItemListViewHolder(
         if (myFoodRegistrationItemViewObject.isRequired) {
             listener.inputValidationResult(
                 type = myFoodRegistrationItemViewObject.type,
-                isInputValid = myFoodRegistrationItemViewObject.hasInputValue
+                valid = myFoodRegistrationItemViewObject.hasInputValue
             )
         }
 

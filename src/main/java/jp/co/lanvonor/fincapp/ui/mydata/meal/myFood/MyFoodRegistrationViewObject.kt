@@ -13,8 +13,8 @@ import java.math.RoundingMode
  */
 internal fun MyFoodRegistrationItem.toViewObject(data: MyFoodRegistration.MyFoodItemData?): MyFoodRegistrationItemViewObject {
     return MyFoodRegistrationItemViewObject(
-        itemType = itemType.toViewObject(),
-        itemName = itemName,
+        type = itemType.toViewObject(),
+        name = itemName,
         validationRuleText = validationRuleText,
         isRequired = isRequired,
         help = help.toViewObject(),
@@ -54,7 +54,7 @@ fun MyFoodRegistrationItem.ActionButton.toViewObject(): MyFoodRegistrationItemVi
 
 fun FoodSection.toViewObject(): FoodSectionViewObject {
     return FoodSectionViewObject(
-        title = text,
+        text = text,
         sectionType = sectionType.toViewObject()
     )
 }
