@@ -88,8 +88,8 @@ class PortalTopWebViewFragment : FincTrackedFragment(), Injectable {
         webViewClient = createWebViewClient()
       }
     LspfSvcWebViewHelper.loadUrl(
-      initialURL = initialURL,
-      targetWebView = webView,
+      url = initialURL,
+      webView = webView,
       context = requireContext(),
       compositeDisposable = cd
     )
@@ -187,8 +187,8 @@ class PortalTopWebViewFragment : FincTrackedFragment(), Injectable {
     // Runs on every resume, including the first one, right after onViewCreated has already
     // requested the same URL.
     LspfSvcWebViewHelper.loadUrl(
-      initialURL = initialURL,
-      targetWebView = binding.necLspfSvcWebview,
+      url = initialURL,
+      webView = binding.necLspfSvcWebview,
       context = requireContext(),
       compositeDisposable = cd
     )
