@@ -10,6 +10,6 @@ data class MyFoodListItemViewObject(
     /**
      * Built once at construction, with a fixed unit suffix after a space.
      */
-    val displayQuantitiesText = formatDisplayText(myFoodItemQuantities) + " g"
-    val displayCaloriesText = formatDisplayText(myFoodItemCalories) + " kcal"
+    val displayQuantitiesText = myFoodItemQuantities.formatDisplayText() + " g"
+    val displayCaloriesText = myFoodItemCalories.formatDisplayText() + " kcal"
 }

@@ -14,5 +14,5 @@ data class MyFoodNutritionItemViewObject(
 
     // 値が0以外なら入力済みとみなす
     val hasValue = !(value == 0f)
-    val numericInputValue = formatDisplayText(value)
+    val numericInputValue = value.formatDisplayText()
 }
