@@ -42,7 +42,7 @@ class NecHealthExamDataActivity : FincTrackedDaggerActivity() {
 
     private lateinit var webView: WebView
 
-    override val trackingName = "NEC_HEALTH_EXAM_DATA"
+    override fun getTrackingName() = "NEC_HEALTH_EXAM_DATA"
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedActivity
  * 血圧を記録する画面。入力と送信は [PostBloodPressureFragment] が行い、送信が済んだら閉じる。
  */
 class BloodPressureActivity : FincTrackedActivity(), PostBloodPressureFragment.OnCompletedListener {
-    override val trackingName = "MY_DATA_BLOOD_PRESSURE"
+    override fun getTrackingName() = "MY_DATA_BLOOD_PRESSURE"
 
     companion object {
         /**
