@@ -7,14 +7,12 @@ class MenstruationPageStatusManager(context: Context) {
 
     private val pref = UserFincSharedPrefHelper(context)
 
-    fun isFirstShown(): Boolean {
+    var isFirstShown: Boolean
         // Defaults to true when nothing is stored yet, so the first visit counts as first shown.
-        return pref.getBoolean("com.lanvonor.preference.key.menstruation_tutorial", true)
-    }
-
-    fun setFirstShown(isFirstShown: Boolean) {
-        pref.commitBoolean("com.lanvonor.preference.key.menstruation_tutorial", isFirstShown)
-    }
+        get() = pref.getBoolean("com.lanvonor.preference.key.menstruation_tutorial", true)
+        set(isFirstShown) {
+            pref.commitBoolean("com.lanvonor.preference.key.menstruation_tutorial", isFirstShown)
+        }
 
 
 }
