@@ -102,7 +102,7 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
 
         // Once the last page is reached, the scroll listener stops asking for more.
         glycometabolismMyDataViewModel
-            ?.isPageEnd()
+            ?.isPageEnd
             ?.observe(activity!!, Observer { isPageEnd ->
                 scrollListener?.setEndOfThePage(isPageEnd)
             })

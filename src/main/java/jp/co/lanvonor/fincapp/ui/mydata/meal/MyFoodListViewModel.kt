@@ -135,7 +135,7 @@ class MyFoodListViewModel(
     val startRegistrationButtonEnabled: LiveData<Boolean> get() = startRegistrationButtonEnabledLiveData
 
     private val isMyFoodListEmptyLiveData = MutableLiveData<Boolean>()
-    fun isMyFoodListEmpty(): LiveData<Boolean> = isMyFoodListEmptyLiveData
+    val isMyFoodListEmpty: LiveData<Boolean> get() = isMyFoodListEmptyLiveData
 
     private val addedMyFoodLiveData = MutableLiveData<Any>()
     val addedMyFood get() = addedMyFoodLiveData
@@ -291,7 +291,7 @@ class MyFoodListViewModel(
      */
     private fun shouldFilterManufacturer(categoryName: String): Boolean =
             itemListLiveData.value
-                    ?.firstOrNull { it.isFoodSection() }
+                    ?.firstOrNull { it.isFoodSection }
                     ?.let {
                         (it.actionButton as MyFoodRegistrationItemViewObject.ActionButton.FoodSectionSelectList)
                                 .isNotManufacturer(categoryName)

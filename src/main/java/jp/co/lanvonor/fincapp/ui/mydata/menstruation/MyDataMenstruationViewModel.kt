@@ -86,7 +86,7 @@ class MyDataMenstruationViewModel : ViewModel() {
 
     val dataSet: MutableLiveData<FincMenstruationDataSet> get() = dataSetLiveData
     val status: MutableLiveData<Status> get() = statusLiveData
-    fun isPageEnd(): MutableLiveData<Boolean> = isPageEndLiveData
+    val isPageEnd: MutableLiveData<Boolean> get() = isPageEndLiveData
 
     override fun onCleared() {
         // Disposing drops in-flight requests, so their callbacks do not write LiveData after the
