@@ -50,7 +50,7 @@ internal class DataSourceAdapter(context: Context) :
 
         val item = getItem(position) ?: return view
 
-        dataSourceText.text = item.name
+        dataSourceText.setText(item.name)
 
         return view
     }

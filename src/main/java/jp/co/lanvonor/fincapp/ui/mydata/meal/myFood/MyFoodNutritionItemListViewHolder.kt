@@ -70,8 +70,8 @@ class MyFoodNutritionItemListViewHolder(
         if (myFoodNutritionViewObject.hasValue) {
             // The watcher is already attached, so this prefill is reported to the listener as soon
             // as the row binds.
-            binding.myFoodNutritionRegistrationValue.text =
-                myFoodNutritionViewObject.numericInputValue
+            binding.myFoodNutritionRegistrationValue.setText(
+                myFoodNutritionViewObject.numericInputValue)
         }
 
     }

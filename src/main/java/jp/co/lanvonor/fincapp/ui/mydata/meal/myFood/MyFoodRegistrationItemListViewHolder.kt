@@ -72,9 +72,9 @@ class MyFoodRegistrationItemListViewHolder(
         // A null inputValue leaves the field's text as it is.
         myFoodRegistrationItemViewObject.inputValue?.let {
             if (myFoodRegistrationItemViewObject.isNumericInput) {
-                binding.myFoodMenuTextInput.text = myFoodRegistrationItemViewObject.numericInputValue
+                binding.myFoodMenuTextInput.setText(myFoodRegistrationItemViewObject.numericInputValue)
             } else {
-                binding.myFoodMenuTextInput.text = it
+                binding.myFoodMenuTextInput.setText(it)
             }
 
         }
@@ -109,7 +109,7 @@ class MyFoodRegistrationItemListViewHolder(
             binding.myFoodMenuTextActionButton.setOnClickListener {
                 // Clearing fires the watchers. The button hides, and empty text is reported as
                 // invalid because length 0 is outside both ranges.
-                binding.myFoodMenuTextInput.text = ""
+                binding.myFoodMenuTextInput.setText("")
             }
 
 //            テキストが空でなければ削除ボタンを表示し、空なら隠す
