@@ -122,7 +122,7 @@ class PostUserMealViewModel(
      */
     private var foodDetailAmountProcessor = BehaviorProcessor.createDefault(1f)
 
-    val editMealButtonList: LiveData<List<Any>>
+    val editMealButtonList: LiveData<List<EditMealActionButton>>
 
     /**
      * Each read of this property builds a new LiveData with its own subscription, so observe one
@@ -245,16 +245,16 @@ class PostUserMealViewModel(
                         myFoodButtonUseCase.myFoodButtonObserver,
                         userMealUseCase.editUserMealObserver,
                         BiFunction { myFoodButton: MyFoodButtonBase, userMealResource: Resource<UserMeal> ->
-                            mutableListOf<Any>(EditMealActionButton.SearchButton(R.string.post_user_meal_add_item, R.drawable.ic_search)
+                            mutableListOf<EditMealActionButton>(EditMealActionButton.SearchButton(R.string.post_user_meal_add_item, R.drawable.ic_search)
                             ).also { list ->
                                 if (userMealResource is Resource.InProgress) return@BiFunction list
 
                                 val scalableButtonList = listOfNotNull<EditMealActionButton.ScalableButton>(
                                         when (myFoodButton) {
                                             is MyFoodButtonBase.MyFoodButton -> EditMealActionButton.ScalableButton.MyFoodButton(
-                                                    buttonTitle = myFoodButton.buttonTitle,
-                                                    userStatusIcon = myFoodButton.userStatusIcon,
-                                                    myFoodIcon = myFoodButton.myFoodIcon
+                                                    text = myFoodButton.buttonTitle,
+                                                    statusIcon = myFoodButton.userStatusIcon,
+                                                    buttonIcon = myFoodButton.myFoodIcon
                                             )
                                             is MyFoodButtonBase.LockButton -> myFoodButton.toViewObject()
                                             is MyFoodButtonBase.None -> null
@@ -267,8 +267,8 @@ class PostUserMealViewModel(
                                 )
 
                                 when (scalableButtonList.size) {
-                                    1 -> list.add(SingleButton(buttonInfo = scalableButtonList[0]))
-                                    2 -> list.add(DoubleButtons(buttonList = scalableButtonList))
+                                    1 -> list.add(SingleButton(button = scalableButtonList[0]))
+                                    2 -> list.add(DoubleButtons(list = scalableButtonList))
                                     else -> Unit
                                 }
                             }
