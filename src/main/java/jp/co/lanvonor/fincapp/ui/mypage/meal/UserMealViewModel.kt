@@ -12,9 +12,12 @@ import com.lanvonor.domain.ads.BannerAdRequestUseCase
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.meal.DietCourse
 import com.lanvonor.domain.meal.NutrientActionLog
+import com.lanvonor.domain.meal.UserMeal
+import com.lanvonor.domain.meal.UserMealProfile
 import com.lanvonor.domain.meal.UserMealUseCase
 import com.lanvonor.domain.meal.advice.MealAdvicesUseCase
 import com.lanvonor.domain.meal.top.MealTopUseCase
+import com.lanvonor.domain.nativeAd.NativeAd
 import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.popup.InformationView
 import com.lanvonor.domain.popup.InformationViewUseCase
@@ -35,6 +38,7 @@ import jp.co.lanvonor.fincapp.ui.common.SingleLiveEvent
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.ClickNotificationClickAction
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.MealAdvicesViewObject
 import jp.co.lanvonor.fincapp.ui.mypage.meal.advice.toViewObject as toMealAdvicesViewObject
+import jp.co.lanvonor.fincapp.ui.mypage.meal.top.MealTopViewObject
 import jp.co.lanvonor.fincapp.ui.mypage.meal.top.toViewObject
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewNotificationViewData
 import jp.co.lanvonor.fincapp.ui.popup.toPopUpViewData
@@ -58,11 +62,11 @@ class UserMealViewModel(
     private val overlayBannerAdRequestData = MutableLiveData<BannerAdRequest?>()
     private val _overlayBannerAdRequestError = MutableLiveData<Unit>()
     private val nativeAdListData = MutableLiveData<List<NativeAd>>()
-    private val nativeAdList = nativeAdListData as LiveData<List<NativeAd>>
+    val nativeAdList: LiveData<List<NativeAd>> = nativeAdListData as LiveData<List<NativeAd>>
     private val _nativeAdListDataError = MutableLiveData<Unit>()
     private val disposable = CompositeDisposable()
 
-    private val mealTop = mealTopUseCase.getMealTop().map {
+    val mealTop: LiveData<Resource<MealTopViewObject>> = mealTopUseCase.getMealTop().map {
         when (it) {
             is Resource.Success -> Resource.success(it.data.toViewObject())
             is Resource.InProgress -> Resource.inProgress()
@@ -70,11 +74,11 @@ class UserMealViewModel(
         }
     }.toLiveData()
 
-    private val mealAdvices =
+    val mealAdvices: LiveData<MealAdvicesViewObject> =
         mealAdvicesUseCase.getMealAdvices().map { it.toMealAdvicesViewObject() }.toLiveData()
     private var previousVisibilityOfRecommendStandardNavigation = false
 
-    private val adviceNotificationClickAction =
+    val adviceNotificationClickAction: SingleLiveEvent<ClickNotificationClickAction> =
         SingleLiveEvent<ClickNotificationClickAction>()
 
     val reviewTypeData = reviewTypeUseCase.getResponse().toLiveData()
@@ -136,15 +140,15 @@ class UserMealViewModel(
         )
     }
 
-    private val bottomSheetOptionsLiveData: SingleLiveEvent<List<MealType>> =
+    private val bottomSheetOptionsLiveData: SingleLiveEvent<List<UserMeal.Type>> =
         SingleLiveEvent()
-    private val bottomSheetOptions: LiveData<List<MealType>> = bottomSheetOptionsLiveData
+    val bottomSheetOptions: LiveData<List<UserMeal.Type>> = bottomSheetOptionsLiveData
 
-    private val profileSaveStateLiveData: MutableLiveData<Resource<Profile>> = MutableLiveData()
-    private val profileSaveState: LiveData<Resource<Profile>> = profileSaveStateLiveData
+    private val profileSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
+    val profileSaveState: LiveData<Resource<Unit>> = profileSaveStateLiveData
 
-    private val paceSaveStateLiveData: MutableLiveData<Resource<UserDietCourse.Detail>> = MutableLiveData()
-    private val paceSaveState: LiveData<Resource<UserDietCourse.Detail>> = paceSaveStateLiveData
+    private val paceSaveStateLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
+    val paceSaveState: LiveData<Resource<Unit>> = paceSaveStateLiveData
 
     private val compositeSubscription = CompositeDisposable()
     private val informationViewNotificationViewData =
@@ -152,8 +156,8 @@ class UserMealViewModel(
     val popupNotification: LiveData<InformationViewNotificationViewData?> =
         informationViewNotificationViewData
 
-    private val profile = userMealUseCase.getProfileObserver().toLiveData()
-    private val dietCourseChoices = userMealUseCase.getDietCourseChoicesObserver().toLiveData()
+    val profile: LiveData<Resource<UserMealProfile>> = userMealUseCase.getProfileObserver().toLiveData()
+    val dietCourseChoices: LiveData<Resource<DietCourseChoices>> = userMealUseCase.getDietCourseChoicesObserver().toLiveData()
     private val isFirstShown = userMealUseCase.isFirstShownObserver()
 
     enum class DietCourseStatus {
@@ -458,40 +462,21 @@ class UserMealViewModel(
         disposable.add(this)
     }
 
-    fun getMealTop(): LiveData<Resource<MealTopViewObject>> = mealTop
-
     /**
      * This exposes the MutableLiveData itself, so callers can write the position as well as
      * onPageSelected.
      */
     fun getViewPagerPosition(): MutableLiveData<Int> = viewPagerPositionMutable
 
-    fun getMealAdvices(): LiveData<MealAdvicesViewObject> = mealAdvices
+    val bannerAdRequest: LiveData<BannerAdRequest?> get() = bannerAdRequestData
 
-    fun getProfile(): LiveData<Resource<Profile>> = profile
+    val bannerAdRequestError: LiveData<Unit> get() = _bannerAdRequestError
 
-    fun getDietCourseChoices(): LiveData<Resource<DietCourseChoices>> = dietCourseChoices
+    val overlayBannerAdRequest: LiveData<BannerAdRequest?> get() = overlayBannerAdRequestData
 
-    fun getProfileSaveState(): LiveData<Resource<Profile>> = profileSaveState
+    val overlayBannerAdRequestError: LiveData<Unit> get() = _overlayBannerAdRequestError
 
-    fun getPaceSaveState(): LiveData<Resource<UserDietCourse.Detail>> = paceSaveState
-
-    fun getAdviceNotificationClickAction():
-        SingleLiveEvent<ClickNotificationClickAction> = adviceNotificationClickAction
-
-    fun getBottomSheetOptions(): LiveData<List<MealType>> = bottomSheetOptions
-
-    fun getBannerAdRequest(): LiveData<BannerAdRequest?> = bannerAdRequestData
-
-    fun getBannerAdRequestError(): LiveData<Unit> = _bannerAdRequestError
-
-    fun getOverlayBannerAdRequest(): LiveData<BannerAdRequest?> = overlayBannerAdRequestData
-
-    fun getOverlayBannerAdRequestError(): LiveData<Unit> = _overlayBannerAdRequestError
-
-    fun getNativeAdList(): LiveData<List<NativeAd>> = nativeAdList
-
-    fun getNativeAdListDataError(): LiveData<Unit> = _nativeAdListDataError
+    val nativeAdListDataError: LiveData<Unit> get() = _nativeAdListDataError
 
     fun fetchPopUpAction() {
         informationViewUseCase.fetch("meal_board_shown")
