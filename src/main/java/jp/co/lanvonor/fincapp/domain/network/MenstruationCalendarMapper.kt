@@ -53,9 +53,9 @@ class MenstruationCalendarMapper : Function<FincMenstruationCalendarModel, Menst
         val firstExpectedMenstruationDay = calendar.expectedMenstruationIntervals.map { DateTime(it.startDate) }.toSortedSet().firstOrNull()
 
         return MenstruationCalendarModel(
-            firstExpectedMenstruationDay = firstExpectedMenstruationDay,
-            menstruationDays = menstruationIntervals.toSet(),
-            expectedMenstruationDays = expectedMenstruationIntervals.toSet(),
+            nextExpectedPeriod = firstExpectedMenstruationDay,
+            menstruationIntervals = menstruationIntervals.toSet(),
+            expectedMenstruationIntervals = expectedMenstruationIntervals.toSet(),
             fertileIntervals = fertileIntervals.toSet(),
             sexualIntercourses = calendar.sexualIntercourses.filter { it.sexualIntercourse }.map { DateTime(it.date) }.toSet(),
             notes = calendar.notes.filter { it.note != null }.map { DateTime(it.date) }.toSet(),

@@ -8,10 +8,10 @@ data class MenstruationCalendarModel(
     val nextExpectedPeriod: DateTime?,
     val menstruationIntervals: Set<MenstruationPeriod>,
     val expectedMenstruationIntervals: Set<MenstruationPeriod>,
-    val fertileIntervals: Set<MenstruationPeriod>,
-    val sexualIntercourses: Set<SexualIntercourse>,
-    val notes: Set<Note>,
-    val ovulationDays: Set<OvulationDay>?,
+    val fertileIntervals: Set<FertileInterval>,
+    val sexualIntercourses: Set<DateTime>,
+    val notes: Set<DateTime>,
+    val ovulationDays: Set<DateTime>?,
     val averageMenstruationCycle: Int
 ): Serializable {
     fun getAverageMenstruationCycleText(): String {

@@ -23,6 +23,6 @@ data class UserMission(
     private val progressDenominator: Int,
     val missionStatus: MissionStatus,
     val rewards: List<UserMissionReward>,
-    val actions: List<UserMissionAction>,
-    val components: List<UserMissionComponent>?
+    val actions: List<MissionAction>,
+    val components: List<MissionDetailData>?
 ) : Serializable
