@@ -1039,6 +1039,9 @@ public final class AppComponentRoot implements AppComponent {
     jp.co.lanvonor.fincapp.ui.chat.SupportChatActivity_MembersInjector.injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
   }
 
+  void injectComposeNotificationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeNotificationActivity instance) {
+  }
+
   void injectComposeUiNavigationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity instance) {
   }
 

@@ -23,6 +23,7 @@ import jp.co.lanvonor.fincapp.ui.billing.BillingActivity;
 import jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewFragment;
 import jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity;
 import jp.co.lanvonor.fincapp.ui.chat.SupportChatActivity;
+import jp.co.lanvonor.fincapp.ui.common.compose.ComposeNotificationActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment;
@@ -204,6 +205,7 @@ final class UiModule {
     map.put(PlusRebootLPWebViewFragment.class, of(target -> root.injectPlusRebootLPWebViewFragment((PlusRebootLPWebViewFragment) target)));
     map.put(ChatRoomListActivity.class, of(target -> root.injectChatRoomListActivity((ChatRoomListActivity) target)));
     map.put(SupportChatActivity.class, of(target -> root.injectSupportChatActivity((SupportChatActivity) target)));
+    map.put(ComposeNotificationActivity.class, () -> (UiModule_ComposeNotificationActivity$ComposeNotificationActivitySubcomponent.Factory) instance -> (UiModule_ComposeNotificationActivity$ComposeNotificationActivitySubcomponent) target -> root.injectComposeNotificationActivity((ComposeNotificationActivity) target));
     map.put(ComposeUiNavigationActivity.class, () -> (UiModule_ComposeUiNavigationActivity$ComposeUiNavigationActivitySubcomponent.Factory) instance -> (UiModule_ComposeUiNavigationActivity$ComposeUiNavigationActivitySubcomponent) target -> root.injectComposeUiNavigationActivity((ComposeUiNavigationActivity) target));
     map.put(ConciergeChatActivity.class, of(target -> root.injectConciergeChatActivity((ConciergeChatActivity) target)));
     map.put(ConciergeChatFragment.class, () -> (ConciergeChatModule_ContributeMainFragment$ConciergeChatFragmentSubcomponent.Factory) instance -> (ConciergeChatModule_ContributeMainFragment$ConciergeChatFragmentSubcomponent) target -> root.injectConciergeChatFragment((ConciergeChatFragment) target));
