@@ -31,8 +31,7 @@ import timber.log.Timber
  * stored as string user data on that account.
  */
 internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore {
-    override val legacyAccessToken: String?
-        get() {
+    override fun getLegacyAccessToken(): String? {
             val account = getAccount() ?: return null
 
             val accountManager = AccountManager.get(context) ?: return null
@@ -50,18 +49,20 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
         }
 
     // ログインOKなら返る
-    override var anonymousCredential: AnonymousCredential? = null
-        get() {
+    private var cachedAnonymousCredential: AnonymousCredential? = null
+
+    override fun getAnonymousCredential(): AnonymousCredential? {
             // Cached after the first non-null read; a null result is read again from the account
             // on every access.
-            field = field ?: getAnonymousCredential(context)
-            return field
+            cachedAnonymousCredential = cachedAnonymousCredential ?: getAnonymousCredential(context)
+            return cachedAnonymousCredential
         }
-        set(anonymousCredential) {
+
+    override fun setAnonymousCredential(anonymousCredential: AnonymousCredential?) {
             // The account is written before the cache, so a later read from a new instance sees
             // the same value.
             addAnonymousCredential(context, anonymousCredential)
-            field = anonymousCredential
+            cachedAnonymousCredential = anonymousCredential
         }
 
     private fun addAnonymousCredential(context: Context, credential: AnonymousCredential?) {
@@ -78,15 +79,17 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
         return rawValue?.let { AnonymousCredential(it) }
     }
 
-    override val isAuthorized: Boolean
-        get() = getAccount() != null
+    override fun isAuthorized(): Boolean = getAccount() != null
 
-    override var authorization: Authorization? = null
-        get() {
-            field = field ?: getAuthorization(context)
-            return field
+    private var cachedAuthorization: Authorization? = null
+
+    override fun getAuthorization(): Authorization? {
+            cachedAuthorization = cachedAuthorization ?: getAuthorization(context)
+            return cachedAuthorization
         }
-        set(authorization ) {
+
+    override fun setAuthorization(authorization: Authorization?) {
+            val field = cachedAuthorization
             // Non-null with a cached value updates the account; non-null without one goes through
             // addAuthorization, which also copes with an existing account; null removes the
             // account.
@@ -97,7 +100,7 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
                     addAuthorization(context, it)
                 }
             } ?: removeAccount(context)
-            field = authorization
+            cachedAuthorization = authorization
         }
 
     /**
@@ -131,7 +134,7 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
             // The account is created, and the user id and login event sent, only when no account
             // exists yet. A failure in tracking is logged so it cannot stop the tokens being
             // stored.
-            if (!isAuthorized) {
+            if (!isAuthorized()) {
                 // Waiting on result ensures that getAccount below finds the new account.
                 addAccount(accountType, AUTH_TOKEN, null, result, null, null, null)
                     .result
@@ -214,7 +217,7 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
                 OffsetDateTime.ofInstant(Instant.ofEpochSecond(expiresAt), ZoneId.systemDefault())
             ),
             FincRefreshToken(refreshToken),
-            legacyAccessToken
+            getLegacyAccessToken()
         )
     }
 
@@ -228,13 +231,14 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
         accountManager.removeAccountExplicitly(account)
     }
 
-    override var shouldCompleteMigration: Boolean
-        get() = getShouldCompleteMigration(context)
-        set(value) = addShouldCompleteMigration(context, value)
+    override fun getShouldCompleteMigration(): Boolean = getShouldCompleteMigration(context)
+
+    override fun setShouldCompleteMigration(shouldCompleteMigration: Boolean) =
+        addShouldCompleteMigration(context, shouldCompleteMigration)
 
     override fun revoke() {
         // Goes through the authorization setter, so a null value removes the account.
-        authorization = null
+        setAuthorization(null)
     }
 
     private fun addShouldCompleteMigration(context: Context, b: Boolean) {
