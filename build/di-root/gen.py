@@ -172,6 +172,9 @@ for a, deps in workers:
     maps.append('    workers.put(%s.class, () -> new %s(%s));' % (a['target'], a['fq'], ', '.join(arg(d, True) for d in rd)))
 
 # injection targets
+# dagger-android bases whose own androidInjector field their library members injector sets
+LIB_INJECTED = {'dagger.android.support.DaggerAppCompatActivity', 'dagger.android.support.DaggerFragment', 'dagger.android.support.DaggerDialogFragment',
+                'dagger.android.support.DaggerAppCompatDialogFragment', 'dagger.android.DaggerActivity', 'dagger.android.DaggerFragment', 'dagger.android.DaggerDialogFragment'}
 tg = {}
 for fq in sorted(targets | set(injectors)):
     c = classes.get(fq)
@@ -179,6 +182,8 @@ for fq in sorted(targets | set(injectors)):
     jname = c['fq'] if c else fq
     inj = []
     for x in (chain(fq) if c else [fq]):
+        if x in LIB_INJECTED:
+            inj.append('    %s_MembersInjector.injectAndroidInjector(instance, androidInjector);' % x)
         if x in injectors:
             for meth, t, q in injectors[x]['methods']:
                 inj.append('    %s.%s.%s(instance, %s);' % (pkg_of[injectors[x]['path']], injectors[x]['cls'], meth, arg(lookup(key(q, t), x))))

@@ -990,18 +990,22 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectAppleSignInActivity(jp.co.lanvonor.fincapp.ui.applesignin.AppleSignInActivity instance) {
     jp.co.lanvonor.fincapp.ui.applesignin.AppleSignInActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectAppRatingDialogFragment(jp.co.lanvonor.fincapp.ui.appnps.AppRatingDialogFragment instance) {
     jp.co.lanvonor.fincapp.ui.appnps.AppRatingDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectNpsActivity(jp.co.lanvonor.fincapp.ui.appnps.NpsActivity instance) {
     jp.co.lanvonor.fincapp.ui.appnps.NpsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectThanksDialogFragment(jp.co.lanvonor.fincapp.ui.appnps.ThanksDialogFragment instance) {
     jp.co.lanvonor.fincapp.ui.appnps.ThanksDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectAppTopActivity(jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity instance) {
@@ -1011,6 +1015,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectAppTopFragment(jp.co.lanvonor.fincapp.ui.apptop.AppTopFragment instance) {
     jp.co.lanvonor.fincapp.ui.apptop.AppTopFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectLoginFormFragment(jp.co.lanvonor.fincapp.ui.apptop.LoginFormFragment instance) {
@@ -1028,6 +1033,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectPlusRebootLPWebViewFragment(jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewFragment instance) {
     jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectChatRoomListActivity(jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity instance) {
@@ -1040,9 +1046,11 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectComposeNotificationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeNotificationActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectComposeUiNavigationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectConciergeChatActivity(jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity instance) {
@@ -1097,15 +1105,19 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectFitStatsActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFitStatsLpActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsLpActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFitStatsPhoneAuthActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsPhoneAuthActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFitStatsWithdrawalDescriptionActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsWithdrawalDescriptionActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectGroupEntryActivity(jp.co.lanvonor.fincapp.ui.group.GroupEntryActivity instance) {
@@ -1126,10 +1138,12 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectHealthActivityActivity(jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityActivity instance) {
     jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityActivity_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectHomeFragment(jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment instance) {
     jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectLaunchActivity(jp.co.lanvonor.fincapp.ui.launch.LaunchActivity instance) {
@@ -1155,14 +1169,17 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectLikeUserListActivity(jp.co.lanvonor.fincapp.ui.letter.LikeUserListActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectLikeUserListFragment(jp.co.lanvonor.fincapp.ui.letter.LikeUserListFragment instance) {
     jp.co.lanvonor.fincapp.ui.letter.LikeUserListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectLifelogHistoryActivity(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryActivity instance) {
     jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryActivity_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMileNavHostFragment(jp.co.lanvonor.fincapp.ui.mileuse.MileNavHostFragment instance) {
@@ -1171,13 +1188,16 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectMissionDetailedSheetActivity(jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity instance) {
     jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity_MembersInjector.injectMissionCompleteUseCase(instance, missionCompleteFlagUseCaseProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionListActivity(jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionListFragment(jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListFragment instance) {
     jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListFragment_MembersInjector.injectMissionCompleteUseCase(instance, missionCompleteFlagUseCaseProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectPairingPopupActivity(jp.co.lanvonor.fincapp.ui.mydata.PairingPopupActivity instance) {
@@ -1199,10 +1219,12 @@ public final class AppComponentRoot implements AppComponent {
   void injectFitbitLinkageWebViewActivity(jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitLinkageWebViewActivity instance) {
     jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitLinkageWebViewActivity_MembersInjector.injectApi(instance, fincDietCoachApiServiceProvider.get());
     jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitLinkageWebViewActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProviderProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectLifeLogDataSourceSettingActivity(jp.co.lanvonor.fincapp.ui.mydata.lifelog.LifeLogDataSourceSettingActivity instance) {
     jp.co.lanvonor.fincapp.ui.mydata.lifelog.LifeLogDataSourceSettingActivity_MembersInjector.injectApiHelper(instance, fitnessApiHelperProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMyFoodItemEditFragment(jp.co.lanvonor.fincapp.ui.mydata.meal.MyFoodItemEditFragment instance) {
@@ -1245,6 +1267,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectMyFoodNutrientEditFragment(jp.co.lanvonor.fincapp.ui.mydata.meal.postMeal.MyFoodNutrientEditFragment instance) {
     jp.co.lanvonor.fincapp.ui.mydata.meal.postMeal.MyFoodNutrientEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectStepsActivity(jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity instance) {
@@ -1252,6 +1275,7 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectPostWeightFragment(jp.co.lanvonor.fincapp.ui.mydata.weight.PostWeightFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMyPageFragment(jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment instance) {
@@ -1260,6 +1284,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectPromptReviewDialog(jp.co.lanvonor.fincapp.ui.mypage.PromptReviewDialog instance) {
     jp.co.lanvonor.fincapp.ui.mypage.PromptReviewDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectAllDataFragment(jp.co.lanvonor.fincapp.ui.mypage.all.AllDataFragment instance) {
@@ -1267,13 +1292,16 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectActivityTimePickerDialogFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.ActivityTimePickerDialogFragment instance) {
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectCalorieConsumingActivitiesEditActivity(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesEditActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectCalorieConsumingActivitiesEditFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesEditFragment instance) {
     jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectCalorieConsumingActivitiesFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesFragment instance) {
@@ -1285,21 +1313,26 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectCalorieConsumingActivitiesSubmitActivity(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesSubmitActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectCalorieConsumingActivitiesSubmitFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesSubmitFragment instance) {
     jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.CalorieConsumingActivitiesSubmitFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFavoriteCalorieConsumingActivitiesListActivity(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesListActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFavoriteCalorieConsumingActivitiesListFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesListFragment instance) {
     jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFavoriteCalorieConsumingActivitiesSelectFragment(jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesSelectFragment instance) {
     jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesSelectFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectUserMealEditPaceDialogFragment(jp.co.lanvonor.fincapp.ui.mypage.meal.UserMealEditPaceDialogFragment instance) {
@@ -1346,6 +1379,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectNecLspfSvcActivity(jp.co.lanvonor.fincapp.ui.nec.lspfsvc.NecLspfSvcActivity instance) {
     jp.co.lanvonor.fincapp.ui.nec.lspfsvc.NecLspfSvcActivity_MembersInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectNecLspfSvcFragment(jp.co.lanvonor.fincapp.ui.nec.lspfsvc.NecLspfSvcFragment instance) {
@@ -1362,6 +1396,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectChatImageDetailFragment(jp.co.lanvonor.fincapp.ui.newchat.ChatImageDetailFragment instance) {
     jp.co.lanvonor.fincapp.ui.newchat.ChatImageDetailFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectNotificationActivity(jp.co.lanvonor.fincapp.ui.notification.NotificationActivity instance) {
@@ -1381,6 +1416,7 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectOAuthAuthenticationActivity(jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectAccountUpgradeFormFragment(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormFragment instance) {
@@ -1401,46 +1437,57 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectInformationViewManageActivity(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity instance) {
     jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectPresentListActivity(jp.co.lanvonor.fincapp.ui.present.PresentListActivity instance) {
     jp.co.lanvonor.fincapp.ui.present.PresentListActivity_MembersInjector.injectMissionCompleteUseCase(instance, missionCompleteFlagUseCaseProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectProgramChatListFragment(jp.co.lanvonor.fincapp.ui.program.chat.ProgramChatListFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.chat.ProgramChatListFragment_MembersInjector.injectViewModelFactory(instance, programChatListViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectProgramGroupChatFragment(jp.co.lanvonor.fincapp.ui.program.chat.ProgramGroupChatFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.chat.ProgramGroupChatFragment_MembersInjector.injectViewModelFactory(instance, programChatViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectProgramSupportChatFragment(jp.co.lanvonor.fincapp.ui.program.chat.ProgramSupportChatFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.chat.ProgramSupportChatFragment_MembersInjector.injectViewModelFactory(instance, programChatViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionProgramWithDayActionListFragment(jp.co.lanvonor.fincapp.ui.program.dayactionlist.MissionProgramWithDayActionListFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.dayactionlist.MissionProgramWithDayActionListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionProgramDetailFragment(jp.co.lanvonor.fincapp.ui.program.detail.MissionProgramDetailFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.detail.MissionProgramDetailFragment_MembersInjector.injectViewModelFactory(instance, missionProgramDetailViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionProgramJoinAndMoveToProgramDetailActivity(jp.co.lanvonor.fincapp.ui.program.join.MissionProgramJoinAndMoveToProgramDetailActivity instance) {
     jp.co.lanvonor.fincapp.ui.program.join.MissionProgramJoinAndMoveToProgramDetailActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionItemListFragment(jp.co.lanvonor.fincapp.ui.program.mission.MissionItemListFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.mission.MissionItemListFragment_MembersInjector.injectViewModelFactory(instance, missionItemListViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionProgramDetailPreprocessFragment(jp.co.lanvonor.fincapp.ui.program.preprocess.MissionProgramDetailPreprocessFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.preprocess.MissionProgramDetailPreprocessFragment_MembersInjector.injectViewModelFactory(instance, missionProgramDetailPreprocessViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionProgramTopFragment(jp.co.lanvonor.fincapp.ui.program.top.MissionProgramTopFragment instance) {
     jp.co.lanvonor.fincapp.ui.program.top.MissionProgramTopFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialSlideShowDialogFragment(jp.co.lanvonor.fincapp.ui.program.tutorial.TutorialSlideShowDialogFragment instance) {
@@ -1481,6 +1528,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectSettingStepRankingActivity(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingActivity instance) {
     jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingActivity_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectUsersAccountSettingActivity(jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingActivity instance) {
@@ -1497,6 +1545,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectPlusRebootLpLaunchActivity(jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchActivity instance) {
     jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectSubscriptionStoreActivity(jp.co.lanvonor.fincapp.ui.subscriptionStore.SubscriptionStoreActivity instance) {
@@ -1518,14 +1567,17 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectTutorialTryMediaTopFragment(jp.co.lanvonor.fincapp.ui.trial.TutorialTryMediaTopFragment instance) {
     jp.co.lanvonor.fincapp.ui.trial.TutorialTryMediaTopFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTryDetailActivity(jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailActivity instance) {
     jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailActivity_MembersInjector.injectViewModelFactory(instance, tryDetailViewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTryDetailFragment(jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailFragment instance) {
     jp.co.lanvonor.fincapp.ui.trial.detail.TryDetailFragment_MembersInjector.injectViewModelFactory(instance, tryDetailViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialActivity(jp.co.lanvonor.fincapp.ui.tutorial.TutorialActivity instance) {
@@ -1535,6 +1587,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectTutorialMealFragment(jp.co.lanvonor.fincapp.ui.tutorial.TutorialMealFragment instance) {
     jp.co.lanvonor.fincapp.ui.tutorial.TutorialMealFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialMyPageFragment(jp.co.lanvonor.fincapp.ui.tutorial.TutorialMyPageFragment instance) {
@@ -1543,23 +1596,29 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectTutorialPostUserMealFragment(jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.TutorialPostUserMealFragment instance) {
     jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.TutorialPostUserMealFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialGachaAtariFragment(jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialGachaAtariFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialGachaTopFragment(jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialGachaTopFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialHomeFragment(jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialHomeFragment instance) {
     jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialHomeFragment_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialMileFragment(jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialMileFragment instance) {
     jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialMileFragment_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectTutorialScrolledHomeFragment(jp.co.lanvonor.fincapp.ui.tutorial.renewal.TutorialScrolledHomeFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectBenefitStationLPWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.BenefitStationLPWebViewActivity instance) {
@@ -1600,6 +1659,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectNecHealthSimulationActivity(jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationActivity instance) {
     jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectOpenPlusHelpLink(jp.co.lanvonor.fincapp.ui.webview.BenefitStationLPWebViewActivity.OpenPlusHelpLink instance) {
@@ -1611,9 +1671,11 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectComposeWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.compose.ComposeWebViewActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFincPlusLpWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.compose.FincPlusLpWebViewActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectWithdrawalsActivity(jp.co.lanvonor.fincapp.ui.withdrawals.WithdrawalsActivity instance) {

@@ -36,12 +36,12 @@ class BannerImpressionLogger(private val userId: String, private val screen: Scr
     val log = ImpressionLog(
         userId = userId,
         timeZone = timeZone,
-        previousPageName = screenName,
-        clickEventName = bannerName,
-        arrayNumber = index,
-        utcTimestamp = displayedAt)
+        screen = screenName,
+        displayName = bannerName,
+        indexNumber = index,
+        firstDisplayedAt = displayedAt)
 
-    KinesisFirehoseTracker.getInstance().saveImpressionRecord(log = log)
+    KinesisFirehoseTracker.getInstance().saveImpressionRecord(impressionLog = log)
   }
 
 }
