@@ -17,7 +17,7 @@ import jp.co.fincapp.R;
  * dialog, and each item the handler emits triggers a resubscription.
  */
 public abstract class RetryDialogFunc1Creator {
-    public static Function getRetryDialogFunc1(final Context context) {
+    public static Function<Observable<Throwable>, Observable<Object>> getRetryDialogFunc1(final Context context) {
         return new Function<Observable<Throwable>, Observable<Object>>() {
             @Override
             public Observable<Object> apply(Observable<Throwable> observable) {

@@ -14,6 +14,10 @@ class UniversalLinkIntentHolder {
             universalLinkIntentHolder = universalLinkIntentHolder ?: UniversalLinkIntentHolder()
             return universalLinkIntentHolder!!
         }
+
+        /** The same holder as [getInstance], for Kotlin callers. */
+        val instance: UniversalLinkIntentHolder
+            @JvmName("instance") get() = getInstance()
     }
 
     var uri: Uri? = null

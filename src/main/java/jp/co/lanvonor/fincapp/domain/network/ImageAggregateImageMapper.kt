@@ -9,11 +9,11 @@ class ImageAggregateImageMapper : Function<FincImageAggregate, FincImage> {
         // Every field, including both thumbnail URLs and the size, is read from originalImage
         // alone.
         return FincImage(
-                url = imageAggregate.originalImage.url,
-                thumbUrl = imageAggregate.originalImage.thumbUrl,
-                thumbSmallUrl = imageAggregate.originalImage.thumbSmallUrl,
-                width = imageAggregate.originalImage.width,
-                height = imageAggregate.originalImage.height
+                imageAggregate.originalImage.url,
+                imageAggregate.originalImage.thumbUrl,
+                imageAggregate.originalImage.thumbSmallUrl,
+                imageAggregate.originalImage.width,
+                imageAggregate.originalImage.height
         )
     }
 }

@@ -43,8 +43,8 @@ class SleepVisibleDataSourcesRepositoryImpl(
         fun SleepDataSource.createSleepVisibleDataSource(): SleepVisibleDataSource {
             return SleepVisibleDataSource(
                 id = id,
-                iconUrl = resourceName,
-                titleStringResId = when (id) {
+                resourceName = resourceName,
+                name = when (id) {
                     // Only Manual and Fitbit have titles; callers must treat -1 as having no
                     // title.
                     SleepDataSource.Manual.id -> R.string.datasource_manual_title

@@ -26,18 +26,18 @@ object OnboardingAnswerConverter {
         // Only the last answer is converted; the empty check above guarantees there is one.
         val answer = AiChatAnswer.createFromStaticValues(aiChatAnswersModel.answers.last())
         val result = OnboardingAnswer(answer.blockId)
-        result.text = answer.text
-        result.password = answer.password
-        result.number = answer.number
+        result.setText(answer.text)
+        result.setPassword(answer.password)
+        result.setNumber(answer.number)
 
         // Order matters: each non-null measurement overwrites number, so height wins over weight,
         // weight over goalSteps, goalSteps over goalWeight, and any of them over answer.number.
-        answer.goalWeight?.let { result.number = it.toFloat() }
-        answer.goalSteps?.let { result.number = it.toFloat() }
-        answer.weight?.let { result.number = it.toFloat() }
-        answer.height?.let { result.number = it.toFloat() }
+        answer.goalWeight?.let { result.setNumber(it.toFloat()) }
+        answer.goalSteps?.let { result.setNumber(it.toFloat()) }
+        answer.weight?.let { result.setNumber(it.toFloat()) }
+        answer.height?.let { result.setNumber(it.toFloat()) }
 
-        result.date = answer.date
+        result.setDate(answer.date)
 
         answer.optionIds.forEach {
             result.addCode(it.toString())
@@ -59,8 +59,8 @@ object OnboardingAnswerConverter {
             beginSleepingAt = beginSleepingAt.minusDays(1)
         }
 
-        result.beginningSleepingAt = beginSleepingAt.format(DateTimeFormatter.ISO_DATE_TIME)
-        result.endSleepingAt = endSleepingAt.format(DateTimeFormatter.ISO_DATE_TIME)
+        result.setBeginningSleepingAt(beginSleepingAt.format(DateTimeFormatter.ISO_DATE_TIME))
+        result.setEndSleepingAt(endSleepingAt.format(DateTimeFormatter.ISO_DATE_TIME))
 
         return result
     }
