@@ -26,6 +26,11 @@ import jp.co.lanvonor.fincapp.domain.model.socialgroup.GroupCreationData;
 import jp.co.lanvonor.fincapp.domain.model.trial.ContentPlace;
 import jp.co.lanvonor.fincapp.ui.mydata.PairedProfile;
 
+import com.lanvonor.domain.common.model.FincTimelineFeedActionLike;
+import jp.co.lanvonor.fincapp.domain.model.snap.DetailFrame;
+import jp.co.lanvonor.fincapp.domain.model.snap.Frame;
+import jp.co.lanvonor.fincapp.domain.model.trial.PartialTryTodoContent;
+import retrofit2.Response;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -352,7 +357,7 @@ public interface NetworkRepository {
      * @param startDate
      * @return
      */
-    Observable postTodo(String contentId, String reminderTime, String startDate);
+    Observable<PartialTryTodoContent> postTodo(String contentId, String reminderTime, String startDate);
 
     /**
      * チャレンジ完了の縮退。
@@ -372,7 +377,7 @@ public interface NetworkRepository {
      * @param deleteTodoBody
      * @return
      */
-    Observable deleteTodo(String contentId, String tryTodoId, String deleteTodoBody);
+    Observable<PartialTryTodoContent> deleteTodo(String contentId, String tryTodoId, String deleteTodoBody);
 
     /**
      * チャレンジ完了登録
@@ -391,7 +396,7 @@ public interface NetworkRepository {
      * @param startDate
      * @return
      */
-    Single postTryLikeV4(String contentId, String startDate, String tryTodoContentId);
+    Single<ResponseBody> postTryLikeV4(String contentId, String startDate, String tryTodoContentId);
 
     /**
      * V4 TODO削除
@@ -401,7 +406,7 @@ public interface NetworkRepository {
      * @param startDate
      * @return
      */
-    Single deleteTryLikeV4(String contentId, String tryTodoId, String startDate);
+    Single<ResponseBody> deleteTryLikeV4(String contentId, String tryTodoId, String startDate);
 
     /**
      * V4 TODO完了
@@ -664,14 +669,14 @@ public interface NetworkRepository {
     /**
      * 目醒めフレーム一覧を取得します
      */
-    Single getFrames();
+    Single<List<Frame>> getFrames();
 
     /**
      * 目醒めフレームの取得
      *
      * @param id フレームID
      */
-    Observable getFrameDetail(int id);
+    Observable<DetailFrame> getFrameDetail(int id);
 
 
     //------------------------------------
@@ -794,14 +799,14 @@ public interface NetworkRepository {
      * @param timelineFeedId
      * @return
      */
-    Observable likeTimelineFeed(int timelineFeedId);
+    Observable<FincTimelineFeedActionLike> likeTimelineFeed(int timelineFeedId);
 
     /**
      * タイムラインフィードいいね削除
      * @param timelineFeedId
      * @return
      */
-    Observable deleteTimelineFeedLike(int timelineFeedId);
+    Observable<Response<ResponseBody>> deleteTimelineFeedLike(int timelineFeedId);
 
     /**
      * いいねしたユーザ一覧取得
