@@ -12,7 +12,7 @@ class FrameMapper : Function<List<FincFrame>, List<Frame>> {
         // input. Input order is kept.
         return fincFrameList.mapNotNull {
             val frameType = FrameType.getFrameType(it.frameType)
-            if (frameType == FrameType.UNKNOWN) { null } else { Frame(id = it.id, frameType = frameType, image = it.image, title = it.title) }
+            if (frameType == FrameType.UNKNOWN) { null } else { Frame(id = it.id, type = frameType, image = it.image, title = it.title) }
         }
     }
 }

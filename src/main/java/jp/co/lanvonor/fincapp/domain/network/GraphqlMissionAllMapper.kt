@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 import jp.co.lanvonor.fincapp.domain.model.missions.MissionList
 import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList
 
-class GraphqlMissionAllMapper : Function<GraphqlBaseResponse, Pair<MissionList, UserMissionList>> {
+class GraphqlMissionAllMapper : Function<GraphqlBaseResponse<*>, Pair<MissionList, UserMissionList>> {
 
-    override fun apply(graphqlBaseResponse: GraphqlBaseResponse): Pair<MissionList, UserMissionList> {
+    override fun apply(graphqlBaseResponse: GraphqlBaseResponse<*>): Pair<MissionList, UserMissionList> {
         val userMissionListMapper = MissionListMapper()
         val campaignMissionListMapper = CampaignMissionListMapper()
         // data must be MissionOpenedUserMissions, or the cast throws ClassCastException. First is

@@ -82,7 +82,7 @@ class SnapFrameMapper : Function<com.lanvonor.domain.common.model.FincDetailFram
                 fontColor,
                 framePosition,
                 0,
-                null,
+                "default.ttf",
                 fontSize,
                 fontStyle,
                 horizontalTextAlignment,
@@ -102,10 +102,10 @@ class SnapFrameMapper : Function<com.lanvonor.domain.common.model.FincDetailFram
         return DetailFrame(
             id = detailFrame.id!!,
             imageUrl = url,
-            imageWidth = originWidth,
-            imageHeight = originHeight,
-            tags = tags,
-            textFrameDesignItems = textList ?: listOf()
+            frameWidth = originWidth,
+            frameHeight = originHeight,
+            hashTags = tags.mapNotNull { it.tag },
+            designItems = textList ?: listOf()
         )
     }
 }

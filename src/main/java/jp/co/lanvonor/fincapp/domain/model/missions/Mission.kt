@@ -16,5 +16,5 @@ data class Mission(
         val signature: String,
         val endAt: DateTime?,
         val bannerImage: FincImage,
-        val rewardIconImage: List<String>
+        val rewardIconImage: List<FincImage>
 ) : Serializable
