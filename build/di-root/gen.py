@@ -135,7 +135,7 @@ for k in order:
     if base in ('Builder', 'Factory', 'SharedPreference', 'Companion'): base = segs[-2] + base
     n = base[0].lower() + base[1:] + 'Provider'
     q = k.split('|')[0]
-    if q: n = re.sub(r'\W', '_', q.split('.')[-1]).lower() + base + 'Provider'
+    if q: n = re.sub(r'[\W_]+(\w)', lambda m: m.group(1).upper(), q.split('.')[-1].lower()) + base + 'Provider'
     while n in used: n = n + '2'
     used.add(n); fname[k] = n
 

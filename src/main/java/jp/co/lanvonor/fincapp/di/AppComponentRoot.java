@@ -96,7 +96,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.socialgroup.SocialGroupRepository> socialGroupRepositoryProvider;
   private final Provider<com.lanvonor.domain.socialgroup.SocialGroupUseCase> socialGroupUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.ranking.RankingDetailViewModel> rankingDetailViewModelProvider;
-  private final Provider<com.lanvonor.data.service.FincAccountManagerApiService> without_accountFincAccountManagerApiServiceProvider;
+  private final Provider<com.lanvonor.data.service.FincAccountManagerApiService> withoutAccountFincAccountManagerApiServiceProvider;
   private final Provider<co.jp.lanvonor.data.oauth.OAuthRemoteDataStore> oAuthRemoteDataStoreProvider;
   private final Provider<co.jp.lanvonor.data.oauth.AuthorizingUseCase> authorizingUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.auth.AuthSamlTokenViewModel> authSamlTokenViewModelProvider;
@@ -367,7 +367,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel> tryCategoryViewModelProvider;
   private final Provider<com.lanvonor.domain.subscription.plusReboot.PlusRebootLaunchUseCase> plusRebootLaunchUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchViewModel> plusRebootLpLaunchViewModelProvider;
-  private final Provider<com.lanvonor.data.service.FincMaintenanceStatusApiService> without_headerFincMaintenanceStatusApiServiceProvider;
+  private final Provider<com.lanvonor.data.service.FincMaintenanceStatusApiService> withoutHeaderFincMaintenanceStatusApiServiceProvider;
   private final Provider<com.lanvonor.data.maintenance.MaintenanceStatusRemoteDataStore> maintenanceStatusRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.maintenance.MaintenanceStatusRepository> maintenanceStatusRepositoryProvider;
   private final Provider<com.lanvonor.domain.maintenance.MaintenanceStatusUseCase> maintenanceStatusUseCaseProvider;
@@ -507,8 +507,8 @@ public final class AppComponentRoot implements AppComponent {
     socialGroupRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSocialGroupRepositoryFactory.provideSocialGroupRepository(fincSocialGroupApiServiceProvider.get());
     socialGroupUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSocialGroupUseCaseFactory.provideSocialGroupUseCase(socialGroupRepositoryProvider.get());
     rankingDetailViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.ranking.RankingDetailViewModel_Factory.newInstance(socialGroupUseCaseProvider.get());
-    without_accountFincAccountManagerApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincAccountManagerApiServiceWithoutHeaderFactory.provideFincAccountManagerApiServiceWithoutHeader(contextProvider.get()));
-    oAuthRemoteDataStoreProvider = () -> co.jp.lanvonor.data.oauth.OAuthRemoteDataStore_Factory.newInstance(fincDietCoachApiServiceProvider.get(), without_accountFincAccountManagerApiServiceProvider.get());
+    withoutAccountFincAccountManagerApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincAccountManagerApiServiceWithoutHeaderFactory.provideFincAccountManagerApiServiceWithoutHeader(contextProvider.get()));
+    oAuthRemoteDataStoreProvider = () -> co.jp.lanvonor.data.oauth.OAuthRemoteDataStore_Factory.newInstance(fincDietCoachApiServiceProvider.get(), withoutAccountFincAccountManagerApiServiceProvider.get());
     authorizingUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideAuthorizingUseCaseFactory.provideAuthorizingUseCase(schedulerProviderProvider.get(), authDataStoreProvider.get(), oAuthRemoteDataStoreProvider.get());
     authSamlTokenViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.auth.AuthSamlTokenViewModel_Factory.newInstance(authorizingUseCaseProvider.get());
     newChatApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideNewChatServiceFactory.provideNewChatService(contextProvider.get()));
@@ -778,8 +778,8 @@ public final class AppComponentRoot implements AppComponent {
     tryCategoryViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel_Factory.newInstance(informationViewUseCaseProvider.get(), pickUpFeaturedPagesUseCaseProvider.get(), checkUserPlusRebootSubscriptionAuthorityUseCaseProvider.get(), contextProvider.get(), reviewTypeUseCaseProvider.get(), missionCompleteFlagUseCaseProvider.get(), schedulerProviderProvider.get());
     plusRebootLaunchUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePlusRebootLaunchUseCaseFactory.providePlusRebootLaunchUseCase(schedulerProviderProvider.get());
     plusRebootLpLaunchViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchViewModel_Factory.newInstance(plusRebootLaunchUseCaseProvider.get(), schedulerProviderProvider.get());
-    without_headerFincMaintenanceStatusApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincStatusApiServiceWithoutHeaderFactory.provideFincStatusApiServiceWithoutHeader(contextProvider.get()));
-    maintenanceStatusRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideMaintenanceStatusRemoteDataStoreFactory.provideMaintenanceStatusRemoteDataStore(without_headerFincMaintenanceStatusApiServiceProvider.get());
+    withoutHeaderFincMaintenanceStatusApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincStatusApiServiceWithoutHeaderFactory.provideFincStatusApiServiceWithoutHeader(contextProvider.get()));
+    maintenanceStatusRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideMaintenanceStatusRemoteDataStoreFactory.provideMaintenanceStatusRemoteDataStore(withoutHeaderFincMaintenanceStatusApiServiceProvider.get());
     maintenanceStatusRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMaintenanceStatusRepositoryFactory.provideMaintenanceStatusRepository(maintenanceStatusRemoteDataStoreProvider.get());
     maintenanceStatusUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMaintenanceStatusUseCaseFactory.provideMaintenanceStatusUseCase(maintenanceStatusRepositoryProvider.get(), schedulerProviderProvider.get());
     launchViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.launch.LaunchViewModel_Factory.newInstance(maintenanceStatusUseCaseProvider.get());

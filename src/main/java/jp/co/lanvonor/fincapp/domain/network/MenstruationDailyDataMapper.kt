@@ -65,8 +65,8 @@ class MenstruationDailyDataMapper : Function<FincMenstruationDailyData, Menstrua
             menstruationPeriod = menstruationPeriodData,
             previousMenstruationPeriod = previousMenstruationPeriodData,
             sexualIntercourse = sexualIntercourseData,
-            notesData = notesData,
-            temperature = temperatureData
+            note = notesData,
+            bodyTemperature = temperatureData
         )
     }
 }

@@ -16,8 +16,8 @@ abstract class MyMenstruationDataConverter {
             return MyMenstruationData(
                     MenstruationPeriod(
                             id = data.id,
-                            startedAt = data.startedAt,
-                            endedAt = data.endedAt),
+                            startDate = data.startedAt,
+                            endDate = data.endedAt),
                     if (data.previousStartedAt != null)
                         Days.daysBetween(data.previousStartedAt!!.toLocalDate(), data.startedAt.toLocalDate()).days
                     else null
