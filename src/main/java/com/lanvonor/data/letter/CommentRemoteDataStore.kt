@@ -7,7 +7,7 @@ import com.lanvonor.domain.common.model.letter.LetterCommentDTO
 import com.lanvonor.domain.common.model.v4.FincPagingResult
 import io.reactivex.Single
 
-internal class CommentRemoteDataStore constructor(
+class CommentRemoteDataStore constructor(
     private val letterApiService: FincLetterApiService,
 ) {
 

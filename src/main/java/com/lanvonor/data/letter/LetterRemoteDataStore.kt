@@ -7,7 +7,7 @@ import com.lanvonor.domain.common.model.letter.LetterCommentDTO
 import com.lanvonor.domain.common.model.v4.FincPagingResult
 import io.reactivex.Single
 
-internal class LetterRemoteDataStore constructor(
+class LetterRemoteDataStore constructor(
     private val letterApiService: FincLetterApiService,
 ) {
 

@@ -4,7 +4,7 @@ import com.lanvonor.data.letter.dto.LikesDTO
 import com.lanvonor.data.service.FincLetterApiService
 import io.reactivex.Single
 
-internal class LikeRemoteDataStore constructor(
+class LikeRemoteDataStore constructor(
     private val letterApiService: FincLetterApiService,
 ) {
 

@@ -8,7 +8,7 @@ import com.lanvonor.domain.letter.LikeRepository
 import com.lanvonor.domain.letter.Likes
 import io.reactivex.Single
 
-internal class LikeRepositoryImpl constructor(
+class LikeRepositoryImpl constructor(
     private val likeRemoteDataStore: LikeRemoteDataStore
 ) : LikeRepository {
 

@@ -4,7 +4,7 @@ import com.lanvonor.data.service.FincDietCoachApiService
 import com.lanvonor.domain.common.model.FincAppReviewAnswer
 import io.reactivex.Single
 
-internal class NpsRemoteDataStore(
+class NpsRemoteDataStore(
     private val fincDietCoachApiService: FincDietCoachApiService
 ) {
     /**

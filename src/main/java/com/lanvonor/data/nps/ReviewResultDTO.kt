@@ -2,7 +2,7 @@ package com.lanvonor.data.nps
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ReviewResultDTO(
+data class ReviewResultDTO(
     @SerializedName("next_action") val nextAction: NextActionDTO
 ) {
 

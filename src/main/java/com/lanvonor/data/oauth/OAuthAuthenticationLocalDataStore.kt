@@ -3,7 +3,7 @@ package com.lanvonor.data.oauth
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class OAuthAuthenticationLocalDataStore(context: Context) {
+class OAuthAuthenticationLocalDataStore(context: Context) {
     private val preferences: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     fun fetch(): String? = preferences.getString(KEY, null)

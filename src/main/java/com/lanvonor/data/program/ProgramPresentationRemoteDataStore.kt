@@ -2,7 +2,7 @@ package com.lanvonor.data.program
 
 import io.reactivex.Single
 
-internal class ProgramPresentationRemoteDataStore(
+class ProgramPresentationRemoteDataStore(
         private val fincMissionProgramApiService: FincMissionProgramApiService
 ) {
 

@@ -6,7 +6,7 @@ import com.lanvonor.domain.program.ProgramPresentationRepository
 
 import io.reactivex.Single
 
-internal class ProgramPresentationRepositoryImpl(
+class ProgramPresentationRepositoryImpl(
         private val programPresentationRemoteDataStore: ProgramPresentationRemoteDataStore
 ) : ProgramPresentationRepository {
 

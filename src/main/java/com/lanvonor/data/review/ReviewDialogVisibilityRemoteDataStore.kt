@@ -3,7 +3,7 @@ package com.lanvonor.data.review
 import com.lanvonor.data.service.FincDietCoachApiService
 import io.reactivex.Completable
 
-internal class ReviewDialogVisibilityRemoteDataStore(
+class ReviewDialogVisibilityRemoteDataStore(
     private val service: FincDietCoachApiService,
 ) {
 

@@ -3,7 +3,7 @@ package com.lanvonor.data.review
 import com.lanvonor.data.service.FincDietCoachApiService
 import io.reactivex.Single
 
-internal class ReviewTypeRemoteDataStore(
+class ReviewTypeRemoteDataStore(
     private val service: FincDietCoachApiService,
 ) {
 
