@@ -13,7 +13,7 @@ class AiChatCardContent(
 
     override fun describeContents(): Int = 0
 
-    override fun isValid(): Boolean = true
+    override val isValid: Boolean get() = true
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
@@ -34,14 +34,14 @@ class AiChatCardContent(
         }
     }
 
-    override fun getAsJsonForDebug(): String {
+    override val asJsonForDebug: String get() {
         val stringBuilder = StringBuilder()
         stringBuilder
             .append("{ ")
             .append("\"" + this.javaClass.simpleName + "\" : {")
             .append("\"id\": " + id + ", ")
             .append("\"emotionType\": \"" + (emotionType?.type ?: "") + "\", ")
-            .append("\"isValid\": " + isValid() + ", ")
+            .append("\"isValid\": " + isValid + ", ")
             .append(" }")
             .append(" }")
         return stringBuilder.toString()
