@@ -17,15 +17,15 @@ class MyPageRankingModel (
 
     val title: String
     val rankingCode: String
-    val dataUpdatedAt: Date
+    val dataUpdatedAt: Date?
     val isRibboned: Boolean
 
     init {
         // A null anchor list becomes empty, so later steps never see null.
         val allAnchorRankingUsers = rankingDetail.anchorRankingUsers?.asSequence()?.map { anchorUser ->
             anchorUser.toRankingUser(
-                currentUserId = currentUserId,
-                isAnchor = true
+                userId = currentUserId,
+                isAnchorUser = true
             )
         }?.toList() ?: listOf()
 
@@ -35,7 +35,7 @@ class MyPageRankingModel (
         val allRankingUsers = rankingDetail.rankingUsers.asSequence().map { rankingUser ->
             rankingUser.toRankingUser(
                 currentUserId,
-                anchorUserIds.contains(rankingUser.fincUserId)
+                anchorUserIds.contains(rankingUser.userPublicInfo.fincUserId)
             )
         }.toList()
 

@@ -1,0 +1,16 @@
+package jp.co.lanvonor.fincapp.domain.model.trial
+
+import co.jp.lanvonor.domain.common.CursorPagingResult
+
+/**
+ * The list is raw, so callers must cast its elements themselves.
+ */
+interface TryContentsCarousel {
+    val hasNextPage: Boolean
+    val contentList: List<Any>
+    val cursor: Int?
+    val carouselIdentifier: TryCarouselIdentifier
+    val titleText: String
+
+    fun addPagingData(pagingResult: CursorPagingResult<Any, Int>)
+}
