@@ -19,8 +19,8 @@ fun ImageView.loadImage(
     placeholderResId: Int? = null,
     errorResId: Int? = null,
     crossfade: Boolean? = null,
-    scale: Scale? = Scale.FIT,
-    resize: Resize? = null,
+    scaleType: Scale? = Scale.FIT,
+    size: Resize? = null,
     rotate: Float? = null,
     corner: CornerRadius? = null,
     listener: CoilImageLoadListener? = null
@@ -46,8 +46,8 @@ fun ImageView.loadImage(
             placeholderResId?.also { placeholder(it) }
             errorResId?.also { error(it) }
             // Defaults to Scale.FIT; passing null leaves Coil's own default.
-            scale?.also { scale(it) }
-            resize?.also { size(it.targetWidth, it.targetHeight) }
+            scaleType?.also { scale(it) }
+            size?.also { size(it.targetWidth, it.targetHeight) }
             crossfade?.also { crossfade(it) }
             // Added inside apply before transformations(...) is called, so the list is complete
             // when it is handed over.
@@ -89,8 +89,8 @@ fun ImageView.loadCircleImage(
     imageUrl: Any?,
     errorResId: Int? = null,
     placeholderResId: Int? = null,
-    scale: Scale? = null,
-    resize: Resize? = null,
+    scaleType: Scale? = null,
+    size: Resize? = null,
     listener: CoilImageLoadListener? = null
 ) {
 
@@ -101,8 +101,8 @@ fun ImageView.loadCircleImage(
         .apply {
             errorResId?.also { error(it) }
             placeholderResId?.also { placeholder(it) }
-            scale?.also { scale(it) }
-            resize?.also { size(it.targetWidth, it.targetHeight) }
+            scaleType?.also { scale(it) }
+            size?.also { size(it.targetWidth, it.targetHeight) }
             listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
                 }
