@@ -15,7 +15,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
     private var recyclerView: RecyclerView? = null
 
     /**
-     * 見えている割合が半分を超えたアイテムにスナップする（半分未満のアイテムは隣へ送る）
+     * CENTER では、見えている割合が最も大きいアイテムにスナップする
      */
     private var snapWithFraction = false
 
@@ -78,9 +78,9 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
         if (edgeReached) return null
         val view = layoutManager.findViewByPosition(position) ?: return null
         val visible = if (start) helper.getDecoratedEnd(view) else helper.totalSpace - helper.getDecoratedStart(view)
-        val size = helper.getDecoratedMeasurement(view)
-        val threshold = if (snapWithFraction) size / 2 else 0
-        return if (visible > threshold) view else layoutManager.findViewByPosition(if (start) position + 1 else position - 1)
+        // An edge item less than half shown gives way to its neighbour.
+        val halfSize = helper.getDecoratedMeasurement(view) / 2
+        return if (visible >= halfSize) view else layoutManager.findViewByPosition(if (start) position + 1 else position - 1)
     }
 
     private fun mostVisibleView(layoutManager: LinearLayoutManager): View? {
