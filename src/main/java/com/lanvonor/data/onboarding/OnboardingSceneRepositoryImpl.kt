@@ -335,14 +335,14 @@ class OnboardingSceneRepositoryImpl(
         // imageDetail instead of failing.
         return TutorialScenarioBlock(
             imageDetail = this.imageDetailDTO?.toImage(),
-            texts = this.text,
-            currentScreen = currentScreen,
+            text = this.text,
+            tutorialScreen = currentScreen,
             finger = fingerPos,
-            isNotNeedTopNavigation = isNotNeedTopNavigation,
-            isNextButtonVisibleAtFirst = isNextButtonVisibleAtFirst,
-            isNextButtonVisibleIndefinitely = isNextButtonVisibleIndefinitely,
+            hasBalloonNext = isNotNeedTopNavigation,
+            hasCloseOption = isNextButtonVisibleAtFirst,
+            isLast = isNextButtonVisibleIndefinitely,
             tutorialLog = TutorialLog.NavigationTutorialLog,
-            key = this.javaClass.simpleName
+            identifier = this.javaClass.simpleName
         )
     }
 }

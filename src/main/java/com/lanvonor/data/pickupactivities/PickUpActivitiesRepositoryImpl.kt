@@ -64,23 +64,23 @@ private fun PickUpActivitiesDto.toDomain(): PickUpActivities {
     return PickUpActivities(
         healthActivities = healthActivities.map { healthActivityDto ->
             HealthActivity(
-                healthActivityCode = healthActivityDto.code,
+                code = healthActivityDto.code,
                 title = healthActivityDto.title,
-                image = HealthActivity.Image(
-                    originalUri = healthActivityDto.iconImage.original.url
+                imageUrl = HealthActivity.Image(
+                    originalUrl = healthActivityDto.iconImage.original.url
                 ),
                 action = HealthActivity.Action(
                     title = healthActivityDto.action.title,
                     type = healthActivityDto.action.type,
                     actionExtrasInfo = HealthActivity.Action.ActionExtrasInfo(
-                        externalBrowserUrl = healthActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
+                        url = healthActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
                             // A missing detail or url leaves the field null; Uri.parse runs only
                             // on present strings.
                             Uri.parse(
                                 it
                             )
                         },
-                        tryCheckGroupHash = healthActivityDto.action.openTryDetail?.permalinkHash
+                        permalinkHash = healthActivityDto.action.openTryDetail?.permalinkHash
                     )
                 ),
                 achievementState = when (healthActivityDto.achievementState) {
@@ -92,29 +92,29 @@ private fun PickUpActivitiesDto.toDomain(): PickUpActivities {
         },
         mileageActivities = mileageActivities.map { mileageActivityDto ->
             MileageActivity(
-                mileageActivityCode = mileageActivityDto.code,
+                code = mileageActivityDto.code,
                 title = mileageActivityDto.title,
                 description = mileageActivityDto.description,
                 image = MileageActivity.Image(
-                    originalUri = mileageActivityDto.iconImage.original.url
+                    url = mileageActivityDto.iconImage.original.url
                 ),
                 action = MileageActivity.Action(
-                    title = mileageActivityDto.action.title,
+                    actionTitle = mileageActivityDto.action.title,
                     type = mileageActivityDto.action.type,
-                    actionExtrasInfo = MileageActivity.Action.ActionExtrasInfo(
-                        tryCheckGroupHash = mileageActivityDto.action.openTryDetail?.permalinkHash,
-                        partnerProgramUniqueKey = mileageActivityDto.action.attendProgramDetail?.uniqueKey,
-                        externalBrowserUrl = mileageActivityDto.action.openExternalBrowserWithoutAuthDetail?.url?.let {
+                    extrasInfo = MileageActivity.Action.ActionExtrasInfo(
+                        postHomeDetailPkHash = mileageActivityDto.action.openTryDetail?.permalinkHash,
+                        attendProgramUniqueKey = mileageActivityDto.action.attendProgramDetail?.uniqueKey,
+                        externalBrowseUrl = mileageActivityDto.action.openExternalBrowserWithoutAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
                         },
-                        fincBrowserUrl = mileageActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
+                        anonymousWebUrl = mileageActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
                         },
-                        fincWebviewUrl = mileageActivityDto.action.showFincWebviewWithAuthDetail?.url?.let {
+                        fincWebUrl = mileageActivityDto.action.showFincWebviewWithAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
