@@ -1,0 +1,9 @@
+package co.jp.lanvonor.domain.newtrial
+
+/**
+ * A Try content's detail page: the content itself and its blocks in order.
+ */
+data class TryDetail(
+    val contentInfo: TryDetailInfo,
+    val components: List<TryComponent>
+)

@@ -1,0 +1,18 @@
+package com.lanvonor.domain.common.model.accounts
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Signing in with a LINE account: its access token and the user id (the ID token's subject).
+ */
+data class SignInWithLineDTO(
+    @SerializedName("line_auth")
+    val lineAuth: LineAuth
+) {
+    data class LineAuth(
+        @SerializedName("access_token")
+        val accessToken: String,
+        @SerializedName("user_id")
+        val userId: String
+    )
+}

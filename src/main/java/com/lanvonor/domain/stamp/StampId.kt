@@ -1,0 +1,6 @@
+package com.lanvonor.domain.stamp
+
+/**
+ * A stamp's id, as StampRepository takes them.
+ */
+typealias StampId = Int
