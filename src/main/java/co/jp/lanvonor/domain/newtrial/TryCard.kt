@@ -6,6 +6,7 @@ import co.jp.lanvonor.domain.common.Movie
 import co.jp.lanvonor.domain.trial.PickupType
 import co.jp.lanvonor.domain.trial.StateKind
 import co.jp.lanvonor.domain.trial.TryPartialContentCell
+import com.lanvonor.domain.common.model.images.FincImage
 
 /**
  * A card for another Try content, with its media, counts and author.
@@ -19,7 +20,7 @@ data class TryCard(
     val description: String?,
     val tryLikesCount: Int,
     override val permalinkHash: String,
-    val profileImage: String?,
+    val profileImage: FincImage,
     val hashTags: List<HashTag>,
     override val tryPageViewCount: Int,
     val contentType: String,
@@ -35,7 +36,7 @@ data class TryCard(
     override val isOldTry: Boolean get() = false
     override val isOpenInWeb: Boolean get() = openInWeb
     override val isMovie: Boolean get() = mediaInterface is Movie
-    override val userIconUrl: String? get() = profileImage
+    override val userIconUrl: String? get() = profileImage.mediumImage?.url
 
     /** A featured content is shown as a pick-up. */
     override val pickupType: PickupType

@@ -1,16 +1,15 @@
 package co.jp.lanvonor.domain.trial
 
 /**
- * The Try contents this device has read, by content type and id (ids are unique only within a
- * type). Stored as JSON by Gson, so it keeps plain collections.
+ * The Try contents read on this device, by content type and id.
  */
 class TryReadContents {
-    private val readContents: HashMap<String, HashSet<Int>> = HashMap()
+    private val readIds: MutableMap<String, MutableSet<Int>> = mutableMapOf()
 
     fun addReadTryContent(contentType: String, contentId: Int) {
-        readContents.getOrPut(contentType) { HashSet() }.add(contentId)
+        readIds.getOrPut(contentType) { mutableSetOf() }.add(contentId)
     }
 
     fun contains(contentType: String, contentId: Int): Boolean =
-        readContents[contentType]?.contains(contentId) == true
+        readIds[contentType]?.contains(contentId) == true
 }

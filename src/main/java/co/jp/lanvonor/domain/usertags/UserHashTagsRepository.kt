@@ -4,8 +4,7 @@ import com.lanvonor.domain.common.model.FincTryContentList
 import io.reactivex.Single
 
 /**
- * Try contents carrying a user's hashtag, a page at a time: all of them, or those of one content
- * type.
+ * The Try contents tagged with a user hash tag, a page at a time, all types or one type.
  */
 interface UserHashTagsRepository {
     fun fetchAllContentForHashTag(hashTag: String, page: Int): Single<FincTryContentList>

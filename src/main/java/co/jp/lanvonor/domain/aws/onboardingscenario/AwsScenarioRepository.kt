@@ -1,20 +1,18 @@
 package co.jp.lanvonor.domain.aws.onboardingscenario
 
+import co.jp.lanvonor.domain.cache.AlwaysInvalidStrategy
 import co.jp.lanvonor.domain.cache.CacheStrategy
-import co.jp.lanvonor.domain.cache.HourCacheStrategy
 import com.lanvonor.domain.common.model.FincOnboardingScene
 import io.reactivex.Observable
 
 /**
- * The onboarding chat scenarios served from AWS, by name.
+ * Onboarding (concierge) scenarios by name. By default every fetch asks the server; a scene kept
+ * in memory is served when the request fails.
  */
 interface AwsScenarioRepository {
-    /**
-     * A scene kept for less than an hour is served without asking the server by default.
-     */
     fun fetchScenario(
         scenarioName: String,
         options: Map<String, String> = emptyMap(),
-        cacheStrategy: CacheStrategy = HourCacheStrategy(1)
+        cacheStrategy: CacheStrategy = AlwaysInvalidStrategy
     ): Observable<FincOnboardingScene>
 }

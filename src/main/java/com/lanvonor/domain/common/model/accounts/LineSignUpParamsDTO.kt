@@ -3,7 +3,7 @@ package com.lanvonor.domain.common.model.accounts
 import com.google.gson.annotations.SerializedName
 
 /**
- * The body of a new account made with LINE.
+ * A new account signed up with LINE.
  */
 data class LineSignUpParamsDTO(
     @SerializedName("line_auth")

@@ -3,17 +3,15 @@ package com.lanvonor.domain.common.model.accounts
 import com.google.gson.annotations.SerializedName
 
 /**
- * The error body of a failed account-link call: a code such as "F4034" and a message to show.
+ * The error body of the account-linking endpoints; the code (e.g. "F5034") names the failure.
  */
 data class OpenIdErrorResponseDTO(
     @SerializedName("error")
-    val error: String?,
-    @SerializedName("error_detail")
     val errorDetail: ErrorDetail
 ) {
     data class ErrorDetail(
         @SerializedName("code")
-        val code: String?,
+        val code: String,
         @SerializedName("message")
         val message: String?
     )

@@ -2,9 +2,6 @@ package com.lanvonor.domain.common.model.accounts
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Signing in with a Facebook account.
- */
 data class SignInWithFacebookDTO(
     @SerializedName("facebook_auth")
     val facebookAuth: FacebookAuth

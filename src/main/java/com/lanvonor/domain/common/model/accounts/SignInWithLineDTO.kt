@@ -2,9 +2,6 @@ package com.lanvonor.domain.common.model.accounts
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Signing in with a LINE account: its access token and the user id (the ID token's subject).
- */
 data class SignInWithLineDTO(
     @SerializedName("line_auth")
     val lineAuth: LineAuth

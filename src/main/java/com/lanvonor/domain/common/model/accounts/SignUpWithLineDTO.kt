@@ -3,7 +3,7 @@ package com.lanvonor.domain.common.model.accounts
 import com.google.gson.annotations.SerializedName
 
 /**
- * Turning the current account into one signed in with LINE; the status message may be absent.
+ * Turns the signed-in (anonymous) account into a LINE account.
  */
 data class SignUpWithLineDTO(
     @SerializedName("line_auth")

@@ -1,10 +1,6 @@
 package com.lanvonor.domain.common.model.newtrial
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The campaign carousel's payload as the server sends it (read, not yet mapped to a component).
+ * A campaign carousel component ("carousel_standard"). The app reads nothing of its data.
  */
-data class FincTryCampaignCarousel(
-    @SerializedName("items") val items: List<FincCarouselFeaturedItem>
-) : FincTryComponentData
+class FincTryCampaignCarousel : FincTryComponentData

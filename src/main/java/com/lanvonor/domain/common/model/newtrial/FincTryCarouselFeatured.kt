@@ -1,10 +1,6 @@
 package com.lanvonor.domain.common.model.newtrial
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The featured carousel's payload as the server sends it (read, not yet mapped to a component).
+ * A featured carousel component ("carousel_featured"). The app reads nothing of its data.
  */
-data class FincTryCarouselFeatured(
-    @SerializedName("items") val items: List<FincCarouselFeaturedItem>
-) : FincTryComponentData
+class FincTryCarouselFeatured : FincTryComponentData
