@@ -1,11 +1,11 @@
 package com.lanvonor.domain.common.model.search
 
-import com.google.gson.annotations.SerializedName
 import com.lanvonor.domain.common.model.FincTryContentCard
 import com.lanvonor.domain.common.model.v4.FincPagingResult
+import com.google.gson.annotations.SerializedName
 
 /**
- * A page of Try contents of one content type (recipes, fitness, ...).
+ * The first page of Try contents of one content type.
  */
 data class FincPagingTryContentTypesCarousel(
     @SerializedName("display_name")
@@ -13,5 +13,5 @@ data class FincPagingTryContentTypesCarousel(
     @SerializedName("content_type")
     val contentType: String,
     @SerializedName("paging_result")
-    val pagingResult: FincPagingResult<FincTryContentCard, Int>,
+    val pagingResult: FincPagingResult<FincTryContentCard, Int>
 )

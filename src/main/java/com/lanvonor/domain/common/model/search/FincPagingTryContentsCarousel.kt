@@ -1,11 +1,11 @@
 package com.lanvonor.domain.common.model.search
 
-import com.google.gson.annotations.SerializedName
 import com.lanvonor.domain.common.model.FincTryContentCard
 import com.lanvonor.domain.common.model.v4.FincPagingResult
+import com.google.gson.annotations.SerializedName
 
 /**
- * A page of Try contents for one concierge tag, as the search screen's carousel shows it.
+ * The first page of Try contents for one concierge tag.
  */
 data class FincPagingTryContentsCarousel(
     @SerializedName("concierge_tag")
@@ -13,5 +13,5 @@ data class FincPagingTryContentsCarousel(
     @SerializedName("concierge_tag_id")
     val conciergeTagId: Int,
     @SerializedName("paging_result")
-    val pagingResult: FincPagingResult<FincTryContentCard, Int>,
+    val pagingResult: FincPagingResult<FincTryContentCard, Int>
 )

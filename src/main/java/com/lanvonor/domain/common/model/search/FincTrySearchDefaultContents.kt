@@ -1,11 +1,11 @@
 package com.lanvonor.domain.common.model.search
 
-import com.google.gson.annotations.SerializedName
 import com.lanvonor.domain.common.model.FincTryHashTag
+import com.google.gson.annotations.SerializedName
 
 /**
- * What the Try search screen shows before anything is typed: popular hashtags and carousels by
- * concierge tag and by content type.
+ * What the Try search shows before anything is typed: hash tags, and carousels by concierge tag
+ * and by content type.
  */
 data class FincTrySearchDefaultContents(
     @SerializedName("hashtags")
@@ -13,5 +13,5 @@ data class FincTrySearchDefaultContents(
     @SerializedName("try_contents")
     val tryContents: List<FincPagingTryContentsCarousel>,
     @SerializedName("try_contents_by_content_types")
-    val tryContentsByContentTypes: List<FincPagingTryContentTypesCarousel>,
+    val tryContentsByContentTypes: List<FincPagingTryContentTypesCarousel>
 )

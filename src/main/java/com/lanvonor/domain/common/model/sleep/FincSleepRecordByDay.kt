@@ -3,7 +3,7 @@ package com.lanvonor.domain.common.model.sleep
 import com.google.gson.annotations.SerializedName
 
 /**
- * One night's sleep record. The times may be missing when the day has no complete record.
+ * One day's sleep record; the times are ISO-8601 text with an offset, null when not recorded.
  */
 data class FincSleepRecordByDay(
     @SerializedName("id")
@@ -13,5 +13,5 @@ data class FincSleepRecordByDay(
     @SerializedName("ended_at")
     val endedAt: String?,
     @SerializedName("feeling")
-    val feeling: Int,
+    val feeling: Int
 )

@@ -3,7 +3,7 @@ package com.lanvonor.domain.common.model.sleep
 import com.google.gson.annotations.SerializedName
 
 /**
- * A sleep record to post or patch: bed and wake times (ISO 8601 with offset) and how it felt.
+ * A sleep record to post or patch: start and end as ISO-8601 text, and how the sleep felt.
  */
 data class FincSleepRecordRequest(
     @SerializedName("started_at")
@@ -11,5 +11,5 @@ data class FincSleepRecordRequest(
     @SerializedName("ended_at")
     val endedAt: String,
     @SerializedName("feeling")
-    val feeling: Int,
+    val feeling: Int
 )
