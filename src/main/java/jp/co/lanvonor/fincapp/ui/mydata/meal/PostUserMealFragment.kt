@@ -287,17 +287,17 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     deleteSectionAdapter.submitItem(IsDeleteSectionShown(data.id > 0))
                     summarySectionAdapter.submitItem(
                         MealSummary(
-                            mealTypeTitle = title,
-                            recommendedCalorie = data.recommendedCaloricIntake,
+                            mealTypeText = title,
+                            recommendedCaloricIntake = data.recommendedCaloricIntake,
                             totalCalorie = data.totalCalorie().toInt(),
-                            eatDate = data.eatDate.format(
+                            dayText = data.eatDate.format(
                                 DateTimeFormatter.ofPattern(
                                     context.getString(R.string.post_user_meal_date_format),
                                     Locale.getDefault()
                                 )
                             ),
-                            eatTime = data.eatTime.format(USER_MEAL_TIME_FORMAT),
-                            onTimePicked = {
+                            timeText = data.eatTime.format(USER_MEAL_TIME_FORMAT),
+                            timeOnClickListener = {
                                 viewModel.sendClickLogChangeTime()
                                 TimePickerDialog(
                                     activity,
@@ -313,7 +313,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                                     true
                                 ).show()
                             },
-                            onDatePicked = {
+                            dayOnClickListener = {
                                 viewModel.sendClickLogChangeTime()
                                 DatePickerDialog(
                                     context,
@@ -605,7 +605,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     onClickRemove,
                     editFoodAmount,
                     editingItemHiddenListener,
-                    photoMappingNumber = PhotoMappingNumber()
+                    number = PhotoMappingNumber()
                 )
             } else {
                 // Incremented before use, so auto-analyzed foods are numbered from 1; e.g. foods
@@ -617,7 +617,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                     onClickRemove,
                     editFoodAmount,
                     editingItemHiddenListener,
-                    photoMappingNumber = PhotoMappingNumber(index)
+                    number = PhotoMappingNumber(index)
                 )
             }
             courseFoods.add(courseFood)
