@@ -415,7 +415,7 @@ public interface NetworkRepository {
      * @param startDate
      * @return
      */
-    Single postDoneV4(String contentId, String startDate, String tryTodoContentId);
+    Single<ResponseBody> postDoneV4(String contentId, String startDate, String tryTodoContentId);
 
     /**
      * V4　コメント登録

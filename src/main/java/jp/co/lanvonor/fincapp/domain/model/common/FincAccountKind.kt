@@ -13,7 +13,7 @@ sealed class FincAccountKind {
          * registered と anonymous だけを受け付ける（大文字小文字は区別しない）
          * */
         @JvmStatic
-        fun from(kind: String): FincAccountKind = when (kind.toLowerCase()) {
+        fun from(kind: String): FincAccountKind = when (kind.lowercase()) {
             "registered" -> Registered()
             "anonymous" -> Anonymous()
             else -> throw IllegalArgumentException("$kind is not a valid account type.")
