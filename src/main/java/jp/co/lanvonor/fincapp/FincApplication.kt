@@ -112,14 +112,17 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     }
 
     private fun startSdks() {
-        FirebaseApp.initializeApp(
-            this,
-            FirebaseOptions.Builder()
-                .setApplicationId(getString(R.string.firebase_application_id))
-                .setProjectId(getString(R.string.firebase_project_id))
-                .setApiKey(getString(R.string.firebase_api_key))
-                .build()
-        )
+        // One default Firebase app per process, also when the application is created again in it.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.firebase_application_id))
+                    .setProjectId(getString(R.string.firebase_project_id))
+                    .setApiKey(getString(R.string.firebase_api_key))
+                    .build()
+            )
+        }
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), AdvertisementTracker, this)
         AppsFlyerLib.getInstance().start(this)
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
