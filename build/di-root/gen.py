@@ -176,14 +176,21 @@ for a, deps in workers:
 LIB_INJECTED = {'dagger.android.support.DaggerAppCompatActivity', 'dagger.android.support.DaggerFragment', 'dagger.android.support.DaggerDialogFragment',
                 'dagger.android.support.DaggerAppCompatDialogFragment', 'dagger.android.DaggerActivity', 'dagger.android.DaggerFragment', 'dagger.android.DaggerDialogFragment'}
 tg = {}
+COMPONENT = re.compile(r'^(android|androidx|com\.google|dagger)\..*(Activity|Fragment|Service|Receiver)$')
 for fq in sorted(targets | set(injectors)):
     c = classes.get(fq)
     if c and c.get('private'): continue
+    if c and fq not in injectors and not any(COMPONENT.match(x) for x in chain(fq)): continue
     jname = c['fq'] if c else fq
     inj = []
     for x in (chain(fq) if c else [fq]):
         if x in LIB_INJECTED:
             inj.append('    %s_MembersInjector.injectAndroidInjector(instance, androidInjector);' % x)
+        if x in classes and x not in injectors and classes[x]['top'] and os.path.basename(classes[x]['path']).split('.')[0] == classes[x]['name']:
+            # @Inject lateinit fields whose members injector is not in the tree: set the field itself
+            xs = strip_comments(read(classes[x]['path']))
+            for m in re.finditer(r'@(?:javax\.inject\.)?Inject\s+(?:(?:internal|public)\s+)?lateinit\s+var\s+(\w+)\s*:\s*([\w.<>?]+)', xs):
+                inj.append('    instance.%s = %s;' % (m.group(1), arg(lookup(key('', resolve_type(m.group(2), classes[x]['path'])), x))))
         if x in injectors:
             for meth, t, q in injectors[x]['methods']:
                 inj.append('    %s.%s.%s(instance, %s);' % (pkg_of[injectors[x]['path']], injectors[x]['cls'], meth, arg(lookup(key(q, t), x))))

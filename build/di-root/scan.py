@@ -255,7 +255,7 @@ DAGGER_BASES = {'dagger.android.support.DaggerAppCompatActivity', 'dagger.androi
 injecting = set()
 for p in files:
     src = read(p)
-    if re.search(r'AndroidInjection\.inject\(|AndroidSupportInjection\.inject\(', src):
+    if re.search(r'AndroidInjection\.inject\(|AndroidSupportInjection\.inject\(|(?:[:,]|implements)\s*[^{;]*\bInjectable\b', src):
         for fq, c in classes.items():
             if c['path'] == p: injecting.add(fq)
 targets = set()

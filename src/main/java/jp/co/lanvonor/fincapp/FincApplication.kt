@@ -2,9 +2,13 @@ package jp.co.lanvonor.fincapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import co.jp.lanvonor.data.oauth.AccessTokenRepository
 import co.jp.lanvonor.data.oauth.AuthDataStore
@@ -13,15 +17,16 @@ import co.jp.lanvonor.data.oauth.MigrationCounterRepository
 import co.jp.lanvonor.data.oauth.MigrationCounterRepositoryImpl
 import co.jp.lanvonor.data.oauth.OAuthRemoteDataStore
 import co.jp.lanvonor.domain.popupnotification.PopupNotification
-import com.amazonaws.regions.Regions
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.qn.device.out.QNBleApi
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.co.fincapp.R
@@ -33,6 +38,7 @@ import jp.co.lanvonor.fincapp.application.ExoMediaInitializer
 import jp.co.lanvonor.fincapp.application.RetrofitRepositoryFactory
 import jp.co.lanvonor.fincapp.di.AppComponent
 import jp.co.lanvonor.fincapp.di.AppComponentRoot
+import jp.co.lanvonor.fincapp.di.Injectable
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
 import jp.co.lanvonor.fincapp.domain.oauth.DeviceAuthDataStore
 import jp.co.lanvonor.fincapp.domain.oauth.NewAccessTokenRepository
@@ -176,7 +182,21 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
         handler.postDelayed(backgroundTransition, BACKGROUND_TRANSITION_MILLIS)
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    /**
+     * Screens marked [Injectable] get their members without asking: an activity when it is
+     * created, a fragment before it attaches (child fragments included).
+     */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity is Injectable) AndroidInjection.inject(activity)
+        (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is Injectable) AndroidSupportInjection.inject(f)
+                }
+            },
+            true
+        )
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

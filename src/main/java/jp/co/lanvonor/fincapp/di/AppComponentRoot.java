@@ -1036,8 +1036,18 @@ public final class AppComponentRoot implements AppComponent {
     dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
+  void injectChatFragment(jp.co.lanvonor.fincapp.ui.chat.ChatFragment instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
+  }
+
   void injectChatRoomListActivity(jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity instance) {
     jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+  }
+
+  void injectChatRoomSummaryRemoveBroadcastReceiver(jp.co.lanvonor.fincapp.ui.chat.ChatFragment.ChatRoomSummaryRemoveBroadcastReceiver instance) {
+  }
+
+  void injectChatRoomSummaryUpdateBroadcastReceiver(jp.co.lanvonor.fincapp.ui.chat.ChatFragment.ChatRoomSummaryUpdateBroadcastReceiver instance) {
   }
 
   void injectSupportChatActivity(jp.co.lanvonor.fincapp.ui.chat.SupportChatActivity instance) {
@@ -1046,10 +1056,12 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectComposeNotificationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeNotificationActivity instance) {
+    instance.composeViewModelFactory = composeViewModelFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectComposeUiNavigationActivity(jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity instance) {
+    instance.composeViewModelFactory = composeViewModelFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
@@ -1062,9 +1074,6 @@ public final class AppComponentRoot implements AppComponent {
     jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment_MembersInjector.injectAuthorizingUseCase(instance, authorizingUseCaseProvider.get());
     jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment_MembersInjector.injectAccountUpgradeUseCase(instance, accountUpgradeUseCaseProvider.get());
     jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment_MembersInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
-  }
-
-  void injectDisposableRunnable(jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment.DisposableRunnable instance) {
   }
 
   void injectStepsTutorialActivity(jp.co.lanvonor.fincapp.ui.concierge.StepsTutorialActivity instance) {
@@ -1099,12 +1108,15 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectEventGachaWebCustomUrlSchemeActivity(jp.co.lanvonor.fincapp.ui.event.EventGachaWebCustomUrlSchemeActivity instance) {
+    instance.authDataStore = authDataStoreProvider.get();
   }
 
   void injectFeaturedPageFragment(jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageFragment instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
   }
 
   void injectFitStatsActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsActivity instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
@@ -1113,6 +1125,7 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectFitStatsPhoneAuthActivity(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsPhoneAuthActivity instance) {
+    instance.authDataStore = authDataStoreProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
@@ -1275,6 +1288,7 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectPostWeightFragment(jp.co.lanvonor.fincapp.ui.mydata.weight.PostWeightFragment instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
     dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
@@ -1394,6 +1408,12 @@ public final class AppComponentRoot implements AppComponent {
     jp.co.lanvonor.fincapp.ui.nec.lspfsvc.webview.NotifyEmailVerificationWebViewFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
   }
 
+  void injectPortalTopWebViewFragment(jp.co.lanvonor.fincapp.ui.nec.lspfsvc.webview.PortalTopWebViewFragment instance) {
+  }
+
+  void injectRegistrationFlowWebViewFragment(jp.co.lanvonor.fincapp.ui.nec.lspfsvc.webview.RegistrationFlowWebViewFragment instance) {
+  }
+
   void injectChatImageDetailFragment(jp.co.lanvonor.fincapp.ui.newchat.ChatImageDetailFragment instance) {
     jp.co.lanvonor.fincapp.ui.newchat.ChatImageDetailFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
     dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
@@ -1416,13 +1436,16 @@ public final class AppComponentRoot implements AppComponent {
   }
 
   void injectOAuthAuthenticationActivity(jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationActivity instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectAccountUpgradeFormFragment(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormFragment instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
   }
 
   void injectPartnerServicePageRedirectActivity(jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity instance) {
+    instance.viewModelFactory = viewModelProviderFactoryProvider.get();
   }
 
   void injectPointDetailsActivity(jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity instance) {
@@ -1625,18 +1648,12 @@ public final class AppComponentRoot implements AppComponent {
     jp.co.lanvonor.fincapp.ui.webview.BenefitStationLPWebViewActivity_MembersInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
   }
 
-  void injectBilling(jp.co.lanvonor.fincapp.ui.webview.BundleCampaignWebViewActivity.Billing instance) {
-  }
-
   void injectBundleCampaignWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.BundleCampaignWebViewActivity instance) {
     jp.co.lanvonor.fincapp.ui.webview.BundleCampaignWebViewActivity_MembersInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
   }
 
   void injectCodeEntryWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.CodeEntryWebViewActivity instance) {
     jp.co.lanvonor.fincapp.ui.webview.CodeEntryWebViewActivity_MembersInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
-  }
-
-  void injectExternalBrowser(jp.co.lanvonor.fincapp.ui.webview.BundleCampaignWebViewActivity.ExternalBrowser instance) {
   }
 
   void injectExternalWebDeeplinkActivity(jp.co.lanvonor.fincapp.ui.webview.ExternalWebDeeplinkActivity instance) {
@@ -1662,23 +1679,23 @@ public final class AppComponentRoot implements AppComponent {
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
-  void injectOpenPlusHelpLink(jp.co.lanvonor.fincapp.ui.webview.BenefitStationLPWebViewActivity.OpenPlusHelpLink instance) {
-  }
-
   void injectPremiumBillingWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.PremiumBillingWebViewActivity instance) {
     jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
     jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAuthorizedEnvironment(instance, authorizedEnvironmentProvider.get());
   }
 
   void injectComposeWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.compose.ComposeWebViewActivity instance) {
+    instance.composeViewModelFactory = composeViewModelFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectFincPlusLpWebViewActivity(jp.co.lanvonor.fincapp.ui.webview.compose.FincPlusLpWebViewActivity instance) {
+    instance.composeViewModelFactory = composeViewModelFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectWithdrawalsActivity(jp.co.lanvonor.fincapp.ui.withdrawals.WithdrawalsActivity instance) {
+    instance.authDataStore = authDataStoreProvider.get();
     jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
     jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAuthorizedEnvironment(instance, authorizedEnvironmentProvider.get());
   }
