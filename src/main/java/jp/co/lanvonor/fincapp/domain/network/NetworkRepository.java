@@ -31,6 +31,11 @@ import jp.co.lanvonor.fincapp.domain.model.snap.DetailFrame;
 import jp.co.lanvonor.fincapp.domain.model.snap.Frame;
 import jp.co.lanvonor.fincapp.domain.model.trial.PartialTryTodoContent;
 import retrofit2.Response;
+import co.jp.lanvonor.domain.subscription.UserPlan;
+import com.lanvonor.domain.common.model.menstruation.FincMenstruationDataSet;
+import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroupAggregate;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -51,7 +56,7 @@ public interface NetworkRepository {
      * @param toDate
      * @return
      */
-    Observable getBodyFatPercentage(String fromDate, String toDate);
+    Observable<Float> getBodyFatPercentage(String fromDate, String toDate);
 
     /**
      * ゲストユーザのなりきりデータ送信
@@ -155,7 +160,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getUnreadPopupMissions();
+    Observable<UserMissionList> getUnreadPopupMissions();
 
     /**
      * 未読更新したユーザーミッションの更新
@@ -483,7 +488,7 @@ public interface NetworkRepository {
      * @param os
      * @return
      */
-    Observable postUserSubscription(String subscriptionPlan, String os);
+    Observable<UserPlan> postUserSubscription(String subscriptionPlan, String os);
 
     // Snap TODO Post Model view で表示するSnapListデータ取得
     Observable getSnapFeeds(String startDatetime, int limit, int offset);
@@ -525,7 +530,7 @@ public interface NetworkRepository {
      * @param ftCommentDate
      * @return
      */
-    Single getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
+    Single<SocialGroupAggregate> getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
 
     /**
      * ソーシャルグループ　メンバー一覧取得
@@ -617,7 +622,7 @@ public interface NetworkRepository {
      * @param id
      * @return
      */
-    Single getSocialGroup(int id);
+    Single<SocialGroup> getSocialGroup(int id);
 
     /**
      * ソーシャルグループ生成
@@ -625,7 +630,7 @@ public interface NetworkRepository {
      * @param groupCreationData
      * @return
      */
-    Observable postGroup(GroupCreationData groupCreationData, MultipartBody.Part filePart);
+    Observable<SocialGroup> postGroup(GroupCreationData groupCreationData, MultipartBody.Part filePart);
 
     /**
      * ソーシャルグループ編集
@@ -634,7 +639,7 @@ public interface NetworkRepository {
      * @param groupName
      * @return
      */
-    Observable editGroup(int groupId, String groupName, MultipartBody.Part filePart);
+    Observable<SocialGroup> editGroup(int groupId, String groupName, MultipartBody.Part filePart);
 
     /**
      * 自分をソーシャルグループから退会
@@ -835,7 +840,7 @@ public interface NetworkRepository {
     Observable dismissRecommendUser(int recommendedUserId);
 
     // 月経周期の取得
-    Observable getMenstruationDataSet(String day, Integer numDaysPast);
+    Observable<FincMenstruationDataSet> getMenstruationDataSet(String day, Integer numDaysPast);
 
 
 
