@@ -67,7 +67,7 @@ public class MeInfo extends UserBasicInfo {
     public final String fincrewJobSettingUrl;
     public final ArrayList initialHelps;
     public final ArrayList aiChatAnswerLists;
-    public final ArrayList testResults;
+    public final ArrayList<FincMeInfo.TestResult> testResults;
 
     public MeInfo(FincMeInfo fincMeInfo) {
         super(fincMeInfo);

@@ -36,6 +36,7 @@ import com.lanvonor.domain.common.model.menstruation.FincMenstruationDataSet;
 import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroupAggregate;
+import com.lanvonor.domain.aichat.AiChatScene;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -138,7 +139,7 @@ public interface NetworkRepository {
     /**
      * オンボーディングのシーン取得
      */
-    Observable loadOnboardingScene(Context context);
+    Observable<AiChatScene> loadOnboardingScene(Context context);
 
 
     /**
