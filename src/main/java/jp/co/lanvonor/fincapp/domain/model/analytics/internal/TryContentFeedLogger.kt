@@ -120,16 +120,16 @@ class TryContentFeedLogger(private val trackingName: String) {
       mutableListOf<FeedContentLog>(),
       feedClickLogList.filter {
         (it as TryContentFeedClickLog).clickedAt != null }.toMutableList()).flatten().lastOrNull()?.apply {
-      this.sessionClose = true
+      this.isSessionClose = true
     }
 
     feedDisplayLogList.lastOrNull()?.apply {
-      this.sessionClose = true
+      this.isSessionClose = true
     }
     // Display logs are sent first, then clicked logs. Unclicked click logs and attached logs never
     // made visible are not sent.
     KinesisFirehoseTracker.getInstance().saveFeedContentLogs(
-      feedLogs = mutableListOf<FeedContentLog>().apply {
+      feedContentLogs = mutableListOf<FeedContentLog>().apply {
         this += this@TryContentFeedLogger.feedDisplayLogList
         this += listOf(
           mutableListOf<FeedContentLog>(),
