@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -43,6 +44,7 @@ import jp.co.lanvonor.fincapp.domain.DomainRegistry
 import jp.co.lanvonor.fincapp.domain.oauth.DeviceAuthDataStore
 import jp.co.lanvonor.fincapp.domain.oauth.NewAccessTokenRepository
 import jp.co.lanvonor.fincapp.utils.FincGuid
+import leakcanary.Clock
 import leakcanary.ObjectWatcher
 import timber.log.Timber
 
@@ -73,7 +75,7 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     @JvmField
     var wasInBackground = true
 
-    /** Watches fragments for leaks in debug builds; null otherwise. */
+    /** Watches destroyed fragments for leaks in debug builds; null otherwise. */
     var objectWatcher: ObjectWatcher? = null
         private set
 
@@ -88,7 +90,15 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     override fun onCreate() {
         super.onCreate()
         app = this
-        if (BuildConfig.IS_DEBUG_MODE) Timber.plant(Timber.DebugTree())
+        if (BuildConfig.IS_DEBUG_MODE) {
+            Timber.plant(Timber.DebugTree())
+            objectWatcher = ObjectWatcher(
+                object : Clock {
+                    override fun uptimeMillis() = SystemClock.uptimeMillis()
+                },
+                { handler.postDelayed(it, RETAINED_CHECK_MILLIS) }
+            )
+        }
 
         counter = MigrationCounterRepositoryImpl(this)
         authDataStore = DeviceAuthDataStore(this)
@@ -204,6 +214,7 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
 
     companion object {
         private const val BACKGROUND_TRANSITION_MILLIS = 2000L
+        private const val RETAINED_CHECK_MILLIS = 5000L
 
         private var app: FincApplication? = null
 
