@@ -532,6 +532,10 @@ class KinesisFirehoseTracker private constructor() {
         fun getInstance(): KinesisFirehoseTracker {
             return KinesisFirehoseTrackerHolder.instance
         }
+
+        /** The same tracker as [getInstance], for Kotlin callers. */
+        val instance: KinesisFirehoseTracker
+            @JvmName("instance") get() = getInstance()
     }
 
     private object KinesisFirehoseTrackerHolder {
