@@ -3,7 +3,7 @@ package jp.co.lanvonor.fincapp.interfaces
 import org.joda.time.Days
 import org.joda.time.LocalDate
 
-class RefreshDateHolder(private val refreshDateSpan: Int = DEFAULT_REFRESH_DATE_SPAN) {
+class RefreshDateHolder(private val refreshDateSpan: Int = RefreshDateHolderKt.DEFAULT_REFRESH_DATE_SPAN) {
     private var lastDate: LocalDate = LocalDate.now()
 
     /**

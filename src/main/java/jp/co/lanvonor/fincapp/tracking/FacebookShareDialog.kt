@@ -33,7 +33,7 @@ class FacebookShareDialog(activity: Activity) {
         callbackManager: CallbackManager,
         callback: FacebookCallback<Sharer.Result>?,
     ):FacebookShareDialog {
-        shareDialog.registerCallback(callbackManager, callback)
+        callback?.let { shareDialog.registerCallback(callbackManager, it) }
         return this
     }
 
