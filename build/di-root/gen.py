@@ -219,11 +219,9 @@ for fq, (jname, inj) in tg.items():
     else:
         ui.append('    map.put(%s.class, of(target -> root.%s((%s) target)));' % (jname, mnames[fq], jname))
 
-out = open('/tmp/AppComponentRoot.body', 'w')
-out.write('\n'.join(fields) + '\n@@CTOR\n' + '\n'.join(lines) + '\n@@MAPS\n' + '\n'.join(maps) + '\n@@METHODS\n' + '\n\n'.join(methods) + '\n@@UI\n' + '\n'.join(ui) + '\n')
+body = ('\n'.join(fields) + '\n@@CTOR\n' + '\n'.join(lines) + '\n@@MAPS\n' + '\n'.join(maps) + '\n@@METHODS\n' + '\n\n'.join(methods) + '\n@@UI\n' + '\n'.join(ui) + '\n')
 print('targets', len(tg), 'subcomponents used', sum(1 for l in ui if 'Subcomponent' in l), 'of', len(subs))
 
-body = open('/tmp/AppComponentRoot.body').read()
 F, rest = body.split('\n@@CTOR\n'); C, rest = rest.split('\n@@MAPS\n'); M, rest = rest.split('\n@@METHODS\n'); ME, U = rest.split('\n@@UI\n')
 root = """package jp.co.lanvonor.fincapp.di;
 

@@ -1389,6 +1389,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectNecHealthExamDataActivity(jp.co.lanvonor.fincapp.ui.nec.NecHealthExamDataActivity instance) {
     jp.co.lanvonor.fincapp.ui.nec.NecHealthExamDataActivity_MembersInjector.injectViewModelFactory(instance, necHealthExamDataViewModelFactoryProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectNecLspfSvcActivity(jp.co.lanvonor.fincapp.ui.nec.lspfsvc.NecLspfSvcActivity instance) {
@@ -1438,6 +1439,10 @@ public final class AppComponentRoot implements AppComponent {
   void injectOAuthAuthenticationActivity(jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationActivity instance) {
     instance.viewModelFactory = viewModelProviderFactoryProvider.get();
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
+  }
+
+  void injectAccountUpgradeFormActivity(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormActivity instance) {
+    instance.androidInjector = dispatchingAndroidInjectorProvider.get();
   }
 
   void injectAccountUpgradeFormFragment(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormFragment instance) {

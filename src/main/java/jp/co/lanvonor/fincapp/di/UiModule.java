@@ -125,6 +125,7 @@ import jp.co.lanvonor.fincapp.ui.notification.NotificationFragment;
 import jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupActivity;
 import jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupsActivity;
 import jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationActivity;
+import jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormActivity;
 import jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormFragment;
 import jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity;
 import jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity;
@@ -299,6 +300,7 @@ final class UiModule {
     map.put(NotificationSettingCategoryGroupActivity.class, of(target -> root.injectNotificationSettingCategoryGroupActivity((NotificationSettingCategoryGroupActivity) target)));
     map.put(NotificationSettingCategoryGroupsActivity.class, of(target -> root.injectNotificationSettingCategoryGroupsActivity((NotificationSettingCategoryGroupsActivity) target)));
     map.put(OAuthAuthenticationActivity.class, of(target -> root.injectOAuthAuthenticationActivity((OAuthAuthenticationActivity) target)));
+    map.put(AccountUpgradeFormActivity.class, () -> (UiModule_ContributeAccountUpgradeFormActivity$AccountUpgradeFormActivitySubcomponent.Factory) instance -> (UiModule_ContributeAccountUpgradeFormActivity$AccountUpgradeFormActivitySubcomponent) target -> root.injectAccountUpgradeFormActivity((AccountUpgradeFormActivity) target));
     map.put(AccountUpgradeFormFragment.class, of(target -> root.injectAccountUpgradeFormFragment((AccountUpgradeFormFragment) target)));
     map.put(PartnerServicePageRedirectActivity.class, of(target -> root.injectPartnerServicePageRedirectActivity((PartnerServicePageRedirectActivity) target)));
     map.put(PointDetailsActivity.class, of(target -> root.injectPointDetailsActivity((PointDetailsActivity) target)));
