@@ -2,9 +2,14 @@ package jp.co.lanvonor.fincapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import co.jp.lanvonor.data.oauth.AccessTokenRepository
 import co.jp.lanvonor.data.oauth.AuthDataStore
@@ -13,15 +18,16 @@ import co.jp.lanvonor.data.oauth.MigrationCounterRepository
 import co.jp.lanvonor.data.oauth.MigrationCounterRepositoryImpl
 import co.jp.lanvonor.data.oauth.OAuthRemoteDataStore
 import co.jp.lanvonor.domain.popupnotification.PopupNotification
-import com.amazonaws.regions.Regions
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.qn.device.out.QNBleApi
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.co.fincapp.R
@@ -33,10 +39,12 @@ import jp.co.lanvonor.fincapp.application.ExoMediaInitializer
 import jp.co.lanvonor.fincapp.application.RetrofitRepositoryFactory
 import jp.co.lanvonor.fincapp.di.AppComponent
 import jp.co.lanvonor.fincapp.di.AppComponentRoot
+import jp.co.lanvonor.fincapp.di.Injectable
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
 import jp.co.lanvonor.fincapp.domain.oauth.DeviceAuthDataStore
 import jp.co.lanvonor.fincapp.domain.oauth.NewAccessTokenRepository
 import jp.co.lanvonor.fincapp.utils.FincGuid
+import leakcanary.Clock
 import leakcanary.ObjectWatcher
 import timber.log.Timber
 
@@ -67,7 +75,7 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     @JvmField
     var wasInBackground = true
 
-    /** Watches fragments for leaks in debug builds; null otherwise. */
+    /** Watches destroyed fragments for leaks in debug builds; null otherwise. */
     var objectWatcher: ObjectWatcher? = null
         private set
 
@@ -82,7 +90,15 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     override fun onCreate() {
         super.onCreate()
         app = this
-        if (BuildConfig.IS_DEBUG_MODE) Timber.plant(Timber.DebugTree())
+        if (BuildConfig.IS_DEBUG_MODE) {
+            Timber.plant(Timber.DebugTree())
+            objectWatcher = ObjectWatcher(
+                object : Clock {
+                    override fun uptimeMillis() = SystemClock.uptimeMillis()
+                },
+                { handler.postDelayed(it, RETAINED_CHECK_MILLIS) }
+            )
+        }
 
         counter = MigrationCounterRepositoryImpl(this)
         authDataStore = DeviceAuthDataStore(this)
@@ -112,14 +128,17 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
     }
 
     private fun startSdks() {
-        FirebaseApp.initializeApp(
-            this,
-            FirebaseOptions.Builder()
-                .setApplicationId(getString(R.string.firebase_application_id))
-                .setProjectId(getString(R.string.firebase_project_id))
-                .setApiKey(getString(R.string.firebase_api_key))
-                .build()
-        )
+        // One default Firebase app per process, also when the application is created again in it.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.firebase_application_id))
+                    .setProjectId(getString(R.string.firebase_project_id))
+                    .setApiKey(getString(R.string.firebase_api_key))
+                    .build()
+            )
+        }
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), AdvertisementTracker, this)
         AppsFlyerLib.getInstance().start(this)
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
@@ -173,7 +192,21 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
         handler.postDelayed(backgroundTransition, BACKGROUND_TRANSITION_MILLIS)
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    /**
+     * Screens marked [Injectable] get their members without asking: an activity when it is
+     * created, a fragment before it attaches (child fragments included).
+     */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity is Injectable) AndroidInjection.inject(activity)
+        (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is Injectable) AndroidSupportInjection.inject(f)
+                }
+            },
+            true
+        )
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -181,6 +214,7 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
 
     companion object {
         private const val BACKGROUND_TRANSITION_MILLIS = 2000L
+        private const val RETAINED_CHECK_MILLIS = 5000L
 
         private var app: FincApplication? = null
 

@@ -32,6 +32,12 @@ import jp.co.lanvonor.fincapp.domain.model.snap.DetailFrame;
 import jp.co.lanvonor.fincapp.domain.model.snap.Frame;
 import jp.co.lanvonor.fincapp.domain.model.trial.PartialTryTodoContent;
 import retrofit2.Response;
+import co.jp.lanvonor.domain.subscription.UserPlan;
+import com.lanvonor.domain.common.model.menstruation.FincMenstruationDataSet;
+import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroupAggregate;
+import com.lanvonor.domain.aichat.AiChatScene;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -52,7 +58,7 @@ public interface NetworkRepository {
      * @param toDate
      * @return
      */
-    Observable getBodyFatPercentage(String fromDate, String toDate);
+    Observable<Float> getBodyFatPercentage(String fromDate, String toDate);
 
     /**
      * ゲストユーザのなりきりデータ送信
@@ -134,7 +140,7 @@ public interface NetworkRepository {
     /**
      * オンボーディングのシーン取得
      */
-    Observable loadOnboardingScene(Context context);
+    Observable<AiChatScene> loadOnboardingScene(Context context);
 
 
     /**
@@ -156,7 +162,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getUnreadPopupMissions();
+    Observable<UserMissionList> getUnreadPopupMissions();
 
     /**
      * 未読更新したユーザーミッションの更新
@@ -416,7 +422,7 @@ public interface NetworkRepository {
      * @param startDate
      * @return
      */
-    Single postDoneV4(String contentId, String startDate, String tryTodoContentId);
+    Single<ResponseBody> postDoneV4(String contentId, String startDate, String tryTodoContentId);
 
     /**
      * V4　コメント登録
@@ -484,7 +490,7 @@ public interface NetworkRepository {
      * @param os
      * @return
      */
-    Observable postUserSubscription(String subscriptionPlan, String os);
+    Observable<UserPlan> postUserSubscription(String subscriptionPlan, String os);
 
     // Snap TODO Post Model view で表示するSnapListデータ取得
     Observable getSnapFeeds(String startDatetime, int limit, int offset);
@@ -526,7 +532,7 @@ public interface NetworkRepository {
      * @param ftCommentDate
      * @return
      */
-    Single getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
+    Single<SocialGroupAggregate> getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
 
     /**
      * ソーシャルグループ　メンバー一覧取得
@@ -618,7 +624,7 @@ public interface NetworkRepository {
      * @param id
      * @return
      */
-    Single getSocialGroup(int id);
+    Single<SocialGroup> getSocialGroup(int id);
 
     /**
      * ソーシャルグループ生成
@@ -626,7 +632,7 @@ public interface NetworkRepository {
      * @param groupCreationData
      * @return
      */
-    Observable postGroup(GroupCreationData groupCreationData, MultipartBody.Part filePart);
+    Observable<SocialGroup> postGroup(GroupCreationData groupCreationData, MultipartBody.Part filePart);
 
     /**
      * ソーシャルグループ編集
@@ -635,7 +641,7 @@ public interface NetworkRepository {
      * @param groupName
      * @return
      */
-    Observable editGroup(int groupId, String groupName, MultipartBody.Part filePart);
+    Observable<SocialGroup> editGroup(int groupId, String groupName, MultipartBody.Part filePart);
 
     /**
      * 自分をソーシャルグループから退会
@@ -836,7 +842,7 @@ public interface NetworkRepository {
     Observable dismissRecommendUser(int recommendedUserId);
 
     // 月経周期の取得
-    Observable getMenstruationDataSet(String day, Integer numDaysPast);
+    Observable<FincMenstruationDataSet> getMenstruationDataSet(String day, Integer numDaysPast);
 
 
 
