@@ -6,8 +6,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Keeps the last fetched detail of each try content in Room. A detail saved again replaces its
- * content row; its components are stored anew with the data object as JSON.
+ * Keeps the last fetched detail of each try content in Room. A detail saved again updates its
+ * content row and its components in place: the component at position i of content c is row
+ * c * COMPONENT_ID_BASE + i + 1, with the data object as JSON.
  */
 class LocalTryDetailDataStore(private val dao: TryDetailDao) {
     private val gson = Gson()
@@ -32,9 +33,9 @@ class LocalTryDetailDataStore(private val dao: TryDetailDao) {
                 updatedAt = content.updatedAt,
                 publishedAt = content.publishedAt
             ),
-            detail.components.map {
+            detail.components.mapIndexed { index, it ->
                 TryComponentEntity(
-                    id = 0,
+                    id = contentId * COMPONENT_ID_BASE + index + 1,
                     contentId = contentId,
                     type = it.type,
                     data = it.data?.let { data -> gson.toJson(data) },
@@ -46,4 +47,8 @@ class LocalTryDetailDataStore(private val dao: TryDetailDao) {
     }
 
     fun fetch(permalinkHash: String): Single<TryDetailEntity> = dao.fetchTryDetail(permalinkHash)
+
+    companion object {
+        private const val COMPONENT_ID_BASE = 10_000L
+    }
 }
