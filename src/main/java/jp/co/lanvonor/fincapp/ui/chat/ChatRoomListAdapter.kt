@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanvonor.domain.fichat.FiChatRoomSummary
+import com.lanvonor.domain.fichat.ProfessionalChatRoom
+import jp.co.lanvonor.fincapp.domain.model.common.WebComponent
 
 import jp.co.fincapp.R
 
@@ -14,11 +16,11 @@ import jp.co.fincapp.R
  * callbacks are passed on to the holders.
  */
 class ChatRoomListAdapter(
-    private val clickListener: (FiChatRoomSummary) -> Unit,
-    private val onClickProfessionalSectionNavListener: (ChatRoomListItem.Professional.SectionHeader) -> Unit,
-    private val onClickProfessionalListener: (ChatRoomListItem.Professional.Element, ChatRoomListItem.ProfessionalSection) -> Unit,
-    private val onChatRoomListItemAttachedToWindowListener: (ChatRoomListItem) -> Unit,
-    private val onProfessionalAttachedToWindowListener: (ChatRoomListItem.Professional.Element, ChatRoomListItem.ProfessionalSection) -> Unit,
+    private val listItemClickListener: (FiChatRoomSummary) -> Unit,
+    private val navigationSectionClickListener: (WebComponent) -> Unit,
+    private val professionalChatRoomItemClickListener: (ProfessionalChatRoom, Int) -> Unit,
+    private val contactItemViewListener: (ChatRoomListItem) -> Unit,
+    private val professionalListItemViewListener: (Int, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<ChatRoomListItem>()
@@ -31,7 +33,7 @@ class ChatRoomListAdapter(
         return when (viewType) {
             R.layout.list_item_chat_room_history_section_header ->
                 ChatRoomHistorySectionHeaderViewHolder.create(parent)
-            R.layout.list_item_chat_room -> ChatRoomHistoryViewHolder.create(parent, clickListener)
+            R.layout.list_item_chat_room -> ChatRoomHistoryViewHolder.create(parent, listItemClickListener)
             R.layout.list_item_chat_room_professional_section -> ChatRoomProfessionalSectionViewHolder.create(
                 parent
             )
@@ -73,9 +75,9 @@ class ChatRoomListAdapter(
             }
             holder.bind(
                 item,
-                onClickProfessionalSectionNavListener,
-                onClickProfessionalListener,
-                onProfessionalAttachedToWindowListener
+                navigationSectionClickListener,
+                professionalChatRoomItemClickListener,
+                professionalListItemViewListener
             )
         }
     }
@@ -92,7 +94,7 @@ class ChatRoomListAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // The listener sees the item at the holder's current adapter position before the
         // superclass call.
-        onChatRoomListItemAttachedToWindowListener(items[holder.adapterPosition])
+        contactItemViewListener(items[holder.adapterPosition])
         super.onViewAttachedToWindow(holder)
     }
 

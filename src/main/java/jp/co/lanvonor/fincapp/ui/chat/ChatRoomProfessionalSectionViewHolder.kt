@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.appsflyer.R
 
-import evmero.ChatRoom
+import com.lanvonor.domain.fichat.ProfessionalChatRoom
+
+import jp.co.lanvonor.fincapp.domain.model.common.WebComponent
 
 class ChatRoomProfessionalSectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   /**
@@ -18,9 +20,9 @@ class ChatRoomProfessionalSectionViewHolder(view: View) : RecyclerView.ViewHolde
    */
   fun bind(
     item: ChatRoomListItem.ProfessionalSection,
-    onClickProfessionalSectionNavListener: (ChatRoom.WebAction) -> Unit,
-    onClickProfessionalListener: (ChatRoom.WebAction, FiChatMediaType) -> Unit,
-    onProfessionalAttachedToWindowListener: (ChatRoomViewData, RecyclerView.ViewHolder) -> Unit
+    onClickProfessionalSectionNavListener: (WebComponent) -> Unit,
+    onClickProfessionalListener: (ProfessionalChatRoom, Int) -> Unit,
+    onProfessionalAttachedToWindowListener: (Int, Int) -> Unit
   ) {
     val title = itemView.findViewById<TextView>(R.id.title)
     val navigationTitle = itemView.findViewById<TextView>(jp.co.fincapp.R.id.navigation_title)

@@ -9,7 +9,7 @@ import com.lanvonor.domain.fichat.ProfessionalChatRoom
 
 class ProfessionalRecyclerAdapter(
     private val onClickProfessionalListener: (ProfessionalChatRoom, Int) -> Unit,
-    private val onProfessionalAttachedToWindowListener: (groupId: String, position: Int) -> Unit
+    private val onProfessionalAttachedToWindowListener: (groupId: Int, position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: MutableList<ProfessionalChatRoom> = mutableListOf()
