@@ -1,0 +1,242 @@
+package jp.co.lanvonor.fincapp.ui.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.devbrackets.android.exomedia.ui.widget.VideoView
+import com.lanvonor.domain.common.Video
+import com.lanvonor.domain.fichat.ChatBotMenuItemCommand
+import com.lanvonor.domain.fichat.FiChatCommandAction
+import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier
+
+import evmero.ChatMessageAction
+import evmero.PostingMessageIdentifier
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+import jp.co.lanvonor.fincapp.databinding.ActivityChatBinding
+import jp.co.lanvonor.fincapp.ui.concierge.widget.ChatActionFooterListener
+import jp.co.lanvonor.fincapp.utils.CameraManager
+import jp.co.lanvonor.fincapp.utils.setVisible
+import jp.co.fincapp.R
+
+/**
+ * One chat room: the log, the input footer and the room's menus, all driven by [ChatViewModel].
+ * The room is fetched when the view is created and connected while the screen is resumed.
+ */
+class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatActionFooterListener {
+
+    companion object {
+        private const val ARGS_CHAT_ROOM_IDENTIFIER = "args_chat_room_identifier"
+        private const val REQUEST_STAMP = 300
+
+        fun newInstance(chatRoomIdentifier: FiChatRoomUniqueIdentifier): ChatRoomFragment =
+            ChatRoomFragment().apply {
+                arguments = Bundle().apply { putSerializable(ARGS_CHAT_ROOM_IDENTIFIER, chatRoomIdentifier) }
+            }
+    }
+
+    private var binding: ActivityChatBinding? = null
+    private val disposables = CompositeDisposable()
+    private val adapter = ChatLogAdapter(this)
+
+    private val viewModel: ChatViewModel by lazy {
+        val identifier = requireArguments().getSerializable(ARGS_CHAT_ROOM_IDENTIFIER) as FiChatRoomUniqueIdentifier
+        ViewModelProvider(this, ChatViewModel.Factory(requireActivity().application, identifier))
+            .get(ChatViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ActivityChatBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Older messages are loaded when the top of the log is reached.
+                if (!recyclerView.canScrollVertically(-1) && viewModel.endPage.value != true) {
+                    viewModel.pagingNext()
+                }
+            }
+        })
+        binding.chatSelectionContainer.chatActionFooterListener = this
+
+        activity?.intent?.getStringExtra(ChatActivity.EXTRA_TITLE)?.let { binding.titleView.text = it }
+        activity?.intent?.getStringExtra(ChatActivity.EXTRA_SUBTITLE)?.let { binding.subTitleView.text = it }
+        observeViewModel(binding)
+        viewModel.showChatRoom()
+    }
+
+    private fun observeViewModel(binding: ActivityChatBinding) {
+        viewModel.title.observe(viewLifecycleOwner) { binding.titleView.text = it }
+        viewModel.subtitle.observe(viewLifecycleOwner) { binding.subTitleView.text = it }
+        viewModel.progressVisible.observe(viewLifecycleOwner) { binding.progress.setVisible(it == true) }
+        viewModel.chatLogs.observe(viewLifecycleOwner) { adapter.setItems(it.orEmpty()) }
+        viewModel.chatBotMenus.observe(viewLifecycleOwner) {
+            binding.chatSelectionContainer.setChatBotList(it.orEmpty())
+        }
+        viewModel.formEnabled.observe(viewLifecycleOwner) { enabled ->
+            val isEnabled = enabled == true
+            binding.chatSelectionContainer.chatEditTextEnable(isEnabled)
+            binding.chatSelectionContainer.stampButtonViewEnable(isEnabled)
+            binding.chatSelectionContainer.imageButtonViewEnable(isEnabled)
+        }
+        viewModel.isPostingMessage.observe(viewLifecycleOwner) { posting ->
+            binding.chatSelectionContainer.sendButtonViewActive(posting != true)
+        }
+        viewModel.standardAnswerComponentState.observe(viewLifecycleOwner) { state ->
+            val footer = binding.chatSelectionContainer
+            footer.chatBotSelectionVisibility(state == ChatViewModel.StandardAnswerComponentState.CHAT_BOT)
+            when (state) {
+                ChatViewModel.StandardAnswerComponentState.STAMP ->
+                    startActivityForResult(StampSelectorActivity.createIntent(requireContext()), REQUEST_STAMP)
+                ChatViewModel.StandardAnswerComponentState.OPTION -> viewModel.requestImagePick()
+                ChatViewModel.StandardAnswerComponentState.KEY_BOARD -> footer.showKeyBoard(footer)
+                else -> footer.hideKeyBoard(footer)
+            }
+        }
+        viewModel.modalState.observe(viewLifecycleOwner) { handleModalState(it) }
+        viewModel.notFoundError.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), R.string.error_not_found_chat_room_message, Toast.LENGTH_SHORT).show()
+            activity?.finish()
+        }
+        viewModel.chatRoomInvalid.observe(viewLifecycleOwner) { activity?.finish() }
+        disposables.add(
+            viewModel.scrollPosition
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { position ->
+                    if (position != null && position >= 0) {
+                        binding.recyclerView.scrollToPosition(position.coerceAtMost(adapter.itemCount - 1).coerceAtLeast(0))
+                    }
+                }
+        )
+    }
+
+    private fun handleModalState(state: ChatViewModel.ModalState?) {
+        when (state) {
+            is ChatViewModel.ModalState.Navigation -> startActivity(state.intent)
+            is ChatViewModel.ModalState.PermissionRequest.CameraPermissionRequest ->
+                CameraManager.requestPermissions(100, this)
+            is ChatViewModel.ModalState.PermissionRequest.ImagePickPermissionRequest ->
+                CameraManager.requestPermissions(200, this)
+            is ChatViewModel.ModalState.SelectingImage ->
+                CameraManager.startCameraOrImagePick(this, state.imagePath, state.imageSelectType)
+            is ChatViewModel.ModalState.CameraPermissionError,
+            is ChatViewModel.ModalState.ImagePickPermissionError,
+            is ChatViewModel.ModalState.FailImageSelect -> {
+                viewModel.resetAnswerComponentState()
+                Toast.makeText(requireContext(), R.string.error_message_unknown, Toast.LENGTH_SHORT).show()
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.connectToChatRoom()
+    }
+
+    override fun onPause() {
+        viewModel.disconnectToChatRoom()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        binding?.chatSelectionContainer?.clearChatActionFooterListener()
+        binding = null
+        super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            100 -> viewModel.setCameraPermissionResult()
+            200 -> viewModel.setImagePickPermissionResult()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.resetAnswerComponentState()
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            REQUEST_STAMP -> data?.getIntExtra("extra_stamp_id", -1)?.takeIf { it >= 0 }?.let { viewModel.postStamp(it) }
+            100, 200 -> viewModel.postImage(data)
+        }
+    }
+
+    /**
+     * An open input component is closed first; otherwise the screen closes.
+     */
+    fun onBackPressed() {
+        if (!viewModel.hideStandardAnswerComponent()) {
+            activity?.finish()
+        }
+    }
+
+    // ChatActionFooterListener
+
+    override fun chatBotSelectionClicked(isVisible: Boolean) = viewModel.switchBotSelectorVisibility()
+
+    override fun onTextSendClicked(text: String) {
+        if (text.isBlank()) return
+        viewModel.postText(text)
+        binding?.chatSelectionContainer?.chatEditTextSet("")
+    }
+
+    override fun stampViewClicked() = viewModel.showStampSelectorVisibility()
+
+    override fun onOptionChooserClicked() = viewModel.showStandardAnswerOptionChooser()
+
+    override fun chatEditTextFocused(isFocused: Boolean) = viewModel.focusEditText(isFocused)
+
+    override fun chatBotItemClicked(command: ChatBotMenuItemCommand) = viewModel.handleChatMenu(command)
+
+    // ChatLogEventListener
+
+    override fun onUserIconClicked(position: Int) = Unit
+
+    override fun onImageClicked(imageUrl: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(imageUrl)))
+    }
+
+    override fun onImageUploadCancelClicked(identifier: PostingMessageIdentifier) = viewModel.cancelPosting(identifier)
+
+    override fun onActionClicked(action: ChatMessageAction, view: View) {
+        when (action) {
+            is ChatMessageAction.ChatDeeplinkMessageAction -> viewModel.handleUrl(action.url)
+            is FiChatCommandAction -> viewModel.tryToExecuteCommandAction(action, view)
+            else -> Unit
+        }
+    }
+
+    override fun onVideoPlayed(videoView: VideoView, videoUrl: String) =
+        viewModel.saveVideoStartRecord(videoView.duration, videoUrl)
+
+    override fun onVideoStopped() = viewModel.saveVideoEndRecord()
+
+    override fun onVideoClickListener(video: Video) = Unit
+
+    override fun onUrlClicked(url: String) = viewModel.handleUrl(url)
+
+    override fun onLogViewAttached(identifier: FiChatContentViewData.ContentViewIdentifier) =
+        viewModel.readChatMessage(identifier)
+}
