@@ -517,7 +517,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
     }
 
     private fun createAdapter(context: Context): AiChatAdapter {
-        return ConciergeChatAdapter(context, this)
+        return ConciergeAiChatAdapter(context, this)
     }
 
     fun closeAvatar(): Single<Any> {
@@ -528,7 +528,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             if (animator == null) {
                 emitter.onSuccess(Any())
             } else {
-                animator.addListener(CloseAvatarListener(emitter))
+                animator.addListener(CloseAvatarAnimationListener(emitter))
                 animator.start()
             }
         }
@@ -860,7 +860,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
 
     private fun requestFacebookLogin(callback: (String?, String?, String?, String?, String?) -> Unit) {
         startLoading()
-        FincFacebookUtil.loginForCognite(this, AiChatAnswerAction.Listener(requireContext(), FacebookLoginCallback(this), callback))
+        FincFacebookUtil.loginForCognite(this, AiChatAnswerAction.Listener(requireContext(), FacebookLoginEndLoading(this), callback))
     }
 
     internal fun showMessage(content: AiChatBlock.Content) {
@@ -1553,10 +1553,10 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             // is attached.
             delayTime = 0
             val observer = Observable.fromIterable(chatData.queue)
-                .takeWhile(ChatQueueFilter(chatData))
+                .takeWhile(AddMessageContentFilter(chatData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(ChatSubscriber(this@ConciergeChatFragment, chatData))
+                .subscribeWith(AddMessageSubscriber(this@ConciergeChatFragment, chatData))
             reset(observer)
         }
     }

@@ -12,14 +12,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class ConciergeBlockIdParams(
-    private val blockId: BlockId,
+    private val blockId: BlockId?,
     private val isPushNotification: Boolean
 ) : ConciergeParams {
 
     override fun firstRequest(context: Context): Maybe<AiChatScene> {
         // Null responses are dropped and only the first remaining one is used, so the Maybe
         // completes empty if none arrives.
-        return DomainRegistry.networkRepository().getAiChatsV4(context, blockId.value())
+        return DomainRegistry.networkRepository().getAiChatsV4(context, blockId())
             .filter { response -> response != null }
             .firstElement()
             .map { response -> AiChatScene.createFrom(response) }
@@ -29,8 +29,9 @@ class ConciergeBlockIdParams(
         return if (isPushNotification) ConciergeParams.Mode.PUSH_NOTIFICATION else ConciergeParams.Mode.USER_NOTIFICATION
     }
 
+    // No block id (the pull request) asks for block 0.
     override fun blockId(): Int {
-        return blockId.value()
+        return blockId?.value() ?: 0
     }
 
     // for other
