@@ -85,7 +85,7 @@ class ChatDefaultHandler @AssistedInject constructor(
      * These SharedFlows have no replay and no buffer. An event emitted while nothing collects is
      * dropped, and emit suspends until every current collector has taken it.
      */
-    private val modalStateFlow = MutableSharedFlow<Unit>()
+    internal val modalStateFlow = MutableSharedFlow<ChatModalUIHandler.ModalState>()
     private val chatRoomInvalidFlow = MutableSharedFlow<Unit>()
     private val notFoundErrorFlow = MutableSharedFlow<Unit>()
     private val messageNotFoundErrorFlow = MutableSharedFlow<Unit>()
@@ -127,7 +127,7 @@ class ChatDefaultHandler @AssistedInject constructor(
     val confirmHideMessage = confirmHideMessageFlow.asSharedFlow()
     val confirmReportMessage = confirmReportMessageFlow.asSharedFlow()
     val failedToSendImage = failedToSendImageFlow.asSharedFlow()
-    val modalState = modalStateFlow.asSharedFlow()
+    internal val modalState = modalStateFlow.asSharedFlow()
     val chatRoomInvalid = chatRoomInvalidFlow.asSharedFlow()
     val notFoundError = notFoundErrorFlow.asSharedFlow()
     val messageNotFoundError = messageNotFoundErrorFlow.asSharedFlow()
@@ -146,11 +146,7 @@ class ChatDefaultHandler @AssistedInject constructor(
     init {
         observeChatUseCase(chatUseCase)
         coroutineScope.launch {
-            cameraPermissionHandler.requestState.collect { state ->
-                if (state is CameraPermissionHandler.RequestState.Allowed) {
-                    modalStateFlow.emit(Unit)
-                }
-            }
+            cameraPermissionHandler.requestState.collect(CameraStateCollector(this@ChatDefaultHandler))
         }
         coroutineScope.launch {
             observeFilterMessages()
@@ -326,7 +322,7 @@ class ChatDefaultHandler @AssistedInject constructor(
         // is a LineContent whose body.never is true, and a null content hides them.
         compositeDisposable.add(
             cuc.chatRoomFlowable.map { chatRoom ->
-                val content = chatRoom.chatLogs?.lastOrNull()?.content
+                val content = chatRoom.chatLogs?.lastOrNull()
                 // 最後のログで定型文の選択肢を出すかどうかを決める
                 if (chatRoom.chatLogs.isNullOrEmpty()) {
                     return@map true
@@ -538,14 +534,13 @@ class ChatDefaultHandler @AssistedInject constructor(
         val modifiedChatLogs = mutableListOf<MessageViewData>()
         chatLogs.forEach {
             val messageViewData = (it as? Message)?.let { message ->
-                toViewData(
-                    message = message,
-                    imageClicked = {
+                message.toViewData(
+                    onImageClicked = {
                         coroutineScope.launch {
                             userMessageClicked(it, this@ChatDefaultHandler)
                         }
                     },
-                    menuItemSelected = { menuItem ->
+                    onPopupMenuItemTapped = { menuItem ->
                         when (menuItem) {
                             is MenuItem.Copy -> copy(menuItem.id)
                             is MenuItem.Delete -> confirmDelete(menuItem.id)
@@ -553,7 +548,7 @@ class ChatDefaultHandler @AssistedInject constructor(
                             is MenuItem.Report -> report(menuItem.id)
                         }
                     },
-                    trackGivingLupTextLinkClick = {
+                    saveActionClickEventLog = {
                         saveClickLog(
                             roomId.value,
                             if (it is Message.UserMessage) it.id.value else 0L,

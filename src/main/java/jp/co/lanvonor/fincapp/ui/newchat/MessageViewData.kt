@@ -9,6 +9,7 @@ import java.util.UUID
 import jp.co.fincapp.R
 
 sealed class MessageViewData {
+    abstract val key: String
 
     data class SystemMessageViewData(
         private val postedAt: OffsetDateTime,
@@ -226,7 +227,7 @@ sealed class MessageViewData {
  */
 fun Message.toViewData(
     onImageClicked: (Message.UserMessage) -> Unit,
-    onPopupMenuItemTapped: (MessageViewData.ActionTypeViewData) -> Unit,
+    onPopupMenuItemTapped: (MessagePopupMenuItemType) -> Unit,
     saveActionClickEventLog: () -> Unit,
 ): MessageViewData? {
     return when (this) {
@@ -247,18 +248,18 @@ fun Message.toViewData(
 
         is Message.UserMessage -> {
             MessageViewData.UserMessageViewData(
-                this.id,
-                this.balloonDecoration.toViewData() ?: return null,
-                this.postedAt,
-                !this.isMyMessage(),
-                this.sender,
-                MessageViewData.ContentViewData.create(this.content) ?: return null,
-                onMessageTapped = {},
-                onMessageLongTapped = {},
+                id = this.id,
+                balloonDecoration = this.balloonDecoration.toViewData() ?: return null,
+                postedAt = this.postedAt,
+                isFromRight = !this.isMyMessage,
+                sender = this.sender,
+                content = MessageViewData.ContentViewData.create(this.content) ?: return null,
+                onChatLogAppeared = {},
+                onUserIconClicked = {},
                 onImageClicked = { onImageClicked(this) },
                 onPopupMenuItemTapped = onPopupMenuItemTapped,
-                this.menuAction,
-                saveActionClickEventLog
+                popupMenuItems = this.menuAction,
+                saveActionClickEventLog = saveActionClickEventLog
             )
         }
     }

@@ -86,7 +86,7 @@ fun PopupMenuContainer(
                         ),
                         ballonType = PopupMenuBalloonType.getType(
                             isUpperPopupMenu = isUpperPopupMenu,
-                            isMine = message.isFromRight(),
+                            isMine = message.isFromRight,
                             isMiddle = isMiddlePopupMenu
                         ),
                         onMenuButtonTapped = { item ->
@@ -111,7 +111,7 @@ fun PopupMenuContainer(
                     ),
                     ballonType = PopupMenuBalloonType.getType(
                         isUpperPopupMenu = isUpperPopupMenu,
-                        isMine = message.isFromRight(),
+                        isMine = message.isFromRight,
                         isMiddle = isMiddlePopupMenu
                     ),
                     onMenuButtonTapped = { item ->
@@ -154,7 +154,7 @@ fun PopupMenuContainer(
                         ),
                         ballonType = PopupMenuBalloonType.getType(
                             isUpperPopupMenu = isUpperPopupMenu,
-                            isMine = message.isFromRight(),
+                            isMine = message.isFromRight,
                             isMiddle = isMiddlePopupMenu
                         ),
                         onMenuButtonTapped = { item ->
@@ -179,7 +179,7 @@ fun PopupMenuContainer(
                     ),
                     ballonType = PopupMenuBalloonType.getType(
                         isUpperPopupMenu = isUpperPopupMenu,
-                        isMine = message.isFromRight(),
+                        isMine = message.isFromRight,
                         isMiddle = isMiddlePopupMenu
                     ),
                     onMenuButtonTapped = { item ->

@@ -104,7 +104,7 @@ class ProgramChatViewModel @AssistedInject constructor(
     val unreadLatestMessage = chatDefaultHandler.unreadLatestMessage
     val featuredMessageId = chatDefaultHandler.featuredMessageId
     val shouldScrollToUnread = chatDefaultHandler.shouldScrollToUnread
-    val modalState = chatDefaultHandler.modalState
+    internal val modalState = chatDefaultHandler.modalState
     val chatRoomInvalid = chatDefaultHandler.chatRoomInvalid
     val notFoundError = chatDefaultHandler.notFoundError
     val messageNotFoundError = chatDefaultHandler.messageNotFoundError

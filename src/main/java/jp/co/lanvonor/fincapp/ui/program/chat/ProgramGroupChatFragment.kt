@@ -91,15 +91,13 @@ class ProgramGroupChatFragment : FincTrackedDaggerFragment() {
                     isPostingMessage = viewModel.isPostingMessage.collectAsState().value,
                     unreadOldestMessage = viewModel.unreadOldestMessage.collectAsState().value,
                     unreadLatestMessage = viewModel.unreadLatestMessage.collectAsState().value,
-                    showSuggestedMessages = false,
-                    enableToolbars = false,
                     featuredMessageId = viewModel.featuredMessageId.collectAsState().value,
                     shouldScrollToUnread = viewModel.shouldScrollToUnread.collectAsState().value,
                     onLoadMore = viewModel::onLoadMore,
-                    onUnreadLastMessageShown = viewModel::onUnreadLatestMessageVisible,
-                    onLastItemDisplayed = ::lastVisibleItem,
-                    onMessageMenuClicked = viewModel::onOptionMenuClicked,
-                    onSendMessage = { messageBody -> viewModel.onTextSendClicked(messageBody) }
+                    onUnreadLatestMessageVisible = viewModel::onUnreadLatestMessageVisible,
+                    lastVisibleItem = ::lastVisibleItem,
+                    onOptionMenuClicked = viewModel::onOptionMenuClicked,
+                    onSendChatMessage = { messageBody -> viewModel.onTextSendClicked(messageBody) }
                 )
             }
         }
