@@ -59,7 +59,7 @@ class MissionDetailedSheetActivity : FincTrackedDaggerActivity(),
 
     private val missionsAdapter: MissionDetailedSheetAdapter by lazy {
         MissionDetailedSheetAdapter(
-            onActionClick = { action, position ->
+            onActionClicked = { action, position ->
                 val intent =
                     FincUrlSchemeUtils.getNativeNavigationIntent(this, action.buttonLink, DeepLinkFrom.MISSION_DETAIL)
 
@@ -74,7 +74,7 @@ class MissionDetailedSheetActivity : FincTrackedDaggerActivity(),
                     startActivityForResult(this, REQUEST_CODE)
                 }
             },
-            onImageClick = {
+            onImageAndCaptionClicked = {
                 startActivity(FincUrlSchemeUtils.getNativeNavigationIntent(this, it))
             }
         )
@@ -302,7 +302,7 @@ class MissionDetailedSheetActivity : FincTrackedDaggerActivity(),
     }
 
     private fun bindItems(list: List<Any>) {
-        missionsAdapter.addItems(list)
+        missionsAdapter.addItems(list.filterIsInstance<MissionItemViewModel>().toMutableList())
     }
 
     private fun setupBindings() {
