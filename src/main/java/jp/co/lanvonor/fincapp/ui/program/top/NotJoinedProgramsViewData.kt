@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.program.top
 
 /**
- * Entries may be null.
+ * One summary per not-joined program.
  */
-data class NotJoinedProgramsViewData(val programSummaries: List<NotJoinedProgramSummaryViewData?>)
+data class NotJoinedProgramsViewData(val programSummaries: List<NotJoinedProgramSummaryViewData>)

@@ -1,0 +1,6 @@
+package jp.co.lanvonor.fincapp.ui.program.top
+
+/**
+ * A not-joined program's card shows the same summary as any program card.
+ */
+typealias NotJoinedProgramSummaryViewData = ProgramSummaryViewData
