@@ -9,7 +9,6 @@ import java.util.UUID
 import jp.co.fincapp.R
 
 sealed class MessageViewData {
-    abstract val key: String
 
     data class SystemMessageViewData(
         private val postedAt: OffsetDateTime,
@@ -232,7 +231,7 @@ fun Message.toViewData(
 ): MessageViewData? {
     return when (this) {
         is Message.PostingMessage -> {
-            MessageViewData.PostingMessageViewData(this.postData_2)
+            MessageViewData.PostingMessageViewData(this.postData)
         }
 
         is Message.Undefined -> {
