@@ -254,7 +254,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
 
     private val disposable = CompositeDisposable()
 
-    private val isShownFooter: Boolean
+    internal val isShownFooter: Boolean
         get() {
             return optionContainer?.visibility == View.VISIBLE
         }
@@ -362,8 +362,8 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             shareButton?.visibility = View.GONE
             chatInterface?.enableBackKey(false)
 
-            stocked.initialize(onboardingParams.stockedAnswers())
-            val scene = onboardingParams.onboardingScene()
+            stocked.initialize(onboardingParams.stockedAnswers)
+            val scene = onboardingParams.onboardingScene
             if (BuildConfig.IS_DEBUG_MODE && scene != null) {
                 onboardingVersionText?.run {
                     visibility = View.VISIBLE
@@ -571,7 +571,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 }
 
                 savedUserAnswer?.run {
-                    optionId = result.value
+                    setOptionId(result.value)
                     val answersModel = AiChatAnswersModel().also {
                         it.addAnswer(answer)
                     }
@@ -728,7 +728,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
         } else {
             // With no navigation, a finished scene is closed on the server. Otherwise its blocks
             // replace the loaded ones and playback starts with a null id.
-            val isSceneFinish = scene.isSceneFinish
+            val isSceneFinish = scene.isSceneFinish()
             Timber.tag("tutorial").d("isSceneFinish() == $isSceneFinish")
             if (isSceneFinish) {
                 context?.let {
@@ -901,7 +901,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             if (requestType != RequestType.RETRY) {
                 showUserMessages(messages)
                 (conciergeParams as? ConciergeOnboardingParams)?.let { onboardingParams ->
-                    onboardingParams.onboardingScene()?.let { onboarding ->
+                    onboardingParams.onboardingScene?.let { onboarding ->
                         stocked.stock(block, onboarding, answer)
                     }
                 }
@@ -1226,7 +1226,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
         // answered locally as UNKNOWN without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val answer = AiChatAnswer(block)
-            answer.optionId = ActivityRecognitionResult.UNKNOWN.value
+            answer.setOptionId(ActivityRecognitionResult.UNKNOWN.value)
             onOptionAnswer(block, answer, null)
             return
         }
@@ -1239,7 +1239,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             context?.let { context ->
                 val answersModel = AiChatAnswersModel().also {
                     val answer = AiChatAnswer(block)
-                    answer.optionId = ActivityRecognitionResult.DENIED.value
+                    answer.setOptionId(ActivityRecognitionResult.DENIED.value)
                     it.addAnswer(answer.answer)
                 }
                 request(PostSceneRequest(context, answersModel))
@@ -1250,7 +1250,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 context?.let { context ->
                     val answersModel = AiChatAnswersModel().also {
                         val answer = AiChatAnswer(block)
-                        answer.optionId = ActivityRecognitionResult.GRANTED.value
+                        answer.setOptionId(ActivityRecognitionResult.GRANTED.value)
                         it.addAnswer(answer.answer)
                     }
                     request(PostSceneRequest(context, answersModel))
@@ -1552,7 +1552,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             // delayTime starts again from zero for every new block stream, before the subscriber
             // is attached.
             delayTime = 0
-            val observer = Observable.fromIterable(chatData.queue)
+            val observer = Observable.fromIterable(chatData.queue.filterIsInstance<AiChatBlock.Content>())
                 .takeWhile(AddMessageContentFilter(chatData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

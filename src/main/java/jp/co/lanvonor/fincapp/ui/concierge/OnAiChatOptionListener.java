@@ -16,7 +16,7 @@ public interface OnAiChatOptionListener {
 
     void onConfirmPassword(final SecurePasswordAiChatBlock aiChatBlock, final String password);
 
-    void onOptionAnswer(final AiChatBlock aiChatBlock, final AiChatAnswer chatAnswer, final List<Integer> contentIds);
+    void onOptionAnswer(final AiChatBlock aiChatBlock, final AiChatAnswer chatAnswer, final List<String> messages);
 
     void onAiChatOptionVisible();
 }

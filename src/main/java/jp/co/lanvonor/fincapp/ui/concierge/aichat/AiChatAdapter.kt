@@ -404,7 +404,7 @@ abstract class AiChatAdapter private constructor(
     /**
      * 現在のリストの項目の最後の位置を取得します。
      */
-    fun getEndOfListPosition() = itemCount - 1
+    val endOfListPosition: Int get() = itemCount - 1
 
     /**
      * フッター高を保持し、アダプタに変更を通知します。
@@ -667,6 +667,6 @@ abstract class AiChatAdapter private constructor(
          * アニメーション対象の数値の増加にかかる時間 + 開始待時間です。
          */
         val POINT_ANIMATION_TOTAL_DURATION =
-            PointCountUpAnimator.DEFAULT_START_DELAY + PointCountUpAnimator.DEFAULT_COUNT_DURATION
+            (PointCountUpAnimator.DEFAULT_START_DELAY + PointCountUpAnimator.DEFAULT_COUNT_DURATION).toLong()
     }
 }

@@ -85,7 +85,7 @@ class ChatActionFooterView(
         chatBotSelectionButton.setOnClickListener {
             // Passes whether the list is currently shown, so the listener can decide to open or
             // close it.
-            chatActionFooterListener?.chatBotSelectionClicked(chatBotSelectionListView.isVisible)
+            chatActionFooterListener?.chatBotSelectionClicked(chatBotSelectionListView.isVisible())
         }
 
         chatBotSelectionListView.apply {

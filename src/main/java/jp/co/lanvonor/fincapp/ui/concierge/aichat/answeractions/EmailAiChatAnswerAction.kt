@@ -28,7 +28,7 @@ class EmailAiChatAnswerAction(private val chatBlock: EmailAiChatBlock) :
             AiChatEmailInputView =
         AiChatEmailInputView(context).apply {
             emailAiChatBlock = chatBlock
-            setOnSendClickListener { email ->
+            onSendClickListener = { email ->
                 val answer = AiChatAnswer(chatBlock)
                 answer.text = email
                 // TextUtils.isEmpty is true for both null and "", so scenarioName is set only when

@@ -41,7 +41,7 @@ class NativeNavigationAiChatAnswerAction(private val chatBlock: NativeNavigation
         return button
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

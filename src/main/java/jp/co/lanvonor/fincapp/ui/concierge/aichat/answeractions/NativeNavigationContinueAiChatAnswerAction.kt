@@ -47,7 +47,7 @@ class NativeNavigationContinueAiChatAnswerAction(
         return button
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -9,7 +9,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  * Carries a none block only; it offers no option view or action intent.
  */
 class NoneAiChatAnswerAction(private val chatBlock: NoneAiChatBlock) : AiChatAnswerAction {
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

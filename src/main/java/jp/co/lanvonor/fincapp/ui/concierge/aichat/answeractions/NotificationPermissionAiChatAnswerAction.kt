@@ -9,7 +9,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  * Carries a notification permission block only; no option view or action intent is offered.
  */
 class NotificationPermissionAiChatAnswerAction(private val chatBlock: NotificationPermissionAiChatBlock) : AiChatAnswerAction {
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -9,7 +9,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  * Carries a number block only; this class adds no option view or intent.
  */
 class NumberAiChatAnswerAction(private val chatBlock: NumberAiChatBlock) : AiChatAnswerAction {
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -33,7 +33,7 @@ class OrderedMultipleSelectAiChatAnswerAction(private val chatBlock: OrderedMult
         return optionView
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

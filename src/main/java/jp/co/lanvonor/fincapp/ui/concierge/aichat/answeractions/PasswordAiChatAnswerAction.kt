@@ -27,8 +27,8 @@ class PasswordAiChatAnswerAction(private val chatBlock: PasswordAiChatBlock) : A
 
     private fun buildChatTextInputView(context: Context, listener: OnAiChatOptionListener): AiChatPasswordInputView {
         val aiChatTextInputView = AiChatPasswordInputView(context)
-        aiChatTextInputView.setPasswordAiChatBlock(chatBlock)
-        aiChatTextInputView.setOnSendClickListener {
+        aiChatTextInputView.passwordAiChatBlock = chatBlock
+        aiChatTextInputView.onSendClickListener = {
                 option: String ->
             val answer = AiChatAnswer(chatBlock)
             answer.password = option
@@ -41,12 +41,12 @@ class PasswordAiChatAnswerAction(private val chatBlock: PasswordAiChatBlock) : A
             option_list.add(option.replace(Regex("."), "●"))
             listener.onOptionAnswer(chatBlock, answer, option_list)
         }
-        aiChatTextInputView.setAiChatOptionListener(listener)
+        aiChatTextInputView.aiChatOptionListener = listener
 
         return aiChatTextInputView
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -9,7 +9,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  * Carries a pre-register block only; no option view or intent is built.
  */
 class PreRegisterAiChatAnswerAction(private val chatBlock: PreRegisterAiChatBlock) : AiChatAnswerAction {
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

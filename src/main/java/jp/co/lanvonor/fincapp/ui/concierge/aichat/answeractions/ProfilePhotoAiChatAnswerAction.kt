@@ -16,7 +16,7 @@ class ProfilePhotoAiChatAnswerAction(private val chatBlock: ProfilePhotoAiChatBl
         return EditProfileActivity.createIntent(context, true)
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -20,17 +20,17 @@ class ProfileWithoutNameAiChatAnswerAction(private val chatBlock: ProfileWithout
     }
     private fun buildProfileOptionView(context: Context, listener: OnAiChatOptionListener): LinearLayout {
         val optionView = MultipleProfileOptionView(context)
-        optionView.setAiChatBlock(chatBlock)
-        optionView.setOnSendButtonClickListener {
+        optionView.aiChatBlock = chatBlock
+        optionView.onSendButtonClickListener = View.OnClickListener {
             // Answer and texts are read when send is tapped, not when the view is built.
-            val profileAnswer = optionView.profileAnswer
-            val profileTexts = optionView.profileText
-            listener.onOptionAnswer(getBlock(), profileAnswer!!, profileTexts)
+            val profileAnswer = optionView.getProfileAnswer()
+            val profileTexts = optionView.getProfileText()
+            listener.onOptionAnswer(block, profileAnswer!!, profileTexts)
         }
         return optionView
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -18,7 +18,7 @@ class PurposeAiChatAnswerAction(private val chatBlock: PurposeAiChatBlock) : AiC
         return PostActivity.createIntent(context, "promise", Date())
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

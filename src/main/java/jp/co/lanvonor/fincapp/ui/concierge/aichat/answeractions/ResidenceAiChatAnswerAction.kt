@@ -26,27 +26,27 @@ class ResidenceAiChatAnswerAction(private val chatBlock: ResidenceAiChatBlock) :
     }
     private fun buildResidenceOptionView(context: Context, listener: OnAiChatOptionListener): LinearLayout {
         val optionView = ResidenceOptionView(context)
-        optionView.setAiChatBlock(chatBlock)
-        optionView.setOnResidenceOptionListener(object : ResidenceOptionView.ResidenceOptionListener {
-            override fun onSendClicked(view: View, answer: AiChatAnswer, selectedResidence: FincMeInfo.ResidenceOption) {
+        optionView.aiChatBlock = chatBlock
+        optionView.onResidenceOptionListener = object : ResidenceOptionView.ResidenceOptionListener {
+            override fun onSendClicked(view: View?, answer: AiChatAnswer, selectedResidence: FincMeInfo.ResidenceOption) {
                 val selectedOptions = ArrayList<String>()
                 // The chosen residence's name is the only text shown for this answer.
                 selectedOptions.add(selectedResidence.name)
                 listener.onOptionAnswer(chatBlock, answer, selectedOptions)
             }
 
-            override fun onSkipClicked(view: View, answer: AiChatAnswer) {
+            override fun onSkipClicked(view: View?, answer: AiChatAnswer) {
                 val selectedOptions = ArrayList<String>()
                 // Skipping still sends an answer, shown with the no-default-set title string
                 // instead of a residence name.
-                selectedOptions.add(view.context.getString(R.string.dashboard_no_default_set_title))
+                selectedOptions.add(context.getString(R.string.dashboard_no_default_set_title))
                 listener.onOptionAnswer(chatBlock, answer, selectedOptions)
             }
-        })
+        }
         return optionView
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

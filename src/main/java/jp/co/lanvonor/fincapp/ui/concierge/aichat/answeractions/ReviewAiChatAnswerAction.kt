@@ -18,7 +18,7 @@ class ReviewAiChatAnswerAction(private val chatBlock: ReviewAiChatBlock) : AiCha
         return PostActivity.createIntent(context, "review", Date())
     }
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -16,7 +16,7 @@ import jp.co.lanvonor.fincapp.utils.FincTextUtils
  */
 class SecurePasswordAiChatAnswerAction(private val chatBlock: SecurePasswordAiChatBlock) : AiChatAnswerAction, AiChatAnswerAction.OptionView {
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 
@@ -26,9 +26,9 @@ class SecurePasswordAiChatAnswerAction(private val chatBlock: SecurePasswordAiCh
 
     private fun buildPasswordInputText(context: Context, listener: OnAiChatOptionListener): AiChatTextView {
         return AiChatTextView(context).apply {
-            actionObject = chatBlock
+            setActionObject(chatBlock)
             // Same textType that TextAiChatAnswerAction uses for PASSWORD_CONFIRM requests.
-            textType = 2
+            setTextType(2)
             // A null message throws here. The cleaned text goes to onConfirmPassword, not
             // onOptionAnswer.
             setOnSendClickListener { message ->

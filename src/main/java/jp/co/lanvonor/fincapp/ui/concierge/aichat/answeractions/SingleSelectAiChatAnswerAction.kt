@@ -16,7 +16,7 @@ import jp.co.fincapp.R
  */
 class SingleSelectAiChatAnswerAction(private val chatBlock: SingleSelectAiChatBlock) : AiChatAnswerAction, AiChatAnswerAction.OptionView {
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 

@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  */
 class StaticAiChatAnswerAction(private val chatBlock: StaticAiChatBlock) : AiChatAnswerAction {
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }

@@ -19,7 +19,7 @@ import jp.co.lanvonor.fincapp.utils.FincTextUtils
  */
 class TextAiChatAnswerAction(private val chatBlock: TextAiChatBlock) : AiChatAnswerAction, AiChatAnswerAction.OptionView {
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 
@@ -29,18 +29,18 @@ class TextAiChatAnswerAction(private val chatBlock: TextAiChatBlock) : AiChatAns
 
     private fun buildChatTextInputView(context: Context, listener: OnAiChatOptionListener): AiChatTextView {
         return AiChatTextView(context).apply {
-            actionObject = chatBlock
+            setActionObject(chatBlock)
             // Request EMAIL_SIGNUP maps to textType 1, PASSWORD_CONFIRM to 2, and anything else to
             // 0.
             when (chatBlock.request) {
                 AiChatBlock.ScenarioType.EMAIL_SIGNUP.type -> {
-                    textType = 1
+                    setTextType(1)
                 }
                 AiChatBlock.ScenarioType.PASSWORD_CONFIRM.type -> {
-                    textType = 2
+                    setTextType(2)
                 }
                 else -> {
-                    textType = 0
+                    setTextType(0)
                 }
             }
 

@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.ui.concierge.aichat.AiChatAnswerAction
  */
 class ThroughAiChatAnswerAction(private val chatBlock: ThroughAiChatBlock) : AiChatAnswerAction {
 
-    override fun getBlock(): AiChatBlock {
+    override val block: AiChatBlock get() {
         return chatBlock
     }
 }
