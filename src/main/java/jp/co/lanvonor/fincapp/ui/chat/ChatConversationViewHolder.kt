@@ -29,7 +29,7 @@ import jp.co.fincapp.R
  */
 abstract class ChatConversationViewHolder(
   group: ViewGroup?,
-  private val iconClickListener: ((String) -> Unit)? = null
+  private val iconClickListener: ((Int) -> Unit)? = null
 ) : RecyclerView.ViewHolder(
     LayoutInflater
         .from(group?.context)

@@ -170,23 +170,15 @@ class ChatRoomListViewModel(
                 when (targetType) {
                     // Loads the first page of the room, 20 messages per page.
                     5 ->
-                        service.showChatCoachingRoom(
-                            roomId = chatId,
-                            page = 1,
-                            perPage = 20,
-                            accessToken = accessToken,
-                        )
+                        service.showChatCoachingRoom(chatId, 1, 20, accessToken)
                     2 ->
-                        service.startDirectChat(userId = chatId, accessToken = accessToken)
+                        service.startDirectChat(chatId, accessToken)
                     7 ->
-                        service.createBroadcastGroupChatRoom(
-                            referenceId = chatId,
-                            accessToken = accessToken,
-                        )
+                        service.createBroadcastGroupChatRoom(chatId, accessToken)
                     1 ->
-                        service.withAdminStartDirectChat(businessPartnerId = chatId, accessToken = accessToken)
+                        service.withAdminStartDirectChat(chatId, accessToken)
                     3 ->
-                        service.withOfficialAccountStartDirectChat(userId = chatId, accessToken = accessToken)
+                        service.withOfficialAccountStartDirectChat(chatId, accessToken)
                     else -> null
                 }
             }

@@ -256,7 +256,7 @@ class ChatViewModel(
         newMessagePopupVisible = LiveDataReactiveStreams.fromPublisher(
             chatUseCase
                 .chatRoomFlowable
-                .map { get新しい未読通知(it) }
+                .map { ChatViewModelNewMessagePopupVisibleMessageIds(it) }
                 .doOnNext {
                     // This runs before the next map, so the field holds the last element of
                     // get新しい未読通知's result for every emission. It is null when that element is not
@@ -266,13 +266,13 @@ class ChatViewModel(
                     latestUnconfirmedMessageUuid =
                         it.lastOrNull() as? FiChatRoomUniqueIdentifier.FiChatMessageUuid
                 }
-                .map { 新しい未読通知表示(it) }
+                .map { ChatViewModelNewMessagePopupVisibleHasMessages(it) }
         )
 
         pastUnreadPopupVisible = LiveDataReactiveStreams.fromPublisher(
             chatUseCase
                 .chatRoomFlowable
-                .map { get過去未読通知(it) }
+                .map { ChatViewModelPastUnreadPopupVisible(it) }
         )
     }
 
@@ -332,7 +332,7 @@ class ChatViewModel(
                         FiChatContentViewData.OGPViewData(
                             ogp,
                             ogpHolder,
-                            ogpHolder.isMine()
+                            ogpHolder.isMine
                         )
                     }
                 }
@@ -604,7 +604,7 @@ class ChatViewModel(
                     sortChatLogs(
                         it.chatLogs,
                         observingChatUseCase.currentReceivedOGPs,
-                        observingChatUseCase.currentReceivedStamps
+                        observingChatUseCase.currentReceivedStamps?.filterIsInstance<Stamp>()?.toSet()
                     )
                 }
                 .subscribe({ chatViewItems ->
@@ -618,7 +618,7 @@ class ChatViewModel(
                     sortChatLogs(
                         observingChatUseCase.currentChatRoom?.chatLogs,
                         it,
-                        observingChatUseCase.currentReceivedStamps
+                        observingChatUseCase.currentReceivedStamps?.filterIsInstance<Stamp>()?.toSet()
                     )
                 }
                 .subscribe { chatViewItems ->
@@ -632,7 +632,7 @@ class ChatViewModel(
                     sortChatLogs(
                         observingChatUseCase.currentChatRoom?.chatLogs,
                         observingChatUseCase.currentReceivedOGPs,
-                        it
+                        it.filterIsInstance<Stamp>().toSet()
                     )
                 }
                 .subscribe { chatViewItems ->
@@ -644,7 +644,7 @@ class ChatViewModel(
         // component.
         compositeDisposable.add(
             observingChatUseCase.chatRoomFlowable
-                .map { it.functionalMenus }
+                .map { it.functionalMenuComponents }
                 .subscribe({ menus ->
 
                     val chatBotMenus = menus
@@ -658,18 +658,18 @@ class ChatViewModel(
         )
 
         compositeDisposable.add(observingChatUseCase.chatRoomFlowable
-            .map { !it.isInputFormDisable }
+            .map { it.formEnabled }
             .subscribe({
                 formEnableLiveData.postValue(it)
             }) { it.printStackTrace() })
 
-        compositeDisposable.add(observingChatUseCase.isPostingMessageFlowable().subscribe({
+        compositeDisposable.add(observingChatUseCase.isPostingMessageFlowable.subscribe({
             isPostingMessageLiveData.postValue(it)
         }) { it.printStackTrace() }
         )
 
         compositeDisposable.add(observingChatUseCase.chatRoomFlowable
-            .map { !it.hasOldMessage }
+            .map { !it.hasNextPage }
             .subscribe({
                 endPageLiveData.postValue(it)
             }) { it.printStackTrace() })
@@ -689,8 +689,7 @@ class ChatViewModel(
         val chatMenuViewMapper = ChatMenuViewMapper()
         compositeDisposable.add(
             observingChatUseCase.chatRoomFlowable
-                .map { it.chatMenus }
-                .map { chatMenuViewMapper.mapChatMenu(it) }
+                .map { room -> room.optionMenuItems.mapNotNull { chatMenuViewMapper.apply(it) } }
                 .subscribe({ menus ->
 
                     optionMenusLiveData.postValue(menus)
@@ -1166,7 +1165,7 @@ class ChatViewModel(
         /**
          * modelClass is not checked; the returned object is always a new ChatViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return (
                     ChatViewModel(

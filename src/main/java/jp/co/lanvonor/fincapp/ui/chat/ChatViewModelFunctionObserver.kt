@@ -25,6 +25,5 @@ internal class ChatViewModelFunctionObserver(
    */
   public override fun hashCode(): Int = this.functionDelegate.hashCode()
 
-  public override val functionDelegate: Function<*>
-    get() = function
+  public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -7,6 +7,6 @@ internal object ChatViewModelObserveSubtitle : (ChatRoom) ->  String  {
    * Passes the room subtitle through unchanged to observers.
    */
   override fun invoke(chatRoom: ChatRoom): String {
-    return chatRoom.subtitle
+    return chatRoom.subtitle.orEmpty()
   }
 }

@@ -8,11 +8,11 @@ import jp.co.fincapp.R
 
 class HTMLMessageViewHolder(
     group: ViewGroup?,
-    iconClickListener: (Any) -> Unit,
+    iconClickListener: (Int) -> Unit,
 ) : ChatConversationViewHolder(group, iconClickListener) {
 
     companion object {
-        fun create(group: ViewGroup?, iconClickListener: (Any) -> Unit): HTMLMessageViewHolder {
+        fun create(group: ViewGroup?, iconClickListener: (Int) -> Unit): HTMLMessageViewHolder {
             return HTMLMessageViewHolder(group, iconClickListener)
         }
     }

@@ -12,7 +12,7 @@ import jp.co.fincapp.R
 
 class ImageMessageViewHolder(
     group: ViewGroup?,
-    iconClickListener: (Any) -> Unit,
+    iconClickListener: (Int) -> Unit,
     private val imageClickListener: (String) -> Unit,
     private val actionListener: (action: ChatMessageAction, image: ImageView) -> Unit,
 ) : ChatConversationViewHolder(group, iconClickListener) {
@@ -20,7 +20,7 @@ class ImageMessageViewHolder(
     companion object {
         fun create(
             group: ViewGroup?,
-            iconClickListener: (Any) -> Unit,
+            iconClickListener: (Int) -> Unit,
             imageClickListener: (String) -> Unit,
             actionListener: (action: ChatMessageAction, image: ImageView) -> Unit,
         ) = ImageMessageViewHolder(group, iconClickListener, imageClickListener, actionListener)

@@ -20,12 +20,14 @@ import jp.co.lanvonor.fincapp.utils.CameraManager
 import jp.co.lanvonor.fincapp.utils.setVisible
 import jp.co.fincapp.R
 
+import evmero.PostingMessageIdentifier
+
 import timber.log.Timber
 
 class PostingImageMessageViewHolder(
     parent: ViewGroup?,
-    iconClickListener: (String) -> Unit,
-    private val cancelClickListener: (String) -> Unit,
+    iconClickListener: (Int) -> Unit,
+    private val cancelClickListener: (PostingMessageIdentifier) -> Unit,
 ) : ChatConversationViewHolder(parent, iconClickListener) {
 
     private val contentView: View =
@@ -39,8 +41,8 @@ class PostingImageMessageViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (String) -> Unit,
-            cancelClickListener: (String) -> Unit
+            iconClickListener: (Int) -> Unit,
+            cancelClickListener: (PostingMessageIdentifier) -> Unit
         ) = PostingImageMessageViewHolder(parent, iconClickListener, cancelClickListener)
     }
 

@@ -14,7 +14,7 @@ import jp.co.lanvonor.fincapp.utils.DisplayUtils
 import jp.co.fincapp.R
 
 internal class StampMessageViewHolder(
-  group: ViewGroup?, iconClickListener: (senderId: String?) -> Unit
+  group: ViewGroup?, iconClickListener: (Int) -> Unit
 ) : ChatConversationViewHolder(group, iconClickListener) {
 
   /** コンテンツ領域を表すレイアウト */
@@ -66,7 +66,7 @@ internal class StampMessageViewHolder(
   }
 
   companion object {
-    fun create(group: ViewGroup?, iconClickListener: (senderId: String?) -> Unit): StampMessageViewHolder =
+    fun create(group: ViewGroup?, iconClickListener: (Int) -> Unit): StampMessageViewHolder =
       StampMessageViewHolder(group, iconClickListener)
   }
 }

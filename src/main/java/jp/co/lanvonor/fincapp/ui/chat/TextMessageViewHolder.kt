@@ -17,7 +17,7 @@ import jp.co.fincapp.R
  */
 class TextMessageViewHolder(
     parent: ViewGroup?, 
-    iconClickListener: (ViewGroup?) -> Unit,
+    iconClickListener: (Int) -> Unit,
     private val linkClickedListener: (String) -> Unit
 ) 
     : ChatConversationViewHolder(parent, iconClickListener) {
@@ -59,7 +59,7 @@ class TextMessageViewHolder(
     private fun setText(text: String) {
         messageView.apply {
             // The width cap is reapplied on every bind.
-            maxWidth = getMaxChatItemWidth().toInt()
+            maxWidth = maxChatItemWidth.toInt()
             setText(text)
             // A one-character message is centred in the bubble; longer text starts at the left
             // edge, centred vertically.
@@ -110,7 +110,7 @@ class TextMessageViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?, 
-            iconClickListener: (ViewGroup?) -> Unit,
+            iconClickListener: (Int) -> Unit,
             linkClickedListener: (String) -> Unit
         ): TextMessageViewHolder {
             return TextMessageViewHolder(parent, iconClickListener, linkClickedListener)

@@ -20,7 +20,7 @@ class VerticalComponentMessageViewHolder(
         parent: ViewGroup?,
         private val actionListener: (ChatMessageAction, FrameLayout) -> Unit,
         private val imageClickListener: (Any?) -> Unit,
-        iconClickListener: (Any?) -> Unit,
+        iconClickListener: (Int) -> Unit,
         private val videoClickListener: (Video) -> Unit,
         private val videoPlayListener: (VideoView, String) -> Unit,
         private val videoStopListener: () -> Unit,
@@ -49,7 +49,7 @@ class VerticalComponentMessageViewHolder(
                 bindConversationView(messageViewData, contentView)
                 // The card width is reset on each bind so a recycled row always matches the
                 // current maximum chat item width.
-                messageCardView.layoutParams.width = getMaxChatItemWidth().toInt()
+                messageCardView.layoutParams.width = maxChatItemWidth.toInt()
                 // The row is recycled, so views from the previously bound message must go before
                 // the new pieces are added.
                 verticalContainer.removeAllViews()
@@ -77,7 +77,7 @@ class VerticalComponentMessageViewHolder(
                         is VerticalComponent.Content.HTMLContent -> HTMLContentViewHolder.create(inflater)
                         is VerticalComponent.Content.QuoteContent -> QuoteContentViewHolder.create(inflater, itemView as ViewGroup)
                         is VerticalComponent.Content.SeparatorContent -> SeparatorContentViewHolder.create(inflater, itemView as ViewGroup)
-                        is VerticalComponent.Content.VideoContent -> VideoContentViewHolder.create(inflater, itemView as ViewGroup, getMaxChatItemWidth().toInt(), videoClickListener, videoPlayListener, videoStopListener)
+                        is VerticalComponent.Content.VideoContent -> VideoContentViewHolder.create(inflater, itemView as ViewGroup, maxChatItemWidth.toInt(), videoClickListener, videoPlayListener, videoStopListener)
                         is VerticalComponent.Content.UnknownContent -> UpdatePromotionContentViewHolder.create(inflater, itemView as ViewGroup)
                 }
         }
@@ -128,7 +128,7 @@ class VerticalComponentMessageViewHolder(
                         parent: ViewGroup?,
                         actionListener: (ChatMessageAction, FrameLayout) -> Unit,
                         imageClickListener: (Any?) -> Unit,
-                        iconClickListener: (Any?) -> Unit,
+                        iconClickListener: (Int) -> Unit,
                         videoClickListener: (Video) -> Unit,
                         videoPlayListener: (VideoView, String) -> Unit,
                         videoStopListener: () -> Unit,

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class VideoMessageViewHolder(
     parent: ViewGroup?,
-    iconClickListener: (viewData: FiChatContentViewData) -> Unit,
+    iconClickListener: (Int) -> Unit,
     private val videoClickListener: (video: Video) -> Unit,
     private val videoPlayListener: (videoView: VideoView, videoUrl: String) -> Unit,
     private val videoStopListener: () -> Unit,
@@ -147,7 +147,7 @@ class VideoMessageViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (viewData: FiChatContentViewData) -> Unit,
+            iconClickListener: (Int) -> Unit,
             videoClickListener: (video: Video) -> Unit,
             videoPlayListener: (videoView: VideoView, videoUrl: String) -> Unit,
             videoStopListener: () -> Unit,

@@ -143,7 +143,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
          * This always builds a MissionDetailViewModel, whatever modelClass is asked for.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             MissionDetailViewModel(missionOpenParam, context) as T
     }
 }

@@ -31,7 +31,7 @@ class ProgramChatListViewModel @AssistedInject constructor(
             programId: MissionProgram.Identifier,
             chatDetail: ProgramChatListFragment.ProgramChatDestination
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Returns the assisted instance whatever modelClass asks for, so this factory only
                 // suits this ViewModel.
                 return assistedFactory.create(programId, chatDetail) as T

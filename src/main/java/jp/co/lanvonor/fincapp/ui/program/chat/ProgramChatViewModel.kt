@@ -40,7 +40,7 @@ class ProgramChatViewModel @AssistedInject constructor(
             // The factory always builds a ProgramChatViewModel whatever modelClass asks for, hence
             // the unchecked cast.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return assistedFactory.create(roomId, messageId) as T
             }
         }

@@ -67,7 +67,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
             // The cast holds only when the requested class is this ViewModel, and every request
             // returns one.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return assistedFactory.create(programId) as T
             }
         }
