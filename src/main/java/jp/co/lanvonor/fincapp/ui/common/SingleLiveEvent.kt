@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
-class SingleLiveEvent : MutableLiveData<Any>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending: AtomicBoolean = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
             Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
@@ -25,7 +25,7 @@ class SingleLiveEvent : MutableLiveData<Any>() {
     }
 
     @MainThread
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // pending must be set before dispatch, or the wrapping observer would drop the value.
         pending.set(true)
         super.setValue(value)

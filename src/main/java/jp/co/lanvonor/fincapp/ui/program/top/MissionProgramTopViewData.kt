@@ -48,7 +48,7 @@ fun ProgramSummary.toViewData(): ProgramSummaryViewData = ProgramSummaryViewData
     imageUrl = URL(thumbnailImage.url),
     termDescription = termDescription,
     tags = tags.map { it.toViewData() },
-    isCompleted = isJoined,
+    isJoinable = isJoinable,
     termStatus = termStatus.toViewData(),
     isJoined = isJoined,
 )

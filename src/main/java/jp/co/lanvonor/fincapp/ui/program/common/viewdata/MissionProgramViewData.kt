@@ -63,28 +63,28 @@ fun MissionProgram.toDetailViewData(
     decorationStyleViewData: DecorationStyleViewData
 ): MissionProgramViewData {
     return MissionProgramViewData(
-        identifier = MissionProgramViewData.Identifier(id.value),
+        id = MissionProgramViewData.Identifier(id.value),
         title = title,
         tags = tags.map { MissionProgramViewData.Tag(it.name, it.code) },
-        description = termDescription,
-        missionCount = missionTotalCount,
-        isReceivingEntryStatus = isJoined,
+        termDescription = termDescription,
+        missionTotalCount = missionTotalCount,
+        isJoined = isJoined,
         termStatus = termStatus.toViewData(),
-        isLinkedToPlusReboot = isJoinable,
-        imageUrl = mainImage.url,
-        totalReward = totalRewardMile,
-        missionItemList = mission.items
-            .filter { it.isInTerm }
+        isJoinable = isJoinable,
+        mainImageUrl = mainImage.url,
+        totalRewardMile = totalRewardMile,
+        missions = mission.items
+            .filter { it.isInTerm() }
             .map { item ->
                 MissionItemViewHolder.MissionItemViewData(
                     item,
                     decorationStyleViewData
                 )
             },
-        primaryButtonTextRes = createPrimaryButtonTitle(),
-        primaryButtonDrawableRes = createPrimaryButtonBackground(decorationStyleViewData),
-        primaryButtonTextColorRes = createPrimaryButtonTextColor(decorationStyleViewData),
-        programKey = programUniqueKey
+        primaryButtonTitle = createPrimaryButtonTitle(),
+        primaryButtonBackground = createPrimaryButtonBackground(decorationStyleViewData),
+        primaryButtonTextColor = createPrimaryButtonTextColor(decorationStyleViewData),
+        programUniqueKey = programUniqueKey
     )
 }
 

@@ -301,7 +301,7 @@ fun ProgramPresentation.Content.toViewData(
             ProgramPresentationViewData.ContentViewData.Image(
                 decorationStyle = decorationStyle,
                 placement = this.placement.toViewData(),
-                url = this.image.originalImage.url,
+                imageUrl = this.image.originalImage.url,
             )
         }
     }
