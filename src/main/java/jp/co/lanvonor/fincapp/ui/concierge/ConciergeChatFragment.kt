@@ -711,16 +711,16 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 ContentType.STEP_COUNT_ANIMATION -> showStepsTutorial(contentType, storyId)
                 ContentType.NAVIGATION_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial)
+                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial.INSTANCE)
                 }
                 ContentType.LOSE_WEIGHT_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial)
+                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial.INSTANCE)
                 }
                 ContentType.NAVIGATION_PLUS_LP -> showPlusLP()
                 ContentType.NAVIGATION_MISSION_PROGRAM_LP -> showProgramLP()
-                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial)
-                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop)
+                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial.INSTANCE)
+                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop.INSTANCE)
                 ContentType.UNKNOWN -> chatInterface?.moveToAnotherScreen(navigations, storyId)
                 else -> {
                 }

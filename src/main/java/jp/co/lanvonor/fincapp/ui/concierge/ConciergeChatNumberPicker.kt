@@ -51,6 +51,7 @@ class ConciergeChatNumberPicker {
                     .feet
                     .value
                     .toInt()
+                else -> Unit
             }
             when (maxNumberUnit) {
                 is NumberUnit.WeightUnit -> maxWholeNumber = (maxNumberUnit as NumberUnit.WeightUnit)
@@ -62,6 +63,7 @@ class ConciergeChatNumberPicker {
                     .feet
                     .value
                     .toInt()
+                else -> Unit
             }
             when (convertedNumber) {
                 is NumberUnit.WeightUnit -> {
@@ -76,6 +78,7 @@ class ConciergeChatNumberPicker {
                     // For heights the second picker holds inches, not tenths.
                     decimalNumber = feetInch.inch.value.toInt()
                 }
+                else -> Unit
             }
         }
         // In Japan convertedNumber keeps the block's own unit, so the label does too.

@@ -627,8 +627,8 @@ abstract class AiChatAdapter private constructor(
             get() = true
         override val id: Int
             get() = 0
-        override fun getEmotionType() = AiChatBlock.EmotionType.HAPPY
-        override fun getAsJsonForDebug() = StringBuilder().apply {
+        override val emotionType: AiChatBlock.EmotionType? get() = AiChatBlock.EmotionType.HAPPY
+        override val asJsonForDebug: String get() = StringBuilder().apply {
             append("{ ")
             append("\"type\": \"dummy\", ")
             append(" }")

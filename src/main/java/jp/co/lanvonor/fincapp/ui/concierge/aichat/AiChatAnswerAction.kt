@@ -10,6 +10,7 @@ import com.facebook.FacebookException
 import com.lanvonor.domain.aichat.AiChatBlock
 import com.lanvonor.domain.aichat.AiChatBlock.RequestType
 import com.lanvonor.domain.aichat.AiChatScene
+import com.lanvonor.domain.common.model.FincAiChatBlock
 import com.lanvonor.domain.aichat.chatblocks.AgreeTermsAiChatBlock
 import com.lanvonor.domain.aichat.chatblocks.AndroidActivityRecognitionPermissionAiChatBlock
 import com.lanvonor.domain.aichat.chatblocks.AppCloseAiChatBlock
@@ -57,6 +58,7 @@ import com.lanvonor.domain.onboarding.AccountUpgradeType
 import com.lanvonor.domain.onboarding.AppStartType
 
 import io.reactivex.Maybe
+import io.reactivex.Observable
 
 import jp.co.lanvonor.analytics.tracking.tracker.AdvertisementTracker
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
@@ -197,8 +199,9 @@ interface AiChatAnswerAction {
     class VerifyFincConnectCodeRequest(private val invitationCode: InvitationCode) : RequestAnswer {
         override fun answer(): Maybe<AiChatScene> {
             // Only the first verification result is used.
-            return DomainRegistry.networkRepository()
-                .verifyFincConnectCode(invitationCode)
+            @Suppress("UNCHECKED_CAST")
+            return (DomainRegistry.networkRepository()
+                .verifyFincConnectCode(invitationCode) as Observable<List<FincAiChatBlock>>)
                 .firstElement()
                 .map { AiChatScene.createFrom(it) }
         }

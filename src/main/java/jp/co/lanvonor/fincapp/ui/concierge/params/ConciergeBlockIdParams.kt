@@ -2,6 +2,8 @@ package jp.co.lanvonor.fincapp.ui.concierge.params
 
 import android.content.Context
 import com.lanvonor.domain.aichat.AiChatScene
+import com.lanvonor.domain.common.model.FincAiChatBlock
+import io.reactivex.Observable
 import io.reactivex.Maybe
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
 import jp.co.lanvonor.fincapp.ui.concierge.BlockId
@@ -19,10 +21,12 @@ class ConciergeBlockIdParams(
     override fun firstRequest(context: Context): Maybe<AiChatScene> {
         // Null responses are dropped and only the first remaining one is used, so the Maybe
         // completes empty if none arrives.
-        return DomainRegistry.networkRepository().getAiChatsV4(context, blockId())
+        @Suppress("UNCHECKED_CAST")
+        val responses = DomainRegistry.networkRepository().getAiChatsV4(context, blockId()) as Observable<List<FincAiChatBlock>?>
+        return responses
             .filter { response -> response != null }
             .firstElement()
-            .map { response -> AiChatScene.createFrom(response) }
+            .map { response -> AiChatScene.createFrom(response!!) }
     }
 
     override fun mode(): ConciergeParams.Mode {
