@@ -25,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.co.lanvonor.fincapp.utils.FincAccountUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -60,7 +61,7 @@ class ChatDefaultHandler @AssistedInject constructor(
         FincAccountUtils.getFincUserId(),
         getNewChatRoomStrategyFactory.create(roomId),
         null,
-        chatUseCaseListener()
+        ChatUseCaseStampRepository()
     )
 
     enum class StandardAnswerComponentState {
@@ -73,11 +74,11 @@ class ChatDefaultHandler @AssistedInject constructor(
     private val standardAnswerComponentStateFlow = MutableStateFlow<StandardAnswerComponentState>(
         StandardAnswerComponentState.NONE
     )
-    private val chatLogsFlow = MutableStateFlow<List<MessageViewData>>(listOf())
-    private val progressVisibleFlow = MutableStateFlow<Boolean>(false)
-    private val isPostingMessageFlow = MutableStateFlow<Boolean>(false)
-    private val hasNextPageFlow = MutableStateFlow<Boolean>(false)
-    private val oldestUnmarkedMessageUuidFlow = MutableStateFlow<String?>(null)
+    internal val chatLogsFlow = MutableStateFlow<List<MessageViewData>>(listOf())
+    internal val progressVisibleFlow = MutableStateFlow<Boolean>(false)
+    internal val isPostingMessageFlow = MutableStateFlow<Boolean>(false)
+    internal val hasNextPageFlow = MutableStateFlow<Boolean>(false)
+    internal val oldestUnmarkedMessageUuidFlow = MutableStateFlow<MessageId?>(null)
 
     private val hiddenChatLogsFlow = MutableStateFlow<List<MessageId>>(listOf()) //非表示リスト
     private val filteredChatLogsFlow = MutableStateFlow<List<MessageViewData>>(listOf())
@@ -86,11 +87,11 @@ class ChatDefaultHandler @AssistedInject constructor(
      * dropped, and emit suspends until every current collector has taken it.
      */
     internal val modalStateFlow = MutableSharedFlow<ChatModalUIHandler.ModalState>()
-    private val chatRoomInvalidFlow = MutableSharedFlow<Unit>()
-    private val notFoundErrorFlow = MutableSharedFlow<Unit>()
+    internal val chatRoomInvalidFlow = MutableSharedFlow<Unit>()
+    internal val notFoundErrorFlow = MutableSharedFlow<Unit>()
     private val messageNotFoundErrorFlow = MutableSharedFlow<Unit>()
-    private val latestReadAtFlow = MutableSharedFlow<OffsetDateTime>()
-    private val openImageDetailFlow = MutableSharedFlow<MessageViewData>()
+    internal val latestReadAtFlow = MutableSharedFlow<OffsetDateTime>()
+    internal val openImageDetailFlow = MutableSharedFlow<Message.UserMessage>()
 
     /**
      * Starts at -1. Any value of 0 or less means no target message, both here and in
@@ -305,7 +306,7 @@ class ChatDefaultHandler @AssistedInject constructor(
         )
 
         compositeDisposable.add(
-            cuc.isPostingMessageFlowable()
+            cuc.isPostingMessageFlowable
                 .subscribe(
                     { sending ->
                         coroutineScope.launch {
@@ -379,7 +380,7 @@ class ChatDefaultHandler @AssistedInject constructor(
         coroutineScope.launch {
             unreadOldestMessageFlow.collect { messageViewData: MessageViewData? ->
                 if (messageViewData is MessageViewData.UserMessageViewData) {
-                    oldestUnmarkedMessageUuidFlow.emit(messageViewData.initialMessageUuid)
+                    oldestUnmarkedMessageUuidFlow.emit(messageViewData.id)
                 }
             }
         }
@@ -569,4 +570,38 @@ class ChatDefaultHandler @AssistedInject constructor(
             )
         }
     }
+
+    private suspend fun observeChatRoom(room: ChatRoom) = ChatRoomStateUpdater(this, room)()
+
+    private suspend fun observeChatLogList(chatLogs: List<MessageViewData>) = ChatLogsUpdater(this, chatLogs)()
+
+    private suspend fun observeNewChatRoom(room: NewChatRoom) = LatestReadAtUpdater(this, room)()
+
+    private suspend fun postImageError(@Suppress("UNUSED_PARAMETER") error: Throwable) = failedToSendImageFlow.emit(Unit)
+
+    /**
+     * After the user's own post nothing newer is left unread, so the jump-to-latest button hides.
+     */
+    private suspend fun postTextFollowUp() = unreadLatestMessageFlow.emit(null)
+
+    private fun repostMessageAction(postData: ChatMessagePostData, handler: ChatDefaultHandler) =
+        handler.chatUseCase.postMessage(postData)
+
+    private suspend fun userMessageClicked(message: Message.UserMessage, handler: ChatDefaultHandler) =
+        ImageDetailOpener(handler, message)()
+
+    private suspend fun saveClickLogAction(roomId: Long, messageId: Long) =
+        jp.co.lanvonor.fincapp.ui.newchat.saveClickLog(roomId, messageId)
+
+    /**
+     * Others' messages posted after the room's last read time are unread: the first of them is
+     * the oldest unread message, the last one the latest.
+     */
+    private fun unreadMessagesCollector(handler: ChatDefaultHandler) =
+        FlowCollector<Pair<List<MessageViewData>, OffsetDateTime>> { (chatLogs, latestReadAt) ->
+            val unread = chatLogs.filterIsInstance<MessageViewData.UserMessageViewData>()
+                .filter { it.isFromRight && it.postedAt.isAfter(latestReadAt) }
+            handler.unreadOldestMessageFlow.emit(unread.firstOrNull())
+            handler.unreadLatestMessageFlow.emit(unread.lastOrNull())
+        }
 }

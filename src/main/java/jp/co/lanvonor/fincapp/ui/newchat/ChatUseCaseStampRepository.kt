@@ -1,7 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.newchat
 
 import com.lanvonor.domain.stamp.Stamp
-import com.lanvonor.domain.stamp.StampId
 import com.lanvonor.domain.stamp.StampRepository
 
 import io.reactivex.Single
@@ -10,6 +9,6 @@ import io.reactivex.Single
  * Ignores the requested stamp ids and always emits an empty set.
  */
 internal class ChatUseCaseStampRepository : StampRepository {
-    override fun fetchStamps(stampIds: List<StampId>): Single<Set<Stamp>> =
+    override fun fetchStamps(stampIds: List<Int>): Single<Set<Stamp>> =
             Single.just(setOf())
 }
