@@ -434,7 +434,7 @@ fun MyMessageView(
             PopupMenuContainer(
                 isUpperPopupMenu = isUpperPopupMenu,
                 isMiddlePopupMenu = isMiddlePopupMenu,
-                isFromRight = true,
+                isMyMessage = true,
                 onDismissRequest = onDismissRequest,
                 message = message
             )
@@ -509,7 +509,7 @@ fun OthersMessageView(
             PopupMenuContainer(
                 isUpperPopupMenu = isUpperPopupMenu,
                 isMiddlePopupMenu = isMiddlePopupMenu,
-                isFromRight = false,
+                isMyMessage = false,
                 onDismissRequest = onDismissRequest,
                 message = message
             )

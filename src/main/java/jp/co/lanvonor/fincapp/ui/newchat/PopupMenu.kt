@@ -85,8 +85,8 @@ fun PopupMenuContainer(
                             message.popupMenuItems
                         ),
                         ballonType = PopupMenuBalloonType.getType(
-                            isUpperPopupMenu = isUpperPopupMenu,
-                            isMine = message.isFromRight,
+                            isUpper = isUpperPopupMenu,
+                            isRight = isMyMessage,
                             isMiddle = isMiddlePopupMenu
                         ),
                         onMenuButtonTapped = { item ->
@@ -110,8 +110,8 @@ fun PopupMenuContainer(
                         menuItems = message.popupMenuItems
                     ),
                     ballonType = PopupMenuBalloonType.getType(
-                        isUpperPopupMenu = isUpperPopupMenu,
-                        isMine = message.isFromRight,
+                        isUpper = isUpperPopupMenu,
+                        isRight = isMyMessage,
                         isMiddle = isMiddlePopupMenu
                     ),
                     onMenuButtonTapped = { item ->
@@ -153,8 +153,8 @@ fun PopupMenuContainer(
                             message.popupMenuItems
                         ),
                         ballonType = PopupMenuBalloonType.getType(
-                            isUpperPopupMenu = isUpperPopupMenu,
-                            isMine = message.isFromRight,
+                            isUpper = isUpperPopupMenu,
+                            isRight = isMyMessage,
                             isMiddle = isMiddlePopupMenu
                         ),
                         onMenuButtonTapped = { item ->
@@ -178,8 +178,8 @@ fun PopupMenuContainer(
                         menuItems = message.popupMenuItems
                     ),
                     ballonType = PopupMenuBalloonType.getType(
-                        isUpperPopupMenu = isUpperPopupMenu,
-                        isMine = message.isFromRight,
+                        isUpper = isUpperPopupMenu,
+                        isRight = isMyMessage,
                         isMiddle = isMiddlePopupMenu
                     ),
                     onMenuButtonTapped = { item ->
