@@ -105,7 +105,7 @@ class ChatDefaultHandler @AssistedInject constructor(
     private val confirmHideMessageFlow = MutableSharedFlow<Message.UserMessage.Id>()
     private val confirmReportMessageFlow = MutableSharedFlow<Message.UserMessage.Id>()
 
-    private val failedToSendImageFlow = MutableSharedFlow<Unit>()
+    private val failedToSendImageFlow = MutableSharedFlow<String>()
 
     val cameraPermissionHandler: CameraPermissionHandler =
         CameraPermissionHandler(coroutineScope, application)
@@ -577,7 +577,7 @@ class ChatDefaultHandler @AssistedInject constructor(
 
     private suspend fun observeNewChatRoom(room: NewChatRoom) = LatestReadAtUpdater(this, room)()
 
-    private suspend fun postImageError(@Suppress("UNUSED_PARAMETER") error: Throwable) = failedToSendImageFlow.emit(Unit)
+    private suspend fun postImageError(error: Throwable) = failedToSendImageFlow.emit(error.message.orEmpty())
 
     /**
      * After the user's own post nothing newer is left unread, so the jump-to-latest button hides.

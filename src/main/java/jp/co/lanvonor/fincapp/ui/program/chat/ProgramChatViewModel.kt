@@ -137,7 +137,7 @@ class ProgramChatViewModel @AssistedInject constructor(
      * Routes the modal's image and permission callbacks to the handler's camera permission handler
      * and image posting.
      */
-    val chatModalUiHandlerListener = object : ChatModalUIHandler.Listener {
+    internal val chatModalUiHandlerListener = object : ChatModalUIHandler.Listener {
         override fun requestSelectImage(requestCode: Int) {
             chatDefaultHandler.cameraPermissionHandler.requestPermission(requestCode)
         }
