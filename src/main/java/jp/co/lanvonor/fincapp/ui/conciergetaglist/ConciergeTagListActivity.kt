@@ -56,5 +56,5 @@ class ConciergeTagListActivity : FincTrackedActivity() {
         }
     }
 
-    override fun getTrackingName() = TRACKING_NAME
+    override val trackingName: String get() = TRACKING_NAME
 }
