@@ -381,7 +381,7 @@ sealed class FiChatContentViewData : Comparable<FiChatContentViewData> {
      */
     data class PostingImageMessageViewData(
         val postImageUrl: String,
-        val uploadProgress: Observable<*>,
+        val uploadProgress: Observable<Int>,
         override val identifier: ContentViewIdentifier.SendingViewId.Image,
         override val date: Date
     ) : FiChatContentViewData(), ChatConversationMessage {

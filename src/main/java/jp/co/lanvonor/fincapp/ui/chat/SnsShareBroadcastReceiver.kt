@@ -75,7 +75,7 @@ internal class SnsShareBroadcastReceiver : BroadcastReceiver() {
         logParams["element"] = element
 
         val log: FincAppActionLog = CompleteLog("sns_share")
-        log.appendExtras(logParams)
+        log.appendExtras(logParams.mapValues { it.value?.toString().orEmpty() }.toMutableMap())
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 

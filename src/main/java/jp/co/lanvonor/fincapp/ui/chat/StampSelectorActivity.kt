@@ -8,6 +8,9 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 
+import com.lanvonor.domain.common.model.FincStampCategories
+import com.lanvonor.domain.common.model.FincStamps
+
 import io.reactivex.Observable
 
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
@@ -44,9 +47,10 @@ internal class StampSelectorActivity : AppCompatActivity(), StampViewListener {
     /**
      * appendLocalData is passed through unchanged from the fragment.
      */
-    override fun onLoadStamp(appendLocalData: Boolean): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onLoadStamp(appendLocalData: Boolean): Observable<FincStampCategories> {
         // スタンプ一覧を取得する
-        return DomainRegistry.networkRepository().loadStamps(appendLocalData)
+        return DomainRegistry.networkRepository().loadStamps(appendLocalData) as Observable<FincStampCategories>
     }
 
     override fun onStampAdded(stamp: FincApiStampData) {
@@ -72,9 +76,10 @@ internal class StampSelectorActivity : AppCompatActivity(), StampViewListener {
     /**
      * Category stamps come from a different repository than the full list.
      */
-    override fun onLoadCategoryStamps(categoryId: Int): Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onLoadCategoryStamps(categoryId: Int): Observable<FincStamps> {
         // カテゴリーのスタンプ一覧を取得する
-        return FincRepositoryImpl.getInstance().fetchStamps(this, categoryId)
+        return FincRepositoryImpl.getInstance().fetchStamps(this, categoryId) as Observable<FincStamps>
     }
 
     /**

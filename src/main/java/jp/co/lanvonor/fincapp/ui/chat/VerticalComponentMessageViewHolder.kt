@@ -19,12 +19,12 @@ import jp.co.fincapp.R
 class VerticalComponentMessageViewHolder(
         parent: ViewGroup?,
         private val actionListener: (ChatMessageAction, FrameLayout) -> Unit,
-        private val imageClickListener: (Any?) -> Unit,
+        private val imageClickListener: (String) -> Unit,
         iconClickListener: (Int) -> Unit,
         private val videoClickListener: (Video) -> Unit,
         private val videoPlayListener: (VideoView, String) -> Unit,
         private val videoStopListener: () -> Unit,
-        private val linkClickedListener: (Any?) -> Unit
+        private val linkClickedListener: (String) -> Unit
 ) : ChatConversationViewHolder(parent, iconClickListener) {
         private val inflater: LayoutInflater = LayoutInflater.from(parent?.context)
         /**
@@ -127,12 +127,12 @@ class VerticalComponentMessageViewHolder(
                 fun create(
                         parent: ViewGroup?,
                         actionListener: (ChatMessageAction, FrameLayout) -> Unit,
-                        imageClickListener: (Any?) -> Unit,
+                        imageClickListener: (String) -> Unit,
                         iconClickListener: (Int) -> Unit,
                         videoClickListener: (Video) -> Unit,
                         videoPlayListener: (VideoView, String) -> Unit,
                         videoStopListener: () -> Unit,
-                        linkClickedListener: (Any?) -> Unit
+                        linkClickedListener: (String) -> Unit
                 ): VerticalComponentMessageViewHolder {
                         return VerticalComponentMessageViewHolder(parent, actionListener, imageClickListener, iconClickListener, videoClickListener, videoPlayListener, videoStopListener, linkClickedListener)
                 }
