@@ -103,7 +103,7 @@ fun MessageView(
                     is MessageViewData.ActionTypeViewData.OpenFincwebWithoutAuth -> {
                         // The web component is built from the URL alone and opened inside the
                         // app's own web view.
-                        val intent = InternalWebViewActivity.createIntent(context, component = WebComponent(urlString = actionType.url))
+                        val intent = InternalWebViewActivity.createIntent(context, WebComponent(url = actionType.url))
                         context.startActivity(intent)
                     }
                     is MessageViewData.ActionTypeViewData.OpenExternalBrowserWithoutAuth -> {

@@ -9,6 +9,6 @@ import jp.co.lanvonor.fincapp.ui.common.FincAutoLinkSpannableTextView
 private val PostingMessageViewContextFactory: (Context) -> FincAutoLinkSpannableTextView =
     { context ->
         FincAutoLinkSpannableTextView(
-            context = context
+            context
         )
     }
