@@ -656,7 +656,9 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { scene ->
+                { result ->
+                    // Every request answers with the next scene.
+                    val scene = result as AiChatScene
                     endLoading()
 
                     onboardingLog("answer NextAnswerType: ${getNextAnswerType(scene)} {\"answer\": { \"chatBlockGroup\": { \"blocks\": [ ${scene.blocks.joinToString(", ") { it.asJsonForDebug } } ]}}}")
