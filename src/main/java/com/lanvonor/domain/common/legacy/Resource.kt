@@ -38,7 +38,7 @@ sealed class Resource<T> {
      * InProgress and Failure are rebuilt under the new type; messageMapper may rewrite a Failure's
      * message and error, otherwise both pass through.
      */
-    fun <R> map(onSuccess: (T) -> R, messageMapper: ((message: String, exception: Throwable) -> Pair<String, Throwable>)? = null): Resource<R> {
+    fun <R> map(messageMapper: ((message: String, exception: Throwable) -> Pair<String, Throwable>)? = null, onSuccess: (T) -> R): Resource<R> {
         return when (this) {
             is Success -> Success(onSuccess.invoke(data))
             is InProgress -> InProgress()
