@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.lanvonor.fincapp.domain.model.missions.UserMission
 import jp.co.fincapp.R
 
-class MissionPopupRewardsAdapter(
+internal class MissionPopupRewardsAdapter(
     mission: UserMission,
 ) : MissionPopupAdapter() {
 

@@ -91,6 +91,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
                     missionNotFoundLiveData.postValue(false)
                     missionItemsLiveData.postValue(items)
                 }
+                else -> Unit
             }
 
             // A failure only updates the flag. It is true for DataNotFoundException, false for
@@ -99,6 +100,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
                 is Resource.Failure -> {
                     missionNotFoundLiveData.postValue(resource.error is RepositoryException.DataNotFoundException)
                 }
+                else -> Unit
             }
         }, {
             // An error that ends the stream is only logged, and no later results reach
