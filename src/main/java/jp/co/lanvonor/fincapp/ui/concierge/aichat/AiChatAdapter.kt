@@ -163,7 +163,7 @@ abstract class AiChatAdapter private constructor(
     /**
      * 一時的な情報を保持します。
      */
-    private val sharedMessages = SparseArrayCompat<String>()
+    private val sharedMessages = SparseArrayCompat<CharSequence>()
 
     /**
      * 次の項目追加時にThinkingを取り除く処理を保持します。

@@ -82,7 +82,7 @@ class OrderedMultipleSelectOptionView @JvmOverloads constructor(
             val ids = list.map { option ->
                 option.code
             }
-            answer.optionIdList = ids
+            answer.setOptionIdList(ids)
         }
 
         if (!TextUtils.isEmpty(chatBlock!!.request)) {
@@ -112,7 +112,7 @@ class OrderedMultipleSelectOptionView @JvmOverloads constructor(
     }
 
     fun setButtonText(text: String) {
-        button.text = text
+        button.setText(text)
     }
 
     fun setOnAiChatOptionListener(chatBlock: OrderedMultipleSelectAiChatBlock, onAiChatOptionListener: OnAiChatOptionListener) {

@@ -29,7 +29,7 @@ class MultipleSelectAiChatAnswerAction(private val chatBlock: MultipleSelectAiCh
             // The listener is bound to this block, so answers report against it.
             setOnAiChatOptionListener(chatBlock, listener)
             // The button label comes from a string resource, so it follows the device locale.
-            buttonText = context.getString(R.string.send_message)
+            setButtonText(context.getString(R.string.send_message))
             // Selection bounds are copied unchanged from the block, after the options have been
             // added.
             max = chatBlock.max

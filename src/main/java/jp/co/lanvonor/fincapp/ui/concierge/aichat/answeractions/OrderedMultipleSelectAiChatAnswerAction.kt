@@ -25,7 +25,7 @@ class OrderedMultipleSelectAiChatAnswerAction(private val chatBlock: OrderedMult
         val optionView = OrderedMultipleSelectOptionView(context)
         optionView.addOptions(id, chatBlock.options)
         optionView.setOnAiChatOptionListener(chatBlock, listener)
-        optionView.buttonText = context.getString(R.string.send_message)
+        optionView.setButtonText(context.getString(R.string.send_message))
         // Selection bounds are copied from the block as given; nothing here checks them against
         // each other or the option count.
         optionView.max = chatBlock.max
