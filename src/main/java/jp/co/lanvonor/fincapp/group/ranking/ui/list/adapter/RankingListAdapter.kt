@@ -85,16 +85,16 @@ class RankingListAdapter(
      */
     class TitleModel(title: String) :
         RankingListModel(
-            id = UnknownGroupId(0),
-            creatorId = "",
-            name = title,
-            iconUrl = "",
-            publicDate = Date(),
-            endDate = Date(),
-            banned = false,
-            timeZone = "",
-            leaderBoard = listOf(),
-            rankingStatus = GroupRankingDetailDTO.RankingStatus.UNKNOWN,
-            joined = false
+            UnknownGroupId(0),
+            "",
+            title,
+            "",
+            Date(),
+            Date(),
+            false,
+            "",
+            listOf<Any>(),
+            GroupRankingDetailDTO.RankingStatus.UNKNOWN,
+            false
         )
 }

@@ -24,8 +24,8 @@ class RankingListItemViewHolder private constructor(
         onStartDrag: (RankingListViewHolder) -> Unit
     ) {
         rankingItemView.apply {
-            name = item.name
-            imageUrl = item.iconUrl
+            setName(item.name)
+            setImageUrl(item.iconUrl)
             val remain = item.remainingTimes
             // Picks the string for the remaining-time type, formatted below with
             // remain.remainings. Any other type throws.
@@ -49,7 +49,7 @@ class RankingListItemViewHolder private constructor(
                 // still runs.
                 false
             }
-            remainingTime = this.resources.getString(remainText, remain.remainings)
+            setRemainingTime(this.resources.getString(remainText, remain.remainings))
             setOnClickListener {
                 // Uses the editEnabled captured at bind time. Taps open the item only outside edit
                 // mode.
