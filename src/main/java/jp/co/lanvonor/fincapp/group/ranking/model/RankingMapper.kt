@@ -10,7 +10,7 @@ abstract class RankingMapper {
         /**
          * Called through the class name, so no instance of the abstract class is needed.
          */
-        fun toRankingListModel(detail: GroupRankingDetailDTO): RankingListModel {
+        fun toRankingListModel(detail: GroupRankingDetailDTO): RankingListModel? {
             return RankingListModel.fromSocialGroupRankingDetail(detail)
         }
     }

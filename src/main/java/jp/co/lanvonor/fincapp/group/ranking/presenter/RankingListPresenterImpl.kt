@@ -50,8 +50,9 @@ class RankingListPresenterImpl(rankingListView: RankingListView?) :
             Observable.zip(
                 FincServiceFactory.getInstance(context).createRankingService().rankings
                     .map { list -> list.mapNotNull { RankingMapper.toRankingListModel(it) } },
-                DomainRegistry.networkRepository().rankieSetting,
-                BiFunction { rankingList: List<RankingListModel>, rankieSettings: RankieSetting ->
+                @Suppress("UNCHECKED_CAST")
+                (DomainRegistry.networkRepository().rankieSetting as Observable<RankieSetting>),
+                BiFunction<List<RankingListModel>, RankieSetting, Pair<List<RankingListModel>, RankieSetting>> { rankingList, rankieSettings ->
                     Pair(rankingList, rankieSettings)
                 })
                 .observeOn(AndroidSchedulers.mainThread())

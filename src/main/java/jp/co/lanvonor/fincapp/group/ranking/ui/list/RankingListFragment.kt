@@ -21,6 +21,7 @@ import jp.co.fincapp.R
 import jp.co.lanvonor.fincapp.group.ranking.presenter.RankingListPresenter
 import jp.co.lanvonor.fincapp.group.ranking.presenter.RankingListPresenterImpl
 import jp.co.lanvonor.fincapp.group.ranking.ui.list.adapter.CompositeRankingListAdapter
+import jp.co.lanvonor.fincapp.domain.model.ranking.RankingListModel
 import jp.co.lanvonor.fincapp.group.ranking.ui.list.adapter.DragHelper
 import jp.co.lanvonor.fincapp.group.ranking.ui.list.adapter.RankingListAdapter
 import jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation.CreateGroupActivity
@@ -38,8 +39,8 @@ class RankingListFragment : Fragment(), RankingListView {
      */
     private val adapter: CompositeRankingListAdapter by lazy {
         CompositeRankingListAdapter(
-            onItemClick = { presenter.onItemClick(it) },
-            onStartDragListener = { touchHelper.startDrag(it) }
+            onClickListener = { presenter.onItemClick(it) },
+            onStartDrag = { touchHelper.startDrag(it) }
         )
     }
 
@@ -104,8 +105,8 @@ class RankingListFragment : Fragment(), RankingListView {
                 // Edit mode ends only when updateOrder reports success. On failure the list stays
                 // editable with the save item still shown.
                 val success = presenter.updateOrder(
-                    markedGroupItems = adapter.markedItems(),
-                    unmarkedGroupItems = adapter.unmarkedItems()
+                    adapter.markedItems(),
+                    adapter.unmarkedItems()
                 )
                 if (success) {
                     adapter.setEditEnabled(false)
@@ -128,20 +129,20 @@ class RankingListFragment : Fragment(), RankingListView {
         presenter.unbind()
     }
 
-    override fun showMyPageGroups(groups: List<RankingListAdapter.Model>) {
+    override fun showMyPageGroups(groups: List<RankingListModel>) {
         noGroupsEmptyState?.setVisible(false)
         // The options menu is enabled only once a group list arrives.
         setHasOptionsMenu(true)
         // The title row is added as the first marked item, ahead of the groups. It therefore sits
         // inside the marked section.
-        adapter.addMarkedItem(listOf(RankingListAdapter.TitleModel(getString(R.string.group_ranking_my_page_title))))
-        adapter.addMarkedItem(groups)
+        adapter.addMarkedItem(mutableListOf(RankingListAdapter.TitleModel(getString(R.string.group_ranking_my_page_title))))
+        adapter.addMarkedItem(groups.toMutableList())
     }
 
-    override fun showNonMyPageGroups(groups: List<RankingListAdapter.Model>) {
+    override fun showNonMyPageGroups(groups: List<RankingListModel>) {
         setHasOptionsMenu(true)
         adapter.addUnmarkedItem(
-            listOf(
+            mutableListOf(
                 RankingListAdapter.TitleModel(
                     getString(
                         R.string.group_ranking_my_page_footer,
@@ -150,7 +151,7 @@ class RankingListFragment : Fragment(), RankingListView {
                 )
             )
         )
-        adapter.addUnmarkedItem(groups)
+        adapter.addUnmarkedItem(groups.toMutableList())
     }
 
     /**
