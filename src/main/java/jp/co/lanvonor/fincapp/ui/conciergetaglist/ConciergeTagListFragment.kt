@@ -18,7 +18,7 @@ class ConciergeTagListFragment : Fragment() {
      * This is null before the view exists, so the calls below silently do nothing in that case.
      */
     val recyclerView: RecyclerView?
-        get() = findView<RecyclerView>(R.id.recycler_view)
+        get() = findView(R.id.recycler_view) as? RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(jp.co.fincapp.R.layout.recycler_view_without_progress, container, false)

@@ -36,7 +36,7 @@ class RankingListActivity : FincTrackedActivity() {
         // Any result carrying "move_screen_type" opens group creation, whatever the request or
         // result code.
         if (data != null && data.hasExtra("move_screen_type")) {
-            CreateGroupActivity.launchCreateGroup(this, isFromUniv = CreateGroupActivity.Redirection.RANKING)
+            CreateGroupActivity.launchCreateGroup(this, redirectTo = CreateGroupActivity.Redirection.RANKING)
         }
     }
 

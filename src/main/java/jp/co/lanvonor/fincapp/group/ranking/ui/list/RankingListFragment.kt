@@ -56,11 +56,11 @@ class RankingListFragment : Fragment(), RankingListView {
      * These getters look the view up on every access and return null before onCreateView or after
      * the view is gone. Every use must be null-safe.
      */
-    private val recyclerView: RecyclerView? get() = findView(DataR.id.recycler_view)
+    private val recyclerView: RecyclerView? get() = findView(DataR.id.recycler_view) as? RecyclerView
 
     private val progress: View? get() = findView(DataR.id.progress)
 
-    private val noGroupsEmptyState: NoGroupsEmptyStateView? get() = findView(R.id.no_groups_empty_state)
+    private val noGroupsEmptyState: NoGroupsEmptyStateView? get() = findView(R.id.no_groups_empty_state) as? NoGroupsEmptyStateView
 
     private val errorLayout: View? get() = findView(R.id.error_layout)
 
@@ -175,7 +175,7 @@ class RankingListFragment : Fragment(), RankingListView {
             // The listener may fire after the fragment is detached, so a null activity skips the
             // launch.
             val context = activity ?: return@setOnMoreInfoListener
-            CreateGroupActivity.launchCreateGroup(context, redirection = CreateGroupActivity.Redirection.RANKING)
+            CreateGroupActivity.launchCreateGroup(context, redirectTo = CreateGroupActivity.Redirection.RANKING)
         }
     }
 
