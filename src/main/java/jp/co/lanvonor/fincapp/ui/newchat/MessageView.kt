@@ -103,7 +103,7 @@ fun MessageView(
                     is MessageViewData.ActionTypeViewData.OpenFincwebWithoutAuth -> {
                         // The web component is built from the URL alone and opened inside the
                         // app's own web view.
-                        val intent = InternalWebViewActivity.createIntent(context, component = WebComponent(urlString = actionType.url))
+                        val intent = InternalWebViewActivity.createIntent(context, WebComponent(url = actionType.url))
                         context.startActivity(intent)
                     }
                     is MessageViewData.ActionTypeViewData.OpenExternalBrowserWithoutAuth -> {
@@ -434,7 +434,7 @@ fun MyMessageView(
             PopupMenuContainer(
                 isUpperPopupMenu = isUpperPopupMenu,
                 isMiddlePopupMenu = isMiddlePopupMenu,
-                isFromRight = true,
+                isMyMessage = true,
                 onDismissRequest = onDismissRequest,
                 message = message
             )
@@ -509,7 +509,7 @@ fun OthersMessageView(
             PopupMenuContainer(
                 isUpperPopupMenu = isUpperPopupMenu,
                 isMiddlePopupMenu = isMiddlePopupMenu,
-                isFromRight = false,
+                isMyMessage = false,
                 onDismissRequest = onDismissRequest,
                 message = message
             )

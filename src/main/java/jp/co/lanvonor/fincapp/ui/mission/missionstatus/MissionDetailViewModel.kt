@@ -91,6 +91,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
                     missionNotFoundLiveData.postValue(false)
                     missionItemsLiveData.postValue(items)
                 }
+                else -> Unit
             }
 
             // A failure only updates the flag. It is true for DataNotFoundException, false for
@@ -99,6 +100,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
                 is Resource.Failure -> {
                     missionNotFoundLiveData.postValue(resource.error is RepositoryException.DataNotFoundException)
                 }
+                else -> Unit
             }
         }, {
             // An error that ends the stream is only logged, and no later results reach
@@ -143,7 +145,7 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
          * This always builds a MissionDetailViewModel, whatever modelClass is asked for.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             MissionDetailViewModel(missionOpenParam, context) as T
     }
 }
