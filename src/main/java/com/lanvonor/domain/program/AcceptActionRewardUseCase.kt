@@ -36,7 +36,7 @@ class AcceptActionRewardUseCase(
             .toResource(schedulerProvider)
             .observeOn(schedulerProvider.io())
             .subscribe { actionResponse: Resource<Mission.Action> ->
-                rewardAcceptedProcessor.onNext(actionResponse.map({ it.reward }))
+                rewardAcceptedProcessor.onNext(actionResponse.map { it.reward })
             }
         compositeDisposable.add(disposable)
     }
