@@ -254,7 +254,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
 
     private val disposable = CompositeDisposable()
 
-    private val isShownFooter: Boolean
+    internal val isShownFooter: Boolean
         get() {
             return optionContainer?.visibility == View.VISIBLE
         }
@@ -362,8 +362,8 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             shareButton?.visibility = View.GONE
             chatInterface?.enableBackKey(false)
 
-            stocked.initialize(onboardingParams.stockedAnswers())
-            val scene = onboardingParams.onboardingScene()
+            stocked.initialize(onboardingParams.stockedAnswers)
+            val scene = onboardingParams.onboardingScene
             if (BuildConfig.IS_DEBUG_MODE && scene != null) {
                 onboardingVersionText?.run {
                     visibility = View.VISIBLE
@@ -517,7 +517,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
     }
 
     private fun createAdapter(context: Context): AiChatAdapter {
-        return ConciergeChatAdapter(context, this)
+        return ConciergeAiChatAdapter(context, this)
     }
 
     fun closeAvatar(): Single<Any> {
@@ -528,7 +528,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             if (animator == null) {
                 emitter.onSuccess(Any())
             } else {
-                animator.addListener(CloseAvatarListener(emitter))
+                animator.addListener(CloseAvatarAnimationListener(emitter))
                 animator.start()
             }
         }
@@ -571,7 +571,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 }
 
                 savedUserAnswer?.run {
-                    optionId = result.value
+                    setOptionId(result.value)
                     val answersModel = AiChatAnswersModel().also {
                         it.addAnswer(answer)
                     }
@@ -656,7 +656,9 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { scene ->
+                { result ->
+                    // Every request answers with the next scene.
+                    val scene = result as AiChatScene
                     endLoading()
 
                     onboardingLog("answer NextAnswerType: ${getNextAnswerType(scene)} {\"answer\": { \"chatBlockGroup\": { \"blocks\": [ ${scene.blocks.joinToString(", ") { it.asJsonForDebug } } ]}}}")
@@ -711,16 +713,16 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 ContentType.STEP_COUNT_ANIMATION -> showStepsTutorial(contentType, storyId)
                 ContentType.NAVIGATION_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial)
+                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial.INSTANCE)
                 }
                 ContentType.LOSE_WEIGHT_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial)
+                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial.INSTANCE)
                 }
                 ContentType.NAVIGATION_PLUS_LP -> showPlusLP()
                 ContentType.NAVIGATION_MISSION_PROGRAM_LP -> showProgramLP()
-                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial)
-                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop)
+                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial.INSTANCE)
+                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop.INSTANCE)
                 ContentType.UNKNOWN -> chatInterface?.moveToAnotherScreen(navigations, storyId)
                 else -> {
                 }
@@ -728,7 +730,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
         } else {
             // With no navigation, a finished scene is closed on the server. Otherwise its blocks
             // replace the loaded ones and playback starts with a null id.
-            val isSceneFinish = scene.isSceneFinish
+            val isSceneFinish = scene.isSceneFinish()
             Timber.tag("tutorial").d("isSceneFinish() == $isSceneFinish")
             if (isSceneFinish) {
                 context?.let {
@@ -860,7 +862,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
 
     private fun requestFacebookLogin(callback: (String?, String?, String?, String?, String?) -> Unit) {
         startLoading()
-        FincFacebookUtil.loginForCognite(this, AiChatAnswerAction.Listener(requireContext(), FacebookLoginCallback(this), callback))
+        FincFacebookUtil.loginForCognite(this, AiChatAnswerAction.Listener(requireContext(), FacebookLoginEndLoading(this), callback))
     }
 
     internal fun showMessage(content: AiChatBlock.Content) {
@@ -901,7 +903,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             if (requestType != RequestType.RETRY) {
                 showUserMessages(messages)
                 (conciergeParams as? ConciergeOnboardingParams)?.let { onboardingParams ->
-                    onboardingParams.onboardingScene()?.let { onboarding ->
+                    onboardingParams.onboardingScene?.let { onboarding ->
                         stocked.stock(block, onboarding, answer)
                     }
                 }
@@ -1226,7 +1228,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
         // answered locally as UNKNOWN without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val answer = AiChatAnswer(block)
-            answer.optionId = ActivityRecognitionResult.UNKNOWN.value
+            answer.setOptionId(ActivityRecognitionResult.UNKNOWN.value)
             onOptionAnswer(block, answer, null)
             return
         }
@@ -1239,7 +1241,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             context?.let { context ->
                 val answersModel = AiChatAnswersModel().also {
                     val answer = AiChatAnswer(block)
-                    answer.optionId = ActivityRecognitionResult.DENIED.value
+                    answer.setOptionId(ActivityRecognitionResult.DENIED.value)
                     it.addAnswer(answer.answer)
                 }
                 request(PostSceneRequest(context, answersModel))
@@ -1250,7 +1252,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 context?.let { context ->
                     val answersModel = AiChatAnswersModel().also {
                         val answer = AiChatAnswer(block)
-                        answer.optionId = ActivityRecognitionResult.GRANTED.value
+                        answer.setOptionId(ActivityRecognitionResult.GRANTED.value)
                         it.addAnswer(answer.answer)
                     }
                     request(PostSceneRequest(context, answersModel))
@@ -1552,11 +1554,11 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             // delayTime starts again from zero for every new block stream, before the subscriber
             // is attached.
             delayTime = 0
-            val observer = Observable.fromIterable(chatData.queue)
-                .takeWhile(ChatQueueFilter(chatData))
+            val observer = Observable.fromIterable(chatData.queue.filterIsInstance<AiChatBlock.Content>())
+                .takeWhile(AddMessageContentFilter(chatData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(ChatSubscriber(this@ConciergeChatFragment, chatData))
+                .subscribeWith(AddMessageSubscriber(this@ConciergeChatFragment, chatData))
             reset(observer)
         }
     }

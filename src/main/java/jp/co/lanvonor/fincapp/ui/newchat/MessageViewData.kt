@@ -219,3 +219,69 @@ sealed class MessageViewData {
      */
     abstract val key: String
 }
+
+/**
+ * Returns null when the message should not be shown: Undefined messages, or user messages whose
+ * decoration or content cannot be mapped.
+ */
+fun Message.toViewData(
+    onImageClicked: (Message.UserMessage) -> Unit,
+    onPopupMenuItemTapped: (MessagePopupMenuItemType) -> Unit,
+    saveActionClickEventLog: () -> Unit,
+): MessageViewData? {
+    return when (this) {
+        is Message.PostingMessage -> {
+            MessageViewData.PostingMessageViewData(this.postData)
+        }
+
+        is Message.Undefined -> {
+            null
+        }
+
+        is Message.SystemMessage -> {
+            MessageViewData.SystemMessageViewData(
+                this.postedAt,
+                this.text,
+            )
+        }
+
+        is Message.UserMessage -> {
+            MessageViewData.UserMessageViewData(
+                id = this.id,
+                balloonDecoration = this.balloonDecoration.toViewData() ?: return null,
+                postedAt = this.postedAt,
+                isFromRight = !this.isMyMessage,
+                sender = this.sender,
+                content = MessageViewData.ContentViewData.create(this.content) ?: return null,
+                onChatLogAppeared = {},
+                onUserIconClicked = {},
+                onImageClicked = { onImageClicked(this) },
+                onPopupMenuItemTapped = onPopupMenuItemTapped,
+                popupMenuItems = this.menuAction,
+                saveActionClickEventLog = saveActionClickEventLog
+            )
+        }
+    }
+}
+
+private fun Message.UserMessage.BalloonDecoration.toViewData(): MessageViewData.BalloonDecorationViewData? {
+
+    return when (this) {
+        // UNDEFINED has no view form; the null makes the caller drop the message.
+        Message.UserMessage.BalloonDecoration.UNDEFINED -> {
+            null
+        }
+        Message.UserMessage.BalloonDecoration.NORMAL -> {
+            MessageViewData.BalloonDecorationViewData.Normal
+        }
+        Message.UserMessage.BalloonDecoration.LIGHT -> {
+            MessageViewData.BalloonDecorationViewData.Light
+        }
+        Message.UserMessage.BalloonDecoration.VIVID -> {
+            MessageViewData.BalloonDecorationViewData.Vivid
+        }
+        Message.UserMessage.BalloonDecoration.CALM -> {
+            MessageViewData.BalloonDecorationViewData.Calm
+        }
+    }
+}

@@ -40,7 +40,7 @@ class ProgramChatViewModel @AssistedInject constructor(
             // The factory always builds a ProgramChatViewModel whatever modelClass asks for, hence
             // the unchecked cast.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return assistedFactory.create(roomId, messageId) as T
             }
         }
@@ -104,7 +104,7 @@ class ProgramChatViewModel @AssistedInject constructor(
     val unreadLatestMessage = chatDefaultHandler.unreadLatestMessage
     val featuredMessageId = chatDefaultHandler.featuredMessageId
     val shouldScrollToUnread = chatDefaultHandler.shouldScrollToUnread
-    val modalState = chatDefaultHandler.modalState
+    internal val modalState = chatDefaultHandler.modalState
     val chatRoomInvalid = chatDefaultHandler.chatRoomInvalid
     val notFoundError = chatDefaultHandler.notFoundError
     val messageNotFoundError = chatDefaultHandler.messageNotFoundError
@@ -137,7 +137,7 @@ class ProgramChatViewModel @AssistedInject constructor(
      * Routes the modal's image and permission callbacks to the handler's camera permission handler
      * and image posting.
      */
-    val chatModalUiHandlerListener = object : ChatModalUIHandler.Listener {
+    internal val chatModalUiHandlerListener = object : ChatModalUIHandler.Listener {
         override fun requestSelectImage(requestCode: Int) {
             chatDefaultHandler.cameraPermissionHandler.requestPermission(requestCode)
         }
