@@ -36,7 +36,7 @@ class CommentViewModel(
 
     val replyState: LiveData<PublishState<Int>>
 
-    val endPage: LiveData<PagingStatus>
+    val endPage: LiveData<Boolean>
 
     init {
         // Only successful comment results pass on, so no list appears until the comment loads and

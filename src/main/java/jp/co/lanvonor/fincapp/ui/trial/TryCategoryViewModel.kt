@@ -21,6 +21,7 @@ import com.lanvonor.domain.trylist.FeaturedPageTab
 import com.lanvonor.domain.trylist.MediaTab
 import com.lanvonor.domain.trylist.PlusTab
 import com.lanvonor.domain.trylist.TabType
+import com.lanvonor.domain.trylist.TryTab
 import com.lanvonor.domain.util.SchedulerProvider
 
 import io.reactivex.Flowable
@@ -43,9 +44,9 @@ class TryCategoryViewModel(
      */
     private val myListTab = TabType.MY_TODOS.let { type ->
         CardsTab(
-            id = type.category,
-            name = context.getString(R.string.tab_category_name_my_list),
-            category = type.category,
+            tabIdentifier = type.category,
+            title = context.getString(R.string.tab_category_name_my_list),
+            cardsCategory = type.category,
         )
     }
 
@@ -82,7 +83,7 @@ class TryCategoryViewModel(
                 // If either source is still loading, the whole list reports in-progress, so tabs
                 // are never shown half-built.
                 subscriptionAuthorityResource is Resource.InProgress || pickUpFeaturedPagesResource is Resource.InProgress -> {
-                    Resource.inProgress<List<TabInterface>>()
+                    Resource.inProgress<List<TryTab>>()
                 }
 
                 else -> {
@@ -116,9 +117,9 @@ class TryCategoryViewModel(
                         if (pickUpFeaturedPagesResource is Resource.Success<PickUpFeaturedPages>) {
                             pickUpFeaturedPagesResource.data.pages.map {
                                 FeaturedPageTab(
-                                    name = it.pickUpTitle,
-                                    id = it.page.key,
-                                    showRedDot = it.page.isFeatureUpdated,
+                                    title = it.pickUpTitle,
+                                    key = it.page.key,
+                                    isMarkVisible = it.page.isFeatureUpdated,
                                 )
                             }
                         } else {
@@ -145,8 +146,8 @@ class TryCategoryViewModel(
 
     private fun plusTab(id: String, context: Context): PlusTab {
         return PlusTab(
-            id = id,
-            name = context.getString(R.string.tab_category_name_plus),
+            tabIdentifier = id,
+            title = context.getString(R.string.tab_category_name_plus),
         )
     }
 
@@ -199,10 +200,10 @@ class TryCategoryViewModel(
     companion object {
         // One shared instance. It is always placed right after the optional Plus tab.
         val TOP_TAB = MediaTab(
-            id = "top",
-            name = "Top",
-            category = "top",
-            isAll = true,
+            tabIdentifier = "top",
+            title = "Top",
+            mediaCategory = "top",
+            topSection = true,
         )
     }
 }
