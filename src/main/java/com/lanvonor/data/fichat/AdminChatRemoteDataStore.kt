@@ -31,8 +31,8 @@ class AdminChatRemoteDataStore(
 
     fun fetchChatRoomMessages(
         adminChatRoomId: AdminChatRoomId,
-        cursor: String? = null,
-        direction: String? = null
+        beforeMessageId: String? = null,
+        afterMessageId: String? = null
     ): Single<FincChatRoomMessages> =
         chatService.run { Observable.empty<FincChatRoomMessages>() }
             .singleOrError()
@@ -44,7 +44,7 @@ class AdminChatRemoteDataStore(
     ): Observable<FincChatPost> {
         // The multipart body is built as soon as postMessage is called, before anyone subscribes
         // to the returned Observable. uploadingProgress is handed to that conversion.
-        val contentRequestBody = convertToMultiPart(postData, contentResolver, uploadingProgress)
+        val contentRequestBody = postData.convertToMultiPart(contentResolver, uploadingProgress)
         return chatService.postMessageToAdminChatRoom(
             adminChatRoomId.id,
             postData.uuid.value,
@@ -61,7 +61,7 @@ class AdminChatRemoteDataStore(
         postedAfter: Date
     ): Observable<FincChatRoomMessages> =
         chatService.fetchLatestChatPostWithAdmin(
-            chatRoomId = adminChatRoomId.id,
-            afterTime = postedAfter
+            adminChatRoomId.id,
+            postedAfter
         )
 }
