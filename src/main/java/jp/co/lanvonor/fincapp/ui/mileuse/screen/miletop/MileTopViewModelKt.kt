@@ -43,14 +43,14 @@ private fun NavigationItem.toViewData(): MileTopViewModel.UiState.BannerData? =
  */
 fun MileSummary.toViewData(): MileTopViewModel.UiState.MileSummaryViewData =
   MileTopViewModel.UiState.MileSummaryViewData(
-    balance = balance,
+    ownedMile = balance,
     expiringMiles = expiringMiles.map(MileSummary.ExpiringMile::toViewData)
   )
 
 private fun MileSummary.ExpiringMile.toViewData(): MileTopViewModel.UiState.MileSummaryViewData.ExpiringMile =
   MileTopViewModel.UiState.MileSummaryViewData.ExpiringMile(
-    amount = amount,
-    date = date
+    mile = amount,
+    date = expiringDate
   )
 
 /**
@@ -60,8 +60,8 @@ fun ProductSummary.toViewData(): MileTopViewModel.UiState.ProductSummaryViewData
   val recentlyViewed = pickedUpProduct?.toViewData()
   val requiredRanks = productsByRequiredRank.map { it.toViewData() }
   return MileTopViewModel.UiState.ProductSummaryViewData(
-    pickedUpProduct = recentlyViewed,
-    productsByRequiredRank = requiredRanks
+    pickedupProduct = recentlyViewed,
+    productsPerRank = requiredRanks
   )
 }
 
@@ -100,17 +100,17 @@ private fun ProductSummary.ProductByRequiredRank.Label.toViewData() =
  */
 fun Rank.toViewData(): MileTopViewModel.UiState.RankViewData =
   MileTopViewModel.UiState.RankViewData(
-    displayName = displayName,
-    displayCode = code.string,
-    backgroundColor = Color(android.graphics.Color.parseColor(colorCode)),
-    iconUri = Uri.parse(iconImage.url)
+    name = displayName,
+    code = code.string,
+    color = Color(android.graphics.Color.parseColor(colorCode)),
+    image = Uri.parse(iconImage.url)
   )
 
 fun Product.toViewData() =
   ProductViewData(
     code = code,
     name = name,
-    imageUri = imageUri,
+    image = imageUri,
     isLocked = isLocked,
     requiredMiles = requiredMiles,
     tags = tags.map { it.toViewData() }
