@@ -82,28 +82,28 @@ private fun MileNavHost(
                 // controller.
                 MileTopScreen(
                     modifier = modifier,
-                    onToolbar = {
+                    onCreate = {
                         showsToolbar(true)
                     },
-                    onWebViewTop = {
+                    onClickHealthInfo = {
                         onWebNavigation(Uri.parse("https://mission-server.example/web/rank/about"))
                     },
-                    onHistory = {
+                    onClickHistory = {
                         onUiNavigation(ComposeUiNavigation.Mile.History(it.toHistoryViewData()))
                     },
-                    onGacha = {
+                    onClickGacha = {
                         onUiNavigation(ComposeUiNavigation.Gacha.Top)
                     },
-                    onLimitedTime = {
+                    onClickMileageActivity = {
                         onUiNavigation(ComposeUiNavigation.Mile.Activity)
                     },
-                    onProductDetail = {
+                    onClickProduct = {
                         onUiNavigation(ComposeUiNavigation.Product.Detail(it.toDetailViewData()))
                     },
-                    onProducts = { category ->
+                    onClickSeeAll = { category ->
                         onUiNavigation(ComposeUiNavigation.Product.List(category))
                     },
-                    onWebATM = {
+                    onClickProductMyDataEntries = {
                         onWebNavigation(Uri.parse("https://mission-server.example//web/product/mydata/entries"))
                     },
                 )

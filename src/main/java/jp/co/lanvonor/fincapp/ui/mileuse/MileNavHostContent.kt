@@ -46,7 +46,7 @@ internal class MileNavHostContent(private val fragment: MileNavHostFragment) {
                 MileNavHost(
                     modifier = Modifier,
                     navController = navController,
-                    setTopBarVisibility = { visibility: Boolean ->
+                    showsToolbar = { visibility: Boolean ->
                         when (visibility) {
                             // If the host is not MainActivity, visibility requests are ignored;
                             // requireActivity throws when the fragment is detached.
@@ -54,7 +54,7 @@ internal class MileNavHostContent(private val fragment: MileNavHostFragment) {
                             false -> (fragment.requireActivity() as? MainActivity)?.hideToolbar()
                         }
                     },
-                    onNavigation = { navigation: ComposeUiNavigation ->
+                    onUiNavigation = { navigation: ComposeUiNavigation ->
                         when (navigation) {
                             is ComposeUiNavigation.Mile.History, is ComposeUiNavigation.Product.List -> {
                                 // Only mile history and the product list open as a push; every
@@ -82,7 +82,7 @@ internal class MileNavHostContent(private val fragment: MileNavHostFragment) {
                             }
                         }
                     },
-                    onOpenWebView = { uri ->
+                    onWebNavigation = { uri ->
                         when (val type = MileNavHostFragment.UriType.fromUri(uri)) {
                             // Only this entry sets a fixed title; the other types pass a null
                             // header title.
@@ -103,7 +103,7 @@ internal class MileNavHostContent(private val fragment: MileNavHostFragment) {
                                     ComposeWebViewActivity.createIntent(
                                         fragment.requireContext(),
                                         uri,
-                                        headerTitle = null,
+                                        title = null,
                                         transitionType = type.transitionType,
                                         commandHandler = CommonWebCommandHandler()
                                     )
@@ -120,7 +120,7 @@ internal class MileNavHostContent(private val fragment: MileNavHostFragment) {
                                     ComposeWebViewActivity.createIntent(
                                         fragment.requireContext(),
                                         uri,
-                                        headerTitle = null,
+                                        title = null,
                                         transitionType = type.transitionType,
                                         commandHandler = CommonWebCommandHandler()
                                     )

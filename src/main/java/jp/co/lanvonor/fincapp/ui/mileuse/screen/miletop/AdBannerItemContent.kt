@@ -40,9 +40,9 @@ private class AdBannerItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(124.dp),
-            sizeDp = DpSize(width = 320.dp, height = 100.dp),
-            bannerUnitName = BannerUnitName.MILE_TOP_BANNER_OVERLAY,
-            alignment = Alignment.TopCenter,
+            adSize = DpSize(width = 320.dp, height = 100.dp),
+            unitName = BannerUnitName.MILE_TOP_BANNER_OVERLAY,
+            adAlignment = Alignment.TopCenter,
         )
     }
 }

@@ -29,7 +29,7 @@ class BannerItemContent(
                 }
                 BannerContainerPart(
                     modifier = Modifier,
-                    data = bannerState.bannerContainerData,
+                    banner = bannerState.bannerContainerData,
                     onClick = onClick
                 )
             }

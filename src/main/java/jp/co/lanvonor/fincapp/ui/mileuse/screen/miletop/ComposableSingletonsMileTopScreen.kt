@@ -45,7 +45,7 @@ object `ComposableSingletons$MileTopScreenKt` {
    internal val lambda_4: @Composable () -> Unit = {
       MileTopScreen(
          modifier = Modifier,
-         rankState = MileTopViewModel.UiState.RankState.Success(
+         rank = MileTopViewModel.UiState.RankState.Success(
             MileTopViewModel.UiState.RankViewData(
                "\u30b4\u30fc\u30eb\u30c9",
                "",
@@ -53,7 +53,7 @@ object `ComposableSingletons$MileTopScreenKt` {
                null,
             )
          ),
-         mileSummaryState = MileTopViewModel.UiState.MileSummaryState.Success(
+         mileSummary = MileTopViewModel.UiState.MileSummaryState.Success(
             MileTopViewModel.UiState.MileSummaryViewData(
                1235,
                listOf(
@@ -62,7 +62,7 @@ object `ComposableSingletons$MileTopScreenKt` {
                ),
             )
          ),
-         productSummaryState = MileTopViewModel.UiState.ProductSummaryState.Success(
+         productSummary = MileTopViewModel.UiState.ProductSummaryState.Success(
             MileTopViewModel.UiState.ProductSummaryViewData(
                MileTopViewModel.UiState.ProductSummaryViewData.PickedUpProductViewData(
                   "\u793e\u54e1\u5c02\u7528\u30bf\u30a4\u30c8\u30eb\u306e\u30d7\u30ec\u30d3\u30e5\u30fc",
@@ -103,18 +103,18 @@ object `ComposableSingletons$MileTopScreenKt` {
             )
          ),
          isRefreshing = false,
-         onMileSummaryClick = {},
-         onRankClick = {},
-         onMileHistoryClick = {},
-         onProductClick = {},
-         onCategoryClick = { _ -> },
-         onAllProductsClick = {},
-         onExchangeHistoryClick = {},
-         onAboutMileClick = {},
-         onRankBenefitClick = {},
-         onFaqClick = {},
+         onClickHistory = {},
+         onClickGacha = {},
+         onClickMileageActivity = {},
+         onClickProduct = {},
+         onClickSeeAll = {},
          onRefresh = {},
-         onRetry = {},
+         onClickHealthInfo = {},
+         onClickMileInfoIcon = {},
+         onClickRetryMileSummary = {},
+         onClickRetryProductSummary = {},
+         onClickRetryRankInfo = {},
+         onClickProductMyDataEntries = {},
          isPreview = true,
       )
    }

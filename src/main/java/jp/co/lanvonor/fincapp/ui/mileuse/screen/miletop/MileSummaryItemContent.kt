@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.parts.MileSummaryView
 private class MileSummaryItemContent(
     private val mileSummary: MileTopViewModel.UiState.MileSummaryState,
     private val rank: MileTopViewModel.UiState.RankState,
-    private val onClickHistory: (Int) -> Unit,
+    private val onClickHistory: (MileTopViewModel.UiState.MileSummaryViewData) -> Unit,
     private val onClickHealthInfo: () -> Unit,
     private val onClickMileInfoIcon: () -> Unit,
     private val onClickRetryMileSummary: () -> Unit,
@@ -28,7 +28,7 @@ private class MileSummaryItemContent(
         // position reporting.
         MileSummaryView(
             mileSummary = mileSummary,
-            rankState = rank,
+            rank = rank,
             onClickHistory = onClickHistory,
             onClickHealthInfo = onClickHealthInfo,
             onClickMileInfoIcon = onClickMileInfoIcon,

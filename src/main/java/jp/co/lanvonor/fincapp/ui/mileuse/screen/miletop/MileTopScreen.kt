@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
@@ -27,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.DpSize
@@ -46,6 +48,10 @@ import jp.co.lanvonor.fincapp.ui.common.compose.handleLifecycleEvent
 import jp.co.lanvonor.fincapp.ui.modal.HandleModalId
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.modal.ModalView
+import jp.co.lanvonor.fincapp.ui.modal.ModalViewModel
+import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
+import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.parts.MileSummaryView
+import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment
 import jp.co.lanvonor.fincapp.ui.popup.toPopUpViewData
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgSecondary
@@ -64,11 +70,11 @@ fun MileTopScreen(
     },
     onCreate: () -> Unit,
     onClickHealthInfo: () -> Unit,
-    onClickHistory: (PosType) -> Unit,
+    onClickHistory: (MileTopViewModel.UiState.MileSummaryViewData) -> Unit,
     onClickGacha: () -> Unit,
     onClickMileageActivity: () -> Unit,
-    onClickProduct: (ProductDetailId) -> Unit,
-    onClickSeeAll: (ProductType) -> Unit,
+    onClickProduct: (ProductViewData) -> Unit,
+    onClickSeeAll: (MileProductListViewModel.UiState.ProductCategory) -> Unit,
     onClickProductMyDataEntries: () -> Unit,
 ) {
     // Observe lifecycle events
@@ -110,17 +116,18 @@ fun MileTopScreen(
             onClickHistory = onClickHistory,
             onClickGacha = { onClickGacha() },
             onClickMileageActivity = { onClickMileageActivity() },
-            onClickProduct = { productDetailId ->
-                viewModel.onClickProduct(productDetailId)
-                onClickProduct(productDetailId)
+            onClickProduct = { product ->
+                if (viewModel.onClickProduct()) {
+                    onClickProduct(product)
+                }
             },
             onClickSeeAll = onClickSeeAll,
             onRefresh = viewModel::onRefresh,
             onClickHealthInfo = onClickHealthInfo,
-            onClickMileInfoIcon = viewModel::onClickMileInfoIcon,
-            onClickRetryMileSummary = viewModel::onClickRetryMileSummary,
-            onClickRetryProductSummary = viewModel::onClickRetryProductSummary,
-            onClickRetryRankInfo = viewModel::onClickRetryRankInfo,
+            onClickMileInfoIcon = viewModel::onClickInfoIcon,
+            onClickRetryMileSummary = viewModel::onRetryMileSummary,
+            onClickRetryProductSummary = viewModel::onRetryProducts,
+            onClickRetryRankInfo = viewModel::onRetryRankInfo,
             onClickProductMyDataEntries = { onClickProductMyDataEntries() },
         )
     }
@@ -172,11 +179,11 @@ fun MileTopScreen(
     productSummary: MileTopViewModel.UiState.ProductSummaryState = MileTopViewModel.UiState.ProductSummaryState.Initialized,
     bannerState: MileTopViewModel.UiState.BannerState = MileTopViewModel.UiState.BannerState.Initialized,
     isRefreshing: Boolean,
-    onClickHistory: (PosType) -> Unit,
+    onClickHistory: (MileTopViewModel.UiState.MileSummaryViewData) -> Unit,
     onClickGacha: () -> Unit,
     onClickMileageActivity: () -> Unit,
-    onClickProduct: (ProductDetailId) -> Unit,
-    onClickSeeAll: (ProductType) -> Unit,
+    onClickProduct: (ProductViewData) -> Unit,
+    onClickSeeAll: (MileProductListViewModel.UiState.ProductCategory) -> Unit,
     onRefresh: () -> Unit,
     onClickHealthInfo: () -> Unit,
     onClickMileInfoIcon: () -> Unit,
@@ -184,7 +191,7 @@ fun MileTopScreen(
     onClickRetryProductSummary: () -> Unit,
     onClickRetryRankInfo: () -> Unit,
     onClickProductMyDataEntries: () -> Unit,
-    onPositionedMileCard: (PosType) -> Unit = {},
+    onPositionedMileCard: (LayoutCoordinates) -> Unit = {},
     isPreview: Boolean = false, // プレビュー産出用表示フラグ
 ) {
     // The indicator follows isRefreshing, so the spinner only stops once the caller sets it back
@@ -210,115 +217,45 @@ fun MileTopScreen(
                     modifier = Modifier,
                     state = rememberLazyListState(),
                 ) {
-                    // Adds 8dp of top margin above the first card.
                     item {
-                        Spacer(modifier = Modifier.height(8.dp))
+                        MileSummaryView(
+                            mileSummary = mileSummary,
+                            rank = rank,
+                            onClickHistory = onClickHistory,
+                            onClickHealthInfo = onClickHealthInfo,
+                            onClickMileInfoIcon = onClickMileInfoIcon,
+                            onClickRetryMileSummary = onClickRetryMileSummary,
+                            onClickRetryRankInfo = onClickRetryRankInfo,
+                            onPositionedMileCard = onPositionedMileCard,
+                        )
                     }
                     item {
-                        // Every card sits in this single item, so the cards are composed and
-                        // measured together rather than one by one as they scroll in.
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp),
-                            verticalArrangement = Arrangement.spacedBy(16.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally,
-                        ) {
-                            // マイルカード
-                            UiStateProvider(uiState = mileSummary) {
-                                MileTopMileCard(
-                                    rankColor = rank.rankColor,
-                                    mileSummaryState = mileSummary,
-                                    onClickHistory = onClickHistory,
-                                    onClickInfo = onClickMileInfoIcon,
-                                    onClickRetry = onClickRetryMileSummary,
-                                    onClickRetryRank = onClickRetryRankInfo,
-                                    onPositionedMileCard = onPositionedMileCard,
-                                )
-                            }
-
-                            // ヘルスリストビュー
-                            UiStateProvider(
-                                uiState = mileSummary,
-                                modifier = Modifier.fillMaxWidth(),
-                                shape = RoundedCornerShape(
-                                    topStart = 24.dp,
-                                    topEnd = 24.dp,
-                                    bottomEnd = 0.dp,
-                                    bottomStart = 0.dp
-                                ),
-                                backgroundColor = FincUI.color.bgPrimary,
-                                widthType = ViewSize.PREVIEW(1.0f),
-                                heightType = ViewSize.PREVIEW(0.95f),
-                            )
-                            {
-                                // Preview mode swaps in a static card so the health list can
-                                // render without its runtime dependencies.
-                                if (!isPreview) {
-                                    MileTopHealthListCard(
-                                        onClickHealthInfo = onClickHealthInfo,
-                                    )
-                                } else {
-                                    HealthListCardPreview()
-                                }
-                            }
-
-                            // ガチャ
-                            UiStateProvider(
-                                uiState = mileSummary,
-                                widthType = ViewSize.PREVIEW(0.8f),
-                            ) {
-                                MileUseBigCard(
-                                    title = "ガチャで使う",
-                                    iconRes = R.drawable.mile_icon,
-                                    backgroundRes = R.drawable.milehome_b_img_mile_card2,
-                                    onClick = onClickGacha,
-                                )
-                            }
-
-                            // マイレージ活動
-                            UiStateProvider(
-                                uiState = mileSummary,
-                                widthType = ViewSize.PREVIEW(0.8f),
-                            ) {
-                                MileUseBigCard(
-                                    title = "マイレージ活動で使う",
-                                    iconRes = FincRes.drawable.ic_mileage_activity_mile,
-                                    backgroundRes = R.drawable.milehome_b_img_mile_card1,
-                                    onClick = onClickMileageActivity,
-                                )
-                            }
-
-                            // 商品
-                            UiStateProvider(
-                                uiState = productSummary,
-                            ) {
-                                // Product sections are passed in this order, HEALTH before EC.
-                                MileTopProductCard(
-                                    listData = listOf(
-                                        ProductType.HEALTH,
-                                        ProductType.EC,
-                                    ),
-                                    onClickProduct = onClickProduct,
-                                    onClickSeeAll = onClickSeeAll,
-                                    onClickRetry = onClickRetryProductSummary,
-                                    onClickMyDataEntries = onClickProductMyDataEntries,
-                                    bgRes = FincRes.drawable.img_milehome_bg_card_2_top_product,
-                                    infoDataList = productSummary.data.data,
-                                )
-                            }
-
-                            // マイレージ詳細
-                            UiStateProvider(
-                                uiState = mileSummary,
-                                widthType = ViewSize.PREVIEW(0.8f),
-                            ) {
-                                // Adds 8dp of bottom space inside the column, after its 16dp
-                                // spacing.
-                                Spacer(modifier = Modifier.height(8.dp))
+                        with(BannerItemContent(bannerState, onClickGacha, onClickMileageActivity)) { invoke() }
+                    }
+                    item {
+                        with(ProductMyDataEntriesItemContent(onClickProductMyDataEntries)) { invoke() }
+                    }
+                    item {
+                        with(PickedupProductItemContent(productSummary, mileSummary, onClickProduct, onClickSeeAll)) { invoke() }
+                    }
+                    // The product rows follow the summary's state: one row per rank once loaded.
+                    when (productSummary) {
+                        is MileTopViewModel.UiState.ProductSummaryState.Success -> {
+                            val productsPerRank = productSummary.viewData.productsPerRank
+                            if (productsPerRank.isEmpty()) {
+                                item(content = `ComposableSingletons$MileTopScreenKt`.lambda_1)
+                            } else {
+                                val rankItemContent = RankItemContent(productsPerRank, onClickProduct, onClickSeeAll)
+                                items(productsPerRank.size) { index -> with(rankItemContent) { invoke(index) } }
                             }
                         }
-                    } // /item
+                        MileTopViewModel.UiState.ProductSummaryState.InProgress ->
+                            item(content = `ComposableSingletons$MileTopScreenKt`.lambda_2)
+                        MileTopViewModel.UiState.ProductSummaryState.Initialized -> Unit
+                        is MileTopViewModel.UiState.ProductSummaryState.Error -> item {
+                            with(EmptyRetryItemContent(onClickRetryProductSummary)) { invoke() }
+                        }
+                    }
                 }
 
                 // Declared after the LazyColumn in the same Box, so it draws above the list at the
@@ -349,8 +286,8 @@ fun MileTopScreen(
                 .fillMaxWidth()
                 .height(82.dp)
                 .background(MaterialTheme.colors.bgSecondary),
-            size = DpSize(width = 320.dp, height = 50.dp),
-            bannerUnitName = BannerUnitName.MILE_TOP_BANNER_OVERLAY,
+            adSize = DpSize(width = 320.dp, height = 50.dp),
+            unitName = BannerUnitName.MILE_TOP_BANNER_OVERLAY,
         )
     }
 }
@@ -370,8 +307,10 @@ private fun ShowModal(viewModel: MileTopViewModel, modalScreenId: ModalScreenId)
             ModalView(
                 Modifier,
                 modalScreenId,
-                onDismiss = { viewModel.onDismissModal() },
-                onClickButton = { viewModel.onClickModalButton(modalScreenId, context) },
+                onClose = { viewModel.onDismissModal() },
+                onClickModalButton = {
+                    MileTopModalActionHandler(modalScreenId, context, viewModel)(it as ModalViewModel.UiState.Button.ActionType)
+                },
             )
         },
         backgroundColor = Color.Transparent,

@@ -24,9 +24,9 @@ class PickedupProductItemContent(
                     // null, not zero.
                     PickedupProductPart(
                         modifier = Modifier,
-                        item = it,
+                        pickedupProduct = it,
                         ownedMile = mileSummary.data?.ownedMile,
-                        hasMoreProducts = it.hasMoreProducts,
+                        showsSeeAll = it.hasMoreProducts,
                         onClickProduct = onClickProduct,
                         onClickSeeAll = onClickSeeAll
                     )

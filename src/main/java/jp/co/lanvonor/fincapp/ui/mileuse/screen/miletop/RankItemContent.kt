@@ -27,7 +27,7 @@ class RankItemContent(
             rank = item.rank,
             label = item.label,
             products = item.products,
-            hasMoreProducts = item.hasMoreProducts,
+            showsSeeAll = item.hasMoreProducts,
             onClickProduct = remember(onClickProduct) { ProductClickAdapter(onClickProduct) },
             onClickSeeAll = SeeAllClickAdapter(onClickSeeAll, item)
         )

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import com.lanvonor.domain.mile.NavigationItem.Action
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.MileTopViewModel
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.fincWhite
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.functionalBudge

@@ -26,7 +26,7 @@ fun PickedupProductPart(
     pickedupProduct: MileTopViewModel.UiState.ProductSummaryViewData.PickedUpProductViewData,
     ownedMile: Int?,
     showsSeeAll: Boolean,
-    onClickProduct: (Any?) -> Unit,
+    onClickProduct: (ProductViewData) -> Unit,
     onClickSeeAll: (MileProductListViewModel.UiState.ProductCategory) -> Unit,
 ) {
     // The caller's modifier and the pink background apply only to the title and product block.
