@@ -17,7 +17,7 @@ import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension
 import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
 
 @Composable
-private fun LazyItemScope.HistoryGroupItem(
+internal fun LazyItemScope.HistoryGroupItem(
     items: List<MileHistoryViewModel.UiState.HistoryGroup>,
     i: Int,
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 
 @Composable
-private fun LazyItemScope.HistoryNextEffect(
+internal fun LazyItemScope.ListEndPart(
     listState: LazyListState,
     onNextHistory: () -> Unit
 ) {
@@ -24,3 +24,9 @@ private fun LazyItemScope.HistoryNextEffect(
             }
     }
 }
+
+/**
+ * True once the last item of the list is laid out (visible).
+ */
+private fun LazyListState.isScrolledToEnd(): Boolean =
+    layoutInfo.visibleItemsInfo.lastOrNull()?.index == layoutInfo.totalItemsCount - 1

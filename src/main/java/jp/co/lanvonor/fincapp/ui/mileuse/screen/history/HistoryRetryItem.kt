@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.dp
 import jp.co.lanvonor.fincapp.ui.common.compose.uistate.EmptyRetryView
 
 @Composable
-private fun LazyItemScope.HistoryRetryItem(
+internal fun LazyItemScope.ErrorPart(
     onClickRetry: () -> Unit
 ) {
     // A fixed 160dp height gives the retry view a definite size inside the lazy list.
     EmptyRetryView(
         modifier = Modifier.height(160.dp),
-        onClickRetry = {
+        onClick = {
             onClickRetry()
         }
     )

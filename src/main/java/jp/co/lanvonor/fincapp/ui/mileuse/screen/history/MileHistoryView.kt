@@ -70,11 +70,9 @@ fun MileHistoryView(
     // The observer keeps the summary and onCreate from the composition that created it.
     val observer = remember(viewModel) {
         LifecycleEventObserver { _, event ->
-            event.handleLifecycleEvent({
-                viewModel.onLifecycleEvent(
-                    summary = summary,
-                    onCreate = onCreate,
-                )
+            event.handleLifecycleEvent(onCreate = {
+                viewModel.onCreate(summary)
+                onCreate()
             })
         }
     }
@@ -96,11 +94,11 @@ fun MileHistoryView(
         MileHistoryView(
             modifier = modifier,
             summary = state.summary,
-            isInProgress = state.isInProgress(),
+            isInProgress = state.isInProgress,
             isPreview = isPreview,
             historyItemState = state.historyItemsState,
-            onNextHistory = { viewModel.onNextHistory() },
-            onClickRetry = { viewModel.onClickRetry() },
+            onNextHistory = { viewModel.onNext() },
+            onClickRetry = { viewModel.fetch() },
         )
     }
 }
@@ -207,7 +205,7 @@ private fun MileHistoryView(
                     -> {
                         // InProgress still renders its data, so loaded history stays visible while
                         // the next page loads. The overlay covers it meanwhile.
-                        val groups = historyItemState.data.groupByMonth()
+                        val groups = historyItemState.data
                         items(groups) { group -> HistoryGroupPart(group = group) }
                         item { ListFooterTitlePart() }
                         // With no groups, only the footer follows the headers. The next-page and

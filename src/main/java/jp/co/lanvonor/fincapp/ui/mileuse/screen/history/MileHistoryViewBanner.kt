@@ -22,7 +22,7 @@ import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgSecondary
  * 広告のbannerを表示させるcomposable
  */
 @Composable
-private fun MileHistoryViewBanner(isPreview: Boolean) {
+internal fun ListHeaderPart(isPreview: Boolean) {
     // Preview skips the factory and hands the banner a null view model.
     val viewModel = if (isPreview) {
         null

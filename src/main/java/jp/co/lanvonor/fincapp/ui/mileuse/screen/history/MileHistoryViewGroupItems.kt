@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * 履歴グループ内の項目を並べるcomposable。日付は直前の項目と異なる時だけ表示する
  */
 @Composable
-private fun MileHistoryViewGroupItems(group: MileHistoryViewModel.UiState.HistoryGroup) {
+internal fun HistoryGroupDetail(group: MileHistoryViewModel.UiState.HistoryGroup) {
     Column {
         var previousMmdd: String? = null
         // The date shows on the first item of each run of equal mmdd: for A, A, B it shows on

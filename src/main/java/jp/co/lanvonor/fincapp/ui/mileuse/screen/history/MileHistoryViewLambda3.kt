@@ -14,6 +14,6 @@ import jp.co.lanvonor.fincapp.ui.common.compose.uistate.EmptyPageView
 internal val MileHistoryViewLambda3: @Composable LazyItemScope.() -> Unit = {
     EmptyPageView(
         modifier = Modifier.height(160.dp),
-        text = "有効なデータがありません"
+        title = "有効なデータがありません"
     )
 }
