@@ -128,7 +128,7 @@ class UserHashTagByContentTypePageFragment : FincTrackedFragment(),
         viewModel.status.observe(viewLifecycleOwner) {
             // A null status falls into else and stops the spinner.
             when (it?.name) {
-                NetworkStatus.LOADING.name -> {
+                UserHashTagsViewModel.Status.LOADING.name -> {
                     loadingIndicator.isRefreshing = true
                 }
                 else -> {

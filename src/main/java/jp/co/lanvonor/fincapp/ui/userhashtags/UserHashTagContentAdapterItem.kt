@@ -3,4 +3,4 @@ package jp.co.lanvonor.fincapp.ui.userhashtags
 /**
  * Sealed, so the adapter's when over item types stays exhaustive without an else branch.
  */
-internal sealed class UserHashTagContentAdapterItem
+sealed class UserHashTagContentAdapterItem

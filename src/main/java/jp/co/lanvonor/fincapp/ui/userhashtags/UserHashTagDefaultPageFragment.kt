@@ -125,7 +125,7 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
         // The spinner shows only while LOADING, and any other status hides it.
         viewModel.status.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
-                ContentFetchInfo.Status.LOADING -> {
+                UserHashTagsViewModel.Status.LOADING -> {
                     binding.swipeRefreshLayout.isRefreshing = true
                     return@Observer
                 }

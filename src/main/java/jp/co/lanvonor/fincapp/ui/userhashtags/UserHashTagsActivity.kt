@@ -73,7 +73,7 @@ class UserHashTagsActivity : FincTrackedActivity() {
                 when (it) {
                     // Only LOADING shows the spinner and returns early; null or any other status
                     // falls through and hides it.
-                    ProgressStatus.LOADING -> {
+                    UserHashTagsViewModel.Status.LOADING -> {
                         loadingIndicator.setVisible(true)
                         return@Observer
                     }

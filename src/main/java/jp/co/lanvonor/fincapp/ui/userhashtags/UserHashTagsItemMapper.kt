@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.userhashtags
 
 import android.content.Context
+import co.jp.lanvonor.domain.trial.TryPartialContentCell
 import io.reactivex.functions.Function
 import jp.co.lanvonor.fincapp.domain.model.usertags.UserHashTags
 import jp.co.fincapp.R
@@ -17,7 +18,7 @@ class UserHashTagsItemMapper(
         }
 
         userHashTags.content?.result?.forEach { partialTryContent ->
-            result.add(UserHashTagRelatedContentItem(partialTryContent))
+            result.add(UserHashTagRelatedContentItem(partialTryContent as TryPartialContentCell))
         }
 
         // A trailing loading item appears only when more pages exist.

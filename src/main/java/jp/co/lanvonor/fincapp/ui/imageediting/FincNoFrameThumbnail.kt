@@ -1,0 +1,6 @@
+package jp.co.lanvonor.fincapp.ui.imageediting
+
+/**
+ * The "no frame" entry of the frame list; only the selection flag varies.
+ */
+class FincNoFrameThumbnail(isSelect: Boolean) : FrameThumbnailViewModel(isSelect)
