@@ -137,10 +137,9 @@ fun MileTopScreen(
     // is null, so that case shows nothing.
     uiState.modalScreenId?.let { currentModalScreenId ->
         currentModalScreenId.HandleModalId(
-            { ShowModal(viewModel, currentModalScreenId) },
-            null,
-            { ShowModal(viewModel, currentModalScreenId) },
-            { ShowModal(viewModel, currentModalScreenId) },
+            mileOwnedMileInfo = { ShowModal(viewModel, currentModalScreenId) },
+            accountNotRegistered = { ShowModal(viewModel, currentModalScreenId) },
+            accountNotEmailConfirmed = { ShowModal(viewModel, currentModalScreenId) },
         )
     }
 

@@ -41,8 +41,8 @@ internal class MileAdBannerItem(private val isPreview: Boolean) {
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 24.dp),
-            bannerSize = DpSize(width = 320.dp, height = 250.dp),
-            bannerUnitName = BannerUnitName.MILE_CHALLENGE_BANNER_OVERLAY
+            adSize = DpSize(width = 320.dp, height = 250.dp),
+            unitName = BannerUnitName.MILE_CHALLENGE_BANNER_OVERLAY
         )
 
     }

@@ -3,28 +3,30 @@ package jp.co.lanvonor.fincapp.ui.mileuse.screen.product
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductListViewData
+import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
+import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 
 /**
  * Emits rows in a fixed order: mile summary, preview, header, one row per product, coming-soon
  * footer, then the next-page row last.
  */
-private class MileProductListLazyContent(
+internal class MileProductListLazyContent(
     private val productList: ProductListViewData?,
-    private val mileSummary: MileProductListViewModel.UiState.MileSummaryViewData,
-    private val onClickInfoIcon: (MixpanelEvent?) -> Unit,
+    private val mileSummary: MileProductListViewModel.UiState.MileSummaryViewData?,
+    private val onClickInfoIcon: (ModalScreenId) -> Unit,
     private val isPreview: Boolean,
-    private val onClickProduct: (String) -> Unit,
-    private val onClickExchange: (String) -> Unit,
+    private val onClickProduct: (ProductViewData) -> Unit,
+    private val onClickExchange: (ProductViewData) -> Unit,
     private val onNextPage: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
 
         with(scope) {
-            item {
-                MileSummaryItem(
-                    mileSummary = mileSummary,
-                    onClickInfoIcon = onClickInfoIcon,
-                )
+            // No summary card until the mile summary has loaded.
+            mileSummary?.let {
+                item {
+                    with(MileSummaryItem(mileSummary = it, onClickInfoIcon = onClickInfoIcon)) { Content() }
+                }
             }
 
             item {

@@ -6,7 +6,7 @@ import jp.co.lanvonor.fincapp.ui.modal.ModalViewModel
 import jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormActivity
 
 @Suppress("UNUSED")
-private class MileProductListModalAction(
+internal class MileProductListModalAction(
     private val modalScreenId: ModalScreenId,
     private val context: Context,
     private val viewModel: MileProductListViewModel,

@@ -41,9 +41,11 @@ import jp.co.lanvonor.fincapp.ui.common.compose.adbanner.BannerUnitName
 import jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerView
 import jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel
 import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductListViewData
+import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
 import jp.co.lanvonor.fincapp.ui.modal.HandleModalId
 import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.modal.ModalView
+import jp.co.lanvonor.fincapp.ui.modal.ModalViewModel
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.baseDark
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgContent1
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgSecondary
@@ -60,9 +62,9 @@ fun MileProductListView(
     viewModel: MileProductListViewModel = daggerViewModel(),
     category: MileProductListViewModel.UiState.ProductCategory,
     onCreate: () -> Unit = {},
-    onClickProduct: (itemGcn: String) -> Unit,
-    onClickExchange: (itemGcn: String) -> Unit,
-    onTitleChanged: (title: String) -> Unit,
+    onProductClick: (ProductViewData) -> Unit,
+    onPickupProductClick: (ProductViewData) -> Unit,
+    onTitleChange: (title: String) -> Unit,
 ) {
     // Keyed only on viewModel, so the same observer survives recompositions. Every ON_RESUME
     // refetches the list, including when the user returns from a product or exchange screen.
@@ -70,7 +72,7 @@ fun MileProductListView(
         LifecycleEventObserver { _, event ->
             event.handleLifecycleEvent(
                 onCreate = { onCreate() },
-                onResume = { viewModel.fetch(category) },
+                onResume = { viewModel.onResume(category) },
             )
         }
     }
@@ -85,7 +87,7 @@ fun MileProductListView(
     }
     val uiState by viewModel.uiState.collectAsState()
     // Runs on every recomposition, reporting an empty title until productList arrives.
-    onTitleChanged(uiState.productList?.title.orEmpty())
+    onTitleChange(uiState.productList?.title.orEmpty())
 
     // Only ByRank categories have a rank; for any other category string interpolation yields
     // "user_rank=null".
@@ -101,16 +103,10 @@ fun MileProductListView(
             modifier = modifier,
             mileSummary = uiState.mileSummary,
             productList = uiState.productList,
-            onClickProduct = { itemGcn ->
-                viewModel.onClickProduct(itemGcn)
-                onClickProduct(itemGcn)
-            },
-            onClickExchange = { itemGcn ->
-                viewModel.onClickExchange(itemGcn)
-                onClickExchange(itemGcn)
-            },
-            onClickInfoIcon = { modalScreenId -> viewModel.onShowModal(modalScreenId) },
-            onNextPage = { viewModel.fetchNextPage(category) },
+            onClickProduct = ProductClickAction(viewModel, onProductClick),
+            onClickExchange = ProductExchangeAction(viewModel, onPickupProductClick),
+            onClickInfoIcon = InfoIconModalAction(viewModel),
+            onNextPage = NextPageAction(viewModel, category),
             isPreview = false,
         )
     }
@@ -119,13 +115,13 @@ fun MileProductListView(
     // outcomes all render the same dialog.
     uiState.modalScreenId?.let { id ->
         id.HandleModalId(
-            onDisplay = {
+            mileOwnedMileInfo = {
                 ShowModal(viewModel, id)
             },
-            onSecondaryButton = {
+            accountNotRegistered = {
                 ShowModal(viewModel, id)
             },
-            onPrimaryButton = {
+            accountNotEmailConfirmed = {
                 ShowModal(viewModel, id)
             },
         )
@@ -134,12 +130,12 @@ fun MileProductListView(
 
 // Stateless screen content; with isPreview no ad banner view model is created
 @Composable
-private fun MileProductListView(
+internal fun MileProductListView(
     modifier: Modifier,
     mileSummary: MileProductListViewModel.UiState.MileSummaryViewData?,
     productList: ProductListViewData?,
-    onClickProduct: (itemGcn: String) -> Unit,
-    onClickExchange: (itemGcn: String) -> Unit,
+    onClickProduct: (ProductViewData) -> Unit,
+    onClickExchange: (ProductViewData) -> Unit,
     onClickInfoIcon: (modalScreenId: ModalScreenId) -> Unit,
     onNextPage: () -> Unit,
     isPreview: Boolean,
@@ -161,7 +157,7 @@ private fun MileProductListView(
             ) {
                 // Paging is driven from inside the list content through onNextPage; listState is
                 // hoisted here so scroll position survives recomposition.
-                lazyProductListContent(
+                MileProductListLazyContent(
                     productList = productList,
                     mileSummary = mileSummary,
                     onClickInfoIcon = onClickInfoIcon,
@@ -169,7 +165,7 @@ private fun MileProductListView(
                     onClickProduct = onClickProduct,
                     onClickExchange = onClickExchange,
                     onNextPage = onNextPage,
-                )
+                ).invoke(this)
             }
         }
         // With no injected view model in previews, the banner receives null.
@@ -184,8 +180,8 @@ private fun MileProductListView(
                 .fillMaxWidth()
                 .height(82.dp)
                 .background(color = MaterialTheme.colors.bgSecondary),
-            screenSize = DpSize(300.dp, 250.dp),
-            bannerUnitName = BannerUnitName.PRODUCT_LIST_BANNER_OVERLAY_RECTANGLE,
+            adSize = DpSize(300.dp, 250.dp),
+            unitName = BannerUnitName.PRODUCT_LIST_BANNER_OVERLAY_RECTANGLE,
         )
     }
 }
@@ -204,8 +200,10 @@ private fun ShowModal(viewModel: MileProductListViewModel, modalScreenId: ModalS
             ModalView(
                 modifier = Modifier,
                 id = modalScreenId,
-                onDismissAction = { viewModel.onDismissModal() },
-                onActionButtonClick = { viewModel.onClickModalAction(modalScreenId, context) },
+                onClose = { viewModel.onDismissModal() },
+                onClickModalButton = {
+                    MileProductListModalAction(modalScreenId, context, viewModel)(it as ModalViewModel.UiState.Button.ActionType)
+                },
             )
         },
         backgroundColor = Color.Transparent,
