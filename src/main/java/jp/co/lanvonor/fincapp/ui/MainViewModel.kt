@@ -118,7 +118,7 @@ class MainViewModel(
         // observer below and is posted as the bottom sheet options.
         userMealUseCase.fetchNotRecordedMealType(LocalDate.now())
         return toDisposable(
-                userMealUseCase.getMealNotRecordedTodayObserver()
+                userMealUseCase.mealNotRecordedTodayObserver
             .subscribe({ bottomSheetOptionsLiveData.postValue(it) }, { Timber.e(it) }))
     }
 

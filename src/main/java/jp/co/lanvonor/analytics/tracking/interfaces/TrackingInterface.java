@@ -1,7 +1,12 @@
 package jp.co.lanvonor.analytics.tracking.interfaces;
 
 /**
- * Empty marker interface; implementers have no methods to provide.
+ * A tracked screen: its tracking name, and the start and stop of its view record.
  */
 public interface TrackingInterface {
+    String getTrackingName();
+
+    void startTracking(String params);
+
+    void stopTracking();
 }

@@ -30,7 +30,7 @@ class AppNotificationView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_app_notification, this, true)
         background = ContextCompat.getDrawable(context, R.drawable.background_in_app_message)
-        cardElevation = dpToPx(context, 8).toFloat()
+        cardElevation = context.dpToPx(8).toFloat()
     }
 
     fun setAppNotification(appNotification: AppNotification) {

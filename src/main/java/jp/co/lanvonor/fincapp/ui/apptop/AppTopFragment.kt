@@ -39,8 +39,7 @@ class AppTopFragment : FincTrackedDaggerFragment(), FincAutoLinkSpannableTextVie
 
   private var listener: OnAppTopActionListener? = null
 
-  override val trackingName: String
-    get() = "APP_TOP"
+  override fun getTrackingName(): String = "APP_TOP"
 
   interface OnAppTopActionListener {
     fun moveToFirstScenario(type: AppStartType = AppStartType.ANONYMOUS)

@@ -32,20 +32,14 @@ data class GridLine(
             0f,
             lineY,
             width,
-            lineY + dpToPx(context, barChartCoordinator.lineConfiguration.width),
+            lineY + context.dpToPx(barChartCoordinator.lineConfiguration.width),
             linePaint
         )
         // The label is anchored inset from the right edge and raised above the line.
         canvas.drawText(
             this.text,
-            width - dpToPx(
-                context,
-                barChartCoordinator.layoutConfiguration.lineTextXFromRightDp
-            ),
-            lineY - dpToPx(
-                context,
-                barChartCoordinator.layoutConfiguration.lineTextYFromLineDp
-            ),
+            width - context.dpToPx(barChartCoordinator.layoutConfiguration.lineTextXFromRightDp),
+            lineY - context.dpToPx(barChartCoordinator.layoutConfiguration.lineTextYFromLineDp),
             lineValueTextPaint
         )
     }

@@ -99,9 +99,9 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
             } else if (it is Resource.Success) {
                 recyclerView.setVisible(true)
                 commentFooter.setVisible(true)
-                commentFooter.setMaxTextCount(it.data.maximumNumberOfReplyTexts)
+                commentFooter.maxTextCount = it.data.maximumNumberOfReplyTexts
                 val hint = it.data.getHintText(requireContext())
-                commentFooter.setHintText(hint)
+                commentFooter.hintText = hint
             }
         }
         viewModel.letterViewDataList.observeNonNull(this) { adapter.setItems(it) }

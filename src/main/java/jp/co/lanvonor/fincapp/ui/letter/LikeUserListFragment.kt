@@ -43,8 +43,7 @@ class LikeUserListFragment : FincTrackedDaggerFragment() {
             .getString(ARG_MESSAGE_UUID)!!
     }
 
-    override val trackingName: String
-        get() = "LIKE_USER_LIST"
+    override fun getTrackingName(): String = "LIKE_USER_LIST"
 
     /**
      * Lazy and held by the fragment, so the same adapter is reattached whenever the view is

@@ -648,6 +648,5 @@ class PairingPopupActivity : FincTrackedActivity() {
         super.onDestroy()
     }
 
-    override val trackingName: String
-        get() = "PairingPopupActivity"
+    override fun getTrackingName(): String = "PairingPopupActivity"
 }

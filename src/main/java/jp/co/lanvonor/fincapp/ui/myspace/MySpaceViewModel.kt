@@ -135,7 +135,7 @@ class MySpaceViewModel(
                 .filter { it is Resource.Success }
                 .map { (it as Resource.Success).data as FincrewStatus }
         )
-        userProfileObservable = userProfileUseCase.getUserProfileObserver()
+        userProfileObservable = userProfileUseCase.userProfileObserver
         userProfileViewObject = userProfileObservable
             .filter { it !is Resource.InProgress }
             .map { MySpaceProfileViewObject.create(it) }

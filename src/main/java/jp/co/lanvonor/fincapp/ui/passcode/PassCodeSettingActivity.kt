@@ -17,7 +17,7 @@ import jp.co.fincapp.R
  */
 class PassCodeSettingActivity : FincTrackedActivity() {
 
-    override val trackingName = "PASS_CODE_SETTING"
+    override fun getTrackingName(): String = "PASS_CODE_SETTING"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
         fun newInstance() = PointDetailsFragment()
     }
 
-    override val trackingName: String = "POINT"
+    override fun getTrackingName(): String = "POINT"
 
     /**
      * Null when the host activity does not implement the interface or the fragment is detached, so

@@ -50,7 +50,7 @@ class TryCategoryViewModel(
         )
     }
 
-    val popupLiveData = informationViewUseCase.getInformationView().toLiveData()
+    val popupLiveData = informationViewUseCase.informationView.toLiveData()
 
     private val missionCompleteFlagMutable = MutableLiveData<Boolean>()
 

@@ -21,7 +21,7 @@ import jp.co.fincapp.R
 import timber.log.Timber
 
 class TryComponentMovieViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view),
-    DataBindingInterface {
+    DataBindingInterface<Any> {
     companion object {
         @LayoutRes
         val LAYOUT_ID = R.layout.list_item_try_component_movie

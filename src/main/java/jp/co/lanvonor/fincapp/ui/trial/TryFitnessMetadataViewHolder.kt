@@ -18,7 +18,7 @@ class TryFitnessMetadataViewHolder(
 
     fun bind(item: TryFitnessMetadataComponent) {
         // Called on every bind, so a recycled row is overwritten with this item's metadata.
-        binding.metadata.setIndications(item.data.metadata)
+        binding.metadata.indications = item.data.metadata
     }
 
     companion object {

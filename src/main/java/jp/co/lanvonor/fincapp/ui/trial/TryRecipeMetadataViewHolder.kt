@@ -19,7 +19,7 @@ class TryRecipeMetadataViewHolder(
 	 * metadata, is decided by setIndications.
 	 */
 	fun bind(item: TryRecipeMetadataComponent) {
-		binding.metadata.setIndications(item.data.metadata)
+		binding.metadata.indications = item.data.metadata
 	}
 
 	companion object {

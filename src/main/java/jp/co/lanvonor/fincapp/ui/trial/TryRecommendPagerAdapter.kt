@@ -64,7 +64,7 @@ class TryRecommendPagerAdapter(
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		(holder as? DataBindingInterface)?.bind(items[position])
+		(holder as? DataBindingInterface<Any>)?.bind(items[position])
 	}
 
 	override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -93,8 +93,7 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
         }
     })
 
-    override val trackingName: String
-        get() = "user_hashtag_default"
+    override fun getTrackingName(): String = "user_hashtag_default"
 
     /**
      * The pager reports visibility here, and the logger is told when this page becomes visible.

@@ -10,11 +10,11 @@ import kotlin.reflect.KProperty
 /**
  * Holds a value that is cleared when the fragment's view lifecycle is destroyed.
  */
-class AutoClearedValue(val fragment: Fragment) : ReadWriteProperty<Fragment, Any> {
+class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Fragment, T> {
     /**
      * Holds null until the first set and again once the current view lifecycle is destroyed.
      */
-    private var _value: Any? = null
+    private var _value: T? = null
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
@@ -40,9 +40,9 @@ class AutoClearedValue(val fragment: Fragment) : ReadWriteProperty<Fragment, Any
             "should never call auto-cleared-value get when it might not be available"
         )
 
-    override operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any) {
+    override operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         _value = value
     }
 }
 
-fun Fragment.autoCleared() = AutoClearedValue(this)
+fun <T : Any> Fragment.autoCleared() = AutoClearedValue<T>(this)

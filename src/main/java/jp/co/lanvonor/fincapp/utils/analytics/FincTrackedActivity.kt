@@ -26,7 +26,7 @@ abstract class FincTrackedActivity : AppCompatActivity(), TrackingInterface {
      */
     private var params = ""
 
-    abstract override val trackingName: String
+    abstract override fun getTrackingName(): String
 
     override fun onDestroy() {
         super.onDestroy()
@@ -49,7 +49,7 @@ abstract class FincTrackedActivity : AppCompatActivity(), TrackingInterface {
      * Does nothing while already tracked. isTracked is set before the lookup, so stopTracking
      * still saves an end record when getCacheMe returns null.
      */
-    fun startTracking(params: String) {
+    override fun startTracking(params: String) {
         if (!isTracked) {
             isTracked = true
             this.params = params
@@ -82,7 +82,7 @@ abstract class FincTrackedActivity : AppCompatActivity(), TrackingInterface {
         }
     }
 
-    fun stopTracking() {
+    override fun stopTracking() {
         if (isTracked) {
             isTracked = false
             KinesisFirehoseTracker.getInstance().saveViewEndRecord()

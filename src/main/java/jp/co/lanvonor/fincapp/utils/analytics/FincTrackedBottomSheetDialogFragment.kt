@@ -28,9 +28,9 @@ abstract class FincTrackedBottomSheetDialogFragment : BottomSheetDialogFragment(
      */
     private var isTrackingEnabled = true
 
-    abstract override val trackingName: String
+    abstract override fun getTrackingName(): String
 
-    fun startTracking(params: String) {
+    override fun startTracking(params: String) {
         if (!isTracked && isTrackingEnabled) {
             isTracked = true
             this.params = params
@@ -63,7 +63,7 @@ abstract class FincTrackedBottomSheetDialogFragment : BottomSheetDialogFragment(
         }
     }
 
-    fun stopTracking() {
+    override fun stopTracking() {
         if (isTracked && isTrackingEnabled) {
             isTracked = false
             KinesisFirehoseTracker.getInstance().saveViewEndRecord()

@@ -29,7 +29,7 @@ abstract class FincTrackedDaggerActivity : DaggerAppCompatActivity(), TrackingIn
      */
     private var params = ""
 
-    abstract override val trackingName: String
+    abstract override fun getTrackingName(): String
 
     override fun onDestroy() {
         super.onDestroy()
@@ -51,7 +51,7 @@ abstract class FincTrackedDaggerActivity : DaggerAppCompatActivity(), TrackingIn
      * Does nothing while already tracked. isTracked is set before the lookup, so stopTracking
      * still saves an end record when getCacheMe returns null.
      */
-    fun startTracking(params: String) {
+    override fun startTracking(params: String) {
         if (!isTracked) {
             isTracked = true
             this.params = params
@@ -84,7 +84,7 @@ abstract class FincTrackedDaggerActivity : DaggerAppCompatActivity(), TrackingIn
         }
     }
 
-    fun stopTracking() {
+    override fun stopTracking() {
         if (isTracked) {
             isTracked = false
             KinesisFirehoseTracker.getInstance().saveViewEndRecord()

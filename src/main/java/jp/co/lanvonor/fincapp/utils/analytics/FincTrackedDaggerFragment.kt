@@ -107,5 +107,5 @@ abstract class FincTrackedDaggerFragment : DaggerFragment(), TrackingInterface {
         trackingSubscription.clear()
     }
 
-    abstract fun getTrackingName(): String
+    abstract override fun getTrackingName(): String
 }

@@ -107,5 +107,5 @@ abstract class FincTrackedDialogFragment : DialogFragment(), TrackingInterface {
         trackingSubscription.clear()
     }
 
-    abstract fun getTrackingName(): String
+    abstract override fun getTrackingName(): String
 }

@@ -114,5 +114,5 @@ abstract class FincTrackedFragment : Fragment(), TrackingInterface {
         trackingSubscription.clear()
     }
 
-    abstract fun getTrackingName(): String
+    abstract override fun getTrackingName(): String
 }

@@ -120,5 +120,5 @@ abstract class FincTrackedMainFragment : Fragment(), TrackingInterface {
         trackingSubscription.clear()
     }
 
-    abstract fun getTrackingName(): String
+    abstract override fun getTrackingName(): String
 }

@@ -14,7 +14,9 @@ import jp.co.lanvonor.fincapp.utils.FincGuid
  * Tracks a screen outside any fragment lifecycle, so the owner must call startTracking,
  * stopTracking and dispose itself.
  */
-internal class TrackingManager(private val context: Context, private val screenName: String, val trackingName: String) : TrackingInterface {
+internal class TrackingManager(private val context: Context, private val screenName: String, private val trackingName: String) : TrackingInterface {
+
+    override fun getTrackingName(): String = trackingName
 
     private var isTracked = false
 

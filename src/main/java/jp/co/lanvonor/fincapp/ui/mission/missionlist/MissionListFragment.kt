@@ -96,15 +96,15 @@ class MissionListFragment : FincTrackedDaggerFragment(), SwipeRefreshLayout.OnRe
         // untouched.
         view.findViewById<View>(R.id.masked_for_closed_missions)?.apply {
             when (type) {
-                MissionListType.ACTIVE -> setVisible(this, visible = false)
-                MissionListType.CLOSE -> setVisible(this, visible = true)
+                MissionListType.ACTIVE -> this.setVisible(false)
+                MissionListType.CLOSE -> this.setVisible(true)
                 else -> {}
             }
         }
     }
 
     private fun bindMissionList(list: List<MissionListItemType>) {
-        emptyMessage?.apply { setVisible(target = this, visible = list.isEmpty()) }
+        emptyMessage?.apply { this.setVisible(list.isEmpty()) }
         adapter.addAllItem(list)
     }
 
@@ -148,14 +148,14 @@ class MissionListFragment : FincTrackedDaggerFragment(), SwipeRefreshLayout.OnRe
         viewModel
             .status
             .observe(this) { status ->
-                recyclerView?.apply { setVisible(target = this, visible = status == MissionListSheetViewModel.Status.SUCCESS) }
+                recyclerView?.apply { this.setVisible(status == MissionListSheetViewModel.Status.SUCCESS) }
                 // The spinner follows the load status, covering both swipe and button reloads.
                 refreshLayout?.isRefreshing = status == MissionListSheetViewModel.Status.LOADING
-                errorLayout?.apply { setVisible(target = this, visible = status == MissionListSheetViewModel.Status.ERROR) }
+                errorLayout?.apply { this.setVisible(status == MissionListSheetViewModel.Status.ERROR) }
                 // bindMissionList may have shown the empty message earlier, so it is hidden again
                 // for loading and error states.
                 if (status != MissionListSheetViewModel.Status.SUCCESS) {
-                    emptyMessage?.apply { setVisible(target = this, visible = false) }
+                    emptyMessage?.apply { this.setVisible(false) }
                 }
             }
         viewModel

@@ -105,12 +105,12 @@ class MissionListSingleViewHolder(
             )
             // An 8dp right margin spaces the icons, which are placed left to right in reward
             // order.
-            layoutParams.rightMargin = dpToPx(imageView.context, 8)
+            layoutParams.rightMargin = imageView.context.dpToPx(8)
             imageView.layoutParams = layoutParams
 
             // Each icon is requested at the same 36dp width and height, so every icon loads as a
             // square.
-            val dpToPx = dpToPx(imageView.context, 36)
+            val dpToPx = imageView.context.dpToPx(36)
             imageView.loadCircleImage(
                 uri = it.missionReward.iconImage.originalUrl,
                 resize = Resize(dpToPx, dpToPx)

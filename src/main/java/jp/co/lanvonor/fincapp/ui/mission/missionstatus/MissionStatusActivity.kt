@@ -21,7 +21,7 @@ class MissionStatusActivity : FincTrackedActivity() {
         private const val EXTRA_MISSION_ID = "extra_mission_id"
     }
 
-    override val trackingName: String = MissionStatusActivity::class.java.simpleName
+    override fun getTrackingName(): String = MissionStatusActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class MissionStatusListViewModel(
      * observers and is cancelled when they go inactive.
      */
     val missionStatuses =
-        LiveDataReactiveStreams.fromPublisher(missionStatusesUseCase.getMissionStatuses())
+        LiveDataReactiveStreams.fromPublisher(missionStatusesUseCase.missionStatuses)
 
     /**
      * Used as an expression, so each MissionListOpenParam type needs a branch mapping it to a

@@ -73,13 +73,13 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
         glycometabolismMyDataViewModel?.status?.observe(activity!!, Observer { status ->
             when (status) {
                 GlycometabolismMyDataViewModel.Status.LOADING -> {
-                    getProgressBar()?.let { setVisible(it, true) }
+                    getProgressBar()?.let { it.setVisible(true) }
                 }
                 // The paging state is reset and the old rows are cleared before reloaded pages
                 // arrive, so they are not appended after stale rows.
                 GlycometabolismMyDataViewModel.Status.RELOADING -> {
                     scrollListener?.reset()
-                    getProgressBar()?.let { setVisible(it, true) }
+                    getProgressBar()?.let { it.setVisible(true) }
                     adapter?.clearItems()
 
                 }
@@ -132,14 +132,14 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
     }
 
     private fun showDataList() {
-        getProgressBar()?.let { setVisible(it, false) }
-        getRecyclerView()?.let { setVisible(it, true) }
-        getNoDataView()?.let { setVisible(it, false) }
+        getProgressBar()?.let { it.setVisible(false) }
+        getRecyclerView()?.let { it.setVisible(true) }
+        getNoDataView()?.let { it.setVisible(false) }
     }
 
     private fun showNoDataView() {
-        getProgressBar()?.let { setVisible(it, false) }
-        getRecyclerView()?.let { setVisible(it, false) }
-        getNoDataView()?.let { setVisible(it, true) }
+        getProgressBar()?.let { it.setVisible(false) }
+        getRecyclerView()?.let { it.setVisible(false) }
+        getNoDataView()?.let { it.setVisible(true) }
     }
 }

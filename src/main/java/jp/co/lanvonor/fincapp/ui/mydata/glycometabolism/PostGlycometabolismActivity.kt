@@ -29,8 +29,7 @@ class PostGlycometabolismActivity : FincTrackedActivity() {
         }
     }
 
-    override val trackingName: String
-        get() = TRACKING_NAME
+    override fun getTrackingName(): String = TRACKING_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -186,9 +186,9 @@ class PostGlycometabolismFragment : Fragment(),
      * With no UI data, all three views are given null text.
      */
     fun setInputView() {
-        measuredAtInputView?.text = glycometabolismPostUIData?.getFormattedMeasuredAt()
-        measuredDateInputView?.text = glycometabolismPostUIData?.getFormattedMeasuredDate()
-        measuredValueInputView?.text = glycometabolismPostUIData?.getMeasuredValue()
+        measuredAtInputView?.text = glycometabolismPostUIData?.formattedMeasuredAt
+        measuredDateInputView?.text = glycometabolismPostUIData?.formattedMeasuredDate
+        measuredValueInputView?.text = glycometabolismPostUIData?.measuredValue
     }
 
     /**

@@ -31,7 +31,7 @@ class MyFoodItemRegistrationFragment : FincTrackedFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentMyFoodItemRegistrationBinding by autoCleared(this)
+    private var binding: FragmentMyFoodItemRegistrationBinding by autoCleared()
 
     /**
      * Scoped to the activity, so the input survives when this fragment is replaced by the nutrient

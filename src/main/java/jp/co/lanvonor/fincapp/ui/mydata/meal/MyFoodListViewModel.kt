@@ -58,7 +58,7 @@ class MyFoodListViewModel(
      * registeredItem is read at each emission, not at construction. Both this flowable's LiveData
      * and the init subscriber run the map separately.
      */
-    private val itemListFlowable = myFoodUseCase.getMyFoodRegistrationItemObserver()
+    private val itemListFlowable = myFoodUseCase.myFoodRegistrationItemObserver
             .map { it.map { item -> item.toViewObject(registeredItem) } }
 
     private val itemListLiveData: LiveData<List<MyFoodRegistrationItemViewObject>> =
@@ -70,7 +70,7 @@ class MyFoodListViewModel(
 
     val nutritionList: LiveData<List<Any>> get() = nutritionListLiveData
 
-    private val nutritionListFlowable = myFoodUseCase.getMyFoodNutritionItemObserver()
+    private val nutritionListFlowable = myFoodUseCase.myFoodNutritionItemObserver
             .map { it.map { item -> item.toViewObject() } }
 
     /**
@@ -85,7 +85,7 @@ class MyFoodListViewModel(
     val inputValidation: LiveData<Boolean> get() = inputValidationLiveData
 
     private val myFoodListLiveData = LiveDataReactiveStreams.fromPublisher(
-            myFoodUseCase.getMyFoodListObserver()
+            myFoodUseCase.myFoodListObserver
                     .map {
                         when (it) {
                             is Resource.InProgress -> Resource.inProgress<List<MyFoodListItemViewObject>>()
@@ -114,7 +114,7 @@ class MyFoodListViewModel(
     val myFoodList get() = myFoodListLiveData
 
     private val registeredMyFoodLiveData = LiveDataReactiveStreams.fromPublisher(
-            myFoodUseCase.getMyFoodObserver()
+            myFoodUseCase.myFoodObserver
                     .map {
                         when (it) {
                             is Resource.InProgress -> Resource.inProgress<Food?>()
@@ -177,7 +177,7 @@ class MyFoodListViewModel(
         // Once saveTemporarilyRegisterNutrition or initEdit sets registeredNutrition, later
         // emissions leave the user's values alone.
         compositeDisposable.add(
-                myFoodUseCase.getMyFoodNutritionItemObserver()
+                myFoodUseCase.myFoodNutritionItemObserver
                         .subscribe { fetchedNutrition ->
                             if (registeredNutrition == null) {
                                 initNutritionInputStore(fetchedNutrition)
@@ -186,7 +186,7 @@ class MyFoodListViewModel(
         )
 
         compositeDisposable.add(
-                myFoodUseCase.getMyFoodEditCompleteObserver()
+                myFoodUseCase.myFoodEditCompleteObserver
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe {

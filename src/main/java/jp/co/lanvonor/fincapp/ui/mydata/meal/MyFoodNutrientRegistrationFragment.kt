@@ -60,7 +60,7 @@ class MyFoodNutrientRegistrationFragment : FincTrackedFragment() {
             }
         }
         binding.recyclerView.adapter = MyFoodNutritionItemListAdapter(myFoodNutrientRegistrationListener)
-        viewModel.getNutritionList().observe(viewLifecycleOwner, {
+        viewModel.nutritionList.observe(viewLifecycleOwner, {
             val adapter = binding.recyclerView.adapter as MyFoodNutritionItemListAdapter
             adapter.setItem(it)
             binding.buttonRegistrationCompleted.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class MyFoodNutrientRegistrationFragment : FincTrackedFragment() {
             // back on.
             binding.buttonRegistrationCompleted.isEnabled = false
         }
-        viewModel.getRegisteredMyFood().observe(viewLifecycleOwner, {
+        viewModel.registeredMyFood.observe(viewLifecycleOwner, {
             when (it) {
                 is Resource.InProgress -> {
                 }

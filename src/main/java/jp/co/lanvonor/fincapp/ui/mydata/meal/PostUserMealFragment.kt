@@ -93,8 +93,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
         fun createIntent(): Fragment = PostUserMealFragment()
     }
 
-    override val trackingName: String
-        get() = "PostUserMealFragment"
+    override fun getTrackingName(): String = "PostUserMealFragment"
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

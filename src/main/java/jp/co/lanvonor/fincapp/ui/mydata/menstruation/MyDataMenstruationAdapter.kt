@@ -98,7 +98,7 @@ class MyDataMenstruationAdapter(private val context: Context) :
     }
 
     class MyMenstruationDataSectionViewHolder(view: View) : RecyclerView.ViewHolder(view),
-        DataBindingInterface {
+        DataBindingInterface<Any> {
         private val title: TextView
             get() = itemView.findViewById(R.id.section_title)
 
@@ -124,7 +124,7 @@ class MyDataMenstruationAdapter(private val context: Context) :
     }
 
     class MyMenstruationDataViewHolder(view: View) : RecyclerView.ViewHolder(view),
-        DataBindingInterface {
+        DataBindingInterface<Any> {
         private val period: TextView
             get() {
                 return itemView.findViewById(R.id.period)

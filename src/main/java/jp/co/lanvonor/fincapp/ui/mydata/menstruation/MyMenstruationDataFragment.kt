@@ -145,16 +145,16 @@ class MyMenstruationDataFragment : FincTrackedFragment(), SwipeRefreshLayout.OnR
     }
 
     private val recyclerView: RecyclerView?
-        get() = findView(this, R.id.recycler_view)
+        get() = findView(R.id.recycler_view)
 
     private val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = findView(this, jp.co.fincapp.R.id.swipe_refresh_layout)
+        get() = findView(jp.co.fincapp.R.id.swipe_refresh_layout)
 
     private val emptyView: TextView?
-        get() = findView(this, jp.co.fincapp.R.id.empty_message)
+        get() = findView(jp.co.fincapp.R.id.empty_message)
 
     private val progressBar: ProgressBar?
-        get() = findView(this, R.id.progress_bar)
+        get() = findView(R.id.progress_bar)
 
     private fun showPeriodList() {
         recyclerView?.visibility = View.VISIBLE

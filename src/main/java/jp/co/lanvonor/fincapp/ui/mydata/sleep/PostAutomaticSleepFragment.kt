@@ -111,8 +111,7 @@ class PostAutomaticSleepFragment : FincTrackedFragment() {
         }
     }
 
-    override val trackingName: String
-        get() = "SLEEP_POST"
+    override fun getTrackingName(): String = "SLEEP_POST"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

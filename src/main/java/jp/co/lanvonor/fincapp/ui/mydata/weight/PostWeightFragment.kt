@@ -81,28 +81,28 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
      * view.
      */
     private val weightView: WeightNumPicker?
-        get() = findView<WeightNumPicker>(this, R.id.weight)
+        get() = findView<WeightNumPicker>(R.id.weight)
 
     private val weightUnitView: TextView?
-        get() = findView<TextView>(this, R.id.weight_unit)
+        get() = findView<TextView>(R.id.weight_unit)
 
     private val bodyFatPercentageView: WholeAndDecimalNumPicker?
-        get() = findView<WholeAndDecimalNumPicker>(this, R.id.body_fat_percentage)
+        get() = findView<WholeAndDecimalNumPicker>(R.id.body_fat_percentage)
 
     private val dateView: TextView?
-        get() = findView<TextView>(this, R.id.date)
+        get() = findView<TextView>(R.id.date)
 
     private val weightSpinner: Spinner?
-        get() = findView<Spinner>(this, R.id.date_zone_spinner)
+        get() = findView<Spinner>(R.id.date_zone_spinner)
 
     private val progressBar: ProgressBar?
-        get() = findView(this, com.lanvonor.data.R.id.progress)
+        get() = findView(com.lanvonor.data.R.id.progress)
 
     private val postButton: FincValidationButton?
-        get() = findView(this, R.id.post)
+        get() = findView(R.id.post)
 
     private val bannerImage: ImageView?
-        get() = findView(this, R.id.fragment_post_weight_banner)
+        get() = findView(R.id.fragment_post_weight_banner)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -139,8 +139,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
             loadBodyFatPercentage(calendar.time)
         }
 
-    override val trackingName: String
-        get() = "WEIGHT_POST"
+    override fun getTrackingName(): String = "WEIGHT_POST"
 
     internal var userWeight: WeightViewModel? = null
 

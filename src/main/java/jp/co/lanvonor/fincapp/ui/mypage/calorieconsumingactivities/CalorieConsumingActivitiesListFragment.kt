@@ -25,7 +25,7 @@ class CalorieConsumingActivitiesListFragment : FincTrackedFragment(), Injectable
         fun newInstance() = CalorieConsumingActivitiesListFragment()
     }
 
-    override val trackingName = "CALORIE_CONSUMING_ACTIVITIES_LIST"
+    override fun getTrackingName(): String = "CALORIE_CONSUMING_ACTIVITIES_LIST"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

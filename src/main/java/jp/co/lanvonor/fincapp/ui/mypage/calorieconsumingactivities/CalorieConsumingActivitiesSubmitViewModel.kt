@@ -33,15 +33,15 @@ class CalorieConsumingActivitiesSubmitViewModel(
         )
     val activityWithFavorite =
         LiveDataReactiveStreams.fromPublisher(
-            favoriteCalorieConsumingActivityUseCase.getActivityWithFavorite()
+            favoriteCalorieConsumingActivityUseCase.activityWithFavorite
         )
     val toggleFavoriteStatus =
         LiveDataReactiveStreams.fromPublisher(
-            favoriteCalorieConsumingActivityUseCase.getToggleFavoriteStatus()
+            favoriteCalorieConsumingActivityUseCase.toggleFavoriteStatus
         )
     val createStatus =
         LiveDataReactiveStreams.fromPublisher(
-            createUserCalorieConsumingActivityUseCase.getCreateStatusObserver()
+            createUserCalorieConsumingActivityUseCase.createStatusObserver
         )
 
     /**

@@ -49,16 +49,16 @@ class CalorieConsumingActivitiesViewModel(
      * push new results through it.
      */
     val userActivityListViewLiveData = LiveDataReactiveStreams.fromPublisher(
-        fetchUserCalorieConsumingActivitiesUseCase.getUserActivities()
+        fetchUserCalorieConsumingActivitiesUseCase.userActivities
             .map { UserCalorieConsumingActivitiesViewData.createFromResource(it) }
     )
 
     val favoriteActivities = LiveDataReactiveStreams.fromPublisher(
-        fetchFavoriteCalorieConsumingActivitiesUseCase.getFavoriteActivities()
+        fetchFavoriteCalorieConsumingActivitiesUseCase.favoriteActivities
             .map { FavoriteActivityListViewData.createFromResource(it) }
     )
 
-    val nativeAdList = LiveDataReactiveStreams.fromPublisher(nativeAdListUseCase.getNativeAdList())
+    val nativeAdList = LiveDataReactiveStreams.fromPublisher(nativeAdListUseCase.nativeAdList)
 
     private val _overlayBannerAdRequest = MutableLiveData<Any>()
 
@@ -80,7 +80,7 @@ class CalorieConsumingActivitiesViewModel(
 
     init {
         compositeDisposable.add(
-            bannerAdRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -101,7 +101,7 @@ class CalorieConsumingActivitiesViewModel(
         )
 
         compositeDisposable.add(
-            bannerAdRectangleRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRectangleRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -120,7 +120,7 @@ class CalorieConsumingActivitiesViewModel(
         )
 
         compositeDisposable.add(
-            bannerAdRectangleRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRectangleRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->

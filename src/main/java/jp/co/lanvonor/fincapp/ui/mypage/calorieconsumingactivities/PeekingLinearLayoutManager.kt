@@ -21,7 +21,7 @@ class PeekingLinearLayoutManager(
     /**
      * Converted to pixels once, with the density of the context passed in.
      */
-    private val peekPx = dpToPx(context, peekDp)
+    private val peekPx = context.dpToPx(peekDp)
 
     private val horizontalSpace: Int
         get() = width - paddingStart - paddingEnd

@@ -20,7 +20,7 @@ class FoodContentViewHolder(
     itemView: View,
     private val listener: UserMealFoodContentListener
 ) : RecyclerView.ViewHolder(itemView),
-    DataBindingInterface {
+    DataBindingInterface<Any> {
     private val titleText: TextView = itemView.findViewById(R.id.item_title_text)
     private val quantityText: TextView = itemView.findViewById(R.id.quantity_text)
     private val addButton: Button = itemView.findViewById(R.id.add_food)

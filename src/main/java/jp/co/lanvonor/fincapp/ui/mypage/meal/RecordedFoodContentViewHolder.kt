@@ -20,7 +20,7 @@ import jp.co.fincapp.R
 class RecordedFoodContentViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView),
-    DataBindingInterface {
+    DataBindingInterface<Any> {
         private val titleText: TextView = itemView.findViewById(R.id.item_title_text)
         private val quantityText: TextView = itemView.findViewById(R.id.quantity_text)
         val menuButton: ImageButton = itemView.findViewById(R.id.menu_button)

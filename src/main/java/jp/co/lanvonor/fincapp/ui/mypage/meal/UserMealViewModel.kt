@@ -66,7 +66,7 @@ class UserMealViewModel(
     private val _nativeAdListDataError = MutableLiveData<Unit>()
     private val disposable = CompositeDisposable()
 
-    val mealTop: LiveData<Resource<MealTopViewObject>> = mealTopUseCase.getMealTop().map {
+    val mealTop: LiveData<Resource<MealTopViewObject>> = mealTopUseCase.mealTop.map {
         when (it) {
             is Resource.Success -> Resource.success(it.data.toViewObject())
             is Resource.InProgress -> Resource.inProgress()
@@ -75,7 +75,7 @@ class UserMealViewModel(
     }.toLiveData()
 
     val mealAdvices: LiveData<MealAdvicesViewObject> =
-        mealAdvicesUseCase.getMealAdvices().map { it.toMealAdvicesViewObject() }.toLiveData()
+        mealAdvicesUseCase.mealAdvices.map { it.toMealAdvicesViewObject() }.toLiveData()
     private var previousVisibilityOfRecommendStandardNavigation = false
 
     val adviceNotificationClickAction: SingleLiveEvent<ClickNotificationClickAction> =
@@ -107,7 +107,7 @@ class UserMealViewModel(
         // This is the overlay banner. Its success and error values are kept separate from the
         // regular banner so the two can fail independently.
         disposable.add(
-            bannerAdRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -124,7 +124,7 @@ class UserMealViewModel(
         // Failures post Unit to the error LiveData and are logged. An earlier successful ad list
         // stays in nativeAdListData.
         disposable.add(
-            nativeAdListUseCase.getNativeAdList()
+            nativeAdListUseCase.nativeAdList
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -156,8 +156,8 @@ class UserMealViewModel(
     val popupNotification: LiveData<InformationViewNotificationViewData?> =
         informationViewNotificationViewData
 
-    val profile: LiveData<Resource<UserMealProfile>> = userMealUseCase.getProfileObserver().toLiveData()
-    val dietCourseChoices: LiveData<Resource<DietCourseChoices>> = userMealUseCase.getDietCourseChoicesObserver().toLiveData()
+    val profile: LiveData<Resource<UserMealProfile>> = userMealUseCase.profileObserver.toLiveData()
+    val dietCourseChoices: LiveData<Resource<DietCourseChoices>> = userMealUseCase.dietCourseChoicesObserver.toLiveData()
     private val isFirstShown = userMealUseCase.isFirstShownObserver()
 
     enum class DietCourseStatus {
@@ -317,7 +317,7 @@ class UserMealViewModel(
      */
     fun openBottomSheetChooser(date: LocalDate) {
         userMealUseCase.fetchNotRecordedMealType(date)
-        userMealUseCase.getMealNotRecordedTodayObserver()
+        userMealUseCase.mealNotRecordedTodayObserver
             .subscribe({
                 bottomSheetOptionsLiveData.postValue(it)
             }, { Timber.e(it) }).toDisposable()
@@ -352,7 +352,7 @@ class UserMealViewModel(
      * adds one more subscription to disposable that lasts until onCleared.
      */
     fun saveProfile() {
-        userMealUseCase.getProfileSaveStateObserver()
+        userMealUseCase.profileSaveStateObserver
             .subscribe({
                 profileSaveStateLiveData.postValue(it)
             }, { Timber.e(it) }).toDisposable()
@@ -382,7 +382,7 @@ class UserMealViewModel(
      * adds one more subscription that lasts until onCleared.
      */
     fun saveDietCourse() {
-        userMealUseCase.getDietCourseSaveStateObserver()
+        userMealUseCase.dietCourseSaveStateObserver
             .subscribe({
                 paceSaveStateLiveData.postValue(it)
             }, { Timber.e(it) }).toDisposable()
@@ -401,7 +401,7 @@ class UserMealViewModel(
      * streams waiting for a status.
      */
     fun fetchDietCourseRegisteredStatus(): Disposable =
-        userMealUseCase.getDietCourseRegisteredStatusObserver()
+        userMealUseCase.dietCourseRegisteredStatusObserver
             .subscribe({ resource ->
                 when (resource) {
                     is Resource.Success -> dietCourseStatusProcessor.onNext(DietCourseStatus.REGISTERED)
@@ -487,7 +487,7 @@ class UserMealViewModel(
      * io thread. Each call adds both subscriptions to compositeSubscription again.
      */
     fun subscribePopup(context: Context) {
-        val informationViewDisposable = informationViewUseCase.getInformationView()
+        val informationViewDisposable = informationViewUseCase.informationView
             .subscribeOn(schedulerProvider.io())
             .subscribe { resource ->
                 when (resource) {

@@ -67,12 +67,12 @@ class MenstruationCalendarDayViewHolder(val itemView: View) {
             else -> R.color.normalDayBackground
         }
         itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, backgroundColor))
-        setVisible(today, isToday(calendarCellViewModel.date))
-        setVisible(sexView, calendarCellViewModel.isSexualIntercourseDay)
-        setVisible(expectedPeriod, calendarCellViewModel.isExpectedMenstruationIconVisible)
-        setVisible(period, calendarCellViewModel.isMenstruationIconVisible)
-        setVisible(notes, calendarCellViewModel.hasNotes)
-        setVisible(ovulationView, calendarCellViewModel.isOvulationIconVisible)
+        today.setVisible(isToday(calendarCellViewModel.date))
+        sexView.setVisible(calendarCellViewModel.isSexualIntercourseDay)
+        expectedPeriod.setVisible(calendarCellViewModel.isExpectedMenstruationIconVisible)
+        period.setVisible(calendarCellViewModel.isMenstruationIconVisible)
+        notes.setVisible(calendarCellViewModel.hasNotes)
+        ovulationView.setVisible(calendarCellViewModel.isOvulationIconVisible)
         // Both branches set both icons on every bind, so a reused cell never keeps the previous
         // day's icons.
         if (calendarCellViewModel.isOptimalFertileDay) {

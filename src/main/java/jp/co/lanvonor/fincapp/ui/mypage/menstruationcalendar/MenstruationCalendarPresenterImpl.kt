@@ -81,7 +81,7 @@ class MenstruationCalendarPresenterImpl(private val context: Context?,
      * Passing null clears the calendar shown in the view.
      */
     fun onViewDestroyed() {
-        calendarViewModel.setCalendar(null)
+        calendarViewModel.calendar = null
     }
 
     /**
@@ -104,21 +104,21 @@ class MenstruationCalendarPresenterImpl(private val context: Context?,
                 .map(MenstruationCalendarMapper())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    calendarViewModel.setLoading(true)
+                    calendarViewModel.loading = true
                 }
                 .doOnError {
-                    calendarViewModel.setLoading(false)
+                    calendarViewModel.loading = false
                     Timber.e(it)
                 }
                 .doOnComplete {
-                    calendarViewModel.setLoading(false)
+                    calendarViewModel.loading = false
                 }
                 .subscribe(
                         Consumer {
-                            calendarViewModel.setCalendar(it)
+                            calendarViewModel.calendar = it
                         },
                         Consumer {
-                            calendarViewModel.setError(it)
+                            calendarViewModel.error = it
                         }
                 ))
     }

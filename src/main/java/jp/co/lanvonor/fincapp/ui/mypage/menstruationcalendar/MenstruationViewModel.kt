@@ -66,7 +66,7 @@ class MenstruationViewModel(
 
     init {
         compositeSubscription.add(
-            nativeAdListUseCase.getNativeAdList()
+            nativeAdListUseCase.nativeAdList
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe {
@@ -76,7 +76,7 @@ class MenstruationViewModel(
                 }
         )
         compositeSubscription.add(
-            bannerAdRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { respond ->
@@ -95,7 +95,7 @@ class MenstruationViewModel(
                     }
                 })
         compositeSubscription.add(
-            bannerAdRectangleRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRectangleRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { respond ->
@@ -112,7 +112,7 @@ class MenstruationViewModel(
                     }
                 })
         compositeSubscription.add(
-            bannerAdRectangleRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRectangleRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { respond ->
@@ -132,7 +132,7 @@ class MenstruationViewModel(
 
     fun subscribePopup(context: Context) {
         compositeSubscription.add(
-            informationViewUseCase.getInformationView().subscribeOn(schedulerProvider.io())
+            informationViewUseCase.informationView.subscribeOn(schedulerProvider.io())
                 .subscribe { resourceNotification ->
                     when (resourceNotification) {
                         is Resource.Success -> {

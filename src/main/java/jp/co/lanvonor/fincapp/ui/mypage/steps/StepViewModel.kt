@@ -93,7 +93,7 @@ class StepViewModel(
                 }
             }
         compositeDisposable.add(bannerAdRequestDisposable)
-        val overlayBannerAdRequestDisposable = bannerAdRequestUseCase.getOverLayBannerAdRequest()
+        val overlayBannerAdRequestDisposable = bannerAdRequestUseCase.overLayBannerAdRequest
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { resource ->
@@ -121,13 +121,13 @@ class StepViewModel(
         compositeDisposable.add(isStepTabFirstShownForReviewDisposable)
     }
 
-    val stepObserver = stepUseCase.getStepObserver()
+    val stepObserver = stepUseCase.stepObserver
 
     /**
      * Emits only when the source/time-unit pair differs from the previous one.
      */
     val dataSource = LiveDataReactiveStreams.fromPublisher(
-        stepUseCase.getStepIdentifierObserver()
+        stepUseCase.stepIdentifierObserver
             .distinctUntilChanged(),
     )
 
@@ -136,7 +136,7 @@ class StepViewModel(
      * instances, so distinctUntilChanged drops changes that only touch the time unit.
      */
     val graphPeriod = LiveDataReactiveStreams.fromPublisher(
-        stepUseCase.getStepIdentifierObserver()
+        stepUseCase.stepIdentifierObserver
             .map { it.first }
             .map {
                 when (it) {
@@ -158,7 +158,7 @@ class StepViewModel(
      * including time-unit-only changes.
      */
     val dataSourceIcon = LiveDataReactiveStreams.fromPublisher(
-        stepUseCase.getStepIdentifierObserver()
+        stepUseCase.stepIdentifierObserver
             .map { DataSourceIcon(it.first) },
     )
 
@@ -257,7 +257,7 @@ class StepViewModel(
      * delivers every popup twice.
      */
     fun subscribePopup(context: Context) {
-        val informationViewDisposable = informationViewUseCase.getInformationView()
+        val informationViewDisposable = informationViewUseCase.informationView
             .subscribeOn(schedulerProvider.io())
             .subscribe {
                 when (it) {

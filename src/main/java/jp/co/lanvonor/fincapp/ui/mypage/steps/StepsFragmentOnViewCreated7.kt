@@ -53,7 +53,7 @@ class StepsFragmentOnViewCreated7(
                 1, 6 -> {
                     fragment.viewModel.updateStepDataSource(LifelogDataSource.DEVICE_DEFAULT)
                     fragment.dataSource.storeLocalStorage()
-                    fragment.setSelectedDataSourceIndex(fragment.viewItem.index)
+                    fragment.selectedDataSourceIndex = fragment.viewItem.index
                     fragment.resetStepWorkers()
                     fragment.viewModel.setStepId(
                         LifelogDataSource.DEVICE_DEFAULT,

@@ -166,8 +166,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
     private val REQUEST_SHOWLOCATIONPERMISSION_CODE = 0x0001
 
 
-    override val trackingName: String
-        get() = "WEIGHT"
+    override fun getTrackingName(): String = "WEIGHT"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

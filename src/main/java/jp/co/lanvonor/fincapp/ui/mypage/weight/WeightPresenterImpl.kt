@@ -195,7 +195,7 @@ class WeightPresenterImpl(private val context: Context?, private val weightView:
         weight?.let {
             val viewModel = WeightViewModel(ct)
             // The goal uses the same conversion as today's weight but shows one decimal.
-            weightView.setGoal(String.format("%1$.1f", it.getMyGoalWeight().goalWeight.toDouble() / viewModel.siConvertEnableValue.siBaseUnitRatio))
+            weightView.setGoal(String.format("%1$.1f", it.myGoalWeight.goalWeight.toDouble() / viewModel.siConvertEnableValue.siBaseUnitRatio))
         }
     }
 

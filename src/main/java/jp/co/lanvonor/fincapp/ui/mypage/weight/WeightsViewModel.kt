@@ -86,7 +86,7 @@ class WeightsViewModel(
         )
 
         compositeSubscription.add(
-            bannerAdRequestUseCase.getOverLayBannerAdRequest()
+            bannerAdRequestUseCase.overLayBannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -244,7 +244,7 @@ class WeightsViewModel(
         )
 
         compositeSubscription.add(
-            informationViewUseCase.getInformationView()
+            informationViewUseCase.informationView
                 .subscribeOn(schedulerProvider.io())
                 .subscribe { resource ->
                     when (resource) {

@@ -76,7 +76,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     private val isProgramJoined: LiveData<Resource<Boolean>> =
-        fetchProgramPresentationUseCase.getPresentation()
+        fetchProgramPresentationUseCase.presentation
             .map { presentationResource ->
                 presentationResource.map { it.program.isJoined }
             }
@@ -84,7 +84,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
 
     // チャットルームの有無を扱う
     private val hasChatRoom: LiveData<Boolean> =
-        fetchProgramChatUseCase.getMissionProgramChatRoom()
+        fetchProgramChatUseCase.missionProgramChatRoom
             .map { chatRoomsContainerResource ->
                 chatRoomsContainerResource.value()?.let { chatRoomsContainer ->
                     chatRoomsContainer.groupChat is MissionProgramChat.GroupChat ||
@@ -102,12 +102,12 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     /**
      * Built from the same presentation stream as isProgramJoined, so both update on each fetch.
      */
-    val presentation = fetchProgramPresentationUseCase.getPresentation()
+    val presentation = fetchProgramPresentationUseCase.presentation
         .map { presentationResource ->
             presentationResource.map { it.toViewData() }
         }.toLiveData()
 
-    val isChatNotificationVisible = fetchProgramChatUseCase.getMissionProgramChatRoom()
+    val isChatNotificationVisible = fetchProgramChatUseCase.missionProgramChatRoom
         .map { chatRoomsContainerResource: Resource<ChatRoomsContainer> ->
             chatRoomsContainerResource.map { chatRoomsContainer ->
                 chatRoomsContainer ?: return@map false
@@ -154,7 +154,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
 
     init {
         compositeDisposable.add(
-            missionProgramDetailUseCase.getAttendMissionProgram().subscribe {
+            missionProgramDetailUseCase.attendMissionProgram.subscribe {
                 // A successful join refetches the presentation, which updates the join state, the
                 // chat button and the primary button. A failure is only logged.
                 when (it) {
@@ -180,7 +180,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
         }
 
         compositeDisposable.add(
-            acceptActionRewardUseCase.getRewardAccepted().subscribe { resource ->
+            acceptActionRewardUseCase.rewardAccepted.subscribe { resource ->
                 if (resource is Resource.Success) {
                     refresh()
                 }
@@ -192,12 +192,12 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
         // Any achievement, from self-report or try-contents, reloads the presentation so the
         // action's status updates.
         compositeDisposable.add(
-            achieveActionUseCase.getAchieved().subscribe {
+            achieveActionUseCase.achieved.subscribe {
                 refresh()
             }
         )
         compositeDisposable.add(
-            qRCodeActionUseCase.getAchieved().subscribe {
+            qRCodeActionUseCase.achieved.subscribe {
                 refresh()
                 // The refresh starts before the event is posted, so the screen reloads whatever
                 // the view does with the event.
@@ -205,7 +205,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
             }
         )
         compositeDisposable.add(
-            qRCodeActionUseCase.getAchievedError().subscribe {
+            qRCodeActionUseCase.achievedError.subscribe {
                 achievedErrorFromQRLiveEvent.postValue(Unit)
             }
         )
@@ -263,7 +263,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     fun sendCloseButtonClickLog() {
         // Nothing is logged until a presentation has loaded. The joined state picks which
         // close-button event name is sent.
-        fetchProgramPresentationUseCase.getPresentationLatestValue()?.also {
+        fetchProgramPresentationUseCase.presentationLatestValue?.also {
             val param = ClickEventLog(
                 "",
                 if (it.program.isJoined)
@@ -283,7 +283,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     ) {
         // Also skipped until a presentation has loaded. The status field comes from the button's
         // action, not from the presentation.
-        fetchProgramPresentationUseCase.getPresentationLatestValue()?.also {
+        fetchProgramPresentationUseCase.presentationLatestValue?.also {
             val param = ClickEventLog("", "program_detail_joined_action").apply {
                 appendExtra("program_id", missionProgramId.value.toString())
                 appendExtra("mission_id", missionId.toString())
@@ -310,7 +310,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
 
     fun primaryButtonClicked() {
         // Does nothing until a presentation has loaded.
-        fetchProgramPresentationUseCase.getPresentationLatestValue()?.also {
+        fetchProgramPresentationUseCase.presentationLatestValue?.also {
             if (it.program.isJoined) {
                 sendPrimaryButtonClickLog("program_detail_joined_all_mission_button")
                 showMissionProgramDetailLiveEvent.postValue(Unit)
@@ -367,7 +367,7 @@ class MissionProgramDetailViewModel @AssistedInject constructor(
     }
 
     private fun sendViewEventLog() {
-        fetchProgramPresentationUseCase.getPresentationLatestValue()?.also {
+        fetchProgramPresentationUseCase.presentationLatestValue?.also {
             val param =
                 ViewEventLog(
                     "",

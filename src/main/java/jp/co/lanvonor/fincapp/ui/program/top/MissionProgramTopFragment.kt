@@ -375,7 +375,7 @@ class MissionProgramTopFragment :
         joinedProgramSnapListener.detachFromRecyclerView()
     }
 
-    override val trackingName get() = "mission_program_top"
+    override fun getTrackingName(): String = "mission_program_top"
 
     override fun onPopupDismissed() = viewModel.onPupupDismissed()
 

@@ -134,7 +134,7 @@ class MissionProgramTopViewModel(
 
     private fun subscribePopup() {
         compositeDisposable.add(
-            informationViewUseCase.getInformationView()
+            informationViewUseCase.informationView
                 .observeOn(schedulerProvider.io())
                 .subscribe { informationViewResource ->
                     val informationView = informationViewResource.value()

@@ -34,8 +34,7 @@ class TutorialSlideShowDialogFragment : FincTrackedDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val trackingName: String
-        get() = "mission_program_tutorial_slide_show"
+    override fun getTrackingName(): String = "mission_program_tutorial_slide_show"
 
     private var binding by autoCleared<FragmentMissionPrpgramPopupWithSlideDialogBinding>()
 

@@ -136,8 +136,7 @@ class TrySearchFragment : FincTrackedFragment() {
             )
         }
 
-    override val trackingName: String
-        get() = "search_default_try"
+    override fun getTrackingName(): String = "search_default_try"
 
     /**
      * Before the first onResume the logger is still null, so becoming visible at that point is not

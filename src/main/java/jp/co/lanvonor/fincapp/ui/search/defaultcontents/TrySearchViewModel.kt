@@ -94,7 +94,7 @@ class TrySearchViewModel : ViewModel() {
                                 conciergeTagId
                     }?.also { tryContentsByHashTags ->
                         tryContentsByHashTags.addPagingData(cursorPagingResult)
-                        tryContentsByHashTags.setHasNextPage(cursorPagingResult.hasNextPage())
+                        tryContentsByHashTags.hasNextPage = cursorPagingResult.hasNextPage()
                     }
                 }
 
@@ -135,7 +135,7 @@ class TrySearchViewModel : ViewModel() {
                                 contentType
                     }?.also { tryContentsByContentTypes ->
                         tryContentsByContentTypes.addPagingData(cursorPagingResult)
-                        tryContentsByContentTypes.setHasNextPage(cursorPagingResult.hasNextPage())
+                        tryContentsByContentTypes.hasNextPage = cursorPagingResult.hasNextPage()
                     }
                 }
 

@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedActivity
 import jp.co.fincapp.R
 
 class PrivacyFromOthersActivity : FincTrackedActivity() {
-    override val trackingName = "PRIVACY_FROM_OTHERS"
+    override fun getTrackingName(): String = "PRIVACY_FROM_OTHERS"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class SetTargetActivity : FincTrackedActivity() {
 
-    override val trackingName = "SET_TARGET"
+    override fun getTrackingName(): String = "SET_TARGET"
 
     private val compositeDisposable = CompositeDisposable()
 

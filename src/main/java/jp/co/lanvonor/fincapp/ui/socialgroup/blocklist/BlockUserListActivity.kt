@@ -12,7 +12,7 @@ import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedActivity
  */
 class BlockUserListActivity : FincTrackedActivity() {
 
-    override val trackingName: String = "BLOCK_USER_LIST"
+    override fun getTrackingName(): String = "BLOCK_USER_LIST"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

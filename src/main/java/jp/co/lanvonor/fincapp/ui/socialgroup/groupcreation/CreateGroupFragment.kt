@@ -53,7 +53,7 @@ class CreateGroupFragment : PhotoPickUpFragment(), CreateGroupView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is attached before the placeholder request so its image callback has a target.
-        presenter.setCreateGroupView(this)
+        presenter.createGroupView = this
         presenter.requestPlaceholderImage()
         // The button starts disabled, and every text input disables it again until the presenter
         // calls enableCreateButton.

@@ -143,7 +143,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
         // to open them.
         if (FincPermissionUtils.shouldShowRequestPermissionRationale(
                 activity,
-                FincPermissionUtils.PermissionType.TAKE_PHOTO.getPermissions()
+                FincPermissionUtils.PermissionType.TAKE_PHOTO.permissions
             )
         ) {
             val title = getString(
@@ -188,7 +188,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
         val activity = activity ?: return
         if (FincPermissionUtils.shouldShowRequestPermissionRationale(
                 activity,
-                FincPermissionUtils.PermissionType.PICK_IMAGE.getPermissions()
+                FincPermissionUtils.PermissionType.PICK_IMAGE.permissions
             )
         ) {
             val title = getString(R.string.title_permission_template, getString(permissionMedia))

@@ -175,7 +175,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
                 width = pixels
             }
             layoutParams = param
-            setVisible(this, false)
+            this.setVisible(false)
         }
     }
 
@@ -272,7 +272,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
     }
 
     private fun renderHeaderFooter(tryContentHeader: TryDetailHeader?) {
-        setVisible(headerFooter, tryContentHeader != null)
+        headerFooter.setVisible(tryContentHeader != null)
         if (tryContentHeader == null) {
             return
         }
@@ -297,7 +297,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
 
     private fun renderLikeTotalCount(tryContentHeader: TryDetailHeader) {
         // Zero hides the count. The text is still updated so it is correct when shown again.
-        setVisible(likeCountView, tryContentHeader.tryLikeCount > 0)
+        likeCountView.setVisible(tryContentHeader.tryLikeCount > 0)
         likeCountView.text = "${tryContentHeader.tryLikeCount}"
     }
 
@@ -316,8 +316,8 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
     private fun prepareMovie(information: TryDetailInfo) {
         information.header.movie?.let { movie ->
             movie.movieUrl?.let { movieUrl ->
-                setVisible(headerImage, false)
-                setVisible(headerVideo, true)
+                headerImage.setVisible(false)
+                headerVideo.setVisible(true)
                 val controlsMobile = VideoControlsMobile(this)
                 val iconLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     leftMargin = this@TryDetailActivity.dpToPx(16)
@@ -384,7 +384,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
         videoView.let { view ->
             if (view.videoUri != null && !view.isPlaying) {
                 view.start()
-                setVisible(playButton, false)
+                playButton.setVisible(false)
             }
         }
     }
@@ -401,7 +401,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
         videoView.let { view ->
             if (view.videoUri != null && view.isPlaying) {
                 view.pause()
-                setVisible(playButton, true)
+                playButton.setVisible(true)
             }
         }
     }
@@ -414,7 +414,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
     }
 
     private fun setupFooter(tryDetail: TryDetail) {
-        setVisible(footer, true)
+        footer.setVisible(true)
         tryActionFooterLikeButton.setOnClickListener {
             // Sends the opposite of the current selection as the requested like state, tagged with
             // the "bottom" source.

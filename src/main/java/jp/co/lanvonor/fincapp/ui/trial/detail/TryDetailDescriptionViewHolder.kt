@@ -20,7 +20,7 @@ import jp.co.lanvonor.fincapp.utils.FincTextUtils
 import jp.co.fincapp.R
 
 class TryDetailDescriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
-    DataBindingInterface {
+    DataBindingInterface<TryDetailDescriptionComponent> {
 
     interface OnClickHashTagListener {
         fun onClickHashTag(hashTag: String)

@@ -48,8 +48,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.webview.FincWebViewSetting
 import kotlinx.coroutines.flow.SharedFlow
 
 class FincPlusLpWebViewActivity : FincTrackedDaggerActivity() {
-    override val trackingName: String
-        get() = FincPlusLpWebViewActivity::class.java.simpleName
+    override fun getTrackingName(): String = FincPlusLpWebViewActivity::class.java.simpleName
 
     @javax.inject.Inject
     lateinit var composeViewModelFactory: ComposeViewModelFactory

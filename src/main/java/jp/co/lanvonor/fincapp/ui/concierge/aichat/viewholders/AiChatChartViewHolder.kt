@@ -21,7 +21,7 @@ class AiChatChartViewHolder constructor(inflater: LayoutInflater, viewType: Int,
         val titleView = itemView.findViewById<TextView>(R.id.title)
         val subtitleView = itemView.findViewById<TextView>(R.id.subtitle)
         // Chart data is converted to the concierge coordinator before drawing.
-        chartView.setBarChartCoordinator(content.chart.toConciergeBarChartCoordinator())
+        chartView.barChartCoordinator = content.chart.toConciergeBarChartCoordinator()
         titleView.text = content.chart.chartHeader.title
         subtitleView.text = content.chart.chartHeader.subtitle
     }

@@ -37,8 +37,8 @@ class SleepDateTimeInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        timeInputCircleView.setRound(true)
-        timeInputCircleView.setRoundValue(2.5f)
+        timeInputCircleView.round = true
+        timeInputCircleView.roundValue = 2.5f
         timeInputCircleView.setOnValueChanged { begin, end ->
             onValueChanged?.invoke(value2TimeInMillis(begin), value2TimeInMillis(end))
         }

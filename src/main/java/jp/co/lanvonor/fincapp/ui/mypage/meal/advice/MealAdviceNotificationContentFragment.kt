@@ -64,7 +64,7 @@ class MealAdviceNotificationContentFragment : FincTrackedBottomSheetDialogFragme
         binding = FragmentAdviceNotificationContentBinding.inflate(LayoutInflater.from(context))
 
         with(binding.adviceNotificationContent) {
-            setPadding(0, dpToPx(context,30), 0, 0)
+            setPadding(0, context.dpToPx(30), 0, 0)
         }
 
         val adapter = AdviceNotificationContentAdapter(

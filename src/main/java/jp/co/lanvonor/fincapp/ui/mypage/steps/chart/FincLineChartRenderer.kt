@@ -141,7 +141,7 @@ abstract class FincLineChartRenderer(
 
                 isDoubleTapToZoomEnabled = false
 
-                setViewPortOffsets(0f, 0f, 0f, dpToPx(context, 20))
+                setViewPortOffsets(0f, 0f, 0f, context.dpToPx(20))
                 this.data = lineData
 
                 gridBackgroundColor = Color.parseColor("#FAFAFA")

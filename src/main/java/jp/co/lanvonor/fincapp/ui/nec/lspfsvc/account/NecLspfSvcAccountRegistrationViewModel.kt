@@ -122,7 +122,7 @@ class NecLspfSvcAccountRegistrationViewModel(
     /**
      * These LiveData subscribe to their publishers only while they have an active observer.
      */
-    val upgradeObserver = LiveDataReactiveStreams.fromPublisher(useCase.getUpgradeObserver())
+    val upgradeObserver = LiveDataReactiveStreams.fromPublisher(useCase.upgradeObserver)
     val socialUsersDefault =
         LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.socialUsersDefault)
     val isSavedAccount =

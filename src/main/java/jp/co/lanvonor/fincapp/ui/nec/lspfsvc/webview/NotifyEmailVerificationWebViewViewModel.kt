@@ -14,7 +14,7 @@ class NotifyEmailVerificationWebViewViewModel(
      * subscribes to this stream separately.
      */
     private val userStatus = lspfSvcUseCase
-            .getUserEmailStatus()
+            .userEmailStatus
             .filter { it.value() != null }
             .map { it.value()!! as UserRegistrationStatus }
 

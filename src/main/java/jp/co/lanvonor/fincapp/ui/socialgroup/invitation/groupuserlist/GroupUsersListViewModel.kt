@@ -22,7 +22,7 @@ class GroupUsersListViewModel(
      */
     init {
         viewModelScope.launch {
-            socialGroupUseCase.getSocialGroupInvitationAvailable()
+            socialGroupUseCase.socialGroupInvitationAvailable
                 .collect { result ->
                     when (result) {
                         is Resource.Initialized,
