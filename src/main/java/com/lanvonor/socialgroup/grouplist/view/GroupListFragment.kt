@@ -287,7 +287,7 @@ class GroupListFragment : Fragment() {
                         with(imageView) {
                             val url = fincImage.thumbnailSmallUrl
                             loadImage(uri = url?.let { Uri.parse(it) },
-                                    scaleType = Scale.FILL,
+                                    scale = Scale.FILL,
                                     resize = Resize(fincImage.width, fincImage.height))
                         }
                     }

@@ -110,7 +110,7 @@ abstract class ChatConversationViewHolder(
     val iconUrl = sender?.image?.smallUrl
     if (iconUrl != null) {
       iconView.loadCircleImage(
-          imageUrl = iconUrl,
+          url = iconUrl,
           placeholder = R.drawable.ic_profile_default,
           error = R.drawable.ic_profile_default,
           scale = Scale.FILL,

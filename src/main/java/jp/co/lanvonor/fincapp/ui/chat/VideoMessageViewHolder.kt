@@ -59,8 +59,8 @@ class VideoMessageViewHolder(
             }
             thumbnailView!!.loadImage(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
-                placeholderResId = R.drawable.placeholder_1_1_xml,
-                errorResId = R.drawable.placeholder_1_1_xml,
+                placeholder = R.drawable.placeholder_1_1_xml,
+                error = R.drawable.placeholder_1_1_xml,
                 scale = Scale.FILL,
             )
         }

@@ -221,7 +221,7 @@ class PostMenstruationPresenterImpl(
                 } else {
                     null
                 },
-                menstruationData.isEmpty()
+                menstruationData.isEmpty
         )
     }
 

@@ -130,7 +130,7 @@ class EditScaleProfileActivity : FincTrackedActivity() {
             // With no stored height, or an empty one, a fresh model supplies the dialog's starting
             // values.
             val heightViewModel =
-                if (currentHeightViewModel == null || currentHeightViewModel.isEmptyHeight) {
+                if (currentHeightViewModel == null || currentHeightViewModel.isEmptyHeight()) {
                     HeightViewModel.create(this)
                 } else currentHeightViewModel
 

@@ -88,7 +88,7 @@ class EditScaleProfileModel(context: Application) : AndroidViewModel(context) {
         get() = isHeightNotEmpty && isSexNotEmpty && isBirthdayNotEmpty
 
     private val isHeightNotEmpty: Boolean
-        get() = requiredInfoData.value?.heightViewModel != null && requiredInfoData.value?.heightViewModel?.isEmptyHeight == false
+        get() = requiredInfoData.value?.heightViewModel != null && requiredInfoData.value?.heightViewModel?.isEmptyHeight() == false
 
     /**
      * NONE_OF_THE_ABOVE counts as unset.

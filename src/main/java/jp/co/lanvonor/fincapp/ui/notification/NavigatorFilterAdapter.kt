@@ -131,8 +131,8 @@ class NavigatorFilterAdapter(
             } else {
                 holder.icon.loadImage(
                     Uri.parse(activeUrl),
-                    placeholderResId = defaultIconResId,
-                    scaleType = Scale.FIT
+                    placeholder = defaultIconResId,
+                    scale = Scale.FIT
                 )
             }
 
@@ -142,8 +142,8 @@ class NavigatorFilterAdapter(
             } else {
                 holder.iconOff.loadImage(
                     Uri.parse(inactiveUrl),
-                    placeholderResId = defaultIconResId,
-                    scaleType = Scale.FIT
+                    placeholder = defaultIconResId,
+                    scale = Scale.FIT
                 )
             }
         }

@@ -213,7 +213,7 @@ class UserNotificationAdapter(
                 thumbnailView.setVisible(true)
                 thumbnailView.loadImage(
                     Uri.parse(thumbnailImage.originalImage.url),
-                    scaleType = Scale.FILL
+                    scale = Scale.FILL
                 )
             } else {
                 thumbnailView.setVisible(false)
@@ -251,9 +251,9 @@ class UserNotificationAdapter(
 
                 holder.iconView.loadCircleImage(
                     imageUrl,
-                    errorResId = R.drawable.ic_picture_grey600_48dp,
-                    scaleType = Scale.FILL,
-                    size = Resize(vo.icon.original.width, vo.icon.original.height),
+                    error = R.drawable.ic_picture_grey600_48dp,
+                    scale = Scale.FILL,
+                    resize = Resize(vo.icon.original.width, vo.icon.original.height),
                 )
             }
         }

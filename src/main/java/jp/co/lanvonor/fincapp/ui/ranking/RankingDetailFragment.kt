@@ -382,7 +382,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
 
             parameter = rankingDetail.fincRankingPagingParameter
             // Stops further onLoadMore calls when the server reports no next page.
-            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage())
+            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage)
             cursorId = rankingDetail.cursor
 
             // A fresh adapter per load drops the previous tab's rows instead of appending to them.

@@ -46,7 +46,7 @@ class TryCampaignCarouselPagerAdapter(
             title.text = item.title
             image.loadImage(
                 imageUri = Uri.parse(item.imageUrl),
-                placeholderResId = R.color.gray_background,
+                placeholder = R.color.gray_background,
                 scale = Scale.FILL,
                 listener = object : CoilImageLoadListener {
                     override fun onSuccess() {

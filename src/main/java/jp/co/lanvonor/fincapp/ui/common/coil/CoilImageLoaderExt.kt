@@ -16,11 +16,11 @@ import timber.log.Timber
 
 fun ImageView.loadImage(
     uri: Uri?,
-    placeholderResId: Int? = null,
-    errorResId: Int? = null,
+    placeholder: Int? = null,
+    error: Int? = null,
     crossfade: Boolean? = null,
-    scaleType: Scale? = Scale.FIT,
-    size: Resize? = null,
+    scale: Scale? = Scale.FIT,
+    resize: Resize? = null,
     rotate: Float? = null,
     corner: CornerRadius? = null,
     listener: CoilImageLoadListener? = null
@@ -43,11 +43,11 @@ fun ImageView.loadImage(
         .data(uri)
         .target(this)
         .apply {
-            placeholderResId?.also { placeholder(it) }
-            errorResId?.also { error(it) }
+            placeholder?.also { this.placeholder(it) }
+            error?.also { this.error(it) }
             // Defaults to Scale.FIT; passing null leaves Coil's own default.
-            scaleType?.also { scale(it) }
-            size?.also { size(it.targetWidth, it.targetHeight) }
+            scale?.also { this.scale(it) }
+            resize?.also { size(it.targetWidth, it.targetHeight) }
             crossfade?.also { crossfade(it) }
             // Added inside apply before transformations(...) is called, so the list is complete
             // when it is handed over.
@@ -86,23 +86,23 @@ fun ImageView.loadImage(
 }
 
 fun ImageView.loadCircleImage(
-    imageUrl: Any?,
-    errorResId: Int? = null,
-    placeholderResId: Int? = null,
-    scaleType: Scale? = null,
-    size: Resize? = null,
+    url: Any?,
+    error: Int? = null,
+    placeholder: Int? = null,
+    scale: Scale? = null,
+    resize: Resize? = null,
     listener: CoilImageLoadListener? = null
 ) {
 
     val request = ImageRequest.Builder(context)
-        .data(imageUrl)
+        .data(url)
         .target(this)
         .allowHardware(false)
         .apply {
-            errorResId?.also { error(it) }
-            placeholderResId?.also { placeholder(it) }
-            scaleType?.also { scale(it) }
-            size?.also { size(it.targetWidth, it.targetHeight) }
+            error?.also { this.error(it) }
+            placeholder?.also { this.placeholder(it) }
+            scale?.also { this.scale(it) }
+            resize?.also { size(it.targetWidth, it.targetHeight) }
             listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
                 }
@@ -114,7 +114,7 @@ fun ImageView.loadCircleImage(
                 override fun onError(request: ImageRequest, result: ErrorResult) {
                     // Logs the throwable together with the requested data before notifying the
                     // listener.
-                    Timber.e("image loading error throwable: ${result.throwable} [$imageUrl]")
+                    Timber.e("image loading error throwable: ${result.throwable} [$url]")
                     listener?.onError()
                 }
 

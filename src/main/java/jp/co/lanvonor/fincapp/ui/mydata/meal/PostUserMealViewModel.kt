@@ -556,13 +556,13 @@ class PostUserMealViewModel(
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     fun sendClickLogChangeTime() {
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                 ClickEventLog(firehoseEventType = "", screenPath = "change_meal_record_timestamp")
         )
     }
 
     private fun sendClickLogMealRecorded(userMeal: UserMeal) {
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                 ClickEventLog("", "meal_record").apply {
                     appendExtra(key = "meal_category", value = userMeal.mealType.value)
                     // Logged as the day in yyyy/MM/dd, a space, then the time in the fragment's
@@ -583,7 +583,7 @@ class PostUserMealViewModel(
         // from analysis, otherwise "manual".
         userMealCourses.forEach { course ->
             course.userMealCourseToFoods.forEach { food ->
-                KinesisFirehoseTracker.instance.saveFincAppActionLog(
+                KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                         ClickEventLog("", "meal_amount_record").apply {
                             appendExtra(key = "meal_category", value = mealType.value)
                             appendExtra("record_category", if (course.checkAnalyze) "auto" else "manual")
@@ -596,7 +596,7 @@ class PostUserMealViewModel(
     }
 
     fun sendClickLogDeleteFood(mealType: UserMeal.Type, targetFood: Food, recordCategory: String) {
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                 ClickEventLog("", "menu_delete").apply {
                     appendExtra(key = "meal_category", value = mealType.value)
                     appendExtra(key = "record_category", value = recordCategory)
@@ -608,7 +608,7 @@ class PostUserMealViewModel(
     fun sendAddedFoodLog(targetFood: Food, recordCategory: String) {
         // Falls back to UNKNOWN when no meal type has been selected yet.
         val mealType = selectedMealType.value ?: UserMeal.Type.UNKNOWN
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
                 ClickEventLog("", "menu_add").apply {
                     appendExtra(key = "eat_date", value = eatDate.format(DAY_FORMAT))
                     appendExtra(key = "food_id", value = targetFood.id.toString())
@@ -625,12 +625,12 @@ class PostUserMealViewModel(
 
     fun postFoodListErrorLog(error: Throwable) {
         val log = ErrorEventLog("UserMealFoodListFragment_foodList", "network", error)
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     fun postFoodListRecordedErrorLog(error: Throwable) {
         val log = ErrorEventLog("UserMealFoodListFragment_foodList_recorded", "local", error)
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     fun postMyFoodAdditionButtonClickLog(isLocked: Boolean) {
@@ -644,7 +644,7 @@ class PostUserMealViewModel(
     private fun postMyFoodAdditionButtonLog(log: FincAppActionLog, isLocked: Boolean) {
         // The lock state is sent as "1" or "0".
         log.appendExtra("is_locked", if (isLocked) "1" else "0")
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     fun clearSearchedWord() {

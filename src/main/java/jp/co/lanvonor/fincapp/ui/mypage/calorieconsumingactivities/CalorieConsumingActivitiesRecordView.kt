@@ -102,7 +102,7 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
         // アクティビティイメージ
         binding.activityImage.loadImage(
             url = Uri.parse(value.image.originalUrl),
-            errorResId = R.drawable.ic_picture_grey600_48dp
+            error = R.drawable.ic_picture_grey600_48dp
         )
         // 時間入力
         binding.activityMinutesSelect.setOnClickListener {

@@ -158,7 +158,7 @@ class UserMealViewModel(
 
     val profile: LiveData<Resource<UserMealProfile>> = userMealUseCase.profileObserver.toLiveData()
     val dietCourseChoices: LiveData<Resource<DietCourseChoices>> = userMealUseCase.dietCourseChoicesObserver.toLiveData()
-    private val isFirstShown = userMealUseCase.isFirstShownObserver()
+    private val isFirstShown = userMealUseCase.isFirstShownObserver
 
     enum class DietCourseStatus {
         REGISTERED, UNREGISTERED

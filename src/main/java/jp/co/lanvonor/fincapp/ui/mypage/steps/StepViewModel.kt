@@ -107,7 +107,7 @@ class StepViewModel(
                 }
             }
         compositeDisposable.add(overlayBannerAdRequestDisposable)
-        val isStepTabFirstShownForReviewDisposable = userAppVersionUseCase.isStepTabFirstShown()
+        val isStepTabFirstShownForReviewDisposable = userAppVersionUseCase.isStepTabFirstShown
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe {

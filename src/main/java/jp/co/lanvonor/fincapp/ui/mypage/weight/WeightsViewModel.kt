@@ -158,7 +158,7 @@ class WeightsViewModel(
             appendExtra("action_type", action.actionType)
             appendExtra("banner_name", action.bannerName)
         }
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     fun sendLogOnBannerView(action: Banner.Action) {
@@ -167,7 +167,7 @@ class WeightsViewModel(
             appendExtra("action_type", action.actionType)
             appendExtra("banner_name", action.bannerName)
         }
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     /**
@@ -178,12 +178,12 @@ class WeightsViewModel(
         val log = ClickEventLog(SCREEN_NAME, action.actionLog.actionName).apply {
             appendExtras(action.actionLog.params)
         }
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     private fun sendLogOnBodyCompositionView() {
         val log = ViewEventLog(SCREEN_NAME, "body_composition_board")
-        KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
 
     fun fetchBannerAd() {

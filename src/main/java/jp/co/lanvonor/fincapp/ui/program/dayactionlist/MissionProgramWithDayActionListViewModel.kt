@@ -109,7 +109,7 @@ class MissionProgramWithDayActionListViewModel(
           dayAction.actions.any {
             // The button is enabled only if at least one action is ACHIEVED and its requirements
             // are enabled. A resource with no value, such as loading or error, gives false.
-            it.actionButton.achievementStatus == MissionActionViewData.ActionButtonViewData.AchievementStatusViewData.ACHIEVED && it.actionButton.action.requirements.isEnabled()
+            it.actionButton.achievementStatus == MissionActionViewData.ActionButtonViewData.AchievementStatusViewData.ACHIEVED && it.actionButton.action.requirements.isEnabled
           }
         } ?: false
       })

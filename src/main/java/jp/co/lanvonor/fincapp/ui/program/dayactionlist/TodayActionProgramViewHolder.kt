@@ -51,7 +51,7 @@ class TodayActionProgramViewHolder(
                 binding.senderIcon.loadImage(
                     Uri.parse(latestChatMessageViewData.senderIconUrl),
                     fallbackResId = R.drawable.ic_chat_sender_placeholder,
-                    placeholderResId = R.drawable.ic_chat_sender_placeholder,
+                    placeholder = R.drawable.ic_chat_sender_placeholder,
                     scale = Scale.FIT
                 )
             }

@@ -43,7 +43,7 @@ class JoinedMissionProgramTopListViewHolder(
         binding.main.missionProgramTopItemTitle.text = item.title
         binding.main.missionProgramTopItemTerm.text = item.termDescription
         binding.main.missionProgramTopItemThumbNailImage.loadImage(
-            imageUrl = Uri.parse(item.imageUrl.toString()),
+            url = Uri.parse(item.imageUrl.toString()),
             scale = Scale.FILL,
         )
 

@@ -52,7 +52,7 @@ class GroupItemViewHolder private constructor(
                 Uri.parse(iconUrl),
                 placeholder = R.drawable.user_placeholder,
                 error = R.drawable.user_placeholder,
-                size = Resize(size, size)
+                resize = Resize(size, size)
             )
         }
         // The ribbon shows only for AUTOMATIC groups and is hidden for all others.

@@ -33,18 +33,18 @@ class MileTopViewModel(
     private val handle: SavedStateHandle,
     private val mileTopUseCase: MileTopUseCase,
     private val navigationItemUseCase: MileNavigationItemUseCase,
-    private val informationViewUseCase: InformationViewUseCase,
-    private val popupNotificationRepository: PopupNotificationRepository,
+    internal val informationViewUseCase: InformationViewUseCase,
+    internal val popupNotificationRepository: PopupNotificationRepository,
     private val usersAccountUseCase: UsersAccountUseCase, 
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
      * Null means no popup command is pending. It is set after a failed information view fetch.
      */
-    private val _popupCommand = MutableLiveData<PopupCommand?>()
+    internal val _popupCommand = MutableLiveData<PopupCommand?>()
     val popupCommand: LiveData<PopupCommand?> = _popupCommand
 
     

@@ -69,7 +69,7 @@ data class NutrientStateGraphItemViewObject(
     val intakeSpaceWeight = 1.0f - intakeRatio.value
 
     //Graph for recommend range
-    val isRecommendRangeValid = intakeRecommendRange.isValid()
+    val isRecommendRangeValid = intakeRecommendRange.isValid
 
     @ColorRes
     val recommendRangeColor = R.color.nutrient_state_recommend_range

@@ -126,7 +126,7 @@ class NecLspfSvcAccountRegistrationViewModel(
     val socialUsersDefault =
         LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.socialUsersDefault)
     val isSavedAccount =
-        LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.isSavedAccount())
+        LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.isSavedAccount)
 
     fun didTapRegisterAccountButton() {
         // フォームバリデーション
