@@ -35,6 +35,11 @@ sealed class Resource<T> {
     }
 
     /**
+     * Maps a Success with onSuccess, as `map { ... }` is called.
+     */
+    fun <R> map(onSuccess: (T) -> R): Resource<R> = map(onSuccess, null)
+
+    /**
      * InProgress and Failure are rebuilt under the new type; messageMapper may rewrite a Failure's
      * message and error, otherwise both pass through.
      */
