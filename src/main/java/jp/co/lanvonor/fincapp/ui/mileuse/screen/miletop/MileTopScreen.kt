@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
@@ -50,7 +49,6 @@ import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.modal.ModalView
 import jp.co.lanvonor.fincapp.ui.modal.ModalViewModel
 import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
-import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.parts.MileSummaryView
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment
 import jp.co.lanvonor.fincapp.ui.popup.toPopUpViewData
@@ -216,45 +214,25 @@ fun MileTopScreen(
                     modifier = Modifier,
                     state = rememberLazyListState(),
                 ) {
-                    item {
-                        MileSummaryView(
-                            mileSummary = mileSummary,
-                            rank = rank,
-                            onClickHistory = onClickHistory,
-                            onClickHealthInfo = onClickHealthInfo,
-                            onClickMileInfoIcon = onClickMileInfoIcon,
-                            onClickRetryMileSummary = onClickRetryMileSummary,
-                            onClickRetryRankInfo = onClickRetryRankInfo,
-                            onPositionedMileCard = onPositionedMileCard,
-                        )
-                    }
-                    item {
-                        with(BannerItemContent(bannerState, onClickGacha, onClickMileageActivity)) { invoke() }
-                    }
-                    item {
-                        with(ProductMyDataEntriesItemContent(onClickProductMyDataEntries)) { invoke() }
-                    }
-                    item {
-                        with(PickedupProductItemContent(productSummary, mileSummary, onClickProduct, onClickSeeAll)) { invoke() }
-                    }
-                    // The product rows follow the summary's state: one row per rank once loaded.
-                    when (productSummary) {
-                        is MileTopViewModel.UiState.ProductSummaryState.Success -> {
-                            val productsPerRank = productSummary.viewData.productsPerRank
-                            if (productsPerRank.isEmpty()) {
-                                item(content = `ComposableSingletons$MileTopScreenKt`.lambda_1)
-                            } else {
-                                val rankItemContent = RankItemContent(productsPerRank, onClickProduct, onClickSeeAll)
-                                items(productsPerRank.size) { index -> with(rankItemContent) { invoke(index) } }
-                            }
-                        }
-                        MileTopViewModel.UiState.ProductSummaryState.InProgress ->
-                            item(content = `ComposableSingletons$MileTopScreenKt`.lambda_2)
-                        MileTopViewModel.UiState.ProductSummaryState.Initialized -> Unit
-                        is MileTopViewModel.UiState.ProductSummaryState.Error -> item {
-                            with(EmptyRetryItemContent(onClickRetryProductSummary)) { invoke() }
-                        }
-                    }
+                    MileTopScreenLazyListContent(
+                        productSummary = productSummary,
+                        mileSummary = mileSummary,
+                        rank = rank,
+                        onClickHistory = onClickHistory,
+                        onClickHealthInfo = onClickHealthInfo,
+                        onClickMileInfoIcon = onClickMileInfoIcon,
+                        onClickRetryMileSummary = onClickRetryMileSummary,
+                        onClickRetryRankInfo = onClickRetryRankInfo,
+                        onPositionedMileCard = onPositionedMileCard,
+                        isPreview = isPreview,
+                        bannerState = bannerState,
+                        onClickGacha = onClickGacha,
+                        onClickMileageActivity = onClickMileageActivity,
+                        onClickProductMyDataEntries = onClickProductMyDataEntries,
+                        onClickProduct = onClickProduct,
+                        onClickSeeAll = onClickSeeAll,
+                        onClickRetryProductSummary = onClickRetryProductSummary,
+                    ).invoke(this)
                 }
 
                 // Declared after the LazyColumn in the same Box, so it draws above the list at the

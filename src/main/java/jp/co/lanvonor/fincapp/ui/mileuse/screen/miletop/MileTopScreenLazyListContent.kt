@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.dp
+import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.MileTopViewModel.UiState.ProductSummaryState
+import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel
 import timber.log.Timber
 
 /**
@@ -22,7 +23,7 @@ internal class MileTopScreenLazyListContent(
     private val productSummary: MileTopViewModel.UiState.ProductSummaryState,
     private val mileSummary: MileTopViewModel.UiState.MileSummaryState,
     private val rank: MileTopViewModel.UiState.RankState,
-    private val onClickHistory: (Boolean) -> Unit,
+    private val onClickHistory: (MileTopViewModel.UiState.MileSummaryViewData) -> Unit,
     private val onClickHealthInfo: () -> Unit,
     private val onClickMileInfoIcon: () -> Unit,
     private val onClickRetryMileSummary: () -> Unit,
@@ -33,8 +34,8 @@ internal class MileTopScreenLazyListContent(
     private val onClickGacha: () -> Unit,
     private val onClickMileageActivity: () -> Unit,
     private val onClickProductMyDataEntries: () -> Unit,
-    private val onClickProduct: (MilePointProduct) -> Unit,
-    private val onClickSeeAll: (MilePointProductCategory) -> Unit,
+    private val onClickProduct: (ProductViewData) -> Unit,
+    private val onClickSeeAll: (MileProductListViewModel.UiState.ProductCategory) -> Unit,
     private val onClickRetryProductSummary: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(lazyColumn: LazyListScope) {
@@ -95,19 +96,11 @@ internal class MileTopScreenLazyListContent(
                         )
                     }
                 } else {
-                    // Adds one lazy item per category pair; no key is passed, so these items are
+                    // Adds one lazy item per rank; no key is passed, so these items are
                     // identified by position.
-                    lazyColumn.items(
-                        items = productsPerRank,
-                    ) { (category, items) ->
-                        val categoryName = category.defaultName
-
-                        MileTopProductSummaryItem(
-                            categoryName = categoryName ?: "No Name",
-                            products = items,
-                            onClickSeeAll = { onClickSeeAll(category) },
-                            onClickProduct = onClickProduct,
-                        )
+                    val rankItemContent = RankItemContent(productsPerRank, onClickProduct, onClickSeeAll)
+                    lazyColumn.items(productsPerRank.size) { index ->
+                        with(rankItemContent) { invoke(index) }
                     }
                 }
             }
