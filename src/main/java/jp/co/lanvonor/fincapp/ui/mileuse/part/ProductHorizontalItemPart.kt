@@ -116,7 +116,7 @@ fun ProductHorizontalItemPart(
                                 text = product.name,
                                 modifier = Modifier
                                     .padding(end = 16.dp),
-                                style = FiNCTypographyExtension.getCellText(MaterialTheme.typography)
+                                style = with(FiNCTypographyExtension) { MaterialTheme.typography.cellText }
                             )
                         }
                         Row(
@@ -127,7 +127,7 @@ fun ProductHorizontalItemPart(
                             Text(
                                 text = "${product.requiredMiles} マイル",
                                 color = MaterialTheme.colors.primary,
-                                style = FiNCTypographyExtension.getLevel4W6(MaterialTheme.typography)
+                                style = with(FiNCTypographyExtension) { MaterialTheme.typography.level4W6 }
                             )
                             // Takes the leftover width, pushing the exchange button to the row's
                             // end.

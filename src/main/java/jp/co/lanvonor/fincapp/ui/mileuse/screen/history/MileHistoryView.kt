@@ -205,7 +205,7 @@ private fun MileHistoryView(
                     -> {
                         // InProgress still renders its data, so loaded history stays visible while
                         // the next page loads. The overlay covers it meanwhile.
-                        val groups = historyItemState.data
+                        val groups = historyItemState.data.flatMap { it.items }.groupByMonth()
                         items(groups) { group -> HistoryGroupPart(group = group) }
                         item { ListFooterTitlePart() }
                         // With no groups, only the footer follows the headers. The next-page and

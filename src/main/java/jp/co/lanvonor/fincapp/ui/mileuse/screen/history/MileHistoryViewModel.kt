@@ -163,9 +163,7 @@ class MileHistoryViewModel(
                     }
 
                     is Resource.Success -> {
-                        val viewData = resource.data.items.map { group: MileMonthlyHistory.Item ->
-                            group.toViewData()
-                        }
+                        val viewData = resource.data.toViewData()
                         // A page with no groups maps to Empty rather than to Success.
                         if (viewData.isEmpty()) {
                             _uiState.value = _uiState.value.historyItemsState(UiState.HistoryItemState.Empty)
@@ -211,15 +209,19 @@ class MileHistoryViewModel(
 }
 
 /**
- * yearMonth becomes the group title unchanged.
+ * The page's entries grouped by month ("yyyy/MM" becomes the group title), in their order.
  */
-fun MileMonthlyHistory.Item.toViewData() = MileHistoryViewModel.UiState.HistoryGroup(
-    title = yearMonth,
-    items = histories.map { item ->
-        MileHistoryViewModel.UiState.HistoryItem(
-            localDate = item.createdDate,
-            title = item.title,
-            diffMiles = item.diffMiles,
+fun MileMonthlyHistory.toViewData() = historyList
+    .groupBy { it.eventAt.format(DateTimeFormatter.ofPattern("yyyy/MM")) }
+    .map { (yearMonth, histories) ->
+        MileHistoryViewModel.UiState.HistoryGroup(
+            title = yearMonth,
+            items = histories.map { item ->
+                MileHistoryViewModel.UiState.HistoryItem(
+                    localDate = item.eventAt,
+                    title = item.name,
+                    diffMiles = item.amount,
+                )
+            },
         )
-    },
-)
+    }

@@ -102,7 +102,7 @@ fun MileTopScreen(
     val uiState by viewModel.uiState.collectAsState()
     FincTrackedComposeScreen(
         screenName = "MileTopScreen",
-        screenId = "MILE_TOP",
+        trackingName = "MILE_TOP",
     ) {
         MileTopScreen(
             modifier = modifier,

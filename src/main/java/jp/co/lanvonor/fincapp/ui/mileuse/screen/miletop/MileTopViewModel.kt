@@ -12,6 +12,7 @@ import co.jp.lanvonor.domain.popupnotification.PopupNotificationRepository
 import com.lanvonor.domain.mile.MileNavigationItemUseCase
 import com.lanvonor.domain.mile.MileTopUseCase
 import com.lanvonor.domain.mile.NavigationItem
+import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.popup.InformationViewUseCase
 import com.lanvonor.domain.users.UsersAccountStatus
 import com.lanvonor.domain.users.UsersAccountUseCase
@@ -33,18 +34,18 @@ class MileTopViewModel(
     private val handle: SavedStateHandle,
     private val mileTopUseCase: MileTopUseCase,
     private val navigationItemUseCase: MileNavigationItemUseCase,
-    private val informationViewUseCase: InformationViewUseCase,
-    private val popupNotificationRepository: PopupNotificationRepository,
+    internal val informationViewUseCase: InformationViewUseCase,
+    internal val popupNotificationRepository: PopupNotificationRepository,
     private val usersAccountUseCase: UsersAccountUseCase, 
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
      * Null means no popup command is pending. It is set after a failed information view fetch.
      */
-    private val _popupCommand = MutableLiveData<PopupCommand?>()
+    internal val _popupCommand = MutableLiveData<PopupCommand?>()
     val popupCommand: LiveData<PopupCommand?> = _popupCommand
 
     
@@ -117,8 +118,8 @@ class MileTopViewModel(
                 
         }
         viewModelScope.launch {
-            informationViewUseCase.informationViewAsFlow.collect { isSuccess ->
-                if (!isSuccess) {
+            informationViewUseCase.informationViewAsFlow.collect { result ->
+                if (result is Resource.Failure) {
                     // When the information view fetch reports failure, the current popup command
                     // is cleared first so observers drop it, and then the repository moves on to
                     // the next queued notification.
@@ -156,7 +157,9 @@ class MileTopViewModel(
         
         viewModelScope.launch {
             usersAccountUseCase.accountStatus.collectLatest {
-                _uiState.value = _uiState.value.success(it)
+                if (it is Resource.Success) {
+                    _uiState.value = _uiState.value.success(it.data)
+                }
             }
         }
     }

@@ -167,7 +167,7 @@ class MileProductListViewModel(
             when {
                 // Checked before unverified email, so a status matching both shows
                 // ACCOUNT_NOT_REGISTERED.
-                _uiState.value.userAccountStatus.isAnonymous() ||
+                _uiState.value.userAccountStatus.isAnonymous ||
                     _uiState.value.userAccountStatus.isAuthenticatedWithSNSAndUnregisteredEmail -> {
                     _uiState.value = _uiState.value.modalRequest(
                         ModalScreenId.ACCOUNT_NOT_REGISTERED

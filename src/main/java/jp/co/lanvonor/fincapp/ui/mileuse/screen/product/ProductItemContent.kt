@@ -10,6 +10,7 @@ class ProductItemContent(
     private val onClickProduct: (ProductViewData) -> Unit,
     private val onClickExchange: (ProductViewData) -> Unit
 ) {
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @androidx.compose.runtime.Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the entry at index is null or not a ProductViewData.

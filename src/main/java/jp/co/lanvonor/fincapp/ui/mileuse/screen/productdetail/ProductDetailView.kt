@@ -112,13 +112,13 @@ private fun ProductDetailView(
     // Previews get a null model so Dagger is never resolved.
     val adBannerModel = if (isPreview) null else daggerViewModel<ComposeAdBannerViewViewModel>()
     ComposeAdBannerView(
-      model = adBannerModel,
+      viewModel = adBannerModel,
       modifier = Modifier
         .fillMaxWidth()
         .height(82.dp)
         .background(with(ColorsExtension) { MaterialTheme.colors.bgSecondary }),
       adSize = DpSize(320.dp, 50.dp),
-      adUnitName = BannerUnitName.MILE_CHANGE_BANNER_OVERLAY
+      unitName = BannerUnitName.MILE_CHANGE_BANNER_OVERLAY
     )
   }
 }

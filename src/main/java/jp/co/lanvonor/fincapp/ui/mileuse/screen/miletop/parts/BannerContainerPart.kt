@@ -70,7 +70,7 @@ fun BannerContainerPart(
                         )
                     }
 
-                    BannerItemPart(modifier = Modifier, item = banner.banner) {
+                    BannerItemPart(modifier = Modifier, viewData = banner.banner) {
                         onClick(banner.banner.action)
                     }
                 }
@@ -101,7 +101,7 @@ fun BannerContainerPart(
                             )
                         }
 
-                        BannerItemPart(modifier = Modifier, item = banner.left) {
+                        BannerItemPart(modifier = Modifier, viewData = banner.left) {
                             onClick(banner.left.action)
                         }
                     }
@@ -122,7 +122,7 @@ fun BannerContainerPart(
                                     .offset(x = 3.dp, y = (-5).dp),
                             )
                         }
-                        BannerItemPart(modifier = Modifier, item = banner.right) {
+                        BannerItemPart(modifier = Modifier, viewData = banner.right) {
                             onClick(banner.right.action)
                         }
                     }

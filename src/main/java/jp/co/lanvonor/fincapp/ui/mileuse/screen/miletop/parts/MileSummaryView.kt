@@ -176,7 +176,7 @@ private fun RankInfoOnTopPart(
                     modifier = Modifier
                         .wrapContentHeight()
                         .padding(vertical = 16.dp),
-                    onClickRetry = onClickRetryRankInfo
+                    onClick = onClickRetryRankInfo
                 )
             }
         }
@@ -313,7 +313,7 @@ private fun CardPart(
             is MileTopViewModel.UiState.MileSummaryState.Error ->
                 EmptyRetryView(
                     modifier = Modifier.padding(vertical = 32.dp),
-                    onClickRetry = onClickRetryMileSummary
+                    onClick = onClickRetryMileSummary
                 )
         }
     }

@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.parts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -20,6 +21,7 @@ import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension
 import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PickedupProductPart(
     modifier: Modifier,

@@ -92,7 +92,7 @@ fun RankProductsPart(
             // The see-all link appears only when there are products; an empty list shows the
             // placeholder alone, even if showsSeeAll is true.
             if (showsSeeAll) {
-                SeeAllPart(modifier = Modifier, onClickSeeAll = onClickSeeAll)
+                SeeAllPart(modifier = Modifier, onClick = onClickSeeAll)
             }
         } else {
             // An empty product list keeps the header but replaces the product row with a
