@@ -73,7 +73,7 @@ class DefaultGroupMenu(val socialGroup: SocialGroup) {
                     // throws.
                     val actionLog = ActionLog(userId.toString(), DISPLAY_NAME_GROUP_MENU, displayedAt, Date(), TimeZone.getDefault())
                     actionLog.appendAction("click")?.appendSource(source)
-                    KinesisFirehoseTracker.instance?.saveClickLog(actionLog)
+                    KinesisFirehoseTracker.getInstance().saveClickLog(actionLog)
 
                     ctx.startActivity(intent)
                     this.dismiss()

@@ -33,7 +33,7 @@ class GroupTopActivity : AppCompatActivity() {
         initialize()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // 既存のIntentを上書きする

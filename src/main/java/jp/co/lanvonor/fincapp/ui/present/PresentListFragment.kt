@@ -91,14 +91,14 @@ class PresentListFragment : Fragment() {
             DomainRegistry.networkRepository().fetchPresents(PAGE_SIZE, cursor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { result ->
+                    { result: Any? ->
                         val page = result as FincPagingResult<FincPresent, String>
                         nextCursor = page.cursor
                         adapter.addAll(page.data)
                         isLoading = false
                         showProgress(false)
                     },
-                    { e ->
+                    { e: Throwable ->
                         Timber.e(e)
                         isLoading = false
                         showProgress(false)
@@ -118,13 +118,13 @@ class PresentListFragment : Fragment() {
             DomainRegistry.networkRepository().receivePresents(mapOf<String, Any>("ids" to listOf(target.id)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { result ->
+                    { result: Any? ->
                         val received = result as List<FincPresent>
                         if (received.any { it.id == target.id }) {
                             adapter.updateToReceive(target)
                         }
                     },
-                    { e -> Timber.e(e) }
+                    { e: Throwable -> Timber.e(e) }
                 )
         )
     }

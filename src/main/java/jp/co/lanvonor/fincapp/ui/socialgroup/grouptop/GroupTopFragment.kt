@@ -454,8 +454,8 @@ class GroupTopFragment : FincTrackedFragment() {
         }
     }
 
-    private fun createMemberViewModels(members: List<Member>): MutableList<Any> {
-        val items = mutableListOf<Any>()
+    private fun createMemberViewModels(members: List<Member>): MutableList<GroupTopMemberViewModel> {
+        val items = mutableListOf<GroupTopMemberViewModel>()
         // Shows at most three members. For example, with 5 members only the first 3 appear, while
         // the title still shows the full count it is given.
         if (members.size > MAX_COUNT_OF_SHOWN_MEMBERS) {
