@@ -129,8 +129,8 @@ fun GachaTopView(
                         context.startActivity(
                             FincPlusLpWebViewActivity.createIntent(
                                 context,
-                                campaignId = "step_gacha",
-                                service = cmd.type
+                                referer = "step_gacha",
+                                type = cmd.type
                             )
                         )
                         true
@@ -172,11 +172,11 @@ private fun GachaTopView(
                 FincWebView(
                     modifier = modifier.fillMaxSize(),
                     setting = FincWebViewSetting(
-                        withoutAuthHeader = true,
-                        destinationUrl = url,
+                        needsAuth = false,
+                        url = url,
                     ),
                     onWebCommand = onWebCommand,
-                    reloadTrigger = onReloadTrigger,
+                    onReloadTrigger = onReloadTrigger,
                 )
             }
         }
@@ -187,8 +187,8 @@ private fun GachaTopView(
                 .fillMaxWidth()
                 .height(82.dp)
                 .background(MaterialTheme.colors.bgSecondary),
-            size = DpSize(320.dp, 50.dp),
-            adUnitName = BannerUnitName.STEP_GACHA_BANNER_OVERLAY,
+            adSize = DpSize(320.dp, 50.dp),
+            unitName = BannerUnitName.STEP_GACHA_BANNER_OVERLAY,
         )
     }
     if (isInProgress) {

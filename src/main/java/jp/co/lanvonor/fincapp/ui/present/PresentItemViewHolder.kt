@@ -92,15 +92,15 @@ class PresentItemViewHolder private constructor(
         )
         if(fincPresent.hasImage()) {
             imageView.loadImage(
-                url = fincPresent.image?.url?.let { Uri.parse(it) },
-                placeholder = R.drawable.img_coupon_default_96,
-                errorPlaceholder = R.drawable.img_coupon_default_96,
-                scale = Scale.FILL
+                uri = fincPresent.getImage()?.url?.let { Uri.parse(it) },
+                placeholderResId = R.drawable.img_coupon_default_96,
+                errorResId = R.drawable.img_coupon_default_96,
+                scaleType = Scale.FILL
             )
         }
         // Whole days from now until endAt; Integer.MIN_VALUE is treated as a marker that hides the
         // entire item.
-        val difference = OldFincDateUtils.diffInDays(OldFincDateUtils.calendar.time, fincPresent.endAt)
+        val difference = OldFincDateUtils.diffInDays(OldFincDateUtils.getCalendar().time, fincPresent.endAt)
 
         if (difference == TODAY) {
             remainingsText.text = itemView.context.getString(R.string.present_coupon_until_today)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvonor.domain.common.model.present.FincPresent
 
 class PresentListAdapter(
-  private val onClickReceiveButtonListener: ((FincPresent) -> Unit),
+  private val onClickReceiveButtonListener: ((FincPresent?) -> Unit),
   private val presentListStatusChange: ((Boolean) -> Unit),
   private val onClickToLinkedPageListener: ((FincPresent) -> Unit)
 ) :

@@ -221,7 +221,7 @@ class ViewPagerDialogFragment : FincTrackedFragment() {
             displayAt,
             Date(),
             buttonTitle,
-            actionType,
+            actionType.orEmpty(),
             productIdentifier,
             TimeZone.getDefault(),
             FincAccountUtils.getFincUserId(),

@@ -81,6 +81,7 @@ class SubscriptionStoreActivity : AppCompatActivity(), Injectable {
                     Timber.i(resource.error)
                     showAlertDialog { finish() }
                 }
+                is Resource.InProgress -> Unit
             }
 
             binding.loadingView.progress.isVisible = resource is Resource.InProgress

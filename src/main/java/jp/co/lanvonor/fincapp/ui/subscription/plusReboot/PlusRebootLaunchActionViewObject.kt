@@ -17,16 +17,16 @@ sealed class PlusRebootLaunchActionViewObject {
             PlusRebootLaunchActionViewObject() {
         val webComponent = WebComponent(
                 url = url.toString(),
-                withAuth = withAuth,
-                titleId = R.string.plus_reboot_title)
+                requiresAuth = withAuth,
+                titleRes = R.string.plus_reboot_title)
     }
 
     data class OpenProgramLP(private val withAuth: Boolean, private val url: Uri) :
             PlusRebootLaunchActionViewObject() {
         private val webComponent = WebComponent(
                 url = url.toString(),
-                withAuth = withAuth,
-                titleId = R.string.plus_reboot_title)
+                requiresAuth = withAuth,
+                titleRes = R.string.plus_reboot_title)
     }
 
     data class OpenBundleCampaignLP(
@@ -35,8 +35,8 @@ sealed class PlusRebootLaunchActionViewObject {
     ) : PlusRebootLaunchActionViewObject() {
         val webComponent = WebComponent(
             url = url.toString(),
-            withAuth = withAuth,
-            titleId = R.string.plus_reboot_title
+            requiresAuth = withAuth,
+            titleRes = R.string.plus_reboot_title
         )
     }
 

@@ -44,8 +44,8 @@ class PlusRebootLpLaunchActivity : DaggerAppCompatActivity() {
                             val billingLp = PremiumBillingWebViewActivity.createIntent(
                                 context = this,
                                 webComponent = action.webComponent,
-                                onHomeAction = BillingOnHomeIcon.ShowHomeIcon(
-                                    action = OnHomeAction.Finish
+                                onHomeIcon = BillingOnHomeIcon.ShowHomeIcon(
+                                    onHomeAction = OnHomeAction.Finish
                                 )
                             )
 
