@@ -85,8 +85,8 @@ class CropAndEditFragment : FincTrackedFragment(), CropAndEditView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter needs its view and image before loadFrames runs below.
-        presenter.setCropAndEditView(this)
-        presenter.setPreparedImage(preparedImage)
+        presenter.cropAndEditView = this
+        presenter.preparedImage = preparedImage
         previewImage?.setPreparedImage(preparedImage)
         setHasOptionsMenu(true)
         showLoadingPreview(false)
@@ -180,7 +180,7 @@ class CropAndEditFragment : FincTrackedFragment(), CropAndEditView {
                 override fun onSuccess() {
                     showLoadingPreview(false)
                     // Design items are applied only once the frame image has loaded.
-                    framePreview.setFrameDesign(detailFrame.designItems)
+                    framePreview.frameDesign = detailFrame.designItems
                 }
 
                 override fun onError() {

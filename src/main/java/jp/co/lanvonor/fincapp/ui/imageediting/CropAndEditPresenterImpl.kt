@@ -49,6 +49,8 @@ class CropAndEditPresenterImpl: Presenter {
     lateinit var cropAndEditView: CropAndEditView
     lateinit var preparedImage: CameraManager.PreparedImage
 
+    override fun resume() {}
+
     override fun unbind() {
         subscriptions.clear()
     }
@@ -134,12 +136,12 @@ class CropAndEditPresenterImpl: Presenter {
 
         // selectedFrame changes only when the detail loads.
         frame.getDetail(
-                success = { detailFrame: DetailFrame ->
+                onSuccess = { detailFrame: DetailFrame ->
                     cropAndEditView.showLoadingPreview(false)
                     selectedFrame = detailFrame
                     cropAndEditView.displayFrameInPreview(detailFrame)
                 },
-                error = { error ->
+                onError = { error ->
                     Timber.e(error)
                     cropAndEditView.showLoadingPreview(false)
                     cropAndEditView.showErrorLoadingFrame(true)

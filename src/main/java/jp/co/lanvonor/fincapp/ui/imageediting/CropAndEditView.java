@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import jp.co.lanvonor.fincapp.domain.model.snap.DetailFrame;
+import jp.co.lanvonor.fincapp.domain.model.snap.Frame;
 
 /**
  * Each show method takes a flag, so the same call both shows and hides its indicator or error.
@@ -22,7 +23,7 @@ public interface CropAndEditView {
 
     void showErrorLoadingFrame(boolean show);
 
-    void displayFrames(List<DetailFrame> frames);
+    void displayFrames(List<Frame> frames);
 
     void selectAndHighlightFrame(int position);
 

@@ -86,7 +86,7 @@ class FrameItemViewHolder private constructor(view: View, private val frameSize:
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { result: Bitmap ->
+                    { result: Bitmap? ->
                         // update ui
                         this@FrameItemViewHolder.image.setImageBitmap(result)
                     },

@@ -50,6 +50,8 @@ class EditGroupPresenterImpl(private val socialGroupId: Int) : Presenter {
      * Disposing stops pending callbacks from reaching the view; the held bitmap is recycled, so
      * nothing may draw it afterwards.
      */
+    override fun resume() {}
+
     override fun unbind() {
         compositeSubscription.clear()
         groupImage?.recycle()
