@@ -182,9 +182,9 @@ abstract class GroupTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     fun updateItemInJoin(
-        features: List<GroupTopFeatureViewModel>,
+        features: List<Any>,
         memberAddActionTitle: GroupTopMemberAddActionViewModel,
-        actionItems: List<GroupTopActionViewModel>
+        actionItems: List<Any>
     ) {
 
         // Features go after the name row and the member-add row before the members. Old action
@@ -198,7 +198,7 @@ abstract class GroupTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         notifyDataSetChanged()
     }
 
-    fun addFeatureItems(features: List<GroupTopFeatureViewModel>) {
+    fun addFeatureItems(features: List<Any>) {
         synchronized(items) {
             val viewModel = items.filterIsInstance<GroupTopNameViewModel>()
             // Requires a name row, because viewModel[0] throws otherwise. Features start just
@@ -255,7 +255,7 @@ abstract class GroupTopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
     }
 
-    fun addActionItems(actionItems: List<GroupTopActionViewModel>) {
+    fun addActionItems(actionItems: List<Any>) {
         synchronized(items) {
             // Action rows always go to the end of the list.
             val itemPositionStart = items.size

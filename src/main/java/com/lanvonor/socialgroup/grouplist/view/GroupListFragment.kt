@@ -288,7 +288,7 @@ class GroupListFragment : Fragment() {
                             val url = fincImage.thumbnailSmallUrl
                             loadImage(uri = url?.let { Uri.parse(it) },
                                     scaleType = Scale.FILL,
-                                    resize = Resize(fincImage.width, fincImage.height))
+                                    size = Resize(fincImage.width, fincImage.height))
                         }
                     }
 

@@ -126,7 +126,7 @@ class GroupEntryActivity: FincTrackedActivity() {
             if (result is Resource.Success) {
                 groupImageView.loadImage(
                     result.data.grouperGroup.headerImage?.originalUrl?.let { Uri.parse(it) },
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
                 groupNameView.text = result.data.grouperGroup.name
                 onlineUsersCountView.text = result.data.grouperGroup.userCount.toString()
@@ -155,10 +155,10 @@ class GroupEntryActivity: FincTrackedActivity() {
                     // With an empty URL the default icon is set directly instead of loading.
                     if (organizer.image.originalUrl.isNotEmpty()) {
                         organizerImageView.loadImage(
-                            url = Uri.parse(organizer.image.originalUrl),
+                            uri = Uri.parse(organizer.image.originalUrl),
                             placeholderDrawableRes = R.drawable.ic_profile_40dp,
                             errorDrawableRes = R.drawable.ic_profile_40dp,
-                            scale = Scale.FILL
+                            scaleType = Scale.FILL
                         )
                     } else {
                         organizerImageView.setImageResource(R.drawable.ic_profile_40dp)

@@ -86,7 +86,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
             if (it is Resource.Success) {
                 groupImageView.loadImage(
                     it.data.grouperGroup.coverImage?.originalUrl?.toUri(),
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
                 groupNameView.text = it.data.grouperGroup.name
                 descriptionView.text = it.data.grouperGroup.description

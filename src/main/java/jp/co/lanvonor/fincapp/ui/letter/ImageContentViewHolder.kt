@@ -13,6 +13,7 @@ import com.appsflyer.R
 import com.lanvonor.domain.letter.ImageLetterContent
 
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
 
 class ImageContentViewHolder(
@@ -39,15 +40,15 @@ class ImageContentViewHolder(
                 override fun onGlobalLayout() {
                     // Load once the view is measured so the image can be resized to its width
                     image.loadImage(
-                        url = Uri.parse(content.image.originalImage.url),
-                        placeholder = jp.co.fincapp.R.drawable.placeholder_3_2,
-                        error = jp.co.fincapp.R.drawable.placeholder_3_2,
-                        scale = Scale.FILL,
-                        resize = Resize(
+                        uri = Uri.parse(content.image.originalImage.url),
+                        placeholderResId = jp.co.fincapp.R.drawable.placeholder_3_2,
+                        errorResId = jp.co.fincapp.R.drawable.placeholder_3_2,
+                        scaleType = Scale.FILL,
+                        size = Resize(
                             image.measuredWidth,
                             (image.measuredWidth * content.aspect).toInt()
                         ),
-                        cornerRadius = 24f
+                        corner = CornerRadius(24f, true, true)
                     )
                     // Removing the listener after the first layout means the image loads once per
                     // bind. The view's current observer is used because the captured one may no

@@ -50,7 +50,7 @@ class LetterCommentReplyViewHolder(
             Uri.parse(letterCommentReplyViewData.letterComment.sender.image.url),
             R.drawable.ic_profile_default,
             R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            scaleType = Scale.FILL
         )
         iconView.setOnClickListener {
             iconClickListener(letterCommentReplyViewData.letterComment.sender.fincUserId)

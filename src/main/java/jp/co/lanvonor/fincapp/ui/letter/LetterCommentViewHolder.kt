@@ -54,10 +54,10 @@ class LetterCommentViewHolder(
 
     fun bind(letterCommentViewData: LetterCommentViewData) {
         getIconView().loadImage(
-            url = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
-            placeholderRes = R.drawable.ic_profile_default,
-            fallbackRes = R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            uri = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL
         )
         // Listeners are set again on every bind because the lambdas capture this item's data. A
         // recycled holder would otherwise report the previous comment's user or messageUuid.

@@ -71,10 +71,10 @@ class LetterContentsViewHolder(
         }
         itemView.tag = letterContentViewData.letter.messageUuid
         getIconView().loadImage(
-            url = Uri.parse(letterContentViewData.letter.sender.image.url),
-            placeholderRes = R.drawable.ic_profile_default,
-            fallbackRes = R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            uri = Uri.parse(letterContentViewData.letter.sender.image.url),
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL
         )
         getIconView().setOnClickListener {
             iconClickListener.invoke(letterContentViewData.letter.sender.fincUserId)

@@ -118,8 +118,8 @@ class VideoContentViewHolder(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
                 placeHolderResId = R.drawable.placeholder_1_1_xml,
                 fallbackResId = R.drawable.placeholder_1_1_xml,
-                resize = Resize(width = canvasWidth, height = height),
-                scale = Scale.FILL
+                size = Resize(width = canvasWidth, height = height),
+                scaleType = Scale.FILL
             )
         }
 

@@ -79,8 +79,8 @@ class RankingUserViewHolder(private val view: View) :
 
     fun bind(rankingDetailUserViewData: RankingDetailUserViewData) {
         userIconView.loadCircleImage(
-            url = rankingDetailUserViewData.rankingUser.profileImageUrl,
-            placeHolder = R.drawable.ic_profile_40dp
+            imageUrl = rankingDetailUserViewData.rankingUser.profileImageUrl,
+            placeholderResId = R.drawable.ic_profile_40dp
         )
         setRankingView(rankingDetailUserViewData.rankingUser)
         // A null score shows the hyphen string in place of a count.

@@ -46,7 +46,7 @@ class TryAuthorViewHolder(
                 Uri.parse(image.url),
                 R.drawable.ic_profile_default,
                 R.drawable.ic_profile_default,
-                scale = Scale.FILL
+                scaleType = Scale.FILL
             )
             nameText.text = displayName
             setVisible(introductionText, true)

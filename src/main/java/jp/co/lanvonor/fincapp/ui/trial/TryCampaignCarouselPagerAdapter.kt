@@ -47,7 +47,7 @@ class TryCampaignCarouselPagerAdapter(
             image.loadImage(
                 imageUri = Uri.parse(item.imageUrl),
                 placeholderResId = R.color.gray_background,
-                scale = Scale.FILL,
+                scaleType = Scale.FILL,
                 listener = object : CoilImageLoadListener {
                     override fun onSuccess() {
                         // The timestamp is taken when the image finishes loading, not when the

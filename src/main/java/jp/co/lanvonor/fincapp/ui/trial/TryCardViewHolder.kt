@@ -38,17 +38,17 @@ class TryCardViewHolder(
         val data = item.data
         binding.root.context.let { context ->
             binding.image.loadImage(
-                url = data.mediaInterface.thumbnailUrl?.toUri(),
+                uri = data.mediaInterface.thumbnailUrl?.toUri(),
             )
             // Width and height come from one pixel value, so the icon is decoded square to fit the
             // circular view.
             val contributorImageSize = context.dpToPx(20)
             contributorImage.loadImage(
-                url = data.userIconUrl?.toUri(),
+                uri = data.userIconUrl?.toUri(),
                 placeHolderRes = R.drawable.ic_profile_default,
-                errorRes = R.drawable.ic_profile_default,
-                scale = Scale.FILL,
-                resize = Resize(contributorImageSize, contributorImageSize),
+                errorResId = R.drawable.ic_profile_default,
+                scaleType = Scale.FILL,
+                size = Resize(contributorImageSize, contributorImageSize),
             )
         }
         titleText.text = data.title

@@ -50,10 +50,10 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // 1:1 placeholder for loading and failure.
         imageView!!.loadImage(
             model = imageUrl?.let { Uri.parse(it) },
-            placeholder = R.drawable.placeholder_1_1,
-            error = R.drawable.placeholder_1_1,
-            scale = Scale.FILL,
-            resize = Resize(
+            placeholderResId = R.drawable.placeholder_1_1,
+            errorResId = R.drawable.placeholder_1_1,
+            scaleType = Scale.FILL,
+            size = Resize(
                 R.dimen.new_content_item_image,
                 R.dimen.new_content_item_image
             ),
@@ -73,10 +73,10 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // URL is null.
         tryContributorView!!.loadImage(
             model = iconUri,
-            placeholder = R.drawable.ic_profile_default,
-            error = R.drawable.ic_profile_default,
-            scale = Scale.FILL,
-            resize = Resize(
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL,
+            size = Resize(
                 R.dimen.icon_size_m,
                 R.dimen.icon_size_m
             )

@@ -39,9 +39,9 @@ class TryThumbnailViewHolder(
         // The load is posted, so it runs after the view's pending layout pass.
         image.post {
             image.loadImage(
-                    url = data.mediaInterface.thumbnailUrl?.toUri(),
-                    scale = Scale.FILL,
-                    resize = Resize(data.mediaInterface.width, data.mediaInterface.height)
+                    uri = data.mediaInterface.thumbnailUrl?.toUri(),
+                    scaleType = Scale.FILL,
+                    size = Resize(data.mediaInterface.width, data.mediaInterface.height)
             )
         }
         // Visibility and text are set on every bind because holders are recycled.
@@ -62,10 +62,10 @@ class TryThumbnailViewHolder(
         // The same profile icon is used as placeholder and as error image, so a missing or failed
         // icon falls back to it.
         userIconView.loadImage(
-                url = data.userIconUrl?.toUri(),
-                error = R.drawable.ic_profile_40dp,
-                placeholder = R.drawable.ic_profile_40dp,
-                scale = Scale.FILL,
+                uri = data.userIconUrl?.toUri(),
+                errorResId = R.drawable.ic_profile_40dp,
+                placeholderResId = R.drawable.ic_profile_40dp,
+                scaleType = Scale.FILL,
         )
         userNameView.text = data.userName
     }

@@ -44,7 +44,7 @@ class GroupBlockListUserViewHolder private constructor(view: View) :
         item.iconUrl?.let {
             icon.loadImage(
                 uri = Uri.parse(it),
-                placeholderId = R.drawable.user_placeholder
+                placeholderResId = R.drawable.user_placeholder
             )
         }
 

@@ -50,8 +50,8 @@ class GroupItemViewHolder private constructor(
         settingData.iconUrl?.let { iconUrl ->
             iconUrlView.loadImage(
                 Uri.parse(iconUrl),
-                placeholder = R.drawable.user_placeholder,
-                error = R.drawable.user_placeholder,
+                placeholderResId = R.drawable.user_placeholder,
+                errorResId = R.drawable.user_placeholder,
                 size = Resize(size, size)
             )
         }

@@ -196,7 +196,7 @@ class GroupTopFragment : FincTrackedFragment() {
                         // learn of it even though this screen closes.
                         deleteGroup()
                     },
-                    { Timber.e(it.message) }
+                    { e: Throwable -> Timber.e(e.message) }
                 )
         )
     }
@@ -256,7 +256,7 @@ class GroupTopFragment : FincTrackedFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { _ -> deleteGroup() },
-                    { Timber.e(it.message) }
+                    { e: Throwable -> Timber.e(e.message) }
                 )
         )
     }
@@ -282,7 +282,7 @@ class GroupTopFragment : FincTrackedFragment() {
                             createActionViewModels(group)
                         )
                     },
-                    { showErrorIfInvitationCancelled(it) })
+                    { e: Throwable -> showErrorIfInvitationCancelled(e) })
         )
     }
 
@@ -355,7 +355,7 @@ class GroupTopFragment : FincTrackedFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { bindViews(it) },
-                    { showErrorIfInvitationCancelled(it) })
+                    { e: Throwable -> showErrorIfInvitationCancelled(e) })
         )
     }
 
@@ -379,7 +379,7 @@ class GroupTopFragment : FincTrackedFragment() {
             GroupTopFeatureViewModel(
                 R.drawable.ic_menu_ranking_36,
                 resources.getString(R.string.title_ranking_feature),
-                RankingDetailActivity.createIntent(activity!!, SocialGroupId(socialGroupId))
+                RankingDetailActivity.createIntent(activity!!, SocialGroupId(socialGroupId.toLong()))
             ).also { items.add(it) }
         }
 
@@ -404,7 +404,7 @@ class GroupTopFragment : FincTrackedFragment() {
             GroupTopFeatureViewModel(
                 R.drawable.ic_menu_ranking_36,
                 resources.getString(R.string.title_ranking_feature),
-                RankingDetailActivity.createIntent(activity!!, SocialGroupId(socialGroupId))
+                RankingDetailActivity.createIntent(activity!!, SocialGroupId(socialGroupId.toLong()))
             ).also { items.add(it) }
         }
 
@@ -506,7 +506,7 @@ class GroupTopFragment : FincTrackedFragment() {
                 createMemberAddActionTitleViewModel()
             )
         }
-        val members = aggregate.members.data
+        val members = aggregate.members.data.filterIsInstance<Member>()
         adapter.addItems(
             createMemberViewModels(members)
         )

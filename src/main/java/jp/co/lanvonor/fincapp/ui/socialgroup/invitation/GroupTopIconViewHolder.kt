@@ -28,7 +28,7 @@ class GroupTopIconViewHolder private constructor(rootView: View) : RecyclerView.
             val url = item.url
             // Scale.FILL fills the target size and crops the overflow instead of leaving empty
             // bands.
-            loadImage(Uri.parse(url), scale = Scale.FILL)
+            loadImage(Uri.parse(url), scaleType = Scale.FILL)
         }
         // Set on every bind, so a recycled holder never keeps the previous item's ribbon state.
         ribbonView.setVisible(item.isRibboned)

@@ -45,7 +45,7 @@ class GroupTopMemberViewHolder private constructor(view: View) :
         // サムネイルを読み込み
         iconView.loadImage(
             Uri.parse(item.url),
-            contentScale = Scale.FILL
+            scaleType = Scale.FILL
         )
 
         // 文字列設定

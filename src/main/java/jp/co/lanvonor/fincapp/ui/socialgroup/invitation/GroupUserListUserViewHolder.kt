@@ -40,7 +40,7 @@ class GroupUserListUserViewHolder private constructor(
     fun bind(item: GroupUserListViewModel) {
         // When iconUrl is null, no image load is started.
         item.iconUrl?.let { 
-            icon.loadImage(Uri.parse(it), placeholder = R.drawable.user_placeholder)
+            icon.loadImage(Uri.parse(it), placeholderResId = R.drawable.user_placeholder)
         }
         
         name.text = item.displayName

@@ -23,7 +23,7 @@ class InvitableUserViewHolder private constructor(view: View) :
      */
     fun bind(item: InvitableUserViewModel) {
         // The placeholder is shown while the icon loads.
-        iconView.loadImage(Uri.parse(item.iconUrl), placeholderResourceId = R.drawable.user_placeholder)
+        iconView.loadImage(Uri.parse(item.iconUrl), placeholderResId = R.drawable.user_placeholder)
         nameView.text = item.displayName
         selectButton.isChecked = item.isSelected
     }

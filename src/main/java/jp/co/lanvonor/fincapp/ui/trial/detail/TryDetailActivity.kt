@@ -310,7 +310,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
         val resize = DisplayUtils.getDisplayMetrics(this).widthPixels
         val uri = detailInfo.header.image.originalUrl?.let { Uri.parse(it) }
         // Decoded at the same square size as the view, filling it.
-        headerImage.loadImage(uri, R.drawable.placeholder_1_1, R.drawable.placeholder_1_1, scale = Scale.FILL, resize = Resize(resize, resize))
+        headerImage.loadImage(uri, R.drawable.placeholder_1_1, R.drawable.placeholder_1_1, scaleType = Scale.FILL, size = Resize(resize, resize))
     }
 
     private fun prepareMovie(information: TryDetailInfo) {

@@ -55,7 +55,7 @@ class TryImageAndCaptionViewHolder(view: View): RecyclerView.ViewHolder(view) {
         layoutParams?.height = viewHeight
 
         // The loader gets the same size as the slot, so the decoded image matches it.
-        tryDetailImage?.loadImage(url = Uri.parse(data.imageUrl), scale = Scale.FILL, resize = Resize(viewWidth, viewHeight))
+        tryDetailImage?.loadImage(uri = Uri.parse(data.imageUrl), scaleType = Scale.FILL, size = Resize(viewWidth, viewHeight))
     }
 
     private fun setCaption(caption: String?) {
