@@ -80,7 +80,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
         // Routed through onBackPressed so cancelling also clears the stored invitation signature.
         cancelButtonView.setOnClickListener { onBackPressed() }
 
-        observeNonNull(viewModel.grouperGroup, this) {
+        viewModel.grouperGroup.observeNonNull(this) {
             // Visibility is updated for every state, but the content is filled in only on Success.
             progressBar.setVisible(it is Resource.InProgress)
             if (it is Resource.Success) {
@@ -92,7 +92,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
                 descriptionView.text = it.data.grouperGroup.description
             }
         }
-        observeNonNull(viewModel.joinedGroup, this) {
+        viewModel.joinedGroup.observeNonNull(this) {
             if (it is Resource.Success) {
                 startTopPage(it.data.grouperGroup.id)
             }

@@ -38,16 +38,16 @@ class GroupJoinActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        observeNonNull(viewModel.joinedGroup, this) {
+        viewModel.joinedGroup.observeNonNull(this) {
             startTopPage(it.grouperGroup.id)
         }
 
-        observeNonNull(viewModel.groupNotFoundError, this) {
+        viewModel.groupNotFoundError.observeNonNull(this) {
             Toast.makeText(this, R.string.group_entry_not_found_error, Toast.LENGTH_SHORT).show()
             finish()
         }
 
-        observeNonNull(viewModel.groupJoinError, this) {
+        viewModel.groupJoinError.observeNonNull(this) {
             Toast.makeText(this, R.string.group_entry_error, Toast.LENGTH_SHORT).show()
             // When this screen is the only one in the task, finishing would leave nothing, so the
             // launch screen is started first.

@@ -157,14 +157,14 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     viewModel.fetchLetterState.observeNonNull(this) {
       swipeRefreshLayout.isRefreshing = it is Resource.InProgress
       val shouldDisplayError = it is Resource.Failure
-      setVisible(errorLayout, shouldDisplayError)
+      errorLayout.setVisible(shouldDisplayError)
 
       if (shouldDisplayError) {
-        setVisible(recyclerView, false)
-        setVisible(commentFooter, false)
+        recyclerView.setVisible(false)
+        commentFooter.setVisible(false)
       } else if (it is Resource.Success) {
-        setVisible(recyclerView, true)
-        setVisible(commentFooter, true)
+        recyclerView.setVisible(true)
+        commentFooter.setVisible(true)
         // The footer's length limit and hint come from the loaded letter.
         commentFooter.setMaxTextCount(it.data.maximumNumberOfReplyTexts)
         commentFooter.setHintText(it.data.getHintText(requireContext()))

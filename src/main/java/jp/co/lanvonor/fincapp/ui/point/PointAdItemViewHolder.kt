@@ -19,7 +19,7 @@ class PointAdItemViewHolder private constructor(
      */
     fun bind(request: BannerAdRequest?) {
         val parent = binding.adContainer
-        setVisible(parent, false)
+        parent.setVisible(false)
 
         if (request == null) {
             return
@@ -31,7 +31,7 @@ class PointAdItemViewHolder private constructor(
             binding.root
             parent.removeAllViews()
             parent.addView(adBannerView)
-            setVisible(parent, true)
+            parent.setVisible(true)
             return
         }
 
@@ -39,7 +39,7 @@ class PointAdItemViewHolder private constructor(
             it.loadBanner(request)
         }
         parent.addView(adBannerView)
-        setVisible(parent, true)
+        parent.setVisible(true)
     }
 
     /**

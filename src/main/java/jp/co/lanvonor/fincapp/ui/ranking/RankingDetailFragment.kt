@@ -382,7 +382,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
 
             parameter = rankingDetail.fincRankingPagingParameter
             // Stops further onLoadMore calls when the server reports no next page.
-            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage())
+            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage)
             cursorId = rankingDetail.cursor
 
             // A fresh adapter per load drops the previous tab's rows instead of appending to them.
@@ -395,8 +395,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             // アンカーユーザーのランキング表示
             val anchorRankingItems = getRankingSection(
                 rankingDetail.anchorRankingUsers.map { user ->
-                    toRankingUser(
-                        user,
+                    user.toRankingUser(
                         zip.fincUserId,
                         true
                     )
@@ -412,8 +411,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             // それ以外のユーザのランキング表示
             val items = getRankingSection(
                 rankingDetail.rankingUsers.map { user ->
-                    toRankingUser(
-                        user,
+                    user.toRankingUser(
                         zip.fincUserId,
                         false
                     )
@@ -519,8 +517,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 scrollListener.setEndOfThePage(!this.hasNextPage())
                 val viewDatas = getRankingSection(
                     this.rankingUsers.map { user ->
-                        toRankingUser(
-                            user,
+                        user.toRankingUser(
                             FincAccountUtils.getFincUserId(),
                             false
                         )

@@ -131,7 +131,7 @@ open class RankingDetailUserListAdapter(private val onUsersAddedListener: OnUser
     fun isOnlyMe(): Boolean {
         // True only for exactly one user row that is the current user. Zero user rows give false.
         val userDataList = items.filterIsInstance(RankingDetailUserViewData::class.java)
-        return userDataList.size == 1 && userDataList.firstOrNull()?.rankingUser?.isMe() ?: false
+        return userDataList.size == 1 && userDataList.firstOrNull()?.rankingUser?.isMe ?: false
     }
 
     fun setOnUserItemClickListener(listener: UserClickListener) {

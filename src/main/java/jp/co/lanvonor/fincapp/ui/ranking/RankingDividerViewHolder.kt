@@ -19,8 +19,8 @@ class RankingDividerViewHolder private constructor(view: View) : RecyclerView.Vi
     fun bind(rankingDetailDividerViewData: RankingDetailDividerViewData) {
         // Dp values are converted with this view's context. Only horizontal padding comes from the
         // data; vertical padding is reset to 0.
-        val startPadding = dpToPx(itemView.context, rankingDetailDividerViewData.paddingStartDp)
-        val endPadding = dpToPx(itemView.context, rankingDetailDividerViewData.paddingEndDp)
+        val startPadding = itemView.context.dpToPx(rankingDetailDividerViewData.paddingStartDp)
+        val endPadding = itemView.context.dpToPx(rankingDetailDividerViewData.paddingEndDp)
         dividerContainerView.setPadding(startPadding, 0, endPadding, 0)
     }
 

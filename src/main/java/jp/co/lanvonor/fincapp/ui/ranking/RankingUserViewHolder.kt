@@ -38,7 +38,7 @@ class RankingUserViewHolder(private val view: View) :
     private fun setRankingView(user: RankingUser) {
         val nameTextColor = when {
             // The current user's name is drawn in the accent colour, and all others in sub1.
-            user.isMe() -> R.color.accent_material
+            user.isMe -> R.color.accent_material
             else -> R.color.sub1
         }
 
@@ -61,12 +61,12 @@ class RankingUserViewHolder(private val view: View) :
         }
 
         // The no-ranking icon shows only for an anchor user whose rank is null.
-        anchorNoRankIconView.setVisible(null == user.rank && user.isAnchorUser())
+        anchorNoRankIconView.setVisible(null == user.rank && user.isAnchorUser)
 
         userNameView.text = user.name
         // 0 clears the end drawable, so a recycled row does not keep the official icon.
         val anchorIconRes = when {
-            user.isAnchorUser() -> R.drawable.ic_official_pink_16
+            user.isAnchorUser -> R.drawable.ic_official_pink_16
             else -> 0
         }
         userNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, anchorIconRes, 0)

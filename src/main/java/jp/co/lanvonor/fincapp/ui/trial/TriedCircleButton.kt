@@ -35,7 +35,7 @@ class TriedCircleButton @JvmOverloads constructor(
         // Any positive count selects the button and shows the count. Zero or a negative count
         // hides the count and deselects.
         val selected = triedCount > 0
-        setVisible(triedCountView, selected)
+        triedCountView.setVisible(selected)
         triedCountView.setCount(triedCount, animate)
         triedButton.select(selected, animate)
     }

@@ -59,10 +59,10 @@ class TryActionButtonsViewHolder(
 
     fun bind(item: TryActionButtonsComponent) {
         val data = item.data
-        setVisible(likeButton, data.buttons.contains(TryActionButton.LIKE))
-        setVisible(tryButton, data.buttons.contains(TryActionButton.TRY))
+        likeButton.setVisible(data.buttons.contains(TryActionButton.LIKE))
+        tryButton.setVisible(data.buttons.contains(TryActionButton.TRY))
         // Share shows only when the component lists SHARE and isJapan() also holds.
-        setVisible(shareButton, data.buttons.contains(TryActionButton.SHARE) && isJapan())
+        shareButton.setVisible(data.buttons.contains(TryActionButton.SHARE) && isJapan())
         likeButton.isSelected = data.tryDetailInfo.isLikedByMe
         // animate is false, so a recycled holder jumps straight to this item's count instead of
         // animating from the previous item's state.

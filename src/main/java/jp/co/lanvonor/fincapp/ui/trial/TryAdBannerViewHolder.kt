@@ -26,7 +26,7 @@ class TryAdBannerViewHolder(
     fun bind(item: TryDetailAdBannerComponent) {
         // The root is hidden first, so it stays hidden when there is no ad request. It is shown
         // only once a banner is attached.
-        setVisible(binding.root, false)
+        binding.root.setVisible(false)
         val bannerAdRequest = item.data.bannerAdRequest ?: run {
             // 広告リクエストが無い場合は保持しているバナーの参照を外す
             adBannerView = null
@@ -36,7 +36,7 @@ class TryAdBannerViewHolder(
             // 保持しているバナーを付け直す
             binding.root.removeAllViews()
             binding.root.addView(it)
-            setVisible(binding.root, true)
+            binding.root.setVisible(true)
         } ?: run {
             // A banner loads only when none is held. Later binds reuse it and do not load the new
             // request.
@@ -46,7 +46,7 @@ class TryAdBannerViewHolder(
                 }
                 .also {
                     binding.root.addView(it)
-                    setVisible(binding.root, true)
+                    binding.root.setVisible(true)
                 }
         }
     }

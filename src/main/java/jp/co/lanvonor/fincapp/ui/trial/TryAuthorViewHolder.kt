@@ -49,7 +49,7 @@ class TryAuthorViewHolder(
                 scaleType = Scale.FILL
             )
             nameText.text = displayName
-            setVisible(introductionText, true)
+            introductionText.setVisible(true)
             // An empty introduction falls back to try_content_no_profile, so the visible view
             // always has text.
             introductionText.text = if (introduction.isNotEmpty()) introduction else context.getString(R.string.try_content_no_profile)

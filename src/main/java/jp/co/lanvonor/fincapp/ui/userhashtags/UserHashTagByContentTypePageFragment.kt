@@ -136,7 +136,7 @@ class UserHashTagByContentTypePageFragment : FincTrackedFragment(),
                 }
             }
         }
-        viewModel.isLastPage().observe(viewLifecycleOwner) {
+        viewModel.isLastPage.observe(viewLifecycleOwner) {
             // A null value counts as not the last page, so scrolling keeps requesting more.
             endlessScrollListener.isEndOfThePage = it ?: false
         }

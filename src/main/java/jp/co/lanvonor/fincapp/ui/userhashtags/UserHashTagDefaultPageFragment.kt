@@ -119,7 +119,7 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
         super.onViewCreated(view, savedInstanceState)
         initViews()
         // A null value counts as not the last page, so loading more stays enabled.
-        viewModel.isLastPage().observe(viewLifecycleOwner, Observer<Boolean> { isLastPage ->
+        viewModel.isLastPage.observe(viewLifecycleOwner, Observer<Boolean> { isLastPage ->
             endlessScrollListener.setEndOfThePage(isLastPage == true)
         })
         // The spinner shows only while LOADING, and any other status hides it.

@@ -36,9 +36,9 @@ class BlockUserListFragment : Fragment() {
      * Looked up on each access; null while no view exists, so the safe calls below then do
      * nothing.
      */
-    private val recyclerView: RecyclerView? get() = findView(this, R.id.recycler_view)
-    private val emptyStateText: TextView? get() = findView(this, jp.co.fincapp.R.id.empty_state_text)
-    private val spinner: View? get() = findView(this, R.id.spinner)
+    private val recyclerView: RecyclerView? get() = this.findView(R.id.recycler_view)
+    private val emptyStateText: TextView? get() = this.findView(jp.co.fincapp.R.id.empty_state_text)
+    private val spinner: View? get() = this.findView(R.id.spinner)
 
     /**
      * Each of these three methods leaves exactly one of list, spinner and empty text visible.

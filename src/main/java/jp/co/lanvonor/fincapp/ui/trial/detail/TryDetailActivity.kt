@@ -175,7 +175,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
                 width = pixels
             }
             layoutParams = param
-            setVisible(this, false)
+            this.setVisible(false)
         }
     }
 
