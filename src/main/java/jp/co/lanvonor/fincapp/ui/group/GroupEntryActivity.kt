@@ -156,8 +156,8 @@ class GroupEntryActivity: FincTrackedActivity() {
                     if (organizer.image.originalUrl.isNotEmpty()) {
                         organizerImageView.loadImage(
                             uri = Uri.parse(organizer.image.originalUrl),
-                            placeholderDrawableRes = R.drawable.ic_profile_40dp,
-                            errorDrawableRes = R.drawable.ic_profile_40dp,
+                            placeholderResId = R.drawable.ic_profile_40dp,
+                            errorResId = R.drawable.ic_profile_40dp,
                             scaleType = Scale.FILL
                         )
                     } else {

@@ -60,7 +60,7 @@ class GroupJoinViewModel(
 
     fun sendClickLog(screenName: String, signature: Signature, clickedFrom: String) {
         val fincAppActionLog: FincAppActionLog =
-            ClickEventLog(screenName = screenName, actionName = "group_join")
+            ClickEventLog(screenName = screenName, name = "group_join")
         // Both values are sent as extras so the click can be matched to the link that caused it.
         fincAppActionLog.appendExtra("signature", signature.signature)
         fincAppActionLog.appendExtra("clicked_from", clickedFrom)

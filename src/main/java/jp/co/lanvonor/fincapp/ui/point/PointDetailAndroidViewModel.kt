@@ -13,7 +13,7 @@ class PointDetailAndroidViewModel(
      * Banner requests started by fetchAdBanner arrive through this LiveData.
      */
     val bannerAdRequest = LiveDataReactiveStreams.fromPublisher(
-        bannerAdRequestUseCase.getBannerAdRequest())
+        bannerAdRequestUseCase.bannerAdRequest)
 
     fun fetchAdBanner() {
         bannerAdRequestUseCase.fetch(BannerAdRequest.BannerUnitName.POINT_DETAIL.id)

@@ -131,7 +131,7 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
                 bannerImpressionLogger.saveImageLoading(
                     "point_detail_banner",
                     displayedAt = displayedAt,
-                    position = position
+                    index = position
                 )
             }
         }
@@ -185,10 +185,10 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
         viewModel.bannerAdRequest.observe(viewLifecycleOwner) {
             val ad = when (it) {
                 is Resource.InProgress -> null
-                is Resource.Success -> PointAd(bannerAdRequest = it.data)
+                is Resource.Success -> PointAd(bannerAd = it.data)
                 is Resource.Failure -> {
                     Timber.e(it.error)
-                    PointAd(bannerAdRequest = null)
+                    PointAd(bannerAd = null)
                 }
             }
             ad?.let {
@@ -271,12 +271,12 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
 
     internal fun setBannerClickLog(banner: Banner, position: Int) {
         val log = BannerClickLog(
-            placement = "point_detail_middle",
+            positionName = "point_detail_middle",
             bannerId = banner.id,
             campaignName = banner.campaignName.orEmpty(),
-            position = position
+            displayIndex = position
         )
-        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log = log)
+        KinesisFirehoseTracker.getInstance().saveFincAppActionLog(fincAppActionLog = log)
     }
 
     private fun prepareAdItem() {
@@ -285,7 +285,7 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
         viewModel.fetchAdBanner()
 
         // Placeholder shown right away at position 2 and replaced when bannerAdRequest emits.
-        val nuxBanner = PointAd(bannerAdRequest = null)
+        val nuxBanner = PointAd(bannerAd = null)
         pointDetailAdapter.insertOrUpdatePointAd(2, nuxBanner)
     }
 }

@@ -9,9 +9,9 @@ import jp.co.fincapp.R
 class UserHashTagsItemMapper(
     private val context: Context,
     private val page: Int
-) : Function<UserHashTags, List<Any>> {
-    override fun apply(userHashTags: UserHashTags): List<Any> {
-        val result = ArrayList<Any>()
+) : Function<UserHashTags, List<UserHashTagContentAdapterItem>> {
+    override fun apply(userHashTags: UserHashTags): List<UserHashTagContentAdapterItem> {
+        val result = ArrayList<UserHashTagContentAdapterItem>()
         // Only the first page gets the title header.
         if (page == 0) {
             result.add(TitleItem(context.getString(R.string.search_results)))

@@ -1,5 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.userhashtags
 
+import jp.co.lanvonor.fincapp.domain.model.usertags.UserHashTagContentType
+
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -21,14 +23,14 @@ import timber.log.Timber
 class UserHashTagsViewModel(context: Application, val hashTag: String) : AndroidViewModel(context) {
 
     internal val mutableStatus = MutableLiveData<Status>()
-    internal val mutableTabs = MutableLiveData<Any>()
+    internal val mutableTabs = MutableLiveData<List<UserHashTagContentType>>()
     private val mutableIsLastPage = MutableLiveData<Boolean>().apply { value = false }
-    internal val mutableItemList = MutableLiveData<Any>()
+    internal val mutableItemList = MutableLiveData<List<UserHashTagContentAdapterItem>>()
 
     val status: LiveData<Status> = mutableStatus
-    val tabs: LiveData<Any> = mutableTabs
+    val tabs: LiveData<List<UserHashTagContentType>> = mutableTabs
     val isLastPage: LiveData<Boolean> = mutableIsLastPage
-    val content: LiveData<Any> = mutableItemList
+    val content: LiveData<List<UserHashTagContentAdapterItem>> = mutableItemList
 
     private val repository by lazy {
         UserHashTagsRepositoryImpl(RemoteUserHashTagsDataStore(FincServiceFactory.getInstance(getApplication<Application>()).createDietCoachService()))
@@ -72,7 +74,7 @@ class UserHashTagsViewModel(context: Application, val hashTag: String) : Android
             .subscribe({
                 // Tabs are only replaced when requested, which only init does. A refresh keeps the
                 // current tabs.
-                if (requestTabs) mutableTabs.value = it.contentTypes
+                if (requestTabs) mutableTabs.value = it.contentTypes?.filterIsInstance<UserHashTagContentType>()
                 mutableIsLastPage.value = !it.content.hasNextPage()
                 mutableItemList.value = UserHashTagsItemMapper(getApplication(), page).apply(it)
                 mutableStatus.value = Status.SUCCESS
