@@ -287,8 +287,8 @@ class GroupListFragment : Fragment() {
                         with(imageView) {
                             val url = fincImage.thumbnailSmallUrl
                             loadImage(uri = url?.let { Uri.parse(it) },
-                                    scale = Scale.FILL,
-                                    resize = Resize(fincImage.width, fincImage.height))
+                                    scaleType = Scale.FILL,
+                                    size = Resize(fincImage.width, fincImage.height))
                         }
                     }
 

@@ -46,8 +46,8 @@ class TryCampaignCarouselPagerAdapter(
             title.text = item.title
             image.loadImage(
                 imageUri = Uri.parse(item.imageUrl),
-                placeholder = R.color.gray_background,
-                scale = Scale.FILL,
+                placeholderResId = R.color.gray_background,
+                scaleType = Scale.FILL,
                 listener = object : CoilImageLoadListener {
                     override fun onSuccess() {
                         // The timestamp is taken when the image finishes loading, not when the

@@ -50,9 +50,9 @@ class GroupItemViewHolder private constructor(
         settingData.iconUrl?.let { iconUrl ->
             iconUrlView.loadImage(
                 Uri.parse(iconUrl),
-                placeholder = R.drawable.user_placeholder,
-                error = R.drawable.user_placeholder,
-                resize = Resize(size, size)
+                placeholderResId = R.drawable.user_placeholder,
+                errorResId = R.drawable.user_placeholder,
+                size = Resize(size, size)
             )
         }
         // The ribbon shows only for AUTOMATIC groups and is hidden for all others.

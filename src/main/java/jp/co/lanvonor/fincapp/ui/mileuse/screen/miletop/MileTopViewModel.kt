@@ -12,6 +12,7 @@ import co.jp.lanvonor.domain.popupnotification.PopupNotificationRepository
 import com.lanvonor.domain.mile.MileNavigationItemUseCase
 import com.lanvonor.domain.mile.MileTopUseCase
 import com.lanvonor.domain.mile.NavigationItem
+import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.popup.InformationViewUseCase
 import com.lanvonor.domain.users.UsersAccountStatus
 import com.lanvonor.domain.users.UsersAccountUseCase
@@ -117,8 +118,8 @@ class MileTopViewModel(
                 
         }
         viewModelScope.launch {
-            informationViewUseCase.informationViewAsFlow.collect { isSuccess ->
-                if (!isSuccess) {
+            informationViewUseCase.informationViewAsFlow.collect { result ->
+                if (result is Resource.Failure) {
                     // When the information view fetch reports failure, the current popup command
                     // is cleared first so observers drop it, and then the repository moves on to
                     // the next queued notification.
@@ -156,7 +157,9 @@ class MileTopViewModel(
         
         viewModelScope.launch {
             usersAccountUseCase.accountStatus.collectLatest {
-                _uiState.value = _uiState.value.success(it)
+                if (it is Resource.Success) {
+                    _uiState.value = _uiState.value.success(it.data)
+                }
             }
         }
     }
