@@ -43,7 +43,7 @@ class AppNotificationView @JvmOverloads constructor(
         // isEmpty is true for both null and "", and either one hides the thumbnail.
         if (!TextUtils.isEmpty(appNotification.imageUrl)) {
             thumbnailView.setVisible(true)
-            thumbnailView.loadImage(appNotification.imageUrl?.let { Uri.parse(it) }, scale = Scale.FILL)
+            thumbnailView.loadImage(appNotification.imageUrl?.let { Uri.parse(it) }, scaleType = Scale.FILL)
         } else {
             thumbnailView.setVisible(false)
         }

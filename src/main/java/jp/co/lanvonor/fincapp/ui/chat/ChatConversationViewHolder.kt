@@ -110,10 +110,10 @@ abstract class ChatConversationViewHolder(
     val iconUrl = sender?.image?.smallUrl
     if (iconUrl != null) {
       iconView.loadCircleImage(
-          url = iconUrl,
-          placeholder = R.drawable.ic_profile_default,
-          error = R.drawable.ic_profile_default,
-          scale = Scale.FILL,
+          imageUrl = iconUrl,
+          placeholderResId = R.drawable.ic_profile_default,
+          errorResId = R.drawable.ic_profile_default,
+          scaleType = Scale.FILL,
       )
     } else {
       // Also replaces any image left from a previous bind.

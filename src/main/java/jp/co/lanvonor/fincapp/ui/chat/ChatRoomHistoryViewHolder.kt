@@ -157,9 +157,9 @@ class ChatRoomHistoryViewHolder(
             // アイコンが再表示されなければ、再セットする
             ivAvatar.tag = this.adapterPosition
             ivAvatar.loadCircleImage(
-                url = iconImage.originalUrl,
-                placeholder = R.drawable.ic_profile_default,
-                scale = Scale.FILL,
+                imageUrl = iconImage.originalUrl,
+                placeholderResId = R.drawable.ic_profile_default,
+                scaleType = Scale.FILL,
                 listener = object : CoilImageLoadListener {
                     override fun onSuccess() {
                         if (!TextUtils.equals(

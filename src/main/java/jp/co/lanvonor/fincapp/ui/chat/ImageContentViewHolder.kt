@@ -58,8 +58,8 @@ class ImageContentViewHolder(
                     Uri.parse(content.image.originalUrl),
                     jp.co.fincapp.R.drawable.placeholder_3_2,
                     jp.co.fincapp.R.drawable.placeholder_3_2,
-                    scale = Scale.FILL,
-                    resize = Resize(
+                    scaleType = Scale.FILL,
+                    size = Resize(
                         height = imageView.measuredWidth,
                         width = (imageView.measuredWidth * content.aspect).toInt(),
                     ),

@@ -52,8 +52,8 @@ class ImageMessageViewHolder(
             Uri.parse(imageUrl),
             R.drawable.placeholder_1_1_xml,
             R.drawable.placeholder_1_1_xml,
-            scale = Scale.FIT,
-            resize = Resize(width = maxChatItemWidth.toInt(), height = maxChatItemHeight.toInt())
+            scaleType = Scale.FIT,
+            size = Resize(width = maxChatItemWidth.toInt(), height = maxChatItemHeight.toInt())
         )
     }
 

@@ -64,8 +64,8 @@ class PostingImageMessageViewHolder(
             uri = Uri.parse(messageViewData.postImageUrl),
             placeHolderResource = R.drawable.image_placeholder_120dp,
             errorResource = R.drawable.image_placeholder_120dp,
-            scale = Scale.FIT,
-            resize = Resize(
+            scaleType = Scale.FIT,
+            size = Resize(
                 width = maxChatItemWidth.toInt(),
                 height = maxChatItemHeight.toInt()
             ),

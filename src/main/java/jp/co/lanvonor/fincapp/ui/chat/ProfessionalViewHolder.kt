@@ -36,7 +36,7 @@ class ProfessionalViewHolder(private val view: View) : RecyclerView.ViewHolder(v
 
         icon.loadImage(
             Uri.parse(item.image.url),
-            scale = Scale.FILL,
+            scaleType = Scale.FILL,
             imageListener = object : CoilImageLoadListener {
                 override fun onSuccess() {
                     // The background behind the icon is shown only after the image loads.

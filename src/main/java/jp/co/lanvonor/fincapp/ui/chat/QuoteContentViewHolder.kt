@@ -30,7 +30,7 @@ internal class QuoteContentViewHolder(override val itemView: View) : VerticalCon
                 Uri.parse(it),
                 R.drawable.ic_profile_icon_grey600_56dp,
                 R.drawable.ic_profile_icon_grey600_56dp,
-                scale = Scale.FILL
+                scaleType = Scale.FILL
             )
         } ?: senderProfileIconView.setImageResource(R.drawable.ic_profile_icon_grey600_56dp)
 
@@ -46,7 +46,7 @@ internal class QuoteContentViewHolder(override val itemView: View) : VerticalCon
                 Uri.parse(it),
                 R.drawable.placeholder_1_1,
                 R.drawable.placeholder_1_1,
-                scale = Scale.FILL
+                scaleType = Scale.FILL
             )
         } ?: stampImageView.setImageResource(R.drawable.placeholder_1_1)
         // Shown whenever a stamp message exists, even without an imageUrl, in which case the

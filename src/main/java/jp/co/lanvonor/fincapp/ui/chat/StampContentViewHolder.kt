@@ -31,7 +31,7 @@ internal class StampContentViewHolder(
                 Uri.parse(it),
                 R.drawable.placeholder_1_1,
                 R.drawable.placeholder_1_1,
-                scale = Scale.FILL
+                scaleType = Scale.FILL
             )
         } ?: stampImageView.setImageResource(R.drawable.placeholder_1_1)
     }

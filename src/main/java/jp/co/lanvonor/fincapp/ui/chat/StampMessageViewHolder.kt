@@ -42,8 +42,8 @@ internal class StampMessageViewHolder(
         Uri.parse(stampImageUrl),
         R.drawable.placeholder_1_1_xml,
         R.drawable.placeholder_1_1_xml,
-        scale = Scale.FIT,
-        resize = Resize(stampWidth.toInt(), stampWidth.toInt())
+        scaleType = Scale.FIT,
+        size = Resize(stampWidth.toInt(), stampWidth.toInt())
       )
     }
 

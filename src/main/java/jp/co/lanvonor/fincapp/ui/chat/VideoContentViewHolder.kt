@@ -59,7 +59,7 @@ class VideoContentViewHolder(
                         layoutParams.height = videoViewHeight
                         layoutParams.width = videoViewWidth
                         itemView.layoutParams = layoutParams
-                        thumbnailView!!.loadImage(Uri.parse(video.thumbnail.originalImage.url), R.drawable.placeholder_1_1_xml, R.drawable.placeholder_1_1_xml, resize = Resize(videoViewWidth, videoViewHeight), scale = Scale.FILL)
+                        thumbnailView!!.loadImage(Uri.parse(video.thumbnail.originalImage.url), R.drawable.placeholder_1_1_xml, R.drawable.placeholder_1_1_xml, size = Resize(videoViewWidth, videoViewHeight), scaleType = Scale.FILL)
                 }
                 val videoUri = Uri.parse(video.data.normal.url)
                 // The same URI is already loaded, so rebinding the same message does not reload

@@ -59,9 +59,9 @@ class VideoMessageViewHolder(
             }
             thumbnailView!!.loadImage(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
-                placeholder = R.drawable.placeholder_1_1_xml,
-                error = R.drawable.placeholder_1_1_xml,
-                scale = Scale.FILL,
+                placeholderResId = R.drawable.placeholder_1_1_xml,
+                errorResId = R.drawable.placeholder_1_1_xml,
+                scaleType = Scale.FILL,
             )
         }
         val videoUri = Uri.parse(video.data.normal.url)

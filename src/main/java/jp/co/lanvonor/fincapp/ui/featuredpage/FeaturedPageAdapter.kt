@@ -156,7 +156,7 @@ class FeaturedPageAdapter(
                 binding.root.requestLayout()
                 binding.image.loadImage(
                     Uri.parse(headerSection.cover.image.originalImage.url),
-                    scale = Scale.FIT
+                    scaleType = Scale.FIT
                 )
             }
         }
@@ -247,13 +247,13 @@ class FeaturedPageAdapter(
                     item.tryContent.mediaInterface.thumbnailUrl?.let { Uri.parse(it) },
                     R.drawable.placeholder_1_1,
                     R.drawable.placeholder_1_1,
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
                 binding.tryContributorIcon.loadImage(
                     item.tryContent.author.image,
                     R.drawable.ic_profile_default,
                     R.drawable.ic_profile_default,
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
 
                 binding.contentTitle.apply {

@@ -618,7 +618,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
     private fun setUserIcon(url: String?) {
         // With no URL the view keeps its layout drawable, and Coil is not called.
         if (!TextUtils.isEmpty(url)) {
-            profileIcon?.loadCircleImage(url = url, errorDrawable = R.drawable.ic_profile_default, placeHolderDrawable = R.drawable.ic_profile_default)
+            profileIcon?.loadCircleImage(imageUrl = url, errorDrawable = R.drawable.ic_profile_default, placeHolderDrawable = R.drawable.ic_profile_default)
         }
     }
 

@@ -67,8 +67,8 @@ class MySpaceProfileViewHolder(
         data.userProfile ?: return
 
         avatar.loadCircleImage(
-            url = data.iconUrl,
-            placeholder = R.drawable.ic_profile_40dp,
+            imageUrl = data.iconUrl,
+            placeholderResId = R.drawable.ic_profile_40dp,
             listener = object : CoilImageLoadListener {
                 override fun onSuccess() {
                     // Once the avatar loads, a blurred copy of it, downsampled by 2, fills the
@@ -85,7 +85,7 @@ class MySpaceProfileViewHolder(
                     // do nothing
                 }
             },
-            scale = Scale.FILL
+            scaleType = Scale.FILL
         )
         displayName.text = data.userProfile.userPublic.displayName
         followerCount.text = data.userProfile.userPublic.followersCount.toString()

@@ -131,8 +131,8 @@ class NavigatorFilterAdapter(
             } else {
                 holder.icon.loadImage(
                     Uri.parse(activeUrl),
-                    placeholder = defaultIconResId,
-                    scale = Scale.FIT
+                    placeholderResId = defaultIconResId,
+                    scaleType = Scale.FIT
                 )
             }
 
@@ -142,8 +142,8 @@ class NavigatorFilterAdapter(
             } else {
                 holder.iconOff.loadImage(
                     Uri.parse(inactiveUrl),
-                    placeholder = defaultIconResId,
-                    scale = Scale.FIT
+                    placeholderResId = defaultIconResId,
+                    scaleType = Scale.FIT
                 )
             }
         }

@@ -213,7 +213,7 @@ class UserNotificationAdapter(
                 thumbnailView.setVisible(true)
                 thumbnailView.loadImage(
                     Uri.parse(thumbnailImage.originalImage.url),
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
             } else {
                 thumbnailView.setVisible(false)
@@ -251,9 +251,9 @@ class UserNotificationAdapter(
 
                 holder.iconView.loadCircleImage(
                     imageUrl,
-                    error = R.drawable.ic_picture_grey600_48dp,
-                    scale = Scale.FILL,
-                    resize = Resize(vo.icon.original.width, vo.icon.original.height),
+                    errorResId = R.drawable.ic_picture_grey600_48dp,
+                    scaleType = Scale.FILL,
+                    size = Resize(vo.icon.original.width, vo.icon.original.height),
                 )
             }
         }

@@ -170,7 +170,7 @@ class InformationViewFragment : DialogFragment() {
                         view.findViewById<ImageView>(R.id.popup_image).apply {
                             loadImage(
                                 imageAggregate.originalImage.url.toUri(),
-                                resize = Resize(
+                                size = Resize(
                                     DisplayUtils.getDisplayMetrics(requireActivity()).widthPixels - requireContext().dpToPx(32),
                                     ((DisplayUtils.getDisplayMetrics(requireActivity()).widthPixels - requireContext().dpToPx(32)) * (imageAggregate.originalImage.height.toFloat() / imageAggregate.originalImage.width)).toInt()
                                 )

@@ -127,7 +127,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
             height = bannerWidth * originalHeight / originalWidth
         }
         bannerView?.loadImage(
-            banner.bannerImage.originalImage.url.toUri(), scale = Scale.FILL
+            banner.bannerImage.originalImage.url.toUri(), scaleType = Scale.FILL
         )
         bannerView?.setOnClickListener {
             startActivity(

@@ -69,7 +69,7 @@ class AiChatCardAdapter(
         }
 
         fun bind(card: Card) {
-            getImageView().loadImage(Uri.parse(card.image.originalImage.url), scale = Scale.FILL)
+            getImageView().loadImage(Uri.parse(card.image.originalImage.url), scaleType = Scale.FILL)
             getTitleView().text = card.title
             // The click listener is replaced on every bind, so a recycled view reports the card it
             // currently shows.

@@ -300,10 +300,10 @@ internal class OthersSettingAdapter(
             is HeaderViewHolder -> {
                 val user = items[position] as UserProfile
                 viewHolder.icon.loadCircleImage(
-                        url = user.imageUrl,
-                        placeholder = R.drawable.ic_profile_icon_grey600_56dp,
-                        error = R.drawable.ic_profile_icon_grey600_56dp,
-                        scale = Scale.FIT
+                        imageUrl = user.imageUrl,
+                        placeholderResId = R.drawable.ic_profile_icon_grey600_56dp,
+                        errorResId = R.drawable.ic_profile_icon_grey600_56dp,
+                        scaleType = Scale.FIT
                 )
                 viewHolder.itemView.setOnClickListener {
                     // A profile without fincUserId gets no click action.

@@ -79,7 +79,7 @@ class MissionActionViewHolder private constructor(view: View) : RecyclerView.Vie
             iconUrl?.let { Uri.parse(it) },
             R.drawable.ic_add_picutrue_96,
             R.drawable.ic_add_picutrue_96,
-            scale = Scale.FILL,
+            scaleType = Scale.FILL,
             cornerRadius = 100f
         )
     }

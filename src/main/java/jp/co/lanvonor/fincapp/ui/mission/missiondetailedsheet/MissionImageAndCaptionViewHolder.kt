@@ -49,8 +49,8 @@ class MissionImageAndCaptionViewHolder(view: View) : RecyclerView.ViewHolder(vie
         // The resize uses the model's own pixel size, so decoding matches the declared dimensions.
         missionDetailImage.loadImage(
             model = Uri.parse(model.imageUrl),
-            scale = Scale.FILL,
-            resize = Resize(model.imageWidth, model.imageHeight)
+            scaleType = Scale.FILL,
+            size = Resize(model.imageWidth, model.imageHeight)
         )
     }
 

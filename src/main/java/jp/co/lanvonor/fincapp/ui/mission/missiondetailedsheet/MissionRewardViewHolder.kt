@@ -43,10 +43,10 @@ class MissionRewardViewHolder private constructor(view: View) : RecyclerView.Vie
         // The same drawable is used while loading and on failure, so a missing icon looks like a
         // pending one.
         icon.loadCircleImage(
-            url = reward.missionReward.iconImage.originalUrl,
-            placeholder = R.drawable.ic_add_picutrue_96,
-            error = R.drawable.ic_add_picutrue_96,
-            scale = Scale.FILL
+            imageUrl = reward.missionReward.iconImage.originalUrl,
+            placeholderResId = R.drawable.ic_add_picutrue_96,
+            errorResId = R.drawable.ic_add_picutrue_96,
+            scaleType = Scale.FILL
         )
     }
 

@@ -115,7 +115,7 @@ class MissionListMultipleViewHolder(
                             context.dpToPx(36).let { length ->
                                 loadCircleImage(
                                     fincImage.originalUrl,
-                                    resize = Resize(length, length)
+                                    size = Resize(length, length)
                                 )
                             }
                         }.also(this::addView)

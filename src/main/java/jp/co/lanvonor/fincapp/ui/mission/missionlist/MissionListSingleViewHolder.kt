@@ -113,7 +113,7 @@ class MissionListSingleViewHolder(
             val dpToPx = imageView.context.dpToPx(36)
             imageView.loadCircleImage(
                 uri = it.missionReward.iconImage.originalUrl,
-                resize = Resize(dpToPx, dpToPx)
+                size = Resize(dpToPx, dpToPx)
             )
             imageComponent.addView(imageView)
         }

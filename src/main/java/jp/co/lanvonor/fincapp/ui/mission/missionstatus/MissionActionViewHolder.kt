@@ -70,7 +70,7 @@ class MissionActionViewHolder(
             Uri.parse(data.reward.iconImage.originalUrl),
             R.drawable.placeholder_1_1,
             R.drawable.placeholder_1_1,
-            scale = Scale.FILL
+            scaleType = Scale.FILL
         )
     }
 

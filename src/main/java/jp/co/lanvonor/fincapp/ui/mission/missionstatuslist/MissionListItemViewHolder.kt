@@ -77,7 +77,7 @@ class MissionListItemViewHolder(
             circleImageView.layoutParams = layoutParams
             val sizePx = circleImageView.context.dpToPx(36)
             // Icons are requested at a 36dp square size.
-            circleImageView.loadCircleImage(it.iconImage.originalUrl, resize = Resize(sizePx, sizePx))
+            circleImageView.loadCircleImage(it.iconImage.originalUrl, size = Resize(sizePx, sizePx))
             imageComponent.addView(circleImageView)
         }
     }

@@ -20,7 +20,7 @@ class CalorieConsumingActivitiesFavoriteItemViewHolder(
 
         // The original-size image URL is used, with the grey picture drawable passed as
         // placeholder.
-        binding.imageView.loadImage(Uri.parse(item.activity.image.originalUrl), placeholder = R.drawable.ic_picture_grey600_48dp)
+        binding.imageView.loadImage(Uri.parse(item.activity.image.originalUrl), placeholderResId = R.drawable.ic_picture_grey600_48dp)
         binding.titleView.text = item.activity.title
 
         // Set again on each bind so a click reports the item currently bound to this recycled

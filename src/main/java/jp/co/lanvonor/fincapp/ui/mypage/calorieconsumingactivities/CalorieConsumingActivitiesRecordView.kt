@@ -101,8 +101,8 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
         binding.activityTitle.text = value.title
         // アクティビティイメージ
         binding.activityImage.loadImage(
-            url = Uri.parse(value.image.originalUrl),
-            error = R.drawable.ic_picture_grey600_48dp
+            uri = Uri.parse(value.image.originalUrl),
+            errorResId = R.drawable.ic_picture_grey600_48dp
         )
         // 時間入力
         binding.activityMinutesSelect.setOnClickListener {

@@ -21,7 +21,7 @@ class CategoryViewHolder(
             divider.isVisible = item.isDividerRequired
             categoryImage.loadImage(
                 Uri.parse(item.image.originalUrl),
-                placeholder = R.drawable.ic_picture_grey600_48dp
+                placeholderResId = R.drawable.ic_picture_grey600_48dp
             )
             categoryName.text = item.title
             // An arrow at -90° marks an open category and one at 90° a closed one.

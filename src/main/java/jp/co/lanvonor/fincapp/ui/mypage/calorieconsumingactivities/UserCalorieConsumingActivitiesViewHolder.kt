@@ -55,7 +55,7 @@ class UserCalorieConsumingActivitiesViewHolder(
         if (data != null) {
             binding.activityImage.loadImage(
                 Uri.parse(data.image.originalUrl),
-                placeholder = R.drawable.ic_picture_grey600_48dp
+                placeholderResId = R.drawable.ic_picture_grey600_48dp
             )
             binding.activityName.text = data.title
             binding.activityCalorie.text = data.calorieText

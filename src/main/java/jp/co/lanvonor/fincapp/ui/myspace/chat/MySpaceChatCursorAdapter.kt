@@ -38,8 +38,8 @@ class MySpaceChatCursorAdapter(
         with(holder.binding) {
             carouselImage.loadCircleImage(
                 chatRoom.iconImage?.smallUrl?.let { Uri.parse(it) },
-                error = R.drawable.ic_profile_icon_grey600_56dp,
-                placeholder = R.drawable.ic_profile_icon_grey600_56dp
+                errorResId = R.drawable.ic_profile_icon_grey600_56dp,
+                placeholderResId = R.drawable.ic_profile_icon_grey600_56dp
             )
             name.text = chatRoom.title
             unreadCount.isVisible = chatRoom.unreadCount > 0

@@ -39,7 +39,7 @@ class MySpaceCommunityCursorAdapter(
         with(holder.binding) {
             carouselImage.loadImage(
                 chatRoom.iconImage?.mediumUrl?.let { Uri.parse(it) },
-                placeholder = R.color.gray_background
+                placeholderResId = R.color.gray_background
             )
             name.text = chatRoom.title
             unreadCount.isVisible = chatRoom.unreadCount > 0

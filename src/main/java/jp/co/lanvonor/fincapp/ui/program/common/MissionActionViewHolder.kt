@@ -105,7 +105,7 @@ class MissionActionViewHolder(
         data.transitionLinkThumbnailUrl?.let {
             binding.transitionLinkThumbnail.loadImage(
                 uri = Uri.parse(it),
-                scale = Scale.FIT
+                scaleType = Scale.FIT
             )
         }
 

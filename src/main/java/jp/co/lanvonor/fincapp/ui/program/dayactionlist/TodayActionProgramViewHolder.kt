@@ -51,8 +51,8 @@ class TodayActionProgramViewHolder(
                 binding.senderIcon.loadImage(
                     Uri.parse(latestChatMessageViewData.senderIconUrl),
                     fallbackResId = R.drawable.ic_chat_sender_placeholder,
-                    placeholder = R.drawable.ic_chat_sender_placeholder,
-                    scale = Scale.FIT
+                    placeholderResId = R.drawable.ic_chat_sender_placeholder,
+                    scaleType = Scale.FIT
                 )
             }
         } ?: run {

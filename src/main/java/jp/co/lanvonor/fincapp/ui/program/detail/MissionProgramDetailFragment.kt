@@ -240,7 +240,7 @@ class MissionProgramDetailFragment : FincTrackedDaggerFragment() {
         val subTextColor = ContextCompat.getColor(requireContext(), decorationStyle.subTextColorRes)
 
         binding.root.setBackgroundColor(backgroundColor)
-        binding.programImage.loadImage(Uri.parse(program.mainImageUrl), scale = Scale.FIT)
+        binding.programImage.loadImage(Uri.parse(program.mainImageUrl), scaleType = Scale.FIT)
         // At most ten tags are shown. For example, tags "run" and "walk" become "#run #walk".
         binding.programTags.text = program.tags.take(10).joinToString(" ") { "#${it.name}" }
         binding.programTags.setBackgroundColor(ContextCompat.getColor(requireContext(), decorationStyle.tagBackgroundColorRes))

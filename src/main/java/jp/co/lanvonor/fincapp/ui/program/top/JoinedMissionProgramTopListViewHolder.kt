@@ -43,8 +43,8 @@ class JoinedMissionProgramTopListViewHolder(
         binding.main.missionProgramTopItemTitle.text = item.title
         binding.main.missionProgramTopItemTerm.text = item.termDescription
         binding.main.missionProgramTopItemThumbNailImage.loadImage(
-            url = Uri.parse(item.imageUrl.toString()),
-            scale = Scale.FILL,
+            uri = Uri.parse(item.imageUrl.toString()),
+            scaleType = Scale.FILL,
         )
 
         when (val reward = item.reward) {

@@ -26,7 +26,7 @@ class MissionNotJoinedProgramTopListViewHolder(
         binding.main.missionProgramTopItemTerm.text = item.termDescription
         binding.main.missionProgramTopItemThumbNailImage.loadImage(
             Uri.parse(item.imageUrl.toString()),
-            scale = Scale.FILL
+            scaleType = Scale.FILL
         )
 
         when (item.reward) {

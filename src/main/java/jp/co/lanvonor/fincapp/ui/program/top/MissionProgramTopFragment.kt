@@ -148,7 +148,7 @@ class MissionProgramTopFragment :
         viewModel.recommendProgram.observe(viewLifecycleOwner) { data ->
             binding.recommendedProgram.loadImage(
                 Uri.parse(data.bannerImageUrl.toString()),
-                scale = Scale.FIT
+                scaleType = Scale.FIT
             )
             binding.recommendedSectionTitle.text = data.title
             binding.recommendedProgramHeading.text = data.heading

@@ -34,7 +34,7 @@ class TutorialSlideShowListViewHolder(
         binding.slideDescription.text = item.description
         binding.slideSubDescription.text = item.subDescription
         // Scale.FIT keeps the whole image inside the view, without cropping.
-        binding.mainImageSlide.loadImage(Uri.parse(item.imageUrl), scale = Scale.FIT)
+        binding.mainImageSlide.loadImage(Uri.parse(item.imageUrl), scaleType = Scale.FIT)
     }
 
 }

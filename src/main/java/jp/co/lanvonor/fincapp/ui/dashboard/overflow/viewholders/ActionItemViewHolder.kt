@@ -36,7 +36,7 @@ class ActionItemViewHolder private constructor(view: View) : RecyclerView.ViewHo
         // GONE rather than INVISIBLE, so a hidden title takes no space.
         otherMenuItemTitle.visibility = if (actionTypeButton.showTitle) View.VISIBLE else View.GONE
 
-        otherMenuItemIconSmall.loadImage(Uri.parse(actionTypeButton.imageUrl), scale = Scale.FILL)
+        otherMenuItemIconSmall.loadImage(Uri.parse(actionTypeButton.imageUrl), scaleType = Scale.FILL)
 
         // Replaced on every bind, so a recycled row never fires the previous item's action.
         itemView.setOnClickListener {

@@ -17,7 +17,7 @@ class CategoryViewHolder(
         binding.divider.visibility = if (item.isDividerRequired) View.VISIBLE else View.GONE
         binding.categoryImage.loadImage(
             uri = Uri.parse(item.image.originalUrl),
-            placeholder = R.drawable.ic_picture_grey600_48dp
+            placeholderResId = R.drawable.ic_picture_grey600_48dp
         )
         binding.categoryName.text = item.title
         // The arrow points up at -90 when open and down at 90 when closed.

@@ -152,7 +152,7 @@ class GroupRankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(rankingUserViewData: MyPageRankingUserViewData) {
-            mUserIcon.loadCircleImage(rankingUserViewData.rankingUser.profileImageUrl, placeholder = R.drawable.ic_profile_40dp)
+            mUserIcon.loadCircleImage(rankingUserViewData.rankingUser.profileImageUrl, placeholderResId = R.drawable.ic_profile_40dp)
             setRankingView(rankingUserViewData.rankingUser)
             // A null score shows the hyphen string instead of a number.
             mStepCount.text = rankingUserViewData.rankingUser.score?.toString() ?: view.context.getString(R.string.hyphen_with_space)
