@@ -56,5 +56,5 @@ class ConciergeTagListActivity : FincTrackedActivity() {
         }
     }
 
-    override val trackingName: String get() = TRACKING_NAME
+    override fun getTrackingName(): String = TRACKING_NAME
 }

@@ -60,7 +60,7 @@ class TryCardViewHolder(
         viewsText.text = "${data.tryPageViewCount} ${itemView.context.getString(R.string.view_count)}"
         // Set on every bind so a recycled holder never keeps the play icon from an earlier movie
         // card.
-        playIcon.setVisible(data.isMovie())
+        playIcon.setVisible(data.isMovie)
     }
 
     companion object {

@@ -40,9 +40,9 @@ class BannerSetMapper(
      */
     private fun createFincBannerImage(otherMenuBannerImage: OtherMenuBannerImage): FincBanners.FincBannerImage {
         return FincBanners.FincBannerImage(
-            originalImage = createFincImageUrl(otherMenuBannerImage.originalImage),
-            mediumImage = createFincImageUrl(otherMenuBannerImage.mediumImage),
-            smallImage = createFincImageUrl(otherMenuBannerImage.smallImage)
+            createFincImageUrl(otherMenuBannerImage.originalImage),
+            createFincImageUrl(otherMenuBannerImage.mediumImage),
+            createFincImageUrl(otherMenuBannerImage.smallImage)
         )
     }
 
@@ -51,11 +51,11 @@ class BannerSetMapper(
      */
     private fun createFincImageUrl(otherMenuBannerUrl: OtherMenuBannerUrl): FincImageUrl {
         return FincImageUrl(
-            url = otherMenuBannerUrl.url,
-            thumbUrl = otherMenuBannerUrl.thumbUrl,
-            thumbSmallUrl = otherMenuBannerUrl.thumbSmallUrl,
-            width = otherMenuBannerUrl.width,
-            height = otherMenuBannerUrl.height
+            otherMenuBannerUrl.url,
+            otherMenuBannerUrl.thumbUrl,
+            otherMenuBannerUrl.thumbSmallUrl,
+            otherMenuBannerUrl.width,
+            otherMenuBannerUrl.height
         )
     }
 }

@@ -196,7 +196,7 @@ class MissionDetailedSheetActivity : FincTrackedDaggerActivity(),
      */
     private val distanceToTrigger get() = DisplayUtils.getDisplayMetrics(this).heightPixels / 3
 
-    override val trackingName: String get() = "mission_detail"
+    override fun getTrackingName(): String = "mission_detail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

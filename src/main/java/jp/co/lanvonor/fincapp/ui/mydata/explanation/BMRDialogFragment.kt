@@ -15,7 +15,7 @@ import jp.co.fincapp.R
 class BMRDialogFragment: FincTrackedFragment() {
     private val type: Type = Type.BMR
 
-    override fun getTrackingName(): String? {
+    override fun getTrackingName(): String {
         // Uses the same prefix as BodyCompositionExplanationDialogFragment. The layout fragment
         // uses an underscored prefix.
         return "bodycomposition_explanation$type"

@@ -29,7 +29,7 @@ class BodyCompositionExplanationDialogFragment : FincTrackedFragment() {
     private val imageView: ImageView?
         get() = findView(R.id.explanation_image)
 
-    override fun getTrackingName(): String? {
+    override fun getTrackingName(): String {
         return "bodycomposition_explanation$type"
     }
 

@@ -34,7 +34,7 @@ class BodyCompositionExplanationLayoutDialogFragment private constructor() : Fin
         }
     }
 
-    override fun getTrackingName(): String? {
+    override fun getTrackingName(): String {
         // Underscored prefix, unlike the other two explanation screens.
         return "body_composition_explanation$type"
     }

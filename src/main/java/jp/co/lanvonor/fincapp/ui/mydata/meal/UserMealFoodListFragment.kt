@@ -131,7 +131,7 @@ class UserMealFoodListFragment : FincTrackedFragment() {
                             onMenuItemClickListener = { food ->
                                 hideKeyboard()
                                 this@UserMealFoodListFragment.context?.let {
-                                    BottomSheetChooser.Builder(context = it)
+                                    BottomSheetChooser.Builder(it)
                                         .addItem(R.string.user_meal_delete_history, R.drawable.ic_delete_black_24dp, food.id.toString())
                                         .setOnItemSelectedListener { sheet, _ ->
                                             sheet.dismiss()

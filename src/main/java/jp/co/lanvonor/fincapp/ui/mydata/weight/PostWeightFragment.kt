@@ -440,7 +440,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     // the user's display unit. With a ratio of 2.0, a stored 60.0 shows as 30.0.
                     // With no unit info the ratio falls back to 1.0, so the value shows unchanged.
                     userWeight?.setValue(
-                        serverWeight / (userWeight?.getSiConvertEnableValue()?.siBaseUnitRatio ?: 1.0)
+                        serverWeight / (userWeight?.siConvertEnableValue?.siBaseUnitRatio ?: 1.0)
                     )
                     weightView?.setText(userWeight?.getDataValue().toString())
                 }, { t: Throwable ->
@@ -481,7 +481,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 .postWeight(
                     userId,
                     morningOrNight,
-                    userWeight?.getSiConvertEnableValue()?.toSiBaseUnit()?.getValue().toString(),
+                    userWeight?.siConvertEnableValue?.toSiBaseUnit()?.getValue().toString(),
                     date,
                     null
                 )
@@ -594,7 +594,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     userId,
                     updateId,
                     morningOrNight,
-                    userWeight?.getSiConvertEnableValue()?.toSiBaseUnit()?.getValue().toString(),
+                    userWeight?.siConvertEnableValue?.toSiBaseUnit()?.getValue().toString(),
                     null,
                     "patch"
                 )

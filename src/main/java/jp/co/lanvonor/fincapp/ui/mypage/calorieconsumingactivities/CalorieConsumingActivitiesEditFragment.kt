@@ -89,7 +89,7 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
       viewModel.fetchAll(userActivityId)
     }
     viewModel.activityTime.observe(viewLifecycleOwner) { activityTime ->
-      binding.activityCard.setActivityTime(activityTime)
+      binding.activityCard.activityTime = activityTime
     }
     viewModel.userActivity.observe(viewLifecycleOwner) { result ->
       when (result) {
@@ -118,7 +118,7 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
     viewModel.activityWithFavorite.observe(viewLifecycleOwner) { result ->
       if (result is Resource.Success) {
         binding.progressBar.root.isVisible = false
-        binding.activityCard.setActivityWithFavorite(result.data)
+        binding.activityCard.activityWithFavorite = result.data
       }
     }
     viewModel.toggleFavoriteStatus.observe(viewLifecycleOwner) { result ->

@@ -71,7 +71,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
         binding.activityCard.setOnActivityTimeSelectClickListener {
             // The picker starts from the time currently shown. Its result goes through the view
             // model and comes back to the card through the activityTime observer.
-            val dialog = ActivityTimePickerDialogFragment.newInstance(activityTime = binding.activityCard.getActivityTime())
+            val dialog = ActivityTimePickerDialogFragment.newInstance(activityTime = binding.activityCard.activityTime)
             dialog.setOnValueUpdated { viewModel.updateActivityTime(it) }
             dialog.show(parentFragmentManager, null)
         }
@@ -109,7 +109,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
         }
 
         viewModel.activityTime.observe(viewLifecycleOwner) {
-            binding.activityCard.setActivityTime(it)
+            binding.activityCard.activityTime = it
         }
 
         viewModel.activity.observe(viewLifecycleOwner) {
@@ -148,7 +148,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             // In-progress and failure states are ignored, so the card keeps its last favorite
             // state.
             if (it is Resource.Success) {
-                binding.activityCard.setActivityWithFavorite(it.data)
+                binding.activityCard.activityWithFavorite = it.data
             }
         }
 

@@ -23,7 +23,7 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val trackingName: String get() = "join_and_transition_to_mission_program"
+    override fun getTrackingName(): String = "join_and_transition_to_mission_program"
 
     private lateinit var binding: ActivityMissionProgramJoinAndTransitionToMissionProgramDetailBinding
     private val viewModel by lazy {

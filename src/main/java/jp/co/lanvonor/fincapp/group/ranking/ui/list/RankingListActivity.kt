@@ -25,7 +25,7 @@ class RankingListActivity : FincTrackedActivity() {
             .replace(R.id.main_fragment_in_activity, RankingListFragment()).commit()
     }
 
-    override val trackingName: String get() = TRACKING_NAME
+    override fun getTrackingName(): String = TRACKING_NAME
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
