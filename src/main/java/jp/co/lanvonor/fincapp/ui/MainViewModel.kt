@@ -310,7 +310,7 @@ class MainViewModel(
             })
             .subscribeOn(schedulerProvider.io())
             .subscribe({ event: OnboradingCompleteEvent ->
-                event.events?.map { Events.track(context, it.eventName) }
+                event.getEvents()?.map { Events.track(context, it.eventName) }
             }, { throwable: Throwable -> Timber.e(throwable) }))
 
         // Emits only after both onResumed and onInitialized have been called at least once, in

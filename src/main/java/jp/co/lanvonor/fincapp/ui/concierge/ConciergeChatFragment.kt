@@ -707,7 +707,7 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
         // goes to the host.
         if (navigations.isNotEmpty()) {
             val storyId = scene.destination.storyId
-            val contentType = navigations[0].contentType
+            val contentType = navigations[0].getContentType()
             Timber.tag("tutorial").d("contentType: $contentType")
             when (contentType) {
                 ContentType.STEP_COUNT_ANIMATION -> showStepsTutorial(contentType, storyId)

@@ -1048,7 +1048,7 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
             mileageActivities = milageActivities.map { mileageActivity ->
                 UiState.PickUpActivitiesViewData.MileageActivitiesViewData.MileageActivityViewData(
                     title = mileageActivity.title,
-                    imageUrl = Uri.parse(mileageActivity.imageUrl.originalUrl),
+                    imageUrl = Uri.parse(mileageActivity.getImageUrl().originalUrl),
                     actionTitle = mileageActivity.action.title,
                     action = mileageActionType(mileageActivity, mileageActivity.action.type),
                     achievementState = when (mileageActivity.achievementState) {

@@ -49,7 +49,7 @@ class CommentViewModel(
                         else -> Flowable.empty()
                     }
                 },
-                commentUseCase.replies.map { it.allElements },
+                commentUseCase.replies.map { it.getAllElements() },
                 reactionsUseCase.reactionsMap
             ) { comment: LetterComment, replies: List<LetterComment>, reactions: Map<String, LetterMessageReaction> ->
                 combineViewData(comment, replies, reactions)
@@ -183,6 +183,6 @@ class CommentViewModel(
             replyPagingRes: PagingResource<LetterComment>
         ): List<String> = listOfNotNull(
             (commentRes as? Resource.Success)?.data?.messageUuid
-        ) + replyPagingRes.allElements.map { it.messageUuid }
+        ) + replyPagingRes.getAllElements().map { it.messageUuid }
     }
 }

@@ -88,15 +88,15 @@ class LetterCommentViewHolder(
             commentClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
         }
         getLikeView().also { textView ->
-            textView.setVisible(letterCommentViewData.likeReaction.showLikeText)
+            textView.setVisible(letterCommentViewData.likeReaction.getShowLikeText())
             textView.text =
-                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.likeCountString)
+                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.getLikeCountString())
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.likeButtonColor))
+            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.getLikeButtonColor()))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }

@@ -465,7 +465,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
 
         // heightViewModel must already be set, either by setHeight during loading or by the first
         // tap on the height field.
-        val heightVal = heightViewModel!!.siConvertEnableValue.value.toFloat()
+        val heightVal = heightViewModel!!.getSiConvertEnableValue().value.toFloat()
         // The icon's drawable must be a BitmapDrawable here. Its bitmap is uploaded as the "image"
         // part.
         val bitmap = (profileIcon!!.drawable as BitmapDrawable).bitmap
@@ -633,7 +633,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
 
     private fun heightSelectedViewClicked(title: String) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_number_picker_for_weight, null)
-        view.findViewById<TextView>(R.id.unit).text = heightViewModel!!.combinedUnit
+        view.findViewById<TextView>(R.id.unit).text = heightViewModel!!.getCombinedUnit()
         val wholeNumberPicker = view.findViewById<NumberPicker>(R.id.whole_number).also {
             it.minValue = heightViewModel!!.getIntegerMinValue(requireContext())
             it.maxValue = heightViewModel!!.getIntegerMaxValue(requireContext())

@@ -101,9 +101,9 @@ class EditScaleProfileActivity : FincTrackedActivity() {
             builder.setPositiveButton(android.R.string.ok) { _, _ ->
                 model.fillDateOfBirth(
                     DateOfBirth.create(
-                        view.selectedYear,
-                        view.selectedMonth,
-                        view.selectedDayOfMonth
+                        view.getSelectedYear(),
+                        view.getSelectedMonth(),
+                        view.getSelectedDayOfMonth()
                     )
                 )
             }

@@ -65,7 +65,7 @@ class FincSmartScaleStatus(
 
     fun savePairedProfile(pairedProfile: PairedProfile) {
         pairedProfile.heightViewModel?.also {
-            userPref.commitFloat(".pref.required.height", it.siConvertEnableValue.toSiBaseUnit().value.toFloat())
+            userPref.commitFloat(".pref.required.height", it.getSiConvertEnableValue().toSiBaseUnit().value.toFloat())
         }
         pairedProfile.sex?.also { userPref.commitInt(".pref.required.sex", it.sexId) }
         pairedProfile.dateOfBirth?.also {

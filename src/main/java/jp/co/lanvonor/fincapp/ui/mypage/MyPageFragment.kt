@@ -182,7 +182,7 @@ class MyPageFragment : Fragment(),
             }
         }
 
-        smartScaleDelegate.receivedData.observe(viewLifecycleOwner, Observer { cacheScale ->
+        smartScaleDelegate.getReceivedData().observe(viewLifecycleOwner, Observer { cacheScale ->
             val data = cacheScale ?: return@Observer
             val context = this.context ?: return@Observer
             startActivity(PairingPopupActivity.createIntent(context, data))

@@ -516,7 +516,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 // full-width dividers.
                 scrollListener.setEndOfThePage(!this.hasNextPage())
                 val viewDatas = getRankingSection(
-                    this.rankingUsers.map { user ->
+                    this.getRankingUsers().map { user ->
                         user.toRankingUser(
                             FincAccountUtils.getFincUserId(),
                             false
@@ -525,7 +525,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 )
                 adapter?.addItems(viewDatas)
                 // A null cursor here makes the next onLoadMore end paging.
-                this@RankingDetailFragment.cursorId = this.cursorId
+                this@RankingDetailFragment.cursorId = this.getCursorId()
             }
         }, {
             Timber.e(it)

@@ -255,7 +255,7 @@ class TryCategoryFragment :
             }
         }
 
-        viewModel.missionCompleteFlag.observe(
+        viewModel.getMissionCompleteFlag().observe(
             viewLifecycleOwner
         ) {
             // Only a true flag acts. The flag is removed first, so re-observing after view

@@ -77,7 +77,7 @@ class TryCategoryViewModel(
      */
     val tabsLiveData = Flowable.combineLatest(
         pickUpFeaturedPagesUseCase.getObserver(),
-        checkUserPlusRebootSubscriptionAuthorityUseCase.userPlusRebootSubscriptionAuthority,
+        checkUserPlusRebootSubscriptionAuthorityUseCase.getUserPlusRebootSubscriptionAuthority(),
         { pickUpFeaturedPagesResource, subscriptionAuthorityResource ->
             when {
                 // If either source is still loading, the whole list reports in-progress, so tabs

@@ -52,7 +52,7 @@ fun PromotionBannerScreen(
                     override fun onClickCloseButton(promotionBannerViewData: PromotionBannerViewData) {
                         Timber.tag("promotion_banner").d("onClickCloseButton()")
                         // Only the log key goes upward, not the whole view data.
-                        onClickCloseButton(promotionBannerViewData.logKeyText)
+                        onClickCloseButton(promotionBannerViewData.getLogKeyText())
                     }
                 }
                 setEventListener(that)

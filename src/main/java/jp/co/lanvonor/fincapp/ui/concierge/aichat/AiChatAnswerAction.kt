@@ -317,7 +317,7 @@ interface AiChatAnswerAction {
                 AccountUpgradeType.Line.type,
                 code.type,
                 AppStartType.LINE,
-                AdvertisementTracker.getAppsFlyerConversionData().adCode
+                AdvertisementTracker.getAppsFlyerConversionData().getAdCode()
             ).firstElement()
         }
 

@@ -159,7 +159,7 @@ class PostUserMealViewModel(
 
     // 削除を通知する
     val deleteStatement: LiveData<Resource<Unit>>
-        get() = LiveDataReactiveStreams.fromPublisher(userMealUseCase.deleteStatementObserver)
+        get() = LiveDataReactiveStreams.fromPublisher(userMealUseCase.getDeleteStatementObserver())
 
     /**
      * editMealButtonList is a val without an initializer, so it has to be assigned in this block.

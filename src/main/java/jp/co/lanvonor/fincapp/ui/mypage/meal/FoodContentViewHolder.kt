@@ -40,10 +40,10 @@ class FoodContentViewHolder(
         if (food == null) return
 
         titleText.text = food.name
-        quantityText.text = food.quantityText
+        quantityText.text = food.getQuantityText()
         // Null or empty unit names show as blank text.
         unitNameText.text = if (TextUtils.isEmpty(food.unitName)) "" else food.unitName
-        caloriesWithUnit.text = food.caloriesToIntText
+        caloriesWithUnit.text = food.getCaloriesToIntText()
 
         // Listeners are set again on every bind, so a recycled holder reports the food it now
         // shows.

@@ -263,7 +263,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
 
         // Null on the first resume before the calendar loads, so no recommendation is fetched
         // then.
-        menstruationCalendar.calendar?.menstruationPeriodType?.let { type ->
+        menstruationCalendar.calendar?.getMenstruationPeriodType()?.let { type ->
             viewModel.fetchMenstruationRecommendation(type)
         }
 
@@ -365,7 +365,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
         sspb.append(context!!.getString(R.string.space), AbsoluteSizeSpan(letterSpaceFontSize))
 
         nextExpectedPeriodDate?.text = sspb
-        averageCycle?.text = model.averageMenstruationCycleText
+        averageCycle?.text = model.getAverageMenstruationCycleText()
         averageCycleUnit?.text = resources.getQuantityText(R.plurals.days_title, model.averageMenstruationCycle)
     }
 
@@ -373,7 +373,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
         presenter.refresh()
         // Uses the period type of the calendar currently shown, which is read before the
         // presenter's refresh replaces it.
-        menstruationCalendar.calendar?.menstruationPeriodType?.let { type ->
+        menstruationCalendar.calendar?.getMenstruationPeriodType()?.let { type ->
             viewModel.refreshMenstruationRecommendation(type)
         }
         viewModel.refreshBannerAd()

@@ -46,7 +46,7 @@ class MypageStepRepositoryImpl : MypageStepsRepository {
                         todaysSteps = todayStep
                     }
 
-                    val uid = FincAccountUtils.fincUserId
+                    val uid = FincAccountUtils.getFincUserId()
 
                     return@Function3 StepsModel(
                         it,

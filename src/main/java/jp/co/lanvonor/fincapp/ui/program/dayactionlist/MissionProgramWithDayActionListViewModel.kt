@@ -224,7 +224,7 @@ class MissionProgramWithDayActionListViewModel(
   ) {
     // This is null when no list has been loaded yet, or when no program contains this action.
     val programId =
-        missionProgramWithDayActionListUseCase.missionProgramWithDayActionListsLatestValue?.firstOrNull {
+        missionProgramWithDayActionListUseCase.getMissionProgramWithDayActionListsLatestValue()?.firstOrNull {
           it.actions.contains(button.action)
         }?.identifier
     val log = ClickEventLog(

@@ -37,7 +37,7 @@ class LinkMessageAiChatViewHolder(
     private fun createSpannableString(messageList: List<LinkMessageAiChatContent.LinkMessage>): FincSpannableStringBuilder {
         return FincSpannableStringBuilder().apply {
             for (message in messageList) {
-                when (message.messageType) {
+                when (message.getMessageType()) {
                     // Message types other than NORMAL and LINK are left out of the text.
                     LinkMessageAiChatContent.LinkMessage.MessageType.NORMAL -> {
                         append(message.message)

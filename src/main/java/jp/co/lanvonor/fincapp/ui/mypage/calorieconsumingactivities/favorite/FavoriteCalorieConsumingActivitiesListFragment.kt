@@ -162,7 +162,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
                     // Removes the deleted item locally by matching its activity code against the
                     // returned value, instead of fetching the whole list again.
                     favoriteActivitiesListAdapter.submitList(
-                        favoriteActivitiesListAdapter.currentList.filterNot {
+                        favoriteActivitiesListAdapter.getCurrentList().filterNot {
                             it.activity.code == status.data
                         }
                     )
@@ -220,7 +220,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
                 // order to the view model. Edit mode ends only when the bulk update succeeds, so
                 // after a failure the list stays editable.
                 if (favoriteActivitiesListAdapter.editEnabled) {
-                    viewModel.listEditCompleted(favoriteActivitiesListAdapter.currentList)
+                    viewModel.listEditCompleted(favoriteActivitiesListAdapter.getCurrentList())
                 } else {
                     item.title = getString(R.string.calorie_consuming_activities_favorite_list_edit_complete_menu)
                     favoriteActivitiesListAdapter.editEnabled = true
