@@ -69,6 +69,7 @@ class AdviceAgentActivity : AppCompatActivity(){
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
+                else -> {}
             }
         })
 

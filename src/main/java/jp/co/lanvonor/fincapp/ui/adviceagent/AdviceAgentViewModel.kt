@@ -32,6 +32,7 @@ class AdviceAgentViewModel(private val adviceAgentUseCase: AdviceAgentUseCase) :
                             is TimeoutException -> logTimeout()
                         }
                     }
+                    else -> {}
                 }
             }
             .map {

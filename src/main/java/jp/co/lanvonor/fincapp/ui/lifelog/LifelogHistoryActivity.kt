@@ -97,6 +97,7 @@ class LifelogHistoryActivity : FincTrackedDaggerActivity() {
                                             UserMeal.Type.LUNCH -> addItem(R.string.user_meal_record_lunch, it.value)
                                             UserMeal.Type.DINNER -> addItem(R.string.user_meal_record_dinner, it.value)
                                             UserMeal.Type.SNACK -> addItem(R.string.user_meal_record_snack, it.value)
+                                            else -> {}
                                         }
                                     }
                                     setOnItemSelectedListener { dialog, value ->

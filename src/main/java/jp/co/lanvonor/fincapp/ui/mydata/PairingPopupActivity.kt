@@ -416,6 +416,7 @@ class PairingPopupActivity : FincTrackedActivity() {
                             viewModel.finishSynchronizing()
                             viewModel.loadResult(compositionData)
                         }
+                        else -> {}
                     }
                 }
                 is Resource.Failure -> {

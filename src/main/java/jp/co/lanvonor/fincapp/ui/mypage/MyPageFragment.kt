@@ -307,6 +307,7 @@ class MyPageFragment : Fragment(),
                 is Resource.Failure -> {
                     Timber.e(result.error)
                 }
+                else -> {}
             }
         })
         smartScaleDelegate.fetchReviewType()
@@ -336,6 +337,7 @@ class MyPageFragment : Fragment(),
                             InformationViewFragment.newInstance(it.toPopUpViewData(context), this)
                                 .show(requireFragmentManager(), null)
                         }
+                        else -> {}
                     }
                 },
                 {

@@ -83,6 +83,7 @@ class NecHealthExamDataViewModel @AssistedInject constructor(
                         is Resource.Failure -> {
                             Timber.e(resource.error)
                         }
+                        else -> {}
                     }
                 }
         )
@@ -142,6 +143,7 @@ class NecHealthExamDataViewModel @AssistedInject constructor(
                             showErrorDialogAction(NecPostHealthExamDataResult.Failure.Unknown)
                             Timber.e(resource.error)
                         }
+                        else -> {}
                     }
                 }
         )

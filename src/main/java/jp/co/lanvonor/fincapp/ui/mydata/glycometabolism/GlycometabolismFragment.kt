@@ -97,6 +97,7 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
                     showNoDataView()
                     getNoDataView()?.setText(jp.co.fincapp.R.string.error_load_message)
                 }
+                else -> {}
             }
         })
 

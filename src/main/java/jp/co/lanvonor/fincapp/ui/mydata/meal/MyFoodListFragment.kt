@@ -105,6 +105,7 @@ class MyFoodListFragment : FincTrackedFragment() {
                                 item)
                         })
                     }
+                    else -> {}
                 }
             }
 

@@ -192,6 +192,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                         viewModel.updatePhotoAnalysisCheckStatus(IsImageAnalysisEnabled.default)
                     }
                     .show()
+                else -> {}
             }
         }
 

@@ -175,6 +175,7 @@ class PostUserMealViewModel(
                             when (it) {
                                 is Resource.Success -> popupNotificationRepository.loadPopup(it.data)
                                 is Resource.Failure -> Timber.e(it.error)
+                                else -> {}
                             }
 
                         }

@@ -191,6 +191,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                             })
                     startActivity(Intent(Intent.ACTION_VIEW, action.uri))
                 }
+                else -> {}
             }
         }
         setupBinding()

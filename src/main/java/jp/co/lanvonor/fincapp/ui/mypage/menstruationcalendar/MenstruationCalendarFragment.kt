@@ -164,6 +164,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
                     menstruationPageStatusManager.isFirstShown = false
                     viewModel.onShowPopupNotification()
                 }
+                else -> {}
             }
         }
         // Must be assigned before `onResume`, which reads this lateinit property.

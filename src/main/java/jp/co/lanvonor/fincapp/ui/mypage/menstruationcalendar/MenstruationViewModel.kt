@@ -144,6 +144,7 @@ class MenstruationViewModel(
                         is Resource.Failure -> {
                             Timber.e(resourceNotification.error)
                         }
+                        else -> {}
                     }
                 }
         )

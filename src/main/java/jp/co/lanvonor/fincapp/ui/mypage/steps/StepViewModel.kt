@@ -270,6 +270,7 @@ class StepViewModel(
                     is Resource.Failure -> {
                         Timber.e(it.error)
                     }
+                    else -> {}
                 }
             }
         compositeDisposable.add(informationViewDisposable)

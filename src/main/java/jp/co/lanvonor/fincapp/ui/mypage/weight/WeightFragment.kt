@@ -225,6 +225,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -491,6 +492,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                         .show(parentFragmentManager, null)
                     viewModel.onShowPopupNotification()
                 }
+                else -> {}
             }
         })
     }
@@ -832,8 +834,10 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                                         .show(parentFragmentManager, null)
                                 }
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -86,6 +86,7 @@ class ProgramChatListViewModel @AssistedInject constructor(
                             // TODO: ちゃんとハンドリングする
                             Timber.e(resource.message)
                         }
+                        else -> {}
                     }
                 },
                 Timber::e

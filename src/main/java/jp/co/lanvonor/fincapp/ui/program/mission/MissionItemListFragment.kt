@@ -212,6 +212,7 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
                     Snackbar.LENGTH_SHORT
                 ).show()
             }
+            else -> {}
         }
     }
 }

@@ -310,6 +310,7 @@ class MissionProgramTopFragment :
                 }
 
             MissionProgramDetailActivity.MissionProgramDetailDestination.Unspecified -> Unit
+            else -> {}
         }
     }
 

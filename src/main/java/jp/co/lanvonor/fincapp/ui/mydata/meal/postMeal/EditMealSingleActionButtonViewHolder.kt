@@ -48,6 +48,7 @@ class EditMealSingleActionButtonViewHolder(
                 binding.singleButton.titleText.setText(scalableButton.textId)
                 binding.singleButton.iconImage.setImageResource(scalableButton.drawableId)
             }
+            else -> {}
         }
     }
 

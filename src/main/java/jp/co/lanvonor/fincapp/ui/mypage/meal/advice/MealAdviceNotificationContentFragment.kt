@@ -190,6 +190,7 @@ class MealAdviceNotificationContentFragment : FincTrackedBottomSheetDialogFragme
                 is Resource.Failure -> {
                     Timber.e(it.error)
                 }
+                else -> {}
             }
         }
     }
