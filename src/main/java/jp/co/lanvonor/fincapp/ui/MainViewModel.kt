@@ -118,7 +118,7 @@ class MainViewModel(
         // observer below and is posted as the bottom sheet options.
         userMealUseCase.fetchNotRecordedMealType(LocalDate.now())
         return toDisposable(
-                userMealUseCase.getMealNotRecordedTodayObserver()
+                userMealUseCase.mealNotRecordedTodayObserver
             .subscribe({ bottomSheetOptionsLiveData.postValue(it) }, { Timber.e(it) }))
     }
 
@@ -310,7 +310,7 @@ class MainViewModel(
             })
             .subscribeOn(schedulerProvider.io())
             .subscribe({ event: OnboradingCompleteEvent ->
-                event.events?.map { Events.track(context, it.eventName) }
+                event.getEvents()?.map { Events.track(context, it.eventName) }
             }, { throwable: Throwable -> Timber.e(throwable) }))
 
         // Emits only after both onResumed and onInitialized have been called at least once, in

@@ -54,10 +54,10 @@ class LetterCommentViewHolder(
 
     fun bind(letterCommentViewData: LetterCommentViewData) {
         getIconView().loadImage(
-            url = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
-            placeholderRes = R.drawable.ic_profile_default,
-            fallbackRes = R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            uri = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL
         )
         // Listeners are set again on every bind because the lambdas capture this item's data. A
         // recycled holder would otherwise report the previous comment's user or messageUuid.
@@ -88,15 +88,15 @@ class LetterCommentViewHolder(
             commentClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
         }
         getLikeView().also { textView ->
-            textView.setVisible(letterCommentViewData.likeReaction.showLikeText)
+            textView.setVisible(letterCommentViewData.likeReaction.getShowLikeText())
             textView.text =
-                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.likeCountString)
+                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.getLikeCountString())
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.likeButtonColor))
+            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.getLikeButtonColor()))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }

@@ -101,9 +101,9 @@ class EditScaleProfileActivity : FincTrackedActivity() {
             builder.setPositiveButton(android.R.string.ok) { _, _ ->
                 model.fillDateOfBirth(
                     DateOfBirth.create(
-                        view.selectedYear,
-                        view.selectedMonth,
-                        view.selectedDayOfMonth
+                        view.getSelectedYear(),
+                        view.getSelectedMonth(),
+                        view.getSelectedDayOfMonth()
                     )
                 )
             }
@@ -130,7 +130,7 @@ class EditScaleProfileActivity : FincTrackedActivity() {
             // With no stored height, or an empty one, a fresh model supplies the dialog's starting
             // values.
             val heightViewModel =
-                if (currentHeightViewModel == null || currentHeightViewModel.isEmptyHeight) {
+                if (currentHeightViewModel == null || currentHeightViewModel.isEmptyHeight()) {
                     HeightViewModel.create(this)
                 } else currentHeightViewModel
 

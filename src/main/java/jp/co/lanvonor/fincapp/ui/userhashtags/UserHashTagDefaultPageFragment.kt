@@ -93,8 +93,7 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
         }
     })
 
-    override val trackingName: String
-        get() = "user_hashtag_default"
+    override fun getTrackingName(): String = "user_hashtag_default"
 
     /**
      * The pager reports visibility here, and the logger is told when this page becomes visible.
@@ -119,13 +118,13 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
         super.onViewCreated(view, savedInstanceState)
         initViews()
         // A null value counts as not the last page, so loading more stays enabled.
-        viewModel.isLastPage().observe(viewLifecycleOwner, Observer<Boolean> { isLastPage ->
+        viewModel.isLastPage.observe(viewLifecycleOwner, Observer<Boolean> { isLastPage ->
             endlessScrollListener.setEndOfThePage(isLastPage == true)
         })
         // The spinner shows only while LOADING, and any other status hides it.
         viewModel.status.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
-                ContentFetchInfo.Status.LOADING -> {
+                UserHashTagsViewModel.Status.LOADING -> {
                     binding.swipeRefreshLayout.isRefreshing = true
                     return@Observer
                 }

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.userhashtags
 
 import android.content.Context
+import co.jp.lanvonor.domain.trial.TryPartialContentCell
 import io.reactivex.functions.Function
 import jp.co.lanvonor.fincapp.domain.model.usertags.UserHashTags
 import jp.co.fincapp.R
@@ -8,16 +9,16 @@ import jp.co.fincapp.R
 class UserHashTagsItemMapper(
     private val context: Context,
     private val page: Int
-) : Function<UserHashTags, List<Any>> {
-    override fun apply(userHashTags: UserHashTags): List<Any> {
-        val result = ArrayList<Any>()
+) : Function<UserHashTags, List<UserHashTagContentAdapterItem>> {
+    override fun apply(userHashTags: UserHashTags): List<UserHashTagContentAdapterItem> {
+        val result = ArrayList<UserHashTagContentAdapterItem>()
         // Only the first page gets the title header.
         if (page == 0) {
             result.add(TitleItem(context.getString(R.string.search_results)))
         }
 
         userHashTags.content?.result?.forEach { partialTryContent ->
-            result.add(UserHashTagRelatedContentItem(partialTryContent))
+            result.add(UserHashTagRelatedContentItem(partialTryContent as TryPartialContentCell))
         }
 
         // A trailing loading item appears only when more pages exist.
