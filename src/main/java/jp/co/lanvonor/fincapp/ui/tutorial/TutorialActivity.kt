@@ -118,7 +118,6 @@ class TutorialActivity : FincTrackedActivity(), HasAndroidInjector, TutorialDial
                     is TutorialType.FitStatsTutorial -> DisplayLifelogPages(listOf(LifelogPage.Meal))
                     is TutorialType.DefaultTutorial -> DisplayLifelogPages(listOf(LifelogPage.Step))
                     is TutorialType.MileTop -> DisplayLifelogPages(emptyList())
-                    else -> {}
                 }
             ),
             TutorialBackgroundScreen.MYSPACE to Fragment(),

@@ -21,6 +21,7 @@ import jp.co.lanvonor.analytics.tracking.models.internal.ViewEventLog
 import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker
 import jp.co.lanvonor.fincapp.ui.common.Mask
 import jp.co.lanvonor.fincapp.ui.common.SingleLiveEvent
+import jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.PostUserMealViewObject
 import jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.toPostUserMealViewObject
 
 import timber.log.Timber
@@ -187,12 +188,12 @@ class TutorialViewModel(
     private val requestToMealRecordClip: LiveData<Any?> = requestToMealRecordClipMutable
 
     // 食事の詳細データ
-    private val userMealMutable = MutableLiveData<Any?>()
-    val userMeal: LiveData<Any?> = userMealMutable
+    private val userMealMutable = MutableLiveData<PostUserMealViewObject>()
+    val userMeal: LiveData<PostUserMealViewObject> = userMealMutable
 
     // 食事登録表示の詳細
-    private val mealBoardMutable = MutableLiveData<Any?>()
-    val mealBoard: LiveData<Any?> = mealBoardMutable
+    private val mealBoardMutable = MutableLiveData<TutorialMealBoardViewObject>()
+    val mealBoard: LiveData<TutorialMealBoardViewObject> = mealBoardMutable
 
     // 吹き出しを出す
     private val balloonMutable = MutableLiveData<TutorialDialogViewObject>()

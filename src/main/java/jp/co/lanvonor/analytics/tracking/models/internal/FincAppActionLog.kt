@@ -54,7 +54,7 @@ abstract class FincAppActionLog(
     }
 
     // Entries are copied in the given map's order; a repeated key keeps the last value.
-    fun appendExtras(logParams: LogParams) {
+    fun appendExtras(logParams: Map<String, String>) {
         logParams.forEach { entry ->
             appendExtra(entry.key, entry.value)
         }

@@ -108,7 +108,7 @@ fun GachaTopPseudoView(
                 horizontalAlignment = Alignment.Start
             ) {
                 MileUseCommonTopAppBar(
-                    onBackClicked = {}
+                    onFinish = {}
                 )
                 Box(
                     modifier = Modifier,

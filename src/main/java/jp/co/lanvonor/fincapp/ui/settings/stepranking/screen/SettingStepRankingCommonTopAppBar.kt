@@ -51,7 +51,7 @@ fun SettingStepRankingCommonTopAppBar(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = with(FiNCTypographyExtension) { MaterialTheme.typography.getNavigationTitle() }
+                style = with(FiNCTypographyExtension) { MaterialTheme.typography.navigationTitle }
             )
         },
         actions = {

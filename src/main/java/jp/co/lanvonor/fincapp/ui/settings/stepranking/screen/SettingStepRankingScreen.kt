@@ -47,7 +47,7 @@ fun SettingStepRankingScreen(
     // is made only when the view model changes.
     val lifecycleEventObserver = remember(viewModel) {
         LifecycleEventObserver { _, event ->
-            handleLifecycleEvent(event, onResume = {
+            event.handleLifecycleEvent(onResume = {
                 viewModel.onResume()
             })
         }
@@ -102,7 +102,7 @@ private fun SettingStepRankingScreenContent(
 ) {
     // With no groups, the explanation text below the list is not shown either.
     if (stepRankingViewData.socialGroups.isEmpty()) {
-        EmptyPageView(message = "開催中の歩数ランキングはありません")
+        EmptyPageView(title = "開催中の歩数ランキングはありません")
     } else {
         Box(
             modifier = modifier
