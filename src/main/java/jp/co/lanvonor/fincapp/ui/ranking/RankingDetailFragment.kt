@@ -252,7 +252,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
         // Once initialized, groupMenu takes precedence over optionMenuChooser in
         // onOptionsItemSelected, even for group types that add no items below.
         groupMenu = DefaultGroupMenu(socialGroup).apply {
-            setSource("ranking_detail")
+            source = "ranking_detail"
         }
         when (socialGroup.groupType) {
             SocialGroup.GroupType.USER_CREATED, SocialGroup.GroupType.F4B_COMPANY, SocialGroup.GroupType.F4B_COMPANY_TRAIT -> {

@@ -105,7 +105,7 @@ abstract class TryComponentsAdapter(
                 SeparatorForItemDependingThumbnailWithLeftOptionViewHolder.create(inflater, parent)
             TryCarouselViewHolder.LAYOUT_ID ->
                 TryCarouselViewHolder.create(inflater, parent).apply {
-                    setTryCarouselInterface(tryCarouselListener)
+                    tryCarouselInterface = tryCarouselListener
                 }
             R.layout.view_header_title ->
                 TryHeaderTitleViewHolder.create(inflater, parent)

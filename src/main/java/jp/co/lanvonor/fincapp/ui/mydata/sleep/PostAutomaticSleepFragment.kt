@@ -96,7 +96,7 @@ class PostAutomaticSleepFragment : FincTrackedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         avatar?.appear()
-        sleepDateTimeInput?.setOnValueChanged { beginDateTime, endDateTime -> model.applyDateTime(beginDateTime, endDateTime) }
+        sleepDateTimeInput?.onValueChanged = { beginDateTime, endDateTime -> model.applyDateTime(beginDateTime, endDateTime) }
         okButton?.setOnClickListener { model.ok() }
         cancelButton?.setOnClickListener { model.close() }
         // Quality codes are 1 = bad, 2 = normal and 3 = good. An unexpected id is stored as 2. The

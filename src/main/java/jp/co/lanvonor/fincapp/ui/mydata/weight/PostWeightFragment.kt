@@ -472,7 +472,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
         }
         // The entered text is in the display unit. toSiBaseUnit converts it back before it is
         // sent.
-        userWeight?.setValue(weightView?.getText().toString().toDouble())
+        userWeight?.value = weightView?.getText().toString().toDouble()
         val date = parse(dateView?.text.toString(), context, Format.YYYYMMDD_SLASH)
         progressBar?.visibility = View.VISIBLE
         postButton?.validate(false)
@@ -585,7 +585,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 .show()
             return
         }
-        userWeight?.setValue(weightView?.getText().toString().toDouble())
+        userWeight?.value = weightView?.getText().toString().toDouble()
         progressBar?.visibility = View.VISIBLE
         postButton?.validate(false)
         compositeSubscription?.add(

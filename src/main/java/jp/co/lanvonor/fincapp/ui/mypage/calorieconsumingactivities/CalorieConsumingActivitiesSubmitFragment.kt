@@ -68,15 +68,15 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             ?.supportActionBar
             ?.setTitle(getString(R.string.calorie_consuming_activities_submit_edit_title))
 
-        binding.activityCard.setOnActivityTimeSelectClickListener {
+        binding.activityCard.onActivityTimeSelectClickListener = {
             // The picker starts from the time currently shown. Its result goes through the view
             // model and comes back to the card through the activityTime observer.
             val dialog = ActivityTimePickerDialogFragment.newInstance(activityTime = binding.activityCard.activityTime)
-            dialog.setOnValueUpdated { viewModel.updateActivityTime(it) }
+            dialog.onValueUpdated = { viewModel.updateActivityTime(it) }
             dialog.show(parentFragmentManager, null)
         }
 
-        binding.activityCard.setOnExcludeCheckHintClickListener {
+        binding.activityCard.onExcludeCheckHintClickListener = {
             // Only COLLECTED_FROM_THIS_DEVICE has a hint popup. Other codes return without showing
             // anything.
             val popupWindowCreator = when (it) {
@@ -91,7 +91,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
                 ?.showAtLocation(view, Gravity.CENTER, 0, 0)
         }
 
-        binding.activityCard.setOnFavoriteButtonClickListener {
+        binding.activityCard.onFavoriteButtonClickListener = {
             viewModel.toggleFavorite()
         }
 

@@ -37,16 +37,16 @@ internal class SleepBoardGraphAdapter(private val listener: OnListener) : PagerA
             if (values.isNotEmpty()) {
                 // Each value gets an equal share of the height. For example, a 600px container
                 // with 4 values gives 150px cells.
-                setCellHeight(container.height / values.size)
-                setColumnCount(values.size)
+                cellHeight = container.height / values.size
+                columnCount = values.size
             }
 
-            setValues(values)
-            setActiveColumns(activeColumns)
-            setOnGraphBarClickListener { column, row, rect ->
+            this.values = values
+            this.activeColumns = activeColumns
+            onGraphBarClickListener = { column, row, rect ->
                 onClickedValueItem.invoke(valuePosition, column, row, rect)
             }
-            setOnGraphSpaceClickListener { left, top, right, bottom ->
+            onGraphSpaceClickListener = { left, top, right, bottom ->
                 listener.onClickedSpace(left, top, right, bottom)
             }
 

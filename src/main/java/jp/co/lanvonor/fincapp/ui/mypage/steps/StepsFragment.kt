@@ -255,7 +255,7 @@ class StepsFragment : FincTrackedFragment(),
         }
 
         setupBindings()
-        groupRankingView?.setSeeAllClickListener {
+        groupRankingView?.seeAllClickListener = {
             presenter.onViewMoreRankingClicked()
         }
         groupRankingView?.setGroupRankingListAdapter(
@@ -746,7 +746,7 @@ class StepsFragment : FincTrackedFragment(),
     }
 
     private fun releaseBindings() {
-        stepGraph?.setSwipeGestureListener(null)
+        stepGraph?.swipeGestureListener = null
         stepsLayout?.setOnClickListener(null)
     }
 

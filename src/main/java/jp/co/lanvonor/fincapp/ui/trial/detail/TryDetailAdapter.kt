@@ -152,7 +152,7 @@ class TryDetailAdapter(
             R.layout.list_item_try_detail_description ->
                 TryDetailDescriptionViewHolder.create(inflater, parent)
                     .apply {
-                        setOnClickHashTagListener(onClickHashTagListener)
+                        this.onClickHashTagListener = onClickHashTagListener
                     }
             else -> {
                 super.onCreateViewHolder(parent, i)

@@ -39,7 +39,7 @@ class SleepDateTimeInputView @JvmOverloads constructor(
 
         timeInputCircleView.round = true
         timeInputCircleView.roundValue = 2.5f
-        timeInputCircleView.setOnValueChanged { begin, end ->
+        timeInputCircleView.onValueChanged = { begin, end ->
             onValueChanged?.invoke(value2TimeInMillis(begin), value2TimeInMillis(end))
         }
     }
