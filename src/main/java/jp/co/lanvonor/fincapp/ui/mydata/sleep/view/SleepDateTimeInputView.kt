@@ -37,7 +37,7 @@ class SleepDateTimeInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        timeInputCircleView.round = true
+        timeInputCircleView.isRound = true
         timeInputCircleView.roundValue = 2.5f
         timeInputCircleView.onValueChanged = { begin, end ->
             onValueChanged?.invoke(value2TimeInMillis(begin), value2TimeInMillis(end))
