@@ -15,7 +15,7 @@ import java.util.Date
  */
 class NavigatorUseCase(
     private val repository: NavigatorRepository,
-    private val schedulerProvider: SchedulerProvider
+    private val provider: SchedulerProvider
 ) {
     data class Items(val navigatorItemList: List<NavigatorItem>)
 
@@ -32,7 +32,7 @@ class NavigatorUseCase(
         compositeDisposable.add(
             repository.clearCacheAll()
                 .doOnComplete { repository.saveLastOpenDate(Date()) }
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(provider.io())
                 .subscribe({
                     fetchFilters()
                     fetchItems(filterCode, FIRST_PAGE)
@@ -49,8 +49,8 @@ class NavigatorUseCase(
                     loadedItems = if (page == FIRST_PAGE) items else loadedItems + items
                     Items(loadedItems)
                 }
-                .subscribeOn(schedulerProvider.io())
-                .toResource(schedulerProvider)
+                .subscribeOn(provider.io())
+                .toResource(provider)
                 .subscribe(itemsProcessor::onNext)
         )
     }
@@ -60,7 +60,7 @@ class NavigatorUseCase(
         compositeDisposable.add(
             repository.notifyReadFilter(filterCode, false).ignoreElement()
                 .andThen(repository.clearCacheItems())
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(provider.io())
                 .subscribe({
                     fetchFilters()
                     fetchItems(filterCode, FIRST_PAGE)
@@ -71,7 +71,7 @@ class NavigatorUseCase(
     fun notifyRead(itemId: Long) {
         compositeDisposable.add(
             repository.notifyRead(itemId, false)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(provider.io())
                 .subscribe({ read ->
                     loadedItems = loadedItems.map { if (it.id == read.id) read else it }
                     itemsProcessor.onNext(Resource.success(Items(loadedItems)))
@@ -83,7 +83,7 @@ class NavigatorUseCase(
     fun disableNotification(item: NavigatorItem) {
         compositeDisposable.add(
             repository.disLikeItem(item.id)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(provider.io())
                 .subscribe({
                     loadedItems = loadedItems.filterNot { it.id == item.id }
                     itemsProcessor.onNext(Resource.success(Items(loadedItems)))
@@ -100,8 +100,8 @@ class NavigatorUseCase(
             repository.filters()
                 .defaultIfEmpty(emptyList())
                 .map { Filter(it) }
-                .subscribeOn(schedulerProvider.io())
-                .toResource(schedulerProvider)
+                .subscribeOn(provider.io())
+                .toResource(provider)
                 .subscribe(filterProcessor::onNext)
         )
     }

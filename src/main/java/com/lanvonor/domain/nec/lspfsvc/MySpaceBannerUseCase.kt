@@ -11,7 +11,7 @@ import io.reactivex.processors.BehaviorProcessor
  * The partner service banners of My Space.
  */
 class MySpaceBannerUseCase(
-    private val mySpaceBannerRepository: MySpaceBannerRepository,
+    private val repository: MySpaceBannerRepository,
     private val schedulerProvider: SchedulerProvider
 ) {
     sealed class Data {
@@ -27,7 +27,7 @@ class MySpaceBannerUseCase(
     /** No banner at all is NotFound, not an empty list. */
     fun fetch() {
         compositeDisposable.add(
-            mySpaceBannerRepository.fetch()
+            repository.fetch()
                 .map<Data> { banners -> if (banners.isEmpty()) Data.NotFound else Data.Exists(banners) }
                 .subscribeOn(schedulerProvider.io())
                 .toResource(schedulerProvider)

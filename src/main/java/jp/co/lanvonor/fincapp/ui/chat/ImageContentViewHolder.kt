@@ -60,8 +60,8 @@ class ImageContentViewHolder(
                     jp.co.fincapp.R.drawable.placeholder_3_2,
                     scaleType = Scale.FILL,
                     size = Resize(
-                        height = imageView.measuredWidth,
-                        width = (imageView.measuredWidth * content.aspect).toInt(),
+                        targetHeight = imageView.measuredWidth,
+                        targetWidth = (imageView.measuredWidth * content.aspect).toInt(),
                     ),
                     radiusDp = 24f,
                 )

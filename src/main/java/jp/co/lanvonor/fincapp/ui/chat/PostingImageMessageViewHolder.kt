@@ -66,8 +66,8 @@ class PostingImageMessageViewHolder(
             errorResource = R.drawable.image_placeholder_120dp,
             scaleType = Scale.FIT,
             size = Resize(
-                width = maxChatItemWidth.toInt(),
-                height = maxChatItemHeight.toInt()
+                targetWidth = maxChatItemWidth.toInt(),
+                targetHeight = maxChatItemHeight.toInt()
             ),
             rotation = rotate
         )

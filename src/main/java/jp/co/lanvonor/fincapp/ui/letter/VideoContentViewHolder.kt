@@ -118,7 +118,7 @@ class VideoContentViewHolder(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
                 placeHolderResId = R.drawable.placeholder_1_1_xml,
                 fallbackResId = R.drawable.placeholder_1_1_xml,
-                size = Resize(width = canvasWidth, height = height),
+                size = Resize(targetWidth = canvasWidth, targetHeight = height),
                 scaleType = Scale.FILL
             )
         }

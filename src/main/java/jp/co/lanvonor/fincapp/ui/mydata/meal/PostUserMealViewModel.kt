@@ -499,7 +499,7 @@ class PostUserMealViewModel(
     }
 
     fun addPhoto(uri: Uri, context: Context) {
-        userMealUseCase.addUploadUri(uri, FincGuid.instance.getId(context), context, settings.value)
+        userMealUseCase.addUploadUri(uri, FincGuid.getInstance().getId(context), context, settings.value)
         isUserMealEdited = true
     }
 

@@ -196,7 +196,7 @@ class TrySearchFragment : FincTrackedFragment() {
         super.onResume()
 
         if (tryContentFeedLogger == null) {
-            tryContentFeedLogger = TryContentFeedLogger(feedName = trackingName)
+            tryContentFeedLogger = TryContentFeedLogger(trackingName)
         }
     }
 

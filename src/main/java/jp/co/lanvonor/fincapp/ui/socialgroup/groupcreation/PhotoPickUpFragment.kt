@@ -74,7 +74,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracking is switched off for this fragment, so the tracking name is never used.
-        isTrackingEnabled = false
+        setTrackingEnabled(false)
     }
 
     override fun onAttach(context: Context) {
