@@ -65,7 +65,7 @@ class DefaultInformationViewRepository(
                     textColor = Color.parseColor(headerDTO.textColor),
                     isOverImage = headerDTO.isOverImage,
                     rightItem = headerDTO.rightItem?.toRightItem(),
-                    leftIcon = headerDTO.leftItem?.toLeftItem()
+                    leftItem = headerDTO.leftItem?.toLeftItem()
                 )
 
                 val footer = Footer(
@@ -74,7 +74,7 @@ class DefaultInformationViewRepository(
                         // Buttons keep the order they have in the DTO list. An empty list gives a
                         // footer with no buttons.
                         com.lanvonor.domain.popup.Button(
-                            text = it.title,
+                            title = it.title,
                             event = when (val eventDTO = it.eventDTO) {
                                 is EventDTO.CustomSchemeUrlEventDTO -> {
                                     com.lanvonor.domain.popup.Event.CustomSchemeUrlEvent(
@@ -102,12 +102,12 @@ class DefaultInformationViewRepository(
                 ImageWithHeaderAndButtons(
                     header = header,
                     image = ImageAggregate(
-                        original = imageDTO.original.toImage(),
-                        medium = imageDTO.medium?.toImage(),
-                        small = imageDTO.small?.toImage()
+                        originalImage = imageDTO.original.toImage(),
+                        mediumImage = imageDTO.medium?.toImage(),
+                        smallImage = imageDTO.small?.toImage()
                     ),
                     footer = footer,
-                    uiType = uiType
+                    uiTypeName = uiType
                 )
             }
 
@@ -120,18 +120,18 @@ class DefaultInformationViewRepository(
                         textColor = 0,
                         isOverImage = true,
                         rightItem = headerDTO.rightItem?.toRightItem(),
-                        leftIcon = headerDTO.leftItem?.toLeftItem()
+                        leftItem = headerDTO.leftItem?.toLeftItem()
                     ),
                     image = imageDTO.toImageAggregate(),
                     action = actionDTO?.toAction(),
-                    uiType = uiType
+                    uiTypeName = uiType
                 )
             }
 
             is EntireScreenDTO -> {
                 EntireScreen(
-                    uiType = uiType,
-                    uri = Uri.parse(url)
+                    uiTypeName = uiType,
+                    url = Uri.parse(url)
                 )
             }
         }

@@ -24,13 +24,13 @@ class OldChatRoomListRepositoryImpl(private val oldChatRoomListRemoteDataStore: 
                             // Rooms keep their server order; a null image stays null instead of
                             // becoming an image URL.
                             FiChatRoomListItem(
-                                chatRoomUniqueIdentifier = getChatRoomId(it),
-                                image = it.image?.toImageUrl(),
-                                name = it.name,
+                                chatRoomId = getChatRoomId(it),
+                                iconImage = it.image?.toImageUrl(),
+                                title = it.name,
                                 subtitle = it.subtitle,
 
-                                lastSentAt = it.lastSentAt,
-                                lastSentMessage = it.lastSentMessage,
+                                latestSentAt = it.lastSentAt,
+                                latestSentMessage = it.lastSentMessage,
                                 unreadCount = it.unreadCount,
                                 label = it.label
                             )

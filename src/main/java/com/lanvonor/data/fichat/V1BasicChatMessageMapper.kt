@@ -13,10 +13,10 @@ fun FincChatPostMessage.convertToChatReceivedMessage(fincUserId: Int): FiChatRec
             // The identifier is a fresh random UUID on every call, so converting the same post
             // twice gives different identifiers; postId keeps the server id.
             FiChatReceivedMessage.TextMessage(
-                uniqueIdentifier = FiChatRoomUniqueIdentifier.FiChatMessageUuid(UUID.randomUUID().toString()),
-                message = message,
-                postId = id,
-                postedAt = postedAt,
+                uuid = FiChatRoomUniqueIdentifier.FiChatMessageUuid(UUID.randomUUID().toString()),
+                text = message,
+                id = id,
+                date = postedAt,
                 sender = sender.convertToChatMember(fincUserId)
             )
         }
@@ -26,11 +26,11 @@ fun FincChatPostMessage.convertToChatReceivedMessage(fincUserId: Int): FiChatRec
             val url = image.image?.url
             if (url != null) {
                 FiChatReceivedMessage.ImageMessage(
-                    uniqueIdentifier = FiChatRoomUniqueIdentifier.FiChatMessageUuid(UUID.randomUUID().toString()),
+                    uuid = FiChatRoomUniqueIdentifier.FiChatMessageUuid(UUID.randomUUID().toString()),
                     imageUrl = url,
-                    userAvatarImage = null,
-                    postId = id,
-                    postedAt = postedAt,
+                    action = null,
+                    id = id,
+                    date = postedAt,
                     sender = sender.convertToChatMember(fincUserId)
                 )
             } else null

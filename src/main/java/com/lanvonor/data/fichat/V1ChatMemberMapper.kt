@@ -10,9 +10,9 @@ fun FincChatMember.convertToChatMember(): FiChatMember {
     // isRegistered is always true for members mapped here.
     return FiChatMember(
         id = FiChatMemberId.UserMemberId(fincUserId),
-        userName = userName,
-        avatarImageUrl = image.mapImage(),
-        isRegistered = true
+        displayName = userName,
+        image = image.mapImage(),
+        isMe = true
     )
 }
 
@@ -21,8 +21,8 @@ fun FincChatMember.convertToChatMember(): FiChatMember {
  */
 private fun FincImage.mapImage() = image?.url?.let { url ->
     ImageUrl(
-        url = url,
-        l = null,
-        s = null
+        original = url,
+        medium = null,
+        small = null
     )
 }

@@ -14,36 +14,36 @@ fun ChatMemberDTO.convertToChatMember(
         // Here the named argument userId receives the member's own id, while the comparison below
         // uses the function parameter.
         MemberType.USER -> FiChatMember(
-            id = FiChatMemberId.UserMemberId(userId = id),
-            name = displayName,
-            imageUrl = image.toImageUrl(),
-            isLoginUser = userId == id,
+            id = FiChatMemberId.UserMemberId(fincUserId = id),
+            displayName = displayName,
+            image = image.toImageUrl(),
+            isMe = userId == id,
         )
         MemberType.ADMIN -> FiChatMember(
-            id = FiChatMemberId.AdminMemberId(id = id),
-            name = displayName,
-            imageUrl = image.toImageUrl(),
-            isLoginUser = false,
+            id = FiChatMemberId.AdminMemberId(adminId = id),
+            displayName = displayName,
+            image = image.toImageUrl(),
+            isMe = false,
         )
         MemberType.OFFICIAL_ACCOUNT -> FiChatMember(
             id = FiChatMemberId.OfficialAccountMemberId(id),
-            name = displayName,
-            imageUrl = image.toImageUrl(),
-            isLoginUser = false,
+            displayName = displayName,
+            image = image.toImageUrl(),
+            isMe = false,
         )
         MemberType.AI -> FiChatMember(
             id = FiChatMemberId.AiMemberId(id),
-            name = displayName,
-            imageUrl = image.toImageUrl(),
-            isLoginUser = false,
+            displayName = displayName,
+            image = image.toImageUrl(),
+            isMe = false,
         )
         else -> {
             // 未定義の場合は現状明示的にUnknownとしておく
             FiChatMember(
                 id = FiChatMemberId.UnknownMemberId,
-                name = displayName,
-                imageUrl = image.toImageUrl(),
-                isLoginUser = false,
+                displayName = displayName,
+                image = image.toImageUrl(),
+                isMe = false,
             )
         }
     }

@@ -22,7 +22,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 text = dto.text,
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -34,7 +34,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 imageUrl = dto.image.original.url,
                 action = dto.action?.convertToChatMessageAction(dto.uuid),
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -43,7 +43,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 stampId = dto.stampId,
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -52,7 +52,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 html = dto.html,
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -62,7 +62,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 title = dto.title,
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
             )
         }
         is ChatVerticalComponentMessageDTO -> {
@@ -71,7 +71,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 verticalComponent = dto.verticalComponent.convertToVerticalComponent(userId, dto.uuid),
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -80,7 +80,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
                 uuid = FiChatMessageUuid(dto.uuid),
                 video = dto.video.toVideo(),
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
                 sender = dto.sender.convertToChatMember(userId)
             )
         }
@@ -90,7 +90,7 @@ fun ChatMessageDTO.convertToChatMessage(userId: Int): FiChatReceivedMessage {
             FiChatReceivedMessage.UnknownMessage(
                 uuid = FiChatMessageUuid(dto.uuid),
                 id = dto.id,
-                postedAt = dto.postedAt,
+                date = dto.postedAt,
             )
         }
     }

@@ -151,12 +151,12 @@ class HomeTopRepositoryImpl(private val apiService: FincHomeTopApiService) : Hom
  */
 internal fun HomeTopBannersDto.toDomain(): HomeBanners =
     HomeBanners(
-        homeBanners = this.homeTopBanners.map { dto: HomeTopBannersDto.HomeTopBannerDTO -> dto.toDomain() }
+        homeTopBanners = this.homeTopBanners.map { dto: HomeTopBannersDto.HomeTopBannerDTO -> dto.toDomain() }
     )
 
 internal fun HomeBelowBannersDto.toDomain(): HomeBanners =
     HomeBanners(
-        homeBanners = this.homeBelowBanners.map { dto: HomeBelowBannersDto.HomeBelowBannerDTO -> dto.toDomain() }
+        homeTopBanners = this.homeBelowBanners.map { dto: HomeBelowBannersDto.HomeBelowBannerDTO -> dto.toDomain() }
     )
 
 /**
@@ -166,13 +166,13 @@ internal fun HomeBelowBannersDto.toDomain(): HomeBanners =
 private fun HomeTopBannersDto.HomeTopBannerDTO.toDomain(): HomeBanner =
     HomeBanner(
         code = this.code,
-        image = Image(uri = Uri.parse(this.image.original.url)),
+        image = Image(originalUrl = Uri.parse(this.image.original.url)),
         action = when (action.type) {
             "show_fitstats_landing_page" -> HomeBannerAction.ShowFitStatsLandingPage
             "show_fitstats_page" -> HomeBannerAction.ShowFitStatsPage
             "show_try_detail" -> {
                 // A show_try_detail banner without a permalink hash still maps, as UnknownAction.
-                this.action.data?.tryDetailPermalinkHash?.let { HomeBannerAction.ShowTryDetail(tryDetailPermalinkHash = it) } ?: HomeBannerAction.UnknownAction
+                this.action.data?.tryDetailPermalinkHash?.let { HomeBannerAction.ShowTryDetail(permalinkHash = it) } ?: HomeBannerAction.UnknownAction
             }
             "show_finc_webview_with_auth" -> {
                 this.action.data?.url?.let { HomeBannerAction.ShowFincWebViewWithAuth(url = it) } ?: HomeBannerAction.UnknownAction
@@ -195,7 +195,7 @@ private fun HomeTopBannersDto.HomeTopBannerDTO.toDomain(): HomeBanner =
 private fun HomeBelowBannersDto.HomeBelowBannerDTO.toDomain(): HomeBanner =
     HomeBanner(
         code = this.code,
-        image = Image(uri = Uri.parse(this.image.original.url)),
+        image = Image(originalUrl = Uri.parse(this.image.original.url)),
         action = when (action.type) {
             "show_fitstats_landing_page" -> HomeBannerAction.ShowFitStatsLandingPage
             "show_fitstats_page" -> HomeBannerAction.ShowFitStatsPage
@@ -206,7 +206,7 @@ private fun HomeBelowBannersDto.HomeBelowBannerDTO.toDomain(): HomeBanner =
                 this.action.openExternalBrowserWithoutAuthDetail?.url?.let { HomeBannerAction.OpenExternalBrowserWithoutAuth(url = it) } ?: HomeBannerAction.UnknownAction
             }
             "transition_mission_program_detail" -> {
-                this.action.transitionMissionProgramDetail?.uniqueKey?.let { HomeBannerAction.TransitionMissionProgramDetail(missionUniqueKey = it) }
+                this.action.transitionMissionProgramDetail?.uniqueKey?.let { HomeBannerAction.TransitionMissionProgramDetail(uniqueKey = it) }
                     ?: HomeBannerAction.UnknownAction
             }
             else -> HomeBannerAction.UnknownAction
@@ -234,6 +234,6 @@ private fun HomeTopDto.toDomain(): HomeTop =
  */
 private fun BadgesDto.toDomain(): Badges =
     Badges(
-        gacha = this.gacha?.content,
-        stepsLoto = this.stepsLoto?.content,
+        gachaContent = this.gacha?.content,
+        stepsLotoContent = this.stepsLoto?.content,
     )

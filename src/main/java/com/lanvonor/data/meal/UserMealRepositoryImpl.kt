@@ -122,7 +122,7 @@ class UserMealRepositoryImpl(
 
     // Unsaved meals (negative id) are sent with a fresh client UID instead of an id
     private fun UserMeal.toUserMealDTO(): UserMealDTO = UserMealDTO(
-        clientUid = when {
+        uuid = when {
             (this.id < 0) -> UUID.randomUUID().toString()
             else -> null
         },
@@ -152,7 +152,7 @@ class UserMealRepositoryImpl(
         mealType = UserMeal.Type.parse(mealType),
         note = note ?: "",
         eatDate = LocalDate.parse(eatDate, DateTimeFormatter.ISO_LOCAL_DATE),
-        measuredAt = OffsetTime.parse(measuredAt ?: "", DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        eatTime = OffsetTime.parse(measuredAt ?: "", DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             .withOffsetSameInstant(OffsetTime.now().offset),
         userMealCourses = userMealCourses.map { it.toUserMealCourse() },
         skipped = skipped
@@ -170,7 +170,7 @@ class UserMealRepositoryImpl(
         UserMealCourseImage(
             id = id,
             image = image?.toImageUrl(),
-            imageKey = imageKey,
+            imageKey = imageKey ?: "",
             analyticsStatus = AnalyticsStatus.fromValue(analyticsStatus ?: "manual")
         )
 
@@ -178,9 +178,9 @@ class UserMealRepositoryImpl(
      * Missing URLs become empty strings rather than nulls.
      */
     private fun ImageUrlDTO.toImageUrl(): ImageUrl = ImageUrl(
-        originalUrl = originalUrl ?: "",
-        mediumUrl = mediumUrl ?: "",
-        smallUrl = smallUrl ?: ""
+        original = originalUrl ?: "",
+        medium = mediumUrl ?: "",
+        small = smallUrl ?: ""
     )
 
     private fun UserMealCourse.toUserMealCourseDTO(): UserMealCourseDTO {
@@ -242,7 +242,7 @@ class UserMealRepositoryImpl(
         quantity = Nutrient.convertKgToG(detail?.quantity ?: 0f),
         type = Food.Type.parse(type),
         unitName = detail?.unitName ?: "",
-        nutrients = listOf(
+        nutrient = listOf(
             Nutrient.Calorie(detail?.joule ?: 0f),
             Nutrient.VitaminB1(detail?.vitaminB1 ?: 0f),
             Nutrient.VitaminB2(detail?.vitaminB2 ?: 0f),

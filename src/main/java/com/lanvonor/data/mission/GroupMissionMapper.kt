@@ -43,13 +43,13 @@ fun GroupMissionStatusDTO.convertToMissionStatus(): GroupMissionStatus {
             mission.bannerImage.toImageUrl()
         ),
         missionProgress = GroupMissionProgress(
-            assignmentId = GrouperGroupMissionAssignmentId(missionAssignment.id),
-            progressAssignmentId = missionAssignment.id,
+            missionAssignmentId = GrouperGroupMissionAssignmentId(missionAssignment.id),
+            missionId = missionAssignment.id,
             status = getStatus()
         ),
         missionAssignment = GroupMissionAssignment(
             id = missionAssignment.id,
-            timeStartAt = missionAssignment.startAt
+            startAt = missionAssignment.startAt
                 .let {
                     // Keeps the same instant but moves it to the device's offset in effect now,
                     // not at that instant. For example, 12:00+00:00 becomes 21:00+09:00 on a
@@ -59,7 +59,7 @@ fun GroupMissionStatusDTO.convertToMissionStatus(): GroupMissionStatus {
                             ZoneId.systemDefault().rules.getOffset(Instant.now())
                         )
                 },
-            timeDeadline = missionAssignment.endAt
+            endAt = missionAssignment.endAt
                 .let {
                     OffsetDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                         .withOffsetSameInstant(
@@ -67,7 +67,7 @@ fun GroupMissionStatusDTO.convertToMissionStatus(): GroupMissionStatus {
                         )
                 }
         ),
-        actions = mission.actions.map {
+        actionStatuses = mission.actions.map {
             // Passes the whole status so each action can look up its own progress entries by id.
             it.convertToUserMissionAction(this)
         }
@@ -81,13 +81,13 @@ fun GroupMissionActionDTO.convertToUserMissionAction(
         is GroupIndividualActionDTO -> {
             GroupIndividualActionStatus(
                 action = GroupAction(
-                    text = title,
+                    title = title,
                     isTapComplete = condition == Condition.TAP_COMPLETE,
                     buttonLink = buttonLink,
                     buttonLabel = buttonLabel,
-                    reward = convertToUserReword(reward)
+                    reward = reward.convertToUserReword()
                 ),
-                progress = convertToUserProgress(
+                userProgress = convertToUserProgress(
                     groupMissionStatus.individualActionUserProgresses.find {
                         it.individualActionId == individualActionId
                     },
@@ -99,20 +99,20 @@ fun GroupMissionActionDTO.convertToUserMissionAction(
         is GroupMemberCountActionDTO -> {
             GroupMemberCountActionStatus(
                 action = GroupAction(
-                    text = title,
+                    title = title,
                     isTapComplete = condition == Condition.TAP_COMPLETE,
                     buttonLink = buttonLink,
                     buttonLabel = buttonLabel,
-                    reward = convertToUserReword(reward)
+                    reward = reward.convertToUserReword()
                 ),
-                progress = convertToUserProgress(
+                userProgress = convertToUserProgress(
                     groupMissionStatus.memberCountActionUserProgresses.find {
                         it.memberCountActionId == memberCountActionId
                     },
                     memberCountActionId,
                     userProgressDenominator,
                 ),
-                groupProgress = convertToGroupMemberCountProgress(
+                groupMemberCountProgress = convertToGroupMemberCountProgress(
                     groupMissionStatus.memberCountActionGroupProgresses.find {
                         it.memberCountActionId == memberCountActionId
                     },
@@ -125,11 +125,11 @@ fun GroupMissionActionDTO.convertToUserMissionAction(
             // Unknown actions have no progress, only the shared action fields.
             GroupUnknownActionStatus(
                 action = GroupAction(
-                    text = title,
+                    title = title,
                     isTapComplete = condition == Condition.TAP_COMPLETE,
                     buttonLink = buttonLink,
                     buttonLabel = buttonLabel,
-                    reward = convertToUserReword(reward)
+                    reward = reward.convertToUserReword()
                 )
             )
         }
@@ -147,16 +147,16 @@ fun convertToUserProgress(
 ): ActionProgress<GroupIndividualActionId, Int> {
     return if (dto != null) {
         ActionProgress(
-            actionId = GroupIndividualActionId(dto.individualActionId),
-            current = dto.progressNumerator,
-            threshold = denominator,
+            id = GroupIndividualActionId(dto.individualActionId),
+            progressNumerator = dto.progressNumerator,
+            progressDenominator = denominator,
             isCompleted = dto.isCompleted
         )
     } else {
         ActionProgress(
-            actionId = GroupIndividualActionId(actionId),
-            current = 0,
-            threshold = denominator,
+            id = GroupIndividualActionId(actionId),
+            progressNumerator = 0,
+            progressDenominator = denominator,
             isCompleted = false
         )
     }
@@ -169,16 +169,16 @@ fun convertToUserProgress(
 ): ActionProgress<GroupMemberCountActionId, Int> {
     return if (dto != null) {
         ActionProgress(
-            actionId = GroupMemberCountActionId(dto.memberCountActionId),
-            current = dto.progressNumerator,
-            threshold = denominator,
+            id = GroupMemberCountActionId(dto.memberCountActionId),
+            progressNumerator = dto.progressNumerator,
+            progressDenominator = denominator,
             isCompleted = dto.isCompleted
         )
     } else {
         ActionProgress(
-            actionId = GroupMemberCountActionId(actionId),
-            current = 0,
-            threshold = denominator,
+            id = GroupMemberCountActionId(actionId),
+            progressNumerator = 0,
+            progressDenominator = denominator,
             isCompleted = false
         )
     }
@@ -191,16 +191,16 @@ fun convertToGroupMemberCountProgress(
 ): ActionProgress<GroupMemberCountActionGroupId, Int> {
     return if (dto != null) {
         ActionProgress(
-            actionId = GroupMemberCountActionGroupId(dto.memberCountActionId),
-            current = dto.progressNumerator,
-            threshold = denominator,
+            id = GroupMemberCountActionGroupId(dto.memberCountActionId),
+            progressNumerator = dto.progressNumerator,
+            progressDenominator = denominator,
             isCompleted = dto.isCompleted
         )
     } else {
         ActionProgress(
-            actionId = GroupMemberCountActionGroupId(actionId),
-            current = 0,
-            threshold = denominator,
+            id = GroupMemberCountActionGroupId(actionId),
+            progressNumerator = 0,
+            progressDenominator = denominator,
             isCompleted = false
         )
     }

@@ -21,12 +21,12 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 fun MissionStatusDTO.convertToMissionStatus(): MissionStatus {
     val mission = Mission(
-        missionId = this.mission.idStr,
-        type = MissionType.parse(this.mission.type),
+        idStr = this.mission.idStr,
+        missionType = MissionType.parse(this.mission.type),
         title = this.mission.title,
         description = this.mission.description,
-        caution = this.mission.importantNotes,
-        headerImageUrl = this.mission.bannerImage.toImageUrl(),
+        importantNotes = this.mission.importantNotes,
+        bannerImage = this.mission.bannerImage.toImageUrl(),
         rewards = this.mission.missionRewards.map {
             it.convertToUserReword()
         }
@@ -40,11 +40,11 @@ fun MissionStatusDTO.convertToMissionStatus(): MissionStatus {
         // Both times keep their instant but are shown in the device's UTC offset, read from
         // Instant.now on each call.
         MissionAssignment(
-            assignmentId = it.rawId,
-            startedAt = OffsetDateTime.parse(it.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME).withOffsetSameInstant(
+            id = it.rawId,
+            startAt = OffsetDateTime.parse(it.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME).withOffsetSameInstant(
                 ZoneId.systemDefault().rules.getOffset(Instant.now())
             ),
-            expireAt = OffsetDateTime.parse(it.endAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME).withOffsetSameInstant(
+            endAt = OffsetDateTime.parse(it.endAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME).withOffsetSameInstant(
                 ZoneId.systemDefault().rules.getOffset(Instant.now())
             ),
         )
@@ -61,8 +61,8 @@ fun MissionStatusDTO.convertToMissionStatus(): MissionStatus {
 
 fun MissionRewardDTO.convertToUserReword(): Reward {
     return Reward(
-        name = this.iconTitle,
-        iconUrl = this.iconImage.toImageUrl()
+        iconTitle = this.iconTitle,
+        iconImage = this.iconImage.toImageUrl()
     )
 }
 

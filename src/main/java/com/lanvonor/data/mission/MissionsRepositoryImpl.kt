@@ -34,8 +34,8 @@ class MissionsRepositoryImpl(private val missionsRemoteDataStore: MissionsRemote
             isCompleted
         ).map { result ->
             val pagingResult = CursorPagingResult(
-                nextCursor = result.cursor,
-                data = result.data.map { missionDto ->
+                result.cursor,
+                result.data.map { missionDto ->
                     missionDto.convertToMissionStatus()
                 }
             )

@@ -36,9 +36,9 @@ class DefaultSleepBoardRepository(
         sleepBoardTerm: SleepBoardTerm
     ): SleepBoardItem =
         SleepBoardItem(
-            sleepAverage = this.sleepAverageOfRecords.toSleepAverage(),
-            sleepTerm = sleepBoardTerm,
-            sleepRecords = SleepRecords(this.sleepRecordsByTerm.toItems())
+            average = this.sleepAverageOfRecords.toSleepAverage(),
+            term = sleepBoardTerm,
+            records = SleepRecords(this.sleepRecordsByTerm.toItems())
         )
 
     private fun FincSleepAverageOfRecords?.toSleepAverage(): SleepAverage {
@@ -48,9 +48,9 @@ class DefaultSleepBoardRepository(
             SleepAverage(zero, zero, zero)
         } else {
             SleepAverage(
-                sleepDuration = this.avgSleepingTime.toDuration(),
-                bedtimeDuration = this.avgStartedAt.toDuration(),
-                wakeUpDuration = this.avgEndAt.toDuration()
+                avgSleepingTime = this.avgSleepingTime.toDuration(),
+                avgStartedAt = this.avgStartedAt.toDuration(),
+                avgEndedAt = this.avgEndAt.toDuration()
             )
         }
     }
@@ -66,14 +66,14 @@ class DefaultSleepBoardRepository(
             // Each record becomes a single item spanning start to end with depth UNKNOWN and no
             // wake time; an end before the start gives a negative duration.
             SleepRecord.SimpleSleepWithFeeling(
-                startedAt = startedAt,
-                endedAt = endedAt,
-                feeling = feeling,
-                sleepTimes = listOf(
+                startAt = startedAt,
+                endAt = endedAt,
+                feel = feeling,
+                records = listOf(
                     SleepRecord.Item(
                         depth = SleepRecord.Depth.UNKNOWN,
-                        sleepDuration = Duration.between(startedAt, endedAt),
-                        wakeUpDuration = Duration.ZERO
+                        duration = Duration.between(startedAt, endedAt),
+                        offset = Duration.ZERO
                     )
                 ),
                 goalAchieved = it.goalAchieved

@@ -83,8 +83,8 @@ internal class StepRepositoryImpl constructor(
                     // Fitbit path.
                     val steps = response.stepRecords.map { googleFitStep ->
                         Step.StepsCount(
-                            timeInMillis = 1L,
-                            stepsCount = googleFitStep.steps,
+                            id = 1L,
+                            stepCount = googleFitStep.steps,
                             dateTime = OffsetDateTime.parse(
                                 googleFitStep.datetime,
                                 DateTimeFormatter.ISO_OFFSET_DATE_TIME
@@ -103,8 +103,8 @@ internal class StepRepositoryImpl constructor(
                 ).map { response ->
                     val steps = response.stepRecords.map { googleFitStep ->
                         Step.StepsCount(
-                            timeInMillis = 1L,
-                            stepsCount = googleFitStep.steps,
+                            id = 1L,
+                            stepCount = googleFitStep.steps,
                             dateTime = OffsetDateTime.parse(
                                 googleFitStep.datetime,
                                 DateTimeFormatter.ISO_OFFSET_DATE_TIME
@@ -125,8 +125,8 @@ internal class StepRepositoryImpl constructor(
                 // The parsed instant is kept but re-expressed in the system zone. For example,
                 // 09:00+09:00 becomes 00:00Z on a UTC device.
                 Step.StepsCount(
-                    timeInMillis = 0L,
-                    stepsCount = it.steps,
+                    id = 0L,
+                    stepCount = it.steps,
                     dateTime = OffsetDateTime.ofInstant(
                         OffsetDateTime.parse(it.dateTime).toInstant(),
                         ZoneId.systemDefault()
@@ -150,8 +150,8 @@ internal class StepRepositoryImpl constructor(
                                 Instant.ofEpochMilli(calendar.timeInMillis),
                                 ZoneId.systemDefault()
                             ),
-                            timeInMillis = calendar.timeInMillis,
-                            stepsCount = it.steps
+                            id = calendar.timeInMillis,
+                            stepCount = it.steps
                         )
                     }
                     Step(steps)
@@ -166,8 +166,8 @@ internal class StepRepositoryImpl constructor(
                                 Instant.ofEpochMilli(calendar.timeInMillis),
                                 ZoneId.systemDefault()
                             ),
-                            timeInMillis = calendar.timeInMillis,
-                            stepsCount = it.steps
+                            id = calendar.timeInMillis,
+                            stepCount = it.steps
                         )
                     }
                     Step(steps)
@@ -182,8 +182,8 @@ internal class StepRepositoryImpl constructor(
                                 Instant.ofEpochMilli(calendar.timeInMillis),
                                 ZoneId.systemDefault()
                             ),
-                            timeInMillis = calendar.timeInMillis,
-                            stepsCount = it.steps
+                            id = calendar.timeInMillis,
+                            stepCount = it.steps
                         )
                     }
                     Step(steps)

@@ -61,7 +61,7 @@ private fun MealAdviceMessage.toDomainObject(adviceId: Long): MealAdviceContentS
                                 MealAdviceHorizontalImageActionType.OpenExternalWeb(
                                     adviceId = adviceId,
                                     url = image.action.externalWebUrl,
-                                    isFincWebView = image.action.externalWebWithAuth
+                                    requireAuth = image.action.externalWebWithAuth
                                 )
                             // NOTHING and unknown types both map to UnKnown, so later code cannot
                             // tell them apart.
@@ -86,8 +86,8 @@ private fun MealAdviceMessage.toDomainObject(adviceId: Long): MealAdviceContentS
 fun MealAdviceProto.MealAdviceFeedbackOption.toPositiveDomainObject(adviceId: Long): MealAdviceFeedbackOption.Positive {
     return MealAdviceFeedbackOption.Positive(
         adviceId = adviceId,
-        title = this.text,
-        optionActionType = when(this.action.type) {
+        text = this.text,
+        actionType = when(this.action.type) {
             MealAdviceFeedbackOptionAction.Type.AI_CHAT ->
                 MealAdviceFeedbackOptionActionType.AiChat(
                     blockName = this.action.blockName
@@ -103,8 +103,8 @@ fun MealAdviceProto.MealAdviceFeedbackOption.toPositiveDomainObject(adviceId: Lo
 fun MealAdviceProto.MealAdviceFeedbackOption.toNegativeDomainObject(adviceId: Long): MealAdviceFeedbackOption.Negative {
     return MealAdviceFeedbackOption.Negative(
         adviceId = adviceId,
-        title = this.text,
-        optionActionType = when(this.action.type) {
+        text = this.text,
+        actionType = when(this.action.type) {
             MealAdviceFeedbackOptionAction.Type.AI_CHAT ->
                 MealAdviceFeedbackOptionActionType.AiChat(
                     blockName = this.action.blockName

@@ -26,56 +26,56 @@ class MyFoodRegistrationItemRemoteDataStore() {
         return Single.just(
             listOf(
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.FOOD_NAME,
-                    label = "フード名",
-                    description = "50文字以内",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.FOOD_NAME,
+                    itemName = "フード名",
+                    validationRuleText = "50文字以内",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.None,
                     actionButton = MyFoodRegistrationItem.ActionButton.DeleteText,
-                    placeHolder = "いつものお味噌汁"
+                    hintText = "いつものお味噌汁"
                 ),
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.UNIT_NAME,
-                    label = "見当",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.UNIT_NAME,
+                    itemName = "見当",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.Detail("食品ごとのわかりやすい単位です"),
                     actionButton = MyFoodRegistrationItem.ActionButton.SelectList(selectList),
-                    placeHolder = "選択してください"
+                    hintText = "選択してください"
                 ),
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.QUANTITY,
-                    label = "分量(g)",
-                    description = "0 ~ 99999まで入力できます",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.QUANTITY,
+                    itemName = "分量(g)",
+                    validationRuleText = "0 ~ 99999まで入力できます",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.None,
                     actionButton = MyFoodRegistrationItem.ActionButton.DeleteText,
-                    placeHolder = "例：100"
+                    hintText = "例：100"
                 ),
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.CALORIE,
-                    label = "カロリー(kcal)",
-                    description = "0 ~ 99999まで入力できます",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.CALORIE,
+                    itemName = "カロリー(kcal)",
+                    validationRuleText = "0 ~ 99999まで入力できます",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.None,
                     actionButton = MyFoodRegistrationItem.ActionButton.DeleteText,
-                    placeHolder = "例：400"
+                    hintText = "例：400"
                 ),
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.FOOD_SECTION,
-                    label = "フード区分",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.FOOD_SECTION,
+                    itemName = "フード区分",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.None,
                     actionButton = MyFoodRegistrationItem.ActionButton.FoodSectionList(sectionList),
-                    placeHolder = "市販食品・外食"
+                    hintText = "市販食品・外食"
                 ),
                 MyFoodRegistrationItem(
-                    type = MyFoodRegistrationItem.MyFoodRegistrationItemType.MANUFACTURE_NAME,
-                    label = "メーカー名",
-                    description = "50文字以内",
+                    itemType = MyFoodRegistrationItem.MyFoodRegistrationItemType.MANUFACTURE_NAME,
+                    itemName = "メーカー名",
+                    validationRuleText = "50文字以内",
                     isRequired = true,
                     help = MyFoodRegistrationItem.MyFoodHelp.None,
                     actionButton = MyFoodRegistrationItem.ActionButton.DeleteText,
-                    placeHolder = "例：株式会社サンプル食品"
+                    hintText = "例：株式会社サンプル食品"
                 ),
             )
         )
