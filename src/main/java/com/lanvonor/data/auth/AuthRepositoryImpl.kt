@@ -20,7 +20,7 @@ class AuthRepositoryImpl(
           OnetimeToken(
               accessToken = it.accessToken,
               tokenType = it.tokenType,
-              expireInSeconds = it.expiresIn,
+              expiresIn = it.expiresIn,
               scope = it.scope,
               createdAtEpochSeconds = it.createdAtEpochSeconds
           )

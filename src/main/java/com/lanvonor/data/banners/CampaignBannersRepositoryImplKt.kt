@@ -17,7 +17,7 @@ fun CampaignBannersDTO.toCampaignBanners(): CampaignBanners {
             id = it.id,
             campaignName = it.campaignName,
             url = Uri.parse(it.url),
-            bannerImage = it.image.toImageAggregate()
+            image = it.image.toImageAggregate()
         )
       }
   )

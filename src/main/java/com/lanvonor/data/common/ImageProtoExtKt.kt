@@ -8,9 +8,9 @@ import jp.co.lanvonor.proto.ImageDetail
 
 fun Image.toImage(): ImageAggregate {
   return ImageAggregate(
-      original = this.original.toImage(),
-      medium = this.medium.toImage(),
-      small = this.small.toImage()
+      originalImage = this.original.toImage(),
+      mediumImage = this.medium.toImage(),
+      smallImage = this.small.toImage()
   )
 }
 

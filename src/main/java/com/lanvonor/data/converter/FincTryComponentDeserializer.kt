@@ -81,7 +81,7 @@ class FincTryComponentDeserializer: JsonDeserializer<FincTryComponent> {
             context.deserialize<FincPresentation>(presentationObject, FincPresentation::class.java)
         } else {
             FincPresentation(
-                color = ""
+                separatorType = ""
             )
         }
         // This when is an expression over the enum with no else branch. A new FincTryComponentType

@@ -20,8 +20,8 @@ class PickUpFeaturedPagesRepositoryImpl internal constructor(
 private fun PickUpFeaturedPagesDTO.toPickUpFeaturedPage() =
     PickUpFeaturedPages(pages.map {
         PickUpFeaturedPages.PickUpFeaturedPage(
-            title = it.title,
-            featuredPageSummary = it.page.toFeaturedPageSummary()
+            pickUpTitle = it.title,
+            page = it.page.toFeaturedPageSummary()
         )
     })
 
@@ -33,5 +33,5 @@ private fun PickUpFeaturedPagesDTO.PickUpFeaturedPageDTO.FeaturedPageSummaryDTO.
     PickUpFeaturedPages.PickUpFeaturedPage.FeaturedPageSummary(
         key = key,
         updatedAt = OffsetDateTime.parse(updatedAt),
-        image = null
+        lastCachedUpdatedAt = null
     )

@@ -31,8 +31,8 @@ class AdminChatRemoteDataStore(
 
     fun fetchChatRoomMessages(
         adminChatRoomId: AdminChatRoomId,
-        cursor: String? = null,
-        direction: String? = null
+        beforeMessageId: String? = null,
+        afterMessageId: String? = null
     ): Single<FincChatRoomMessages> =
         chatService.run { Observable.empty<FincChatRoomMessages>() }
             .singleOrError()
@@ -61,7 +61,7 @@ class AdminChatRemoteDataStore(
         postedAfter: Date
     ): Observable<FincChatRoomMessages> =
         chatService.fetchLatestChatPostWithAdmin(
-            chatRoomId = adminChatRoomId.id,
-            afterTime = postedAfter
+            adminChatRoomId.id,
+            postedAfter
         )
 }

@@ -36,6 +36,6 @@ fun AmadeusTaskDTO.convertToFunctionalMenu(): FunctionalMenuComponent? =
  */
 fun FincChatBotSelectionDataModel.convertToChatMenu(): ChatBotMenuItemCommand =
     ChatBotMenuItemCommand(
-        description = chatName,
-        commandAction = FiChatCommandAction.ChatBotCallAction(chatRoomId = chatId)
+        botName = chatName,
+        commandAction = FiChatCommandAction.ChatBotCallAction(botId = chatId)
     )

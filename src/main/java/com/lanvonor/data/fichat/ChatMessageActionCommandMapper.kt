@@ -17,13 +17,13 @@ fun CommandActionDTO.convertToChatMessageAction(chatMessageUuid: String): ChatMe
     return when (val message = command) {
         is GroupChatRoomMessageCommandDTO -> FiChatCommandAction.GroupChatMessageCommand(
             groupChatRoomId = FiChatRoomUniqueIdentifier.FiChatRoomId.GroupChatRoomId(message.pathParams.groupChatRoomId),
-            requestData = message.requestJsonObject
+            requestJsonObject = message.requestJsonObject
         )
         is AmadeusIndirectMessageCommandDTO -> FiChatCommandAction.AmadeusCommand.AmadeusIndirectMessageCommand(
-            data = message.requestJsonObject
+            requestJsonObject = message.requestJsonObject
         )
         is MessageCaptureShareCommandDTO -> FiChatCommandAction.MessageCaptureShareAction(
-            messageUuid = chatMessageUuid
+            chatMessageUuid = chatMessageUuid
         )
         else -> FiChatCommandAction.UnknownMessageCommand
     }

@@ -13,7 +13,7 @@ import evmero.ChatMessageAction
 fun ChatMessageActionDTO.convertToChatMessageAction(chatMessageUuid: String): ChatMessageAction {
     return when (this) {
         is DeeplinkActionDTO -> ChatMessageAction.ChatDeeplinkMessageAction(
-            deeplink = url
+            url = url
         )
         is CommandActionDTO -> convertToChatMessageAction(chatMessageUuid)
     }

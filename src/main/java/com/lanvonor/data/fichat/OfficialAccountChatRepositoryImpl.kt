@@ -55,8 +55,8 @@ class OfficialAccountChatRepositoryImpl(
             messages = it.chatRoom.postMessages.mapNotNull { message ->
                 message.convertToChatReceivedMessage(fincUserId)
             },
-            lastSentAt = it.chatRoom.lastSentAt,
-            lastMessage = it.chatRoom.lastSentMessage
+            latestMessageAt = it.chatRoom.lastSentAt,
+            latestMessageSummary = it.chatRoom.lastSentMessage
         )
     }
 
@@ -80,8 +80,8 @@ class OfficialAccountChatRepositoryImpl(
             messages = it.chatRoom.postMessages.mapNotNull { message ->
                 message.convertToChatReceivedMessage(fincUserId)
             },
-            lastSentAt = it.chatRoom.lastSentAt,
-            lastMessage = it.chatRoom.lastSentMessage
+            latestMessageAt = it.chatRoom.lastSentAt,
+            latestMessageSummary = it.chatRoom.lastSentMessage
         )
     }
 

@@ -60,7 +60,7 @@ class UserChatRepositoryImpl(
         roomId: FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.UserChatRoomId,
         beforeMessageUuid: FiChatRoomUniqueIdentifier.FiChatMessageUuid
     ): Single<FiChatMessages> {
-        return remoteDataStore.fetchChatRoomMessages(roomId, beforeMessageId = beforeMessageUuid.value).map {
+        return remoteDataStore.fetchChatRoomMessages(roomId, until = beforeMessageUuid.value).map {
             // mapNotNull drops posts the converter cannot map, so the list may be shorter than the
             // response.
             FiChatMessages(

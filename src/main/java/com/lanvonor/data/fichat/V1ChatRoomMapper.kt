@@ -78,7 +78,7 @@ fun FincChatRoomMessages.convertToGroupChatRoom(userId: Int): FiChatRoom.GroupCh
         unreadMessageCount = NO_UNREAD_COUNT,
         imageUrl = chatRoom.image.image?.url?.let { urlString -> ImageUrl(urlString, null, null) },
         notificationSetting = FiChatRoom.NotificationSetting(isEnabled = chatRoom.pushNotifable),
-        ownerInfo = BroadcastPostGroupIdentifier.OwnerInfo(type = OwnerType.SOCIAL_GROUP, ownerId = 0)
+        ownerInfo = BroadcastPostGroupIdentifier.OwnerInfo(type = OwnerType.SOCIAL_GROUP, id = 0)
     )
 }
 

@@ -12,10 +12,10 @@ import com.lanvonor.domain.fichat.FiChatMemberId
 fun FincChatSender.convertToChatMember(userId: Int): FiChatMember {
     return FiChatMember(
         id = FiChatMemberId.UserMemberId(fincUserId),
-        name = displayName,
-        imageUrl = postImageUrl?.let {
+        displayName = displayName,
+        image = postImageUrl?.let {
             ImageUrl(it, null, null)
         },
-        isLoginUser = fincUserId == userId
+        isMe = fincUserId == userId
     )
 }

@@ -56,7 +56,7 @@ private fun convertToOwnerInfo(
             if (socialGroupId == null) throw IllegalArgumentException()
             BroadcastPostGroupIdentifier.OwnerInfo(
                 type = OwnerType.SOCIAL_GROUP,
-                ownerId = socialGroupId
+                id = socialGroupId
             )
         }
         RoomType.BROADCAST_POST -> {

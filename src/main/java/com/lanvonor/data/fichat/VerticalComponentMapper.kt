@@ -29,8 +29,8 @@ private fun VerticalComponentDTO.ContentDTO.mapContent(currentUserId: Int, messa
             // The ratio is height over width in float division, e.g. 600 / 800 = 0.75. A zero
             // width gives Infinity or NaN instead of throwing.
             VerticalComponent.Content.ImageContent(
-                imageUrl = content.image.toImageUrl(),
-                imageRatio = content.image.original.height.toFloat() / content.image.original.width,
+                image = content.image.toImageUrl(),
+                aspect = content.image.original.height.toFloat() / content.image.original.width,
                 action = content.action?.let { convertToChatMessageAction(it, messageUuid) }
             )
         }

@@ -33,13 +33,13 @@ class FitStatsAvailabilityRepositoryImpl(
                     // then means the user is registered.
                     allAuthorities.any { it.name == AUTHORITY_FIT_STATS_SERVICE } -> {
                         FitStatsAvailability.Available(
-                            state = FitStatsRegistrationState.REGISTERED
+                            registrationState = FitStatsRegistrationState.REGISTERED
                         )
                     }
 
                     else -> {
                         FitStatsAvailability.Available(
-                            state = FitStatsRegistrationState.UNREGISTERED
+                            registrationState = FitStatsRegistrationState.UNREGISTERED
                         )
                     }
                 }

@@ -29,7 +29,7 @@ private fun ProductDto.toDomain(): Product {
         name = name,
         imageUri = Uri.parse(image.original.url),
         requiredMiles = requiredMiles,
-        locked = locked,
+        isLocked = locked,
         tags = tags.mapNotNull { it.toDomain() }
     )
 }
@@ -61,7 +61,7 @@ private fun MileSummaryDto.ExpiringMile.toDomain(): MileSummary.ExpiringMile {
  */
 private fun MileProductsDto.toDomain(): ProductSummary {
     return ProductSummary(
-        pickedUp = pickedUpProduct?.toDomain(),
+        pickedUpProduct = pickedUpProduct?.toDomain(),
         productsByRequiredRank = productsByRequiredRank.map { it.toDomain() }
     )
 }
@@ -76,7 +76,7 @@ private fun MileProductsDto.PickedUpProduct.toDomain(): ProductSummary.PickedUpP
 
 private fun MileProductsDto.ProductByRequiredRank.toDomain(): ProductSummary.ProductByRequiredRank {
     return ProductSummary.ProductByRequiredRank(
-        requiredRank = this.requiredRankDto.toDomain(),
+        rank = this.requiredRankDto.toDomain(),
         label = this.label.toDomain(),
         products = this.products.map { it.toDomain() },
         hasMoreProducts = this.hasMoreProducts
@@ -131,7 +131,7 @@ private fun ProductListDto.toDomain(): ProductList {
     return ProductList(
         nextCursor = nextCursor?.let { cursor -> Cursor.Next(cursor) } ?: Cursor.End,
         title = title,
-        locked = locked,
+        isLocked = locked,
         subtitle = subtitle,
         products = products.map { it.toDomain() }
     )

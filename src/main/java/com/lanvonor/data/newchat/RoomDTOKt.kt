@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
  */
 fun RoomDTO.toDomain(): NewChatRoom {
     return NewChatRoom(
-        id = NewRoomId(master.id),
+        chatRoomId = NewRoomId(master.id),
         title = master.title,
         image = master.image.toImageAggregate(),
         isJoined = isJoined,

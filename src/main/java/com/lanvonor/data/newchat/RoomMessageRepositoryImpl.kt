@@ -24,9 +24,9 @@ class RoomMessageRepositoryImpl(
         direction: FetchMessagesDirection?
     ): Single<Messages> = newChatApiService
         .fetchRoomMessages(
-            chatId = roomId.value,
-            id = id?.value,
-            fetchEarlier = when (direction) {
+            roomId.value,
+            id?.value,
+            when (direction) {
                 // The direction is sent in the fetchEarlier parameter as a lowercase string.
                 FetchMessagesDirection.NEXT -> "next"
                 FetchMessagesDirection.PREVIOUS -> "previous"

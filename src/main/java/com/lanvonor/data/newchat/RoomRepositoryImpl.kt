@@ -25,15 +25,17 @@ class RoomRepositoryImpl(
     override fun fetch(id: NewRoomId): Single<NewChatRoom> =
         Single.just(
             NewChatRoom(
-                id = NewRoomId(id.value),
+                chatRoomId = NewRoomId(id.value),
                 image = ImageAggregate(
-                    image = Image(
+                    originalImage = Image(
                         "https://placehold.jp/3d4070/ffffff/600x600.png",
                         width = 0,
                         height = 0,
-                    )
+                    ),
+                    mediumImage = null,
+                    smallImage = null
                 ),
-                updatedAt = OffsetDateTime.MIN,
+                latestReadAt = OffsetDateTime.MIN,
             )
         )
 }

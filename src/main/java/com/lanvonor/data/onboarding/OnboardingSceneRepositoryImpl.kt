@@ -335,8 +335,8 @@ class OnboardingSceneRepositoryImpl(
         // imageDetail instead of failing.
         return TutorialScenarioBlock(
             imageDetail = this.imageDetailDTO?.toImage(),
-            texts = this.text,
-            currentScreen = currentScreen,
+            text = this.text,
+            tutorialScreen = currentScreen,
             finger = fingerPos,
             isNotNeedTopNavigation = isNotNeedTopNavigation,
             isNextButtonVisibleAtFirst = isNextButtonVisibleAtFirst,

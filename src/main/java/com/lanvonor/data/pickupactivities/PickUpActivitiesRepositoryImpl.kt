@@ -64,23 +64,23 @@ private fun PickUpActivitiesDto.toDomain(): PickUpActivities {
     return PickUpActivities(
         healthActivities = healthActivities.map { healthActivityDto ->
             HealthActivity(
-                healthActivityCode = healthActivityDto.code,
+                code = healthActivityDto.code,
                 title = healthActivityDto.title,
-                image = HealthActivity.Image(
-                    originalUri = healthActivityDto.iconImage.original.url
+                imageUrl = HealthActivity.Image(
+                    originalUrl = healthActivityDto.iconImage.original.url
                 ),
                 action = HealthActivity.Action(
                     title = healthActivityDto.action.title,
                     type = healthActivityDto.action.type,
                     actionExtrasInfo = HealthActivity.Action.ActionExtrasInfo(
-                        externalBrowserUrl = healthActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
+                        url = healthActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
                             // A missing detail or url leaves the field null; Uri.parse runs only
                             // on present strings.
                             Uri.parse(
                                 it
                             )
                         },
-                        tryCheckGroupHash = healthActivityDto.action.openTryDetail?.permalinkHash
+                        permalinkHash = healthActivityDto.action.openTryDetail?.permalinkHash
                     )
                 ),
                 achievementState = when (healthActivityDto.achievementState) {

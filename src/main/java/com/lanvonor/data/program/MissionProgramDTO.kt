@@ -63,11 +63,11 @@ data class MissionProgramDTO(
  */
 fun WithDayActionsMissionProgramDTO.toDomain(): MissionProgramWithDayActionList =
     MissionProgramWithDayActionList(
-        id = MissionProgram.Identifier(id),
+        identifier = MissionProgram.Identifier(id),
         title = title,
         termDescription = termDescription,
-        mainImage = mainImage.toDomain(),
-        totalReward = toTotalRewardMile().value,
+        imageUrl = mainImage.toDomain(),
+        totalRewardMile = toTotalRewardMile().value,
         actions = actions.map { it.toDomain() }
     )
 
@@ -77,11 +77,11 @@ fun WithDayActionsMissionProgramDTO.toDomain(): MissionProgramWithDayActionList 
  */
 fun RoomWithLatestOwnerOrOfficialMessageDTO.toDomain(): MissionProgramLatestMessage =
     MissionProgramLatestMessage(
-        latestMessageId = message?.userMessageDetail?.let { Message.UserMessage.Id(it.id) } ,
-        latestMessageContent = message?.userMessageDetail?.content?.textDetail?.text,
+        messageId = message?.userMessageDetail?.let { Message.UserMessage.Id(it.id) } ,
+        message = message?.userMessageDetail?.content?.textDetail?.text,
         roomId = room?.let { NewRoomId(it.master.id) },
-        hasNotification = room?.hasNotification ?: false,
-        latestMessageSenderImageUrl = message?.userMessageDetail?.sender?.icon?.original?.url ?: ""
+        hasRoomNotification = room?.hasNotification ?: false,
+        senderIconUrl = message?.userMessageDetail?.sender?.icon?.original?.url ?: ""
     )
 
 fun MissionItemsDTO.toDomain(): MissionItems = MissionItems(missions.map { it.toDomain() })

@@ -32,16 +32,16 @@ fun MissionProgramDTO.toDomain() : MissionProgram {
         mainImage = mainImage.original.toImage(),
         title = title,
         tags = tags.map { it.toDomain() },
-        updatedAt = 0,
+        memberCounts = 0,
         termDescription = termDescription,
-        missionCount = missionTotalCount,
+        missionTotalCount = missionTotalCount,
         isJoined = isJoined,
         termStatus = termStatus.termStatusToDomain(),
         isJoinable = isJoinable,
         joinCondition = joinCondition.toDomain(),
-        totalMile = totalMile()?.value,
+        totalRewardMile = totalMile()?.value,
         mission = Mission(mission.items.map { it.toDomain() }),
-        masterCode = masterCode
+        programUniqueKey = masterCode
     )
 }
 

@@ -15,9 +15,9 @@ import com.lanvonor.domain.program.RecommendedMissionProgram
  */
 fun MissionProgramSummaryListsDTO.toDomainObject(): MissionProgramSummaryLists {
     return MissionProgramSummaryLists(
-            recommendedMissionProgram = this.recommendedProgramDTO.toDomainObject(),
-            notJoinedMissionProgram = this.notJoinedProgramDTO.toDomainObject(),
-            joinedMissionProgram = this.joinedProgramDTO.toDomainObject()
+            recommendedProgram = this.recommendedProgramDTO.toDomainObject(),
+            notJoinedProgram = this.notJoinedProgramDTO.toDomainObject(),
+            joinedProgram = this.joinedProgramDTO.toDomainObject()
     )
 }
 

@@ -6,5 +6,5 @@ import com.lanvonor.domain.program.WithDayActionsProgramStatus
 
 fun WithDayActionsProgramStatusDTO.toDomain(): WithDayActionsProgramStatus = WithDayActionsProgramStatus(
     isNotifiable = isNotifiable,
-    image = image.toDomain()
+    iconImage = image.toDomain()
 )

@@ -13,7 +13,7 @@ import com.lanvonor.domain.program.MissionProgramChat
  * image.
  */
 fun MissionProgramChatDTO.toDomain(): ChatRoomsContainer = ChatRoomsContainer(
-    supportChatContainer = programSupportChatRoom?.let { room ->
+    supportChat = programSupportChatRoom?.let { room ->
         MissionProgramChat.SupportChat(
             NewRoomId(room.master.id),
             room.postable,
@@ -21,7 +21,7 @@ fun MissionProgramChatDTO.toDomain(): ChatRoomsContainer = ChatRoomsContainer(
             room.master.image.toImageAggregate()
         )
     } ?: MissionProgramChat.Undefined(),
-    groupChatContainer = programGroupChatRoom?.let { room ->
+    groupChat = programGroupChatRoom?.let { room ->
         MissionProgramChat.GroupChat(
             NewRoomId(room.master.id),
             room.postable,

@@ -8,5 +8,5 @@ import com.lanvonor.domain.stamp.Stamp
  */
 fun FincApiStamp.convertToStamp() = Stamp(
     id = id,
-    url = image.image.url
+    imageUrl = image.image.url
 )

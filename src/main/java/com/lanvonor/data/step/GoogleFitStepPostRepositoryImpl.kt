@@ -55,7 +55,7 @@ class GoogleFitStepPostRepositoryImpl(
         addDateRequest(datesRequest, yesterdayGoogleFitStepsRequest)
 
         return GoogleFitStepsRequestBodyDTO(
-            dates = datesRequest
+            stepCounts = datesRequest
         )
     }
 

@@ -14,9 +14,9 @@ class UserProfileMapper : Function<FincUserBasicInfo, UserProfile> {
   override fun apply(fincUser: FincUserBasicInfo): UserProfile =
       UserProfile(
           imageUrl = fincUser.image.image?.url,
-          name = fincUser.displayName,
-          numberOfFollowers = fincUser.followersCount.coerceAtLeast(0),
-          numberOfFollowees = fincUser.followeesCount.coerceAtLeast(0),
-          userId = fincUser.fincUserId
+          displayName = fincUser.displayName,
+          followerCount = fincUser.followersCount.coerceAtLeast(0),
+          followCount = fincUser.followeesCount.coerceAtLeast(0),
+          fincUserId = fincUser.fincUserId
       )
 }

@@ -9,8 +9,8 @@ import com.lanvonor.domain.common.ImageUrl
  */
 fun FincImageUrlDTO.toDomainObject(): ImageUrl {
   return ImageUrl(
-      url = url,
-      thumbUrl = thumbUrl,
-      thumbSmallUrl = thumbSmallUrl
+      original = url,
+      medium = thumbUrl,
+      small = thumbSmallUrl
   )
 }

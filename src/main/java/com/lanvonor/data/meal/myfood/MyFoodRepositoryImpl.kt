@@ -30,7 +30,7 @@ class MyFoodRepositoryImpl(
         // An unset totalCount or maxCount arrives as 0.
         return myFoodRemoteDataStore.fetchMyFoods().map {
             MyFoods(
-                foods = it.data.myFoodsList.map { it.toDomain() },
+                myFoods = it.data.myFoodsList.map { it.toDomain() },
                 totalCount = it.data.totalCount,
                 maxCount = it.data.maxCount,
             )

@@ -28,10 +28,10 @@ fun FoodPB.toDomain(): MyFoodDetail = MyFoodDetail(
     name = detail.name,
     nameYomi = detail.nameYomi,
     quantity = detail.quantity,
-    menuType = detail.menuType.toDomain(),
-    manufacturer = detail.manufacturer,
+    foodSection = detail.menuType.toDomain(),
+    manufacture = detail.manufacturer,
     unitName = detail.unitName,
-    kiloCalorie = detail.kiloCalorie,
+    calorie = detail.kiloCalorie,
     nutrients = detail.nutrientsList.map { it.toDomain() }
 )
 
@@ -40,8 +40,8 @@ fun FoodPB.toDomain(): MyFoodDetail = MyFoodDetail(
  * UNKNOWN; label keeps the message's own name field.
  */
 fun MenuTypePB.toDomain(): MyFoodDetail.FoodSectionType = MyFoodDetail.FoodSectionType(
-    label = name,
-    type = when (identifier) {
+    name = name,
+    menuType = when (identifier) {
         MenuTypePB.Identifier.GENERAL -> MyFoodDetail.MenuType.GENERAL
         MenuTypePB.Identifier.MANUFACTURER -> MyFoodDetail.MenuType.MANUFACTURER
         else -> MyFoodDetail.MenuType.UNKNOWN

@@ -13,11 +13,11 @@ fun PromotionBannersDTO.toPromotionBanner(): PromotionBanner {
     val action: PromotionBanner.Action? = when (action) {
         is ExternalBrowserActionDTO -> PromotionBanner.Action.ExternalBrowserAction(
                 url = (action as ExternalBrowserActionDTO).url,
-                isWithAuth = (action as ExternalBrowserActionDTO).isWithAuth
+                withAuth = (action as ExternalBrowserActionDTO).isWithAuth
         )
         is InternalWebActionDTO -> PromotionBanner.Action.InternalWebAction(
                 url = (action as InternalWebActionDTO).url,
-                isWithAuth = (action as InternalWebActionDTO).isWithAuth
+                withAuth = (action as InternalWebActionDTO).isWithAuth
         )
         is TryDetailActionDTO -> PromotionBanner.Action.TryDetailAction(
                 permalinkHash = (action as TryDetailActionDTO).permalinkHash
@@ -29,7 +29,7 @@ fun PromotionBannersDTO.toPromotionBanner(): PromotionBanner {
     }
     return PromotionBanner.TextContent(
             key = key,
-            text = displayText,
+            displayText = displayText,
             action = action
     )
 }

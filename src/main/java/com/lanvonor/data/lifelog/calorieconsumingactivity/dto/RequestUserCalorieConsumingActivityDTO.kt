@@ -15,5 +15,5 @@ internal fun Amount.toDTO() =
 
 internal fun SecondAmount.toDTO() =
     RequestAmountDTO.Second(
-        seconds = value,
+        value = value,
     )
