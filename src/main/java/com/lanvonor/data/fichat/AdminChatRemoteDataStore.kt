@@ -44,7 +44,7 @@ class AdminChatRemoteDataStore(
     ): Observable<FincChatPost> {
         // The multipart body is built as soon as postMessage is called, before anyone subscribes
         // to the returned Observable. uploadingProgress is handed to that conversion.
-        val contentRequestBody = convertToMultiPart(postData, contentResolver, uploadingProgress)
+        val contentRequestBody = postData.convertToMultiPart(contentResolver, uploadingProgress)
         return chatService.postMessageToAdminChatRoom(
             adminChatRoomId.id,
             postData.uuid.value,

@@ -15,7 +15,7 @@ class BroadcastPostGroupChatRemoteDataStore(private val chatService: FincChatApi
         broadcastPostGroupIdentifier: FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier
     ): Observable<ChatRoomDTO> = when (broadcastPostGroupIdentifier) {
         is FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier.BroadcastPostGroupId -> chatService.startGroupChatRoom(
-            broadcastPostGroupIdentifier.id
+            broadcastPostGroupIdentifier.id.toLong()
         )
         is FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier.OwnerInfo -> chatService.startGroupChatRoom(
             broadcastPostGroupIdentifier.convertToBroadCastPostOwnerInfoRequest()

@@ -21,6 +21,6 @@ fun FiChatRoomUniqueIdentifier.BroadcastPostGroupIdentifier.OwnerInfo.convertToB
     BroadcastPostOwnerRequestDTO(
         broadcastPostOwner = BroadcastPostOwnerDTO(
             ownerType = type.serverString,
-            ownerId = id
+            ownerId = id.toLong()
         )
     )

@@ -24,7 +24,7 @@ fun FiChatMessagePostData.convertToMultiPart(
             )
         }
         is FiChatMessagePostData.ImagePostData -> {
-            listOf(
+            listOfNotNull(
                 IOUtils.createPartFromUri(
                     contentResolver,
                     imagePath,

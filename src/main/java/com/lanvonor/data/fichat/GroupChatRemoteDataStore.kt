@@ -61,7 +61,7 @@ class GroupChatRemoteDataStore(
             groupChatRoomId.id,
             postData.uuid.value,
             postData.messageType.contentType,
-            convertToMultiPart(postData, contentResolver, uploadingProgress)
+            postData.convertToMultiPart(contentResolver, uploadingProgress)
         )
 
     /**

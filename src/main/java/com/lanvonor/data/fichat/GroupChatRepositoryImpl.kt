@@ -31,7 +31,7 @@ class GroupChatRepositoryImpl(private val remoteDataStore: GroupChatRemoteDataSt
         roomId: FiChatRoomUniqueIdentifier.FiChatRoomId.GroupChatRoomId
     ): Single<FiChatRoom.GroupChatRoom> = remoteDataStore.fetchChatRoom(roomId)
         .singleOrError()
-        .map { convertToGroupChatRoom(it, fincUserId) }
+        .map { it.convertToGroupChatRoom(fincUserId) }
         .onErrorResumeNext {
             // Only a 404 becomes DataNotFoundException so callers can tell a missing room apart;
             // every other error passes through unchanged.
@@ -53,7 +53,7 @@ class GroupChatRepositoryImpl(private val remoteDataStore: GroupChatRemoteDataSt
     ): Single<FiChatMessages> = remoteDataStore.fetchChatRoomMessages(roomId, beforeMessageUuid = beforeMessageUuid.value)
         .map { chatRoomMessages ->
             FiChatMessages(
-                chatRoomMessages.data.mapNotNull { convertToChatMessage(it, fincUserId) },
+                chatRoomMessages.data.mapNotNull { it.convertToChatMessage(fincUserId) },
                 latestMessageAt = chatRoomMessages.latestMessageAt,
                 latestMessageSummary = chatRoomMessages.latestMessageSummary
             )
@@ -66,7 +66,7 @@ class GroupChatRepositoryImpl(private val remoteDataStore: GroupChatRemoteDataSt
         uploadingProgress: Observer<*>
     ): Single<FiChatReceivedMessage> =
         remoteDataStore.postMessage(roomId, postData, uploadingProgress)
-            .map { convertToChatMessage(it, fincUserId) }
+            .map { it.convertToChatMessage(fincUserId) }
 
     /**
      * This is the only call here that sets its own scheduler; the body is serialized on the
@@ -90,7 +90,7 @@ class GroupChatRepositoryImpl(private val remoteDataStore: GroupChatRemoteDataSt
         remoteDataStore.fetchChatRoomMessages(roomId, uuid?.value)
             .map { chatRoomMessages ->
                 FiChatMessages(
-                    chatRoomMessages.data.mapNotNull { convertToChatMessage(it, fincUserId) },
+                    chatRoomMessages.data.mapNotNull { it.convertToChatMessage(fincUserId) },
                     latestMessageAt = chatRoomMessages.latestMessageAt,
                     latestMessageSummary = chatRoomMessages.latestMessageSummary
                 )

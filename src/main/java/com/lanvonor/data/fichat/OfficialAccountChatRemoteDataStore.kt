@@ -51,7 +51,7 @@ class OfficialAccountChatRemoteDataStore(
         // The multipart conversion runs as soon as postMessage is called, before anything
         // subscribes to the returned Observable.
         val multipartBodyPart =
-            convertToMultiPart(postData, contentResolver, uploadingProgress)
+            postData.convertToMultiPart(contentResolver, uploadingProgress)
 
         // The room id, the post's uuid and the message type's content type travel alongside the
         // body.

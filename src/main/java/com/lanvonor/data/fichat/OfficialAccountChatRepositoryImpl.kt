@@ -25,7 +25,7 @@ class OfficialAccountChatRepositoryImpl(
         // The HTTP 404 mapping sits after the map, so conversion errors are passed through
         // unchanged. singleOrError fails unless the stream emits exactly one response.
         return remoteDataStore.startChatRoom(officialAccountRoomUniqueIdentifier.officialAccountId).singleOrError()
-            .map { convertToOfficialChatRoom(it, fincUserId) }
+            .map { it.convertToOfficialChatRoom(fincUserId) }
             .onErrorResumeNext { th ->
                 if (th is HttpException && th.code() == 404) Single.error(RepositoryException.DataNotFoundException())
                 else Single.error(th)
@@ -39,7 +39,7 @@ class OfficialAccountChatRepositoryImpl(
         // Same 404 mapping as startChatRoom, so callers can treat a missing room the same way on
         // both paths.
         return remoteDataStore.fetchChatRoom(roomId)
-            .map { convertToOfficialChatRoom(it, fincUserId) }
+            .map { it.convertToOfficialChatRoom(fincUserId) }
             .onErrorResumeNext { th ->
                 if (th is HttpException && th.code() == 404) Single.error(RepositoryException.DataNotFoundException())
                 else Single.error(th)

@@ -24,7 +24,7 @@ class OldChatRoomListRepositoryImpl(private val oldChatRoomListRemoteDataStore: 
                             // Rooms keep their server order; a null image stays null instead of
                             // becoming an image URL.
                             FiChatRoomListItem(
-                                chatRoomId = getChatRoomId(it),
+                                chatRoomId = it.getChatRoomId(),
                                 iconImage = it.image?.toImageUrl(),
                                 title = it.name,
                                 subtitle = it.subtitle,

@@ -37,7 +37,7 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
     fun postMessage(
         userChatRoomId: FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.UserChatRoomId,
         postData: FiChatMessagePostData,
-        uploadingProgress: Observer<Any>
+        uploadingProgress: Observer<*>
     ): Observable<FincChatPost> {
         // The multipart body is built before the request is made, with uploadingProgress handed to
         // the conversion.

@@ -20,7 +20,7 @@ private fun VerticalComponentDTO.ContentDTO.mapContent(currentUserId: Int, messa
     return when (this) {
         is VerticalComponentDTO.TextContentDTO -> VerticalComponent.Content.TextContent(
             text = text,
-            action = action?.let { convertToChatMessageAction(it, messageUuid) }
+            action = action?.let { it.convertToChatMessageAction(messageUuid) }
         )
         is VerticalComponentDTO.ImagesContentDTO -> {
             // Only the first image is used. An empty data list throws NoSuchElementException, and
@@ -31,12 +31,12 @@ private fun VerticalComponentDTO.ContentDTO.mapContent(currentUserId: Int, messa
             VerticalComponent.Content.ImageContent(
                 image = content.image.toImageUrl(),
                 aspect = content.image.original.height.toFloat() / content.image.original.width,
-                action = content.action?.let { convertToChatMessageAction(it, messageUuid) }
+                action = content.action?.let { it.convertToChatMessageAction(messageUuid) }
             )
         }
         is VerticalComponentDTO.StampContentDTO -> VerticalComponent.Content.StampContent(
             stampId = stampId,
-            action = action?.let { convertToChatMessageAction(it, messageUuid) }
+            action = action?.let { it.convertToChatMessageAction(messageUuid) }
         )
         is VerticalComponentDTO.HTMLContentDTO -> VerticalComponent.Content.HTMLContent(html)
         is VerticalComponentDTO.QuoteContentDTO -> {
@@ -49,13 +49,13 @@ private fun VerticalComponentDTO.ContentDTO.mapContent(currentUserId: Int, messa
                 quotedTextMessage = allQuotedMessage.filterIsInstance<QuotedMessage.QuotedTextMessage>().firstOrNull(),
                 quotedImageMessage = allQuotedMessage.filterIsInstance<QuotedMessage.QuotedImageMessage>().firstOrNull(),
                 quotedStampMessage = allQuotedMessage.filterIsInstance<QuotedMessage.QuotedStampMessage>().firstOrNull(),
-                sender = convertToChatMember(sender, currentUserId)
+                sender = sender.convertToChatMember(currentUserId)
             )
         }
         is VerticalComponentDTO.SeparatorContentDTO -> VerticalComponent.Content.SeparatorContent()
         is VerticalComponentDTO.VideoContentDTO -> VerticalComponent.Content.VideoContent(
             video = video.toVideo(),
-            action = action?.let { convertToChatMessageAction(it, messageUuid) }
+            action = action?.let { it.convertToChatMessageAction(messageUuid) }
         )
         else -> VerticalComponent.Content.UnknownContent
     }

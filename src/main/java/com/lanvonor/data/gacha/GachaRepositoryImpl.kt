@@ -42,8 +42,8 @@ class GachaRepositoryImpl(
         // status twice.
         return callbackFlow {
             val call = service.patchRewardedInterstitialAdTransaction(
-                transactionId = transactionId,
-                requestDto = RewardedInterstitialAdTransactionRequestDto(
+                transactionId,
+                RewardedInterstitialAdTransactionRequestDto(
                     status.value
                 )
             )

@@ -29,7 +29,7 @@ internal class CommentRepositoryImpl constructor(
                 // and the next page must use the cursor the server returned.
                 val resultCursor = this.cursor
                 val data = data.map { dto -> dto.toLetterComment() }
-                CursorPagingResult(resultCursor, data)
+                CursorPagingResult<LetterComment, String>(resultCursor, data)
             }
         }.subscribeOn(Schedulers.io())
     }

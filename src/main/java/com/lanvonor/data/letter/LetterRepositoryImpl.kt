@@ -29,7 +29,7 @@ internal class LetterRepositoryImpl constructor(
                 // server's next-page cursor.
                 val resultCursor = this.cursor
                 val data = data.map { dto -> dto.toLetterComment() }
-                CursorPagingResult(resultCursor, data)
+                CursorPagingResult<LetterComment, String>(resultCursor, data)
             }
         }.subscribeOn(Schedulers.io())
     }

@@ -5,7 +5,7 @@ import com.lanvonor.domain.common.model.letter.LetterMessageReactionDTO
 import com.lanvonor.domain.common.model.letter.LetterMessageReactionsDTO
 import io.reactivex.Single
 
-internal class ReactionRemoteDataStore constructor(
+class ReactionRemoteDataStore constructor(
     private val letterApiService: FincLetterApiService,
 ) {
 

@@ -298,17 +298,17 @@ class UserMealRepositoryImpl(
      */
     private fun RecommendedNutrientDTO.toRecommendedNutrient(type: UserMeal.Type): RecommendedNutrient =
         RecommendedNutrient(
-            type = type, nutrientsVal = mapOf(
+            mealType = type, nutrients = mapOf(
                 Nutrient.Calorie::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Calorie(calorie.low),
-                    max = Nutrient.Calorie(calorie.high)
+                    low = Nutrient.Calorie(calorie.low),
+                    high = Nutrient.Calorie(calorie.high)
                 ), Nutrient.Protein::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Protein(protein.low), max = Nutrient.Protein(protein.high)
+                    low = Nutrient.Protein(protein.low), high = Nutrient.Protein(protein.high)
                 ), Nutrient.Fat::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Fat(fat.low), max = Nutrient.Fat(fat.high)
+                    low = Nutrient.Fat(fat.low), high = Nutrient.Fat(fat.high)
                 ), Nutrient.Carbohydrate::class.java to RecommendedNutrient.Values(
-                    min = Nutrient.Carbohydrate(carbohydrate.low),
-                    max = Nutrient.Carbohydrate(carbohydrate.high)
+                    low = Nutrient.Carbohydrate(carbohydrate.low),
+                    high = Nutrient.Carbohydrate(carbohydrate.high)
                 )
             )
         )

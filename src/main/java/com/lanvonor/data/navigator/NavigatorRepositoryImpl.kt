@@ -59,7 +59,7 @@ class NavigatorRepositoryImpl(
                             .map {
                                 val itemDTO = NavigatorFilterDTO(it.code, it.name, it.image, isNew)
                                 inMemoryFilterDataStore.updateCachedData(itemDTO)
-                                toFilter(itemDTO)
+                                itemDTO.toFilter()
                             }
                 }
                 .map { it.first() }
@@ -72,7 +72,7 @@ class NavigatorRepositoryImpl(
     override fun notifyRead(itemId: Long, isNew: Boolean): Maybe<NavigatorItem> {
         return networkDataStore.notifyRead(itemId, isNew)
                 .flatMap { inMemoryDataStore.updateCachedData(it) }
-                .map { toNavigatorItem(it) }
+                .map { it.toNavigatorItem() }
                 .subscribeOn(schedulerProvider.io())
     }
 
@@ -90,7 +90,7 @@ class NavigatorRepositoryImpl(
         // Cached lists are keyed by both code and page.
         return inMemoryDataStore.fetch(AlwaysValidStrategy, code, page)
                 .switchIfEmpty(Maybe.defer { fetchListThenSaveToCache(code, page) })
-                .map { it.map { dto -> toNavigatorItem(dto) } }
+                .map { it.map { dto -> dto.toNavigatorItem() } }
                 .subscribeOn(schedulerProvider.io())
     }
 
@@ -98,7 +98,7 @@ class NavigatorRepositoryImpl(
     override fun filters(): Maybe<List<NavigatorFilter>> {
         return inMemoryFilterDataStore.fetch(AlwaysValidStrategy)
                 .switchIfEmpty(Maybe.defer { fetchFiltersThenSaveToCache() })
-                .map { it.map { dto -> toFilter(dto) } }
+                .map { it.map { dto -> dto.toFilter() } }
                 .subscribeOn(schedulerProvider.io())
     }
 

@@ -28,7 +28,7 @@ private fun CreateMessageRequest.Content.Text.toMultipart(): List<MultipartBody.
     )
 
 private fun CreateMessageRequest.Content.Image.toMultipart(): List<MultipartBody.Part> =
-    listOf(
+    listOfNotNull(
         MultipartBody.Part.createFormData("content[type]", "image"),
         IOUtils.createPartFromUri(
             contentResolver,

@@ -85,7 +85,8 @@ class AuthorizationMigrator(
             .doOnSubscribe { worker.schedule { trigger.onNext(uuid) } }
     }
 
-    private fun resolveState(): Single<AuthInfo> = when (state) {
+    private fun resolveState(): Single<AuthInfo> {
+        return when (state) {
         State.INITIAL -> {
             migration(legacyAccessToken).flatMap { p ->
                 dataStore.run {
@@ -187,6 +188,7 @@ class AuthorizationMigrator(
             // No branch leaves BROKEN, so for this instance it is final.
             Single.just(AuthInfo.Legacy(legacyAccessToken))
         }
+    }
     }
 
     fun forceLegacyAuthFlag(): Boolean = counterRepository.flag

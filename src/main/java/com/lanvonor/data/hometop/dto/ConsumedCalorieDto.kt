@@ -2,7 +2,7 @@ package com.lanvonor.data.hometop.dto
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ConsumedCalorieDto(
+data class ConsumedCalorieDto(
     @SerializedName("basal_metabolism")
     val basalMetabolism: Int,
     @SerializedName("activities")

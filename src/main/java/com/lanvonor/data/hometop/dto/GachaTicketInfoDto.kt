@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both counts are nullable and are passed to GachaTicketInfo unchanged.
  */
-internal data class GachaTicketInfoDto(
+data class GachaTicketInfoDto(
     @SerializedName("gained_tickets_count")
     var gainedTicketsCount: Int?,
     @SerializedName("gainable_tickets_count")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This matches a response body whose room list sits under "data".
  */
-internal data class ChatRoomsDTO(
+data class ChatRoomsDTO(
     @SerializedName("data")
     val data: List<ChatRoomDTO>
 )
