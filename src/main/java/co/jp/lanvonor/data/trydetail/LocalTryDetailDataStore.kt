@@ -4,7 +4,6 @@ import com.lanvonor.domain.common.model.newtrial.detail.FincTryDetail
 import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.joda.time.DateTime
 
 /**
  * Keeps the last fetched detail of each try content in Room. A detail saved again replaces its
@@ -20,18 +19,18 @@ class LocalTryDetailDataStore(private val dao: TryDetailDao) {
             TryContentEntity(
                 id = contentId,
                 permalinkHash = content.permalinkHash,
-                urlScheme = content.detailEndpoint,
+                urlScheme = content.urlScheme,
                 title = content.title,
                 contentType = content.contentType,
                 isMyContent = content.isMyContent,
                 isMyTryTodo = content.isMyTryTodo,
                 isOfficial = content.isOfficial,
-                myTryDonesCount = content.myTryDoneIds?.size ?: 0,
-                tryDonesCount = content.tryDoneCount,
+                myTryDonesCount = content.myTryDonesCount,
+                tryDonesCount = content.tryDonesCount,
                 isLikedByMe = content.isLikedByMe,
-                createdAt = content.createdAt?.let { DateTime(it) },
-                updatedAt = content.updatedAt?.let { DateTime(it) },
-                publishedAt = null
+                createdAt = content.createdAt,
+                updatedAt = content.updatedAt,
+                publishedAt = content.publishedAt
             ),
             detail.components.map {
                 TryComponentEntity(
