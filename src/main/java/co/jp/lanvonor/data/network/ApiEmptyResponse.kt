@@ -1,0 +1,3 @@
+package co.jp.lanvonor.data.network
+
+class ApiEmptyResponse<T> : ApiResponse<T>()

@@ -1,0 +1,6 @@
+package com.lanvonor.data.promotion.banner
+
+/**
+ * Shared fallback action.
+ */
+object UnknownActionDTO : PromotionBannerActionDTO()
