@@ -48,8 +48,8 @@ class GoogleFitStepRepositoryImpl(val store: GoogleFitStepRemoteDataStore) :
         }?.buckets?.map { bucket ->
             val value = bucket.dataSets[0]?.dataPoints?.firstOrNull()?.getValue(Field.FIELD_STEPS)?.asInt() ?: 0
             GoogleFitStep.Step(
-                value = value,
-                startTimeMillis = bucket.getStartTime(TimeUnit.MILLISECONDS)
+                step = value,
+                startTime = bucket.getStartTime(TimeUnit.MILLISECONDS)
             )
         } ?: emptyList()
 

@@ -8,7 +8,7 @@ import java.util.Date
  * Gson fills this from snake_case keys. room_type stays a raw string until getToChatRoomId
  * resolves it.
  */
-internal data class ChatRoomDTO(
+data class ChatRoomDTO(
     @SerializedName("room_id")
     val chatRoomId: Int,
     @SerializedName("room_type")
