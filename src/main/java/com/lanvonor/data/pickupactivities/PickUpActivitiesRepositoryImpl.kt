@@ -92,29 +92,29 @@ private fun PickUpActivitiesDto.toDomain(): PickUpActivities {
         },
         mileageActivities = mileageActivities.map { mileageActivityDto ->
             MileageActivity(
-                mileageActivityCode = mileageActivityDto.code,
+                code = mileageActivityDto.code,
                 title = mileageActivityDto.title,
                 description = mileageActivityDto.description,
                 image = MileageActivity.Image(
-                    originalUri = mileageActivityDto.iconImage.original.url
+                    url = mileageActivityDto.iconImage.original.url
                 ),
                 action = MileageActivity.Action(
-                    title = mileageActivityDto.action.title,
+                    actionTitle = mileageActivityDto.action.title,
                     type = mileageActivityDto.action.type,
-                    actionExtrasInfo = MileageActivity.Action.ActionExtrasInfo(
-                        tryCheckGroupHash = mileageActivityDto.action.openTryDetail?.permalinkHash,
-                        partnerProgramUniqueKey = mileageActivityDto.action.attendProgramDetail?.uniqueKey,
-                        externalBrowserUrl = mileageActivityDto.action.openExternalBrowserWithoutAuthDetail?.url?.let {
+                    extrasInfo = MileageActivity.Action.ActionExtrasInfo(
+                        postHomeDetailPkHash = mileageActivityDto.action.openTryDetail?.permalinkHash,
+                        attendProgramUniqueKey = mileageActivityDto.action.attendProgramDetail?.uniqueKey,
+                        externalBrowseUrl = mileageActivityDto.action.openExternalBrowserWithoutAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
                         },
-                        fincBrowserUrl = mileageActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
+                        anonymousWebUrl = mileageActivityDto.action.openFincWebWithoutAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
                         },
-                        fincWebviewUrl = mileageActivityDto.action.showFincWebviewWithAuthDetail?.url?.let {
+                        fincWebUrl = mileageActivityDto.action.showFincWebviewWithAuthDetail?.url?.let {
                             Uri.parse(
                                 it
                             )
