@@ -135,7 +135,7 @@ internal class NativeAdRepositoryImpl(
     ): Single<NativeAd> {
         // The stored targeting is reused only once the remote store is initialized and the request
         // has no extras; otherwise targeting is rebuilt per request so the extras reach it.
-        return if (remoteDataStore.isInitialized && request.extras.isEmpty()) {
+        return if (remoteDataStore.isInitialized() && request.extras.isEmpty()) {
             // singleOrError fails the Single if the data store emits no ad or more than one.
             remoteDataStore.fetchNativeAd(request, isPriority, cacheStrategy).singleOrError()
         } else {

@@ -101,7 +101,7 @@ open class TryComponentMapper(val application: Context) :
                 TryAdvertisingInfeedComponent(
                     TryContentAdSet(
                         unitName = (fincTryComponent.data as FincAdvertisingInfeedData).unitName,
-                        tryContentSponsoredFilledDisplays = null
+                        tryContentAd = null
                     ),
                     logIdentifier,
                     TryPresentation(separatorType)
