@@ -338,11 +338,11 @@ class OnboardingSceneRepositoryImpl(
             text = this.text,
             tutorialScreen = currentScreen,
             finger = fingerPos,
-            isNotNeedTopNavigation = isNotNeedTopNavigation,
-            isNextButtonVisibleAtFirst = isNextButtonVisibleAtFirst,
-            isNextButtonVisibleIndefinitely = isNextButtonVisibleIndefinitely,
+            hasBalloonNext = isNotNeedTopNavigation,
+            hasCloseOption = isNextButtonVisibleAtFirst,
+            isLast = isNextButtonVisibleIndefinitely,
             tutorialLog = TutorialLog.NavigationTutorialLog,
-            key = this.javaClass.simpleName
+            identifier = this.javaClass.simpleName
         )
     }
 }
