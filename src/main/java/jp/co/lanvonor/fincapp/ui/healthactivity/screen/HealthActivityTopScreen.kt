@@ -72,7 +72,7 @@ fun HealthActivityTopScreen(
                 // the activity list follow it in that order.
                 RankStatusScreen(
                     onClickGachaInfo = onClickGachaInfo,
-                    onClickRetry = onClickRetryRankRetry,
+                    onClickRetryRankRetry = onClickRetryRankRetry,
                     rankStatusState = rankStatusState,
                 )
                 // Previews have no view model store, so the banner is shown without a view model
@@ -102,13 +102,13 @@ fun HealthActivityTopScreen(
                         .fillMaxWidth()
                         .height(132.dp),
                     adSize = DpSize(320.dp, 100.dp),
-                    bannerUnitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_RECTANGLE,
-                    alignment = Alignment.BottomCenter,
+                    unitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_RECTANGLE,
+                    adAlignment = Alignment.BottomCenter,
                 )
                 HealthActivityListScreen(
                     onClickHealthActivity = onClickHealthActivity,
-                    onClickRetry = onClickRetryHealthActivities,
-                    healthActivitiesState = healthActivitiesState,
+                    onClickRetryHealthActivities = onClickRetryHealthActivities,
+                    state = healthActivitiesState,
                 )
             }
         }
@@ -136,7 +136,7 @@ fun HealthActivityTopScreen(
                 .height(82.dp)
                 .background(MaterialTheme.colors.bgSecondary),
             adSize = DpSize(320.dp, 50.dp),
-            bannerUnitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_OVERLAY,
+            unitName = BannerUnitName.HEALTH_CHALLENGE_BANNER_OVERLAY,
         )
     }
 }
@@ -162,7 +162,7 @@ fun HealthActivityTopScreen(
                 onClickHealthActivity = { action: UiState.HealthActivitiesViewData.Action ->
                     val log: FincAppActionLog = ClickEventLog("HealthActivityTopScreen", "health_activity")
                     log.appendExtra("code", action.code)
-                    KinesisFirehoseTracker.instance.saveFincAppActionLog(log)
+                    KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
                     onClickHealthActivity(action)
                 },
                 onClickGachaInfo = onClickGachaInfo,

@@ -61,8 +61,8 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
                         activity,
                         command.url,
                         bannerId = command.bannerId,
-                        type = ComposeWebViewActivity.Companion.TransitionType.Modal,
-                        handler = CommonWebCommandHandler(),
+                        transitionType = ComposeWebViewActivity.Companion.TransitionType.Modal,
+                        commandHandler = CommonWebCommandHandler(),
                         openNextPageInNewActivity = command.isOpenNextPageInNewActivity,
                     )
                     activity.startActivity(intent)
@@ -124,7 +124,7 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
 
                 is HomeViewModel.NavigationCommand.OpenMissionProgramDetail -> {
                     val i = MissionProgramDetailActivity
-                        .createIntent(activity, uniqueKey = command.uniqueKey)
+                        .createIntent(activity, programUniqueKey = command.uniqueKey)
                     activity.startActivity(i)
                 }
             }

@@ -84,9 +84,9 @@ class MyDataMenstruationViewModel : ViewModel() {
         }
     }
 
-    fun getDataSet(): MutableLiveData<FincMenstruationDataSet> = dataSetLiveData
-    fun getStatus(): MutableLiveData<Status> = statusLiveData
-    fun isPageEnd(): MutableLiveData<Boolean> = isPageEndLiveData
+    val dataSet: MutableLiveData<FincMenstruationDataSet> get() = dataSetLiveData
+    val status: MutableLiveData<Status> get() = statusLiveData
+    val isPageEnd: MutableLiveData<Boolean> get() = isPageEndLiveData
 
     override fun onCleared() {
         // Disposing drops in-flight requests, so their callbacks do not write LiveData after the
