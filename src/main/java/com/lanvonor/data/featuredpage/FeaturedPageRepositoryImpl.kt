@@ -1,6 +1,10 @@
 package com.lanvonor.data.featuredpage
 
 import android.graphics.Color
+import co.jp.lanvonor.data.trial.PartialTryContentMapper
+import co.jp.lanvonor.domain.common.ImageAggregate
+import co.jp.lanvonor.domain.common.Movie
+import co.jp.lanvonor.domain.common.toImage
 import co.jp.lanvonor.domain.common.toImageAggregate
 import com.lanvonor.domain.common.model.featuredpage.ActionCustomUrlSchemeDTO
 import com.lanvonor.domain.common.model.featuredpage.ActionExternalWebDTO
@@ -69,22 +73,21 @@ internal fun FeaturedPageDTO.toFeaturedPage(): FeaturedPage {
 private fun ThemeDTO.ColorsDTO.ColorDTO.pick(theme: FeaturedPage.ColorTheme): Int =
     Color.parseColor(if (theme == FeaturedPage.ColorTheme.ON_DARK) dark else light)
 
-internal fun TryContentSummeryDTO.toTryContentSummary(): TryContentSummary =
-    TryContentSummary(
-        id = id,
-        contentId = contentId,
-        contentType = contentType,
-        title = title,
-        url = url,
-        tryPageViewCount = tryPageViewCount,
-        tryCommentsCount = tryCommentsCount,
-        author = author,
-        image = image,
-        movie = movie,
-        isOfficial = isOfficial,
-        isMyContent = isMyContent,
-        availableToGuestUser = availableToGuestUser,
-        openInWeb = openInWeb,
+/**
+ * The summary shows the movie when it has a URL, otherwise the image (as Try cards do).
+ */
+internal fun TryContentSummeryDTO.toTryContentSummary(): TryContentSummary {
+    val media = PartialTryContentMapper.createMediaInterface(movie, image)
+    return TryContentSummary(
         permalinkHash = permalinkHash,
-        webUrl = webUrl
+        title = title,
+        author = TryContentSummary.Author(
+            displayName = author.displayName,
+            image = ImageAggregate(author.imageUrl.toImage(), null, null)
+        ),
+        isMovie = media is Movie,
+        mediaInterface = media,
+        tryCommentsCount = tryCommentsCount,
+        tryPageViewCount = tryPageViewCount
     )
+}

@@ -47,7 +47,7 @@ class DataConvertersTest {
         fun action(json: String) = gson.fromJson(json, MySpaceBannerDTO.ActionDTO::class.java)
 
         assertEquals(
-            MySpaceBannerDTO.ActionDTO.ShowLspfTenant(12),
+            MySpaceBannerDTO.ActionDTO.ShowLspfTenant(12L),
             action("""{"type":"show_lspf_tenant","show_lspf_tenant_detail":{"tenant_id":12}}""")
         )
         assertEquals(

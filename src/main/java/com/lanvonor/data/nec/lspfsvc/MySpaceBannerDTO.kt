@@ -20,7 +20,7 @@ data class MySpaceBannerDTO(
 
         data class ShowLspfTenant(
             @SerializedName("tenant_id")
-            val tenantId: Int,
+            val tenantId: Long,
         ) : ActionDTO()
 
         data class ShowFincWebViewWithAuth(
