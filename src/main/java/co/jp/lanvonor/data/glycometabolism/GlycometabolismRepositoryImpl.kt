@@ -58,7 +58,7 @@ class GlycometabolismRepositoryImpl internal constructor(
   }
 
   override fun getGlycometabolismDataList(
-    type: String?,
+    type: String,
     periods: Int,
     cachedStrategy: CacheStrategy
   ): Observable<FincGlycometabolismDataSet> {
@@ -92,7 +92,7 @@ class GlycometabolismRepositoryImpl internal constructor(
   /**
    * Synchronous and cache-only. No remote request is made here.
    */
-  override fun getGlycometabolismData(glycometabolismId: Int): FincGlycometabolismData {
+  override fun getGlycometabolismData(glycometabolismId: Int): FincGlycometabolismData? {
     return inMemoryGlycometabolismDataStore.getGlycometabolismData(glycometabolismId)
   }
 

@@ -23,7 +23,7 @@ interface GlycometabolismRepository {
      * @param glycometabolismId 血糖代謝のID
      * @return FincGlycometabolismData 血糖代謝の履歴
      */
-    fun getGlycometabolismData(glycometabolismId: Int): FincGlycometabolismData
+    fun getGlycometabolismData(glycometabolismId: Int): FincGlycometabolismData?
 
     /**
      * 血糖代謝の履歴を作成します。
