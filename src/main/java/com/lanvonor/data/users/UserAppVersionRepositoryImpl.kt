@@ -10,13 +10,13 @@ import io.reactivex.Single
 class UserAppVersionRepositoryImpl(private val appVersionSharedPreferenceDataStore: AppVersionSharedPreferenceDataStore) : UserAppVersionRepository {
 
     /**
-     * Single.just captures the value when the property is read, not when subscribed.
+     * Single.just captures the value when this is called, not when subscribed.
      */
-    override val currentVersionName: Single<String>
-        get() = Single.just(appVersionSharedPreferenceDataStore.currentVersionName)
+    override fun getCurrentVersionName(): Single<String> =
+        Single.just(appVersionSharedPreferenceDataStore.currentVersionName)
 
-    override val stepTabLastShownVersion: Single<String>
-        get() = Single.just(appVersionSharedPreferenceDataStore.getLastStepTabShownVersionName())
+    override fun getStepTabLastShownVersion(): Single<String> =
+        Single.just(appVersionSharedPreferenceDataStore.getLastStepTabShownVersionName())
 
     /**
      * Saving happens as soon as this is called.
