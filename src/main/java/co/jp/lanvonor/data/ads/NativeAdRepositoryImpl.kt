@@ -87,7 +87,7 @@ internal class NativeAdRepositoryImpl(
     override fun initDFP(): Completable {
         return Single
             .zip(
-                remoteMeDataStore.me,
+                remoteMeDataStore.getMe(),
                 getUserTags(),
                 getTargetTags(),
                 Function3 { me: FincMe, userTags: UserTags, targetTags: List<TargetTag> ->
@@ -111,14 +111,14 @@ internal class NativeAdRepositoryImpl(
 
     private fun getUserTags(): Single<UserTags> {
         return userTagsRemoteDataStore
-            .userTags
+            .getUserTags()
             .map { it.map { userTagDTO -> UserTag(userTagDTO.name) } }
             .map { UserTags(it) }
     }
 
     private fun getTargetTags(): Single<List<TargetTag>> {
         return targetTagsRemoteDataStore
-            .targetTags
+            .getTargetTags()
             .onErrorReturn { error ->
                 Timber.e(error)
                 // A target-tag failure degrades to an empty list so the zip still emits; a failure
@@ -140,7 +140,7 @@ internal class NativeAdRepositoryImpl(
             remoteDataStore.fetchNativeAd(request, isPriority, cacheStrategy).singleOrError()
         } else {
             Single.zip(
-                remoteMeDataStore.me,
+                remoteMeDataStore.getMe(),
                 getUserTags(),
                 getTargetTags(),
                 Function3 { me: FincMe, userTags: UserTags, targetTags: List<TargetTag> ->

@@ -69,7 +69,7 @@ class AuthorizingUseCase(
                     .map { Resource.success(it) }
                     .onErrorReturn { error ->
                         // HTTP errors carry an OAuth error code in the body; anything else is passed through as is
-                        val resource = (error as? HttpException)?.response()?.errorBody()?.string()?.let {
+                        val resource: Resource<Unit>? = (error as? HttpException)?.response()?.errorBody()?.string()?.let {
                             // A body without an "error" field gives null here and maps to Unknown.
                             when (Gson().fromJson(it, Error::class.java).error) {
                                 "invalid_request" -> Resource.failure("", AuthorizeError.InvalidRequest)
