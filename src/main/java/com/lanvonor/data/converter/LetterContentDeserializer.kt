@@ -22,7 +22,7 @@ class LetterContentDeserializer : JsonDeserializer<LetterContentDTO> {
             "text" -> context.deserialize<TextLetterContentDTO>(jsonObject, TextLetterContentDTO::class.java)
             "image" -> context.deserialize<ImageLetterContentDTO>(jsonObject, ImageLetterContentDTO::class.java)
             "video" -> context.deserialize<VideoLetterContentDTO>(jsonObject, VideoLetterContentDTO::class.java)
-            else -> UnknownLetterContentDTO.INSTANCE
+            else -> UnknownLetterContentDTO
         }
     }
 }

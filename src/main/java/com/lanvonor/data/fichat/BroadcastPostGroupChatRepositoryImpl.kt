@@ -20,7 +20,7 @@ class BroadcastPostGroupChatRepositoryImpl(
         fincUserId: Int,
         broadcastPostGroupId: FiChatRoomUniqueIdentifier.BroadcastPostGroupRoomUniqueIdentifier
     ): Single<FiChatRoom.GroupChatRoom> =
-        remoteDataStore.startChatRoom(broadcastPostGroupId.broadcastPostGroupId)
+        remoteDataStore.startChatRoom(broadcastPostGroupId.broadcastPostGroupIdentifier)
             .singleOrError()
             .map { it.convertToGroupChatRoom(fincUserId) }
             .onErrorResumeNext {

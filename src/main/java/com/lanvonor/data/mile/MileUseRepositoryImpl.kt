@@ -208,7 +208,7 @@ class MileUseRepositoryImpl(
     override fun fetchMileHistory(cursor: Cursor<String>): Flow<Result<MileMonthlyHistory>> {
         // The cursor value is read when this function is called, not when the flow is collected,
         // so a collector that starts later still uses this value.
-        val cursorQuery = cursor.cursor
+        val cursorQuery = cursor.getCursor()
         return callbackFlow {
             val call = service.getMileHistories(cursorQuery)
             call.enqueue(object : Callback<MileHistoryDto> {
@@ -231,7 +231,7 @@ class MileUseRepositoryImpl(
     }
 
     override fun fetchProductListByRank(cursor: Cursor<String>, rankCode: Rank.Code): Flow<Result<ProductList>> {
-        val cursorQuery = cursor.cursor
+        val cursorQuery = cursor.getCursor()
         return callbackFlow {
             val call = service.getProductsByRankCode(rankCode.string, cursorQuery)
             call.enqueue(object : Callback<ProductListDto> {
@@ -252,7 +252,7 @@ class MileUseRepositoryImpl(
     }
 
     override fun fetchProductListPickup(cursor: Cursor<String>): Flow<Result<ProductList>> {
-        val cursorQuery = cursor.cursor
+        val cursorQuery = cursor.getCursor()
         return callbackFlow {
             val call = service.getProductsPickup(cursorQuery)
             call.enqueue(object : Callback<ProductListDto> {

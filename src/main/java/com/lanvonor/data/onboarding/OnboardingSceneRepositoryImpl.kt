@@ -152,18 +152,18 @@ class OnboardingSceneRepositoryImpl(
                                     else -> emitter.onSuccess(
                                         TutorialScenario(
                                             listOf(
-                                                body.intro.toDomain(),
-                                                body.stepRecordBrief.toDomain(),
-                                                body.getStepGachaTicket.toDomain(),
-                                                body.toStepGacha.toDomain(),
-                                                body.gachaTop.toDomain(),
-                                                body.getMile.toDomain(),
-                                                body.healthActivityBrief.toDomain(),
-                                                body.rankBrief.toDomain(),
-                                                body.toMile.toDomain(),
-                                                body.mileDetailBrief.toDomain(),
-                                                body.closing.toDomain(),
-                                                body.toOptionalServiceDto.toDomain()
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.intro),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.stepRecordBrief),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.getStepGachaTicket),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.toStepGacha),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.gachaTop),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.getMile),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.healthActivityBrief),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.rankBrief),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.toMile),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.mileDetailBrief),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.closing),
+                                                OnboardingSceneRepositoryImplKt.toDomain(body.toOptionalServiceDto)
                                             )
                                         )
                                     )

@@ -81,7 +81,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * IntroDto maps to the Intro screen with no Finger.
      */
-    private static final TutorialScenarioBlock toDomain(IntroDto dto) {
+    static final TutorialScenarioBlock toDomain(IntroDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         // Stays null when the DTO has no top image. toImage is never called with null.
         Image domain = null;
@@ -113,7 +113,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * StepRecordBriefDto maps to the StepRecordBrief screen, with the same defaults as Intro.
      */
-    private static final TutorialScenarioBlock toDomain(StepRecordBriefDto dto) {
+    static final TutorialScenarioBlock toDomain(StepRecordBriefDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.StepRecordBrief.INSTANCE;
@@ -139,7 +139,7 @@ public final class OnboardingSceneRepositoryImplKt {
      * GetStepGachaTicketDto maps to the GetStepGachaTicket screen, with the same defaults as
      * Intro.
      */
-    private static final TutorialScenarioBlock toDomain(GetStepGachaTicketDto dto) {
+    static final TutorialScenarioBlock toDomain(GetStepGachaTicketDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GetStepGachaTicket.INSTANCE;
@@ -165,7 +165,7 @@ public final class OnboardingSceneRepositoryImplKt {
      * ToStepGachaDto maps to the ToStepGacha screen. It is the only button-aware converter that
      * also points a Finger.
      */
-    private static final TutorialScenarioBlock toDomain(ToStepGachaDto dto) {
+    static final TutorialScenarioBlock toDomain(ToStepGachaDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.ToStepGacha.INSTANCE;
@@ -193,7 +193,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * GachaTopDto maps to the GachaTop screen.
      */
-    private static final TutorialScenarioBlock toDomain(GachaTopDto dto) {
+    static final TutorialScenarioBlock toDomain(GachaTopDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GachaTop.INSTANCE;
@@ -220,7 +220,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * GetMileDto maps to the GetMile screen, with the same defaults as Intro.
      */
-    private static final TutorialScenarioBlock toDomain(GetMileDto dto) {
+    static final TutorialScenarioBlock toDomain(GetMileDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GetMile.INSTANCE;
@@ -246,7 +246,7 @@ public final class OnboardingSceneRepositoryImplKt {
      * HealthActivityBriefDto maps to the HealthActivityBrief screen, with the same defaults as
      * Intro.
      */
-    private static final TutorialScenarioBlock toDomain(HealthActivityBriefDto dto) {
+    static final TutorialScenarioBlock toDomain(HealthActivityBriefDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.HealthActivityBrief.INSTANCE;
@@ -271,7 +271,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * RankBriefDto maps to the RankBrief screen, with the same defaults as Intro.
      */
-    private static final TutorialScenarioBlock toDomain(RankBriefDto dto) {
+    static final TutorialScenarioBlock toDomain(RankBriefDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.RankBrief.INSTANCE;
@@ -297,7 +297,7 @@ public final class OnboardingSceneRepositoryImplKt {
      * ToMileDto never reads a button. The action button is always hidden, and the button text is
      * null rather than "".
      */
-    private static final TutorialScenarioBlock toDomain(ToMileDto dto) {
+    static final TutorialScenarioBlock toDomain(ToMileDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         String content2 = dto.getText();
@@ -307,16 +307,14 @@ public final class OnboardingSceneRepositoryImplKt {
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
-        // Uses a different TutorialScenarioBlock constructor, which takes two extra trailing
-        // arguments after the title. Changing this call means matching that signature, not the
-        // eleven-argument one used elsewhere.
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, finger, false, false, false, TutorialLog.NavigationTutorialLog.INSTANCE, ToMileDto.class.getSimpleName(), null, dto.getTitle(), 512, null);
+        // The button text is the block's default ("次へ"), whatever the DTO's button says.
+        return new TutorialScenarioBlock(domain, content2, tutorialScreen, finger, false, false, false, TutorialLog.NavigationTutorialLog.INSTANCE, ToMileDto.class.getSimpleName(), "次へ", dto.getTitle());
     }
 
     /**
      * MileDetailBriefDto maps to the MileDetailBrief screen, with the same defaults as Intro.
      */
-    private static final TutorialScenarioBlock toDomain(MileDetailBriefDto dto) {
+    static final TutorialScenarioBlock toDomain(MileDetailBriefDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.MileDetailBrief.INSTANCE;
@@ -341,7 +339,7 @@ public final class OnboardingSceneRepositoryImplKt {
     /**
      * ClosingDto maps to the Closing screen, with the same defaults as Intro.
      */
-    private static final TutorialScenarioBlock toDomain(ClosingDto dto) {
+    static final TutorialScenarioBlock toDomain(ClosingDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.Closing.INSTANCE;
@@ -367,7 +365,7 @@ public final class OnboardingSceneRepositoryImplKt {
      * ToOptionalServiceDto maps to the ToOptionalService screen. It gives the same result as
      * Intro, and inDebugMode stays false.
      */
-    private static final TutorialScenarioBlock toDomain(ToOptionalServiceDto dto) {
+    static final TutorialScenarioBlock toDomain(ToOptionalServiceDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.ToOptionalService.INSTANCE;

@@ -34,7 +34,7 @@ class SettingStepRankingRepositoryImpl(val apiService: FincSettingStepRankingSer
             ) {
                 val dto = response.body()
                 dto?.let {
-                    val entity = it.toDomain()
+                    val entity = SettingStepRankingRepositoryImplKt.toDomain(it)
 
                     entity?.let {
                         // trySendBlocking holds the callback thread until the buffer accepts the
@@ -66,7 +66,7 @@ class SettingStepRankingRepositoryImpl(val apiService: FincSettingStepRankingSer
      */
     override fun updateStepRankings(stepRanking: UpdateStepRankingRequest): Flow<Result<StepRanking>> =
         callbackFlow {
-            val data = stepRanking.toRequestData()
+            val data = SettingStepRankingRepositoryImplKt.toRequestData(stepRanking)
             val call = apiService.updateStepRankings(data)
 
             call.enqueue(object : Callback<StepRankingDto> {
@@ -76,7 +76,7 @@ class SettingStepRankingRepositoryImpl(val apiService: FincSettingStepRankingSer
                 ) {
                     val dto = response.body()
                     dto?.let {
-                        val entity = it.toDomain()
+                        val entity = SettingStepRankingRepositoryImplKt.toDomain(it)
 
                         entity?.let {
                             trySendBlocking(Result.success(it))
@@ -103,6 +103,6 @@ class SettingStepRankingRepositoryImpl(val apiService: FincSettingStepRankingSer
 
     override fun fetchStepRankingContentsAvailability(): Single<StepRankingContentsAvailability> =
         apiService.fetchStepRankingContentsAvailability()
-            .map { it.toDomain() }
+            .map { SettingStepRankingRepositoryImplKt.toDomain(it) }
             .onErrorResumeNext { e -> Single.error(e) }
 }

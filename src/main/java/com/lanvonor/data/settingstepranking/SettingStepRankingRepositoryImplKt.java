@@ -30,7 +30,7 @@ public final class SettingStepRankingRepositoryImplKt {
       return toDomain(dto);
    }
 
-   private static final StepRanking toDomain(StepRankingDto dto) {
+   static final StepRanking toDomain(StepRankingDto dto) {
       Iterable<StepRankingDto.SocialGroupsDto> socialGroups = (Iterable) dto.getSocialGroups();
       // The list is presized to the source size when the source is a Collection, and to 10
       // otherwise. An empty source yields an empty list.
@@ -64,7 +64,7 @@ public final class SettingStepRankingRepositoryImplKt {
       return new UpdateStepRankingDto((List) groups);
    }
 
-   private static final StepRankingContentsAvailability toDomain(StepRankingsContentsAvailabilityDto dto) {
+   static final StepRankingContentsAvailability toDomain(StepRankingsContentsAvailabilityDto dto) {
       return new StepRankingContentsAvailability(dto.isStepRankingAvailable());
    }
 }

@@ -22,8 +22,8 @@ class DefaultSleepBoardRepository(
     override fun fetch(sleepTerm: SleepBoardTerm): Single<SleepBoardItem> {
         // Only the calendar dates of the term are sent, so times within each day are dropped.
         val fincSleepRecords = sleepManualRemoteDataStore.fetch(
-            sleepTerm.startDateTime.toLocalDate(),
-            sleepTerm.endDateTime.toLocalDate()
+            sleepTerm.getStartDateTime().toLocalDate(),
+            sleepTerm.getEndDateTime().toLocalDate()
         )
         return fincSleepRecords.map {
             it.toSleepBoardItem(

@@ -13,6 +13,6 @@ data class GoogleFitStepsRequestBodyDTO(
         @SerializedName("date")
         val date: String,
         @SerializedName("hourly_steps_counts")
-        val hourlyStepsCounts: List<Int>
+        val hourlyStepsCounts: MutableList<Int>
     )
 }

@@ -24,7 +24,7 @@ internal class LifelogHistoryRepositoryImpl(private val tryApiService: FincTryAp
         Timber.tag("meal_history").d("fetch() cursor: $cursor")
         return callbackFlow {
             val mealHistories =
-                tryApiService.getMealHistories(cursor.cursor?.formatLocalDateForCursor())
+                tryApiService.getMealHistories(cursor.getCursor()?.formatLocalDateForCursor())
             mealHistories.enqueue(object : Callback<List<MealHistoryGroupDTO>> {
                 override fun onResponse(
                     call: Call<List<MealHistoryGroupDTO>>,
