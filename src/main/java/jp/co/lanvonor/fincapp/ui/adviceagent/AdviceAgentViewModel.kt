@@ -32,7 +32,7 @@ class AdviceAgentViewModel(private val adviceAgentUseCase: AdviceAgentUseCase) :
                             is TimeoutException -> logTimeout()
                         }
                     }
-                    else -> Unit
+                    else -> {}
                 }
             }
             .map {

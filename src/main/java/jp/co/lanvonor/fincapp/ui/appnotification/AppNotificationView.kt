@@ -30,7 +30,7 @@ class AppNotificationView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_app_notification, this, true)
         background = ContextCompat.getDrawable(context, R.drawable.background_in_app_message)
-        cardElevation = dpToPx(context, 8).toFloat()
+        cardElevation = context.dpToPx(8).toFloat()
     }
 
     fun setAppNotification(appNotification: AppNotification) {
@@ -43,7 +43,7 @@ class AppNotificationView @JvmOverloads constructor(
         // isEmpty is true for both null and "", and either one hides the thumbnail.
         if (!TextUtils.isEmpty(appNotification.imageUrl)) {
             thumbnailView.setVisible(true)
-            thumbnailView.loadImage(appNotification.imageUrl?.let { Uri.parse(it) }, scale = Scale.FILL)
+            thumbnailView.loadImage(appNotification.imageUrl?.let { Uri.parse(it) }, scaleType = Scale.FILL)
         } else {
             thumbnailView.setVisible(false)
         }

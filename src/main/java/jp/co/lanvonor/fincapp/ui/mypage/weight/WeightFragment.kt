@@ -166,8 +166,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
     private val REQUEST_SHOWLOCATIONPERMISSION_CODE = 0x0001
 
 
-    override val trackingName: String
-        get() = "WEIGHT"
+    override fun getTrackingName(): String = "WEIGHT"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -226,6 +225,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -492,6 +492,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                         .show(parentFragmentManager, null)
                     viewModel.onShowPopupNotification()
                 }
+                else -> {}
             }
         })
     }
@@ -833,8 +834,10 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                                         .show(parentFragmentManager, null)
                                 }
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         }
     }
