@@ -111,9 +111,9 @@ abstract class ChatConversationViewHolder(
     if (iconUrl != null) {
       iconView.loadCircleImage(
           imageUrl = iconUrl,
-          placeholder = R.drawable.ic_profile_default,
-          error = R.drawable.ic_profile_default,
-          scale = Scale.FILL,
+          placeholderResId = R.drawable.ic_profile_default,
+          errorResId = R.drawable.ic_profile_default,
+          scaleType = Scale.FILL,
       )
     } else {
       // Also replaces any image left from a previous bind.

@@ -80,19 +80,19 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
         // Routed through onBackPressed so cancelling also clears the stored invitation signature.
         cancelButtonView.setOnClickListener { onBackPressed() }
 
-        observeNonNull(viewModel.grouperGroup, this) {
+        viewModel.grouperGroup.observeNonNull(this) {
             // Visibility is updated for every state, but the content is filled in only on Success.
             progressBar.setVisible(it is Resource.InProgress)
             if (it is Resource.Success) {
                 groupImageView.loadImage(
                     it.data.grouperGroup.coverImage?.originalUrl?.toUri(),
-                    scale = Scale.FILL
+                    scaleType = Scale.FILL
                 )
                 groupNameView.text = it.data.grouperGroup.name
                 descriptionView.text = it.data.grouperGroup.description
             }
         }
-        observeNonNull(viewModel.joinedGroup, this) {
+        viewModel.joinedGroup.observeNonNull(this) {
             if (it is Resource.Success) {
                 startTopPage(it.data.grouperGroup.id)
             }
@@ -135,6 +135,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
             is SocialGroupId -> {
                 startActivity(GroupTopActivity.createIntent(this, id.id.toInt()))
             }
+            else -> {}
         }
         removeGroupInvitationSignature()
         finish()

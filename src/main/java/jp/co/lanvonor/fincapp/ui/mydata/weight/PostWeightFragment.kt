@@ -81,28 +81,28 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
      * view.
      */
     private val weightView: WeightNumPicker?
-        get() = findView<WeightNumPicker>(this, R.id.weight)
+        get() = findView<WeightNumPicker>(R.id.weight)
 
     private val weightUnitView: TextView?
-        get() = findView<TextView>(this, R.id.weight_unit)
+        get() = findView<TextView>(R.id.weight_unit)
 
     private val bodyFatPercentageView: WholeAndDecimalNumPicker?
-        get() = findView<WholeAndDecimalNumPicker>(this, R.id.body_fat_percentage)
+        get() = findView<WholeAndDecimalNumPicker>(R.id.body_fat_percentage)
 
     private val dateView: TextView?
-        get() = findView<TextView>(this, R.id.date)
+        get() = findView<TextView>(R.id.date)
 
     private val weightSpinner: Spinner?
-        get() = findView<Spinner>(this, R.id.date_zone_spinner)
+        get() = findView<Spinner>(R.id.date_zone_spinner)
 
     private val progressBar: ProgressBar?
-        get() = findView(this, com.lanvonor.data.R.id.progress)
+        get() = findView(com.lanvonor.data.R.id.progress)
 
     private val postButton: FincValidationButton?
-        get() = findView(this, R.id.post)
+        get() = findView(R.id.post)
 
     private val bannerImage: ImageView?
-        get() = findView(this, R.id.fragment_post_weight_banner)
+        get() = findView(R.id.fragment_post_weight_banner)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -139,8 +139,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
             loadBodyFatPercentage(calendar.time)
         }
 
-    override val trackingName: String
-        get() = "WEIGHT_POST"
+    override fun getTrackingName(): String = "WEIGHT_POST"
 
     internal var userWeight: WeightViewModel? = null
 
@@ -192,6 +191,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                             })
                     startActivity(Intent(Intent.ACTION_VIEW, action.uri))
                 }
+                else -> {}
             }
         }
         setupBinding()
@@ -441,7 +441,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     // the user's display unit. With a ratio of 2.0, a stored 60.0 shows as 30.0.
                     // With no unit info the ratio falls back to 1.0, so the value shows unchanged.
                     userWeight?.setValue(
-                        serverWeight / (userWeight?.getSiConvertEnableValue()?.siBaseUnitRatio ?: 1.0)
+                        serverWeight / (userWeight?.siConvertEnableValue?.siBaseUnitRatio ?: 1.0)
                     )
                     weightView?.setText(userWeight?.getDataValue().toString())
                 }, { t: Throwable ->
@@ -482,7 +482,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 .postWeight(
                     userId,
                     morningOrNight,
-                    userWeight?.getSiConvertEnableValue()?.toSiBaseUnit()?.getValue().toString(),
+                    userWeight?.siConvertEnableValue?.toSiBaseUnit()?.getValue().toString(),
                     date,
                     null
                 )
@@ -595,7 +595,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     userId,
                     updateId,
                     morningOrNight,
-                    userWeight?.getSiConvertEnableValue()?.toSiBaseUnit()?.getValue().toString(),
+                    userWeight?.siConvertEnableValue?.toSiBaseUnit()?.getValue().toString(),
                     null,
                     "patch"
                 )
