@@ -127,7 +127,7 @@ class LifelogHistoryActivity : FincTrackedDaggerActivity() {
             MealType.DINNER -> UserMeal.Type.DINNER
             MealType.SNACK -> UserMeal.Type.SNACK
         }
-        return UserMealDateAndType(eatDate = groupMeal.eatDate, type = type)
+        return UserMealDateAndType(date = groupMeal.eatDate, mealType = type)
     }
 
     private fun sendActionLog(item: HistoryItem) {

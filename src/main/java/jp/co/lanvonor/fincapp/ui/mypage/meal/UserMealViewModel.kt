@@ -17,7 +17,7 @@ import com.lanvonor.domain.meal.UserMealProfile
 import com.lanvonor.domain.meal.UserMealUseCase
 import com.lanvonor.domain.meal.advice.MealAdvicesUseCase
 import com.lanvonor.domain.meal.top.MealTopUseCase
-import com.lanvonor.domain.nativeAd.NativeAd
+import com.lanvonor.domain.nativeAd.NativeAdItems
 import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.popup.InformationView
 import com.lanvonor.domain.popup.InformationViewUseCase
@@ -61,8 +61,8 @@ class UserMealViewModel(
     private val _bannerAdRequestError = MutableLiveData<Unit>()
     private val overlayBannerAdRequestData = MutableLiveData<BannerAdRequest?>()
     private val _overlayBannerAdRequestError = MutableLiveData<Unit>()
-    private val nativeAdListData = MutableLiveData<List<NativeAd>>()
-    val nativeAdList: LiveData<List<NativeAd>> = nativeAdListData as LiveData<List<NativeAd>>
+    private val nativeAdListData = MutableLiveData<NativeAdItems>()
+    val nativeAdList: LiveData<NativeAdItems> = nativeAdListData as LiveData<NativeAdItems>
     private val _nativeAdListDataError = MutableLiveData<Unit>()
     private val disposable = CompositeDisposable()
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanvonor.domain.common.arch.Resource as ArchResource
 import com.lanvonor.domain.lifelog.datasource.Exist
+import com.lanvonor.domain.lifelog.datasource.SleepVisibleDataSources
 import com.lanvonor.domain.lifelog.sleep.SleepRecord
 import java.time.Duration
 import java.time.LocalTime
@@ -188,8 +189,8 @@ class SleepBoardFragment : FincTrackedFragment(), Injectable {
 
     private fun showDataSources(resource: Any?) {
         val spinner = dataSourceSpinner ?: return
-        val sources = (resource as? ArchResource.Success<*, *>)?.data as? List<*> ?: return
-        val exists = sources.filterIsInstance<Exist>()
+        val sources = (resource as? ArchResource.Success<*, *>)?.data as? SleepVisibleDataSources ?: return
+        val exists = sources.items.map { Exist(it) }
         val adapter = DataSourceAdapter(spinner.context)
         adapter.addAll(exists.map { it.value })
         spinner.onItemSelectedListener = null

@@ -10,12 +10,12 @@ import androidx.viewpager.widget.PagerAdapter
 import jp.co.lanvonor.fincapp.ui.mypage.graph.BarGraphValueView
 
 internal class SleepBoardGraphAdapter(private val listener: OnListener) : PagerAdapter() {
-    private val valueMap = mutableMapOf<Int, List<Any>>()
+    private val valueMap = mutableMapOf<Int, List<List<BarGraphValueView.GraphValue>>>()
 
     /**
      * 有効なX軸のリスト
      */
-    var activeColumns: List<Any> = emptyList()
+    var activeColumns: List<Int> = emptyList()
 
     private var currentPosition = -1
 
@@ -37,16 +37,16 @@ internal class SleepBoardGraphAdapter(private val listener: OnListener) : PagerA
             if (values.isNotEmpty()) {
                 // Each value gets an equal share of the height. For example, a 600px container
                 // with 4 values gives 150px cells.
-                setCellHeight(container.height / values.size)
-                setColumnCount(values.size)
+                cellHeight = (container.height / values.size).toFloat()
+                columnCount = values.size
             }
 
-            setValues(values)
-            setActiveColumns(activeColumns)
-            setOnGraphBarClickListener { column, row, rect ->
+            this.values = values
+            this.activeColumns = this@SleepBoardGraphAdapter.activeColumns
+            onGraphBarClickListener = { column, row, rect ->
                 onClickedValueItem.invoke(valuePosition, column, row, rect)
             }
-            setOnGraphSpaceClickListener { left, top, right, bottom ->
+            onGraphSpaceClickListener = { left, top, right, bottom ->
                 listener.onClickedSpace(left, top, right, bottom)
             }
 
@@ -95,7 +95,7 @@ internal class SleepBoardGraphAdapter(private val listener: OnListener) : PagerA
     /**
      * position is the internal key (0 or negative), not the pager position.
      */
-    fun putItem(position: Int, items: List<Any>) {
+    fun putItem(position: Int, items: List<List<BarGraphValueView.GraphValue>>) {
         valueMap[position] = items
 
         notifyDataSetChanged()

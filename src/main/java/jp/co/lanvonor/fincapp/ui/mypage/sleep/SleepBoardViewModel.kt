@@ -14,11 +14,12 @@ import com.lanvonor.domain.ads.BannerAdRequestUseCase
 import com.lanvonor.domain.common.arch.Resource as ArchResource
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.lifelog.datasource.Exist
+import com.lanvonor.domain.lifelog.datasource.SleepVisibleDataSources
 import com.lanvonor.domain.lifelog.sleep.SleepBoard
 import com.lanvonor.domain.lifelog.sleep.SleepBoardUseCase
 import com.lanvonor.domain.lifelog.sleep.SleepGoalGetUpTimeUseCase
 import com.lanvonor.domain.lifelog.sleep.SleepVisibleDataSourcesUseCase
-import com.lanvonor.domain.nativeAd.NativeAd
+import com.lanvonor.domain.nativeAd.NativeAdItems
 import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.popup.InformationView
 import com.lanvonor.domain.popup.InformationViewUseCase
@@ -80,9 +81,9 @@ class SleepBoardViewModel(
             return overlayBannerAdRequestErrorData
         }
 
-    private val nativeAdListData = MutableLiveData<List<NativeAd>>()
+    private val nativeAdListData = MutableLiveData<NativeAdItems>()
 
-    val nativeAdList: LiveData<List<NativeAd>>
+    val nativeAdList: LiveData<NativeAdItems>
         get() {
             return nativeAdListData
         }
@@ -166,7 +167,7 @@ class SleepBoardViewModel(
         nativeAdListUseCase.nativeAdList
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe { result: Resource<List<NativeAd>> ->
+            .subscribe { result: Resource<NativeAdItems> ->
                 when (result) {
                     is Resource.Success -> {
                         nativeAdListData.postValue(result.data)
@@ -202,8 +203,8 @@ class SleepBoardViewModel(
      * This holds the full Resource rather than just the list, so the view can tell loading and
      * failure apart from an empty list.
      */
-    private val _sleepVisibleDataSources = MutableLiveData<ArchResource<out List<Exist>>>()
-    val sleepVisibleDataSources: LiveData<ArchResource<out List<Exist>>>
+    private val _sleepVisibleDataSources = MutableLiveData<ArchResource<SleepVisibleDataSources, *>>()
+    val sleepVisibleDataSources: LiveData<ArchResource<SleepVisibleDataSources, *>>
         get() {
             return _sleepVisibleDataSources
         }
