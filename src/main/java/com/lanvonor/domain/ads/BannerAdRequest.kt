@@ -29,6 +29,7 @@ sealed class BannerAdRequest {
      * The banner slots of the app; id is the unit name the ad unit list knows them by.
      */
     enum class BannerUnitName {
+        CALORIE_OVERLAY,
         CALORIE_OVERLAY_300x250,
         HEALTH_CHALLENGE_BANNER_OVERLAY,
         HEALTH_CHALLENGE_BANNER_RECTANGLE,

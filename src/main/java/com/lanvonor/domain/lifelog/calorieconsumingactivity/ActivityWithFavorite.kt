@@ -7,4 +7,9 @@ data class ActivityWithFavorite(
     val code: String,
     val isFavoriteActivity: Boolean,
     val isReachedLimit: Boolean,
-)
+    val favoriteItemsCount: Int,
+    val favoriteUpperLimitCount: Int,
+) {
+    // A favourite can always be removed; a new one only while below the limit.
+    val canToggleFavorite: Boolean get() = isFavoriteActivity || !isReachedLimit
+}

@@ -17,6 +17,8 @@ data class CalorieConsumingActivity(
     /**
      * The time the recording form starts with: the default of its time source, else zero.
      */
+    val image: ImageUrl get() = imageUrl
+
     val defaultActivityTime: ActivityTime
         get() = ActivityTime.createFromSecond(sources.filterIsInstance<SecondSource>().firstOrNull()?.defaultValue ?: 0)
 }

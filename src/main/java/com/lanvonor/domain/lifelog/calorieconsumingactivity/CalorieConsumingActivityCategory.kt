@@ -9,4 +9,7 @@ data class CalorieConsumingActivityCategory(
     val title: String,
     val imageUrl: ImageUrl,
     val calorieConsumingActivityList: List<CalorieConsumingActivity>,
-) : Serializable
+) : Serializable {
+    val image: ImageUrl get() = imageUrl
+    val calorieConsumingActivities: List<CalorieConsumingActivity> get() = calorieConsumingActivityList
+}

@@ -7,6 +7,8 @@ data class FavoriteCalorieConsumingActivities(
     val favoriteCalorieConsumingActivities: List<FavoriteCalorieConsumingActivity>,
     val maximum: Int,
 ) {
+    val data: List<FavoriteCalorieConsumingActivity> get() = favoriteCalorieConsumingActivities
+    val calorieConsumingActivitiesMaximum: Int get() = maximum
     val isReachedLimit: Boolean get() = favoriteCalorieConsumingActivities.size >= maximum
 
     fun contains(code: String): Boolean = favoriteCalorieConsumingActivities.any { it.calorieConsumingActivity.code == code }

@@ -67,5 +67,6 @@ class FavoriteCalorieConsumingActivityUseCase(
     }
 
     private fun FavoriteCalorieConsumingActivities.toActivityWithFavorite(code: String) =
-        ActivityWithFavorite(code = code, isFavoriteActivity = contains(code), isReachedLimit = isReachedLimit)
+        ActivityWithFavorite(code = code, isFavoriteActivity = contains(code), isReachedLimit = isReachedLimit,
+            favoriteItemsCount = data.size, favoriteUpperLimitCount = calorieConsumingActivitiesMaximum)
 }

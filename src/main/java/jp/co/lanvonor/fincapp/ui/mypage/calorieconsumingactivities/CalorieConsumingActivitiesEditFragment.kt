@@ -51,17 +51,17 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
     }
 
     binding.activityCard.apply {
-      setOnFavoriteButtonClickListener(viewModel::toggleFavorite)
-      setOnActivityTimeSelectClickListener {
+      onFavoriteButtonClickListener = viewModel::toggleFavorite
+      onActivityTimeSelectClickListener = {
         // The picker starts from the card's current time. The chosen value goes to the view model
         // and reaches the card through the activityTime observer.
         ActivityTimePickerDialogFragment.newInstance(activityTime)
           .apply {
-            setOnValueUpdated(viewModel::updateActivityTime)
+            onValueUpdated = viewModel::updateActivityTime
           }
           .show(parentFragmentManager, null)
       }
-      setOnExcludeCheckHintClickListener {
+      onExcludeCheckHintClickListener = {
         // Only COLLECTED_FROM_THIS_DEVICE has a hint popup. Other codes map to null, and the tap
         // does nothing.
         when (it) {
@@ -107,9 +107,8 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
           binding.progressBar.root.isVisible = false
           binding.error.root.isVisible = false
           binding.main.isVisible = true
-          binding.activityCard.setActivityRecord(
+          binding.activityCard.activityRecord =
             ActivityRecordViewData.createFromUserActivity(result.data)
-          )
         }
       }
     }

@@ -68,21 +68,21 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             ?.supportActionBar
             ?.setTitle(getString(R.string.calorie_consuming_activities_submit_edit_title))
 
-        binding.activityCard.setOnActivityTimeSelectClickListener {
+        binding.activityCard.onActivityTimeSelectClickListener = {
             // The picker starts from the time currently shown. Its result goes through the view
             // model and comes back to the card through the activityTime observer.
             val dialog = ActivityTimePickerDialogFragment.newInstance(activityTime = binding.activityCard.activityTime)
-            dialog.setOnValueUpdated { viewModel.updateActivityTime(it) }
+            dialog.onValueUpdated = { viewModel.updateActivityTime(it) }
             dialog.show(parentFragmentManager, null)
         }
 
-        binding.activityCard.setOnExcludeCheckHintClickListener {
+        binding.activityCard.onExcludeCheckHintClickListener = hint@{
             // Only COLLECTED_FROM_THIS_DEVICE has a hint popup. Other codes return without showing
             // anything.
             val popupWindowCreator = when (it) {
                 ExclusionCode.COLLECTED_FROM_THIS_DEVICE -> CalorieConsumingActivitiesIncludeStepsPopupWindow
                 else -> null
-            } ?: return@setOnExcludeCheckHintClickListener
+            } ?: return@hint
 
             // The popup is anchored on the fragment root, which must be a ViewGroup. When create
             // returns null, nothing is shown.
@@ -91,7 +91,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
                 ?.showAtLocation(view, Gravity.CENTER, 0, 0)
         }
 
-        binding.activityCard.setOnFavoriteButtonClickListener {
+        binding.activityCard.onFavoriteButtonClickListener = {
             viewModel.toggleFavorite()
         }
 
@@ -100,7 +100,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             viewModel.createUserCalorieConsumingActivity(
                 code = activityCode,
                 date = requestDate,
-                exclusionCodes = binding.activityCard.getCheckedExclusionCodes()
+                exclusionCodes = binding.activityCard.getCheckedExclusionCodes().map { it.value }
             )
         }
 
@@ -135,11 +135,10 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
                     binding.progressBar.root.visibility = View.GONE
                     binding.error.root.visibility = View.GONE
                     binding.main.visibility = View.VISIBLE
-                    binding.activityCard.setActivityRecord(
+                    binding.activityCard.activityRecord =
                         CalorieConsumingActivitiesRecordView.ActivityRecordViewData.createFromActivity(
                             it.data
                         )
-                    )
                 }
             }
         }

@@ -68,7 +68,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
      * The adapter's drag callback and this helper refer to each other through lazy delegates.
      * startDrag only runs after a drag begins, and by then both exist.
      */
-    private val itemTouchHelper by lazy { ItemTouchHelper(favoriteActivitiesListAdapter.dragHelper) }
+    private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(favoriteActivitiesListAdapter.dragHelper) }
 
     private var menuItemEdit: MenuItem? = null
 

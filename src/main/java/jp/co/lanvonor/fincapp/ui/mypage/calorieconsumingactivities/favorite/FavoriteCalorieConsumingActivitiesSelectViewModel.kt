@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.lanvonor.domain.common.legacy.Resource
+import com.lanvonor.domain.lifelog.calorieconsumingactivity.CalorieConsumingActivityCategories
 import com.lanvonor.domain.lifelog.calorieconsumingactivity.CreateFavoriteCalorieConsumingActivityUseCase
+import com.lanvonor.domain.lifelog.calorieconsumingactivity.FavoriteCalorieConsumingActivities
 import com.lanvonor.domain.lifelog.calorieconsumingactivity.FetchCalorieConsumingActivityCategoriesUseCase
 import com.lanvonor.domain.lifelog.calorieconsumingactivity.FetchFavoriteCalorieConsumingActivitiesUseCase
 
@@ -68,9 +70,9 @@ class FavoriteCalorieConsumingActivitiesSelectViewModel(
         // once. After that, each new emission from either source rebuilds the whole list from the
         // latest pair.
         val flowabeli = Flowable.combineLatest(
-                fetchCalorieConsumingActivityCategoriesUseCase.activityCategories as Flowable<Resource<Any>>,
-                fetchFavoriteCalorieConsumingActivitiesUseCase.favoriteActivities as Flowable<Resource<Any>>,
-                BiFunction<Resource<Any>, Resource<Any>, Resource<FavoriteActivityCategoryWithViewStateListViewData>> {
+                fetchCalorieConsumingActivityCategoriesUseCase.activityCategories,
+                fetchFavoriteCalorieConsumingActivitiesUseCase.favoriteActivities,
+                BiFunction<Resource<CalorieConsumingActivityCategories>, Resource<FavoriteCalorieConsumingActivities>, Resource<FavoriteActivityCategoryWithViewStateListViewData>> {
                     categoryList, favoriteActivityList ->
                     FavoriteActivityCategoryWithViewStateListViewData.createWithResource(categoryList, favoriteActivityList)
                 })
