@@ -107,9 +107,8 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
           binding.progressBar.root.isVisible = false
           binding.error.root.isVisible = false
           binding.main.isVisible = true
-          binding.activityCard.setActivityRecord(
+          binding.activityCard.activityRecord =
             ActivityRecordViewData.createFromUserActivity(result.data)
-          )
         }
       }
     }

@@ -76,13 +76,13 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             dialog.show(parentFragmentManager, null)
         }
 
-        binding.activityCard.onExcludeCheckHintClickListener = {
+        binding.activityCard.onExcludeCheckHintClickListener = hint@{
             // Only COLLECTED_FROM_THIS_DEVICE has a hint popup. Other codes return without showing
             // anything.
             val popupWindowCreator = when (it) {
                 ExclusionCode.COLLECTED_FROM_THIS_DEVICE -> CalorieConsumingActivitiesIncludeStepsPopupWindow
                 else -> null
-            } ?: return@setOnExcludeCheckHintClickListener
+            } ?: return@hint
 
             // The popup is anchored on the fragment root, which must be a ViewGroup. When create
             // returns null, nothing is shown.
@@ -100,7 +100,7 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
             viewModel.createUserCalorieConsumingActivity(
                 code = activityCode,
                 date = requestDate,
-                exclusionCodes = binding.activityCard.getCheckedExclusionCodes()
+                exclusionCodes = binding.activityCard.getCheckedExclusionCodes().map { it.value }
             )
         }
 
@@ -135,11 +135,10 @@ class CalorieConsumingActivitiesSubmitFragment : FincTrackedDaggerFragment() {
                     binding.progressBar.root.visibility = View.GONE
                     binding.error.root.visibility = View.GONE
                     binding.main.visibility = View.VISIBLE
-                    binding.activityCard.setActivityRecord(
+                    binding.activityCard.activityRecord =
                         CalorieConsumingActivitiesRecordView.ActivityRecordViewData.createFromActivity(
                             it.data
                         )
-                    )
                 }
             }
         }
