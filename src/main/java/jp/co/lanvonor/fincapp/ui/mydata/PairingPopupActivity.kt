@@ -416,6 +416,7 @@ class PairingPopupActivity : FincTrackedActivity() {
                             viewModel.finishSynchronizing()
                             viewModel.loadResult(compositionData)
                         }
+                        else -> {}
                     }
                 }
                 is Resource.Failure -> {
@@ -648,6 +649,5 @@ class PairingPopupActivity : FincTrackedActivity() {
         super.onDestroy()
     }
 
-    override val trackingName: String
-        get() = "PairingPopupActivity"
+    override fun getTrackingName(): String = "PairingPopupActivity"
 }

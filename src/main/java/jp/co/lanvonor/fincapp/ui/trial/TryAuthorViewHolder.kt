@@ -46,10 +46,10 @@ class TryAuthorViewHolder(
                 Uri.parse(image.url),
                 R.drawable.ic_profile_default,
                 R.drawable.ic_profile_default,
-                scale = Scale.FILL
+                scaleType = Scale.FILL
             )
             nameText.text = displayName
-            setVisible(introductionText, true)
+            introductionText.setVisible(true)
             // An empty introduction falls back to try_content_no_profile, so the visible view
             // always has text.
             introductionText.text = if (introduction.isNotEmpty()) introduction else context.getString(R.string.try_content_no_profile)

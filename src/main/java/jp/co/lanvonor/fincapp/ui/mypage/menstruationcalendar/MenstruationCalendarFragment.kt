@@ -164,6 +164,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
                     menstruationPageStatusManager.isFirstShown = false
                     viewModel.onShowPopupNotification()
                 }
+                else -> {}
             }
         }
         // Must be assigned before `onResume`, which reads this lateinit property.
@@ -263,7 +264,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
 
         // Null on the first resume before the calendar loads, so no recommendation is fetched
         // then.
-        menstruationCalendar.calendar?.menstruationPeriodType?.let { type ->
+        menstruationCalendar.calendar?.getMenstruationPeriodType()?.let { type ->
             viewModel.fetchMenstruationRecommendation(type)
         }
 
@@ -365,7 +366,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
         sspb.append(context!!.getString(R.string.space), AbsoluteSizeSpan(letterSpaceFontSize))
 
         nextExpectedPeriodDate?.text = sspb
-        averageCycle?.text = model.averageMenstruationCycleText
+        averageCycle?.text = model.getAverageMenstruationCycleText()
         averageCycleUnit?.text = resources.getQuantityText(R.plurals.days_title, model.averageMenstruationCycle)
     }
 
@@ -373,7 +374,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
         presenter.refresh()
         // Uses the period type of the calendar currently shown, which is read before the
         // presenter's refresh replaces it.
-        menstruationCalendar.calendar?.menstruationPeriodType?.let { type ->
+        menstruationCalendar.calendar?.getMenstruationPeriodType()?.let { type ->
             viewModel.refreshMenstruationRecommendation(type)
         }
         viewModel.refreshBannerAd()

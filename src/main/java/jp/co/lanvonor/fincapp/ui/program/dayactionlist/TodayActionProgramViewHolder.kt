@@ -52,7 +52,7 @@ class TodayActionProgramViewHolder(
                     Uri.parse(latestChatMessageViewData.senderIconUrl),
                     fallbackResId = R.drawable.ic_chat_sender_placeholder,
                     placeholderResId = R.drawable.ic_chat_sender_placeholder,
-                    scale = Scale.FIT
+                    scaleType = Scale.FIT
                 )
             }
         } ?: run {

@@ -122,11 +122,11 @@ class NecLspfSvcAccountRegistrationViewModel(
     /**
      * These LiveData subscribe to their publishers only while they have an active observer.
      */
-    val upgradeObserver = LiveDataReactiveStreams.fromPublisher(useCase.getUpgradeObserver())
+    val upgradeObserver = LiveDataReactiveStreams.fromPublisher(useCase.upgradeObserver)
     val socialUsersDefault =
         LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.socialUsersDefault)
     val isSavedAccount =
-        LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.isSavedAccount())
+        LiveDataReactiveStreams.fromPublisher(usersAccountUseCase.isSavedAccount)
 
     fun didTapRegisterAccountButton() {
         // フォームバリデーション

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import com.lanvonor.domain.mile.NavigationItem.Action
 import jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.MileTopViewModel
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.fincWhite
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.functionalBudge
@@ -69,7 +70,7 @@ fun BannerContainerPart(
                         )
                     }
 
-                    BannerItemPart(modifier = Modifier, item = banner.banner) {
+                    BannerItemPart(modifier = Modifier, viewData = banner.banner) {
                         onClick(banner.banner.action)
                     }
                 }
@@ -100,7 +101,7 @@ fun BannerContainerPart(
                             )
                         }
 
-                        BannerItemPart(modifier = Modifier, item = banner.left) {
+                        BannerItemPart(modifier = Modifier, viewData = banner.left) {
                             onClick(banner.left.action)
                         }
                     }
@@ -121,7 +122,7 @@ fun BannerContainerPart(
                                     .offset(x = 3.dp, y = (-5).dp),
                             )
                         }
-                        BannerItemPart(modifier = Modifier, item = banner.right) {
+                        BannerItemPart(modifier = Modifier, viewData = banner.right) {
                             onClick(banner.right.action)
                         }
                     }
