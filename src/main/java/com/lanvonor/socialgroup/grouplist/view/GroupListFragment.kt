@@ -189,10 +189,12 @@ class GroupListFragment : Fragment() {
     }
 
     fun loadSocialGroups() {
+        @Suppress("UNCHECKED_CAST")
         val mySocialGroups = DomainRegistry.networkRepository()
-                .getMySocialGroups(0)
+                .getMySocialGroups(0) as Observable<List<SocialGroup>>
+        @Suppress("UNCHECKED_CAST")
         val invitations = DomainRegistry.networkRepository()
-                .getMySocialGroupInvitation(0)
+                .getMySocialGroupInvitation(0) as Observable<List<Invitation>>
         // zip pairs the first emission of each request, so nothing renders until both page-0
         // responses arrive.
         val zipObservable = Observable.zip(mySocialGroups, invitations,
@@ -212,7 +214,7 @@ class GroupListFragment : Fragment() {
                                 }
                                 // Invitation rows come first, each under its own title. A title is
                                 // added only when its section has entries.
-                                val groupList = t.invitations
+                                val groupList = t.invitations.filterIsInstance<Invitation>()
                                         .flatMap { listOf(it.socialGroup) }
                                 val participatingTitleViewMode = createParticipatingTitleViewMode(t.participatingGroup.size)
                                 val invitationTitleViewModel = GroupListTitleViewModel(SocialGroup.MyJoinStatus.INVITED,
@@ -225,7 +227,7 @@ class GroupListFragment : Fragment() {
                                 if (t.participatingGroup.isNotEmpty()) {
                                     adapter.addTitleItem(participatingTitleViewMode)
                                 }
-                                adapter.addSocialGroupItems(t.participatingGroup)
+                                adapter.addSocialGroupItems(t.participatingGroup.filterIsInstance<SocialGroup>())
 
                                 showContentView()
                             }

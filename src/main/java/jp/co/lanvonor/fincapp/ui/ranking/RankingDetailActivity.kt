@@ -79,8 +79,8 @@ class RankingDetailActivity : FincTrackedActivity() {
         titleTextView?.let {
             it.text = rankingDetailModel.title
         }
-        val startAt = format(rankingDetailModel.startAt, this, Format.YYYYMMDD_SLASH)
-        val endAt = format(rankingDetailModel.endAt, this, Format.YYYYMMDD_SLASH)
+        val startAt = rankingDetailModel.startAt.format(this, Format.YYYYMMDD_SLASH)
+        val endAt = rankingDetailModel.endAt.format(this, Format.YYYYMMDD_SLASH)
         captionTextView?.let {
             it.text = "$startAt - $endAt"
         }

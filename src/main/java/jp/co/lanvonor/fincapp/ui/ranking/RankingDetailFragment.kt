@@ -396,7 +396,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             val anchorRankingItems = getRankingSection(
                 rankingDetail.anchorRankingUsers.map { user ->
                     user.toRankingUser(
-                        zip.fincUserId,
+                        zip.fincUserId.toLong(),
                         true
                     )
                 }
@@ -412,7 +412,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             val items = getRankingSection(
                 rankingDetail.rankingUsers.map { user ->
                     user.toRankingUser(
-                        zip.fincUserId,
+                        zip.fincUserId.toLong(),
                         false
                     )
                 }
@@ -518,7 +518,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 val viewDatas = getRankingSection(
                     this.rankingUsers.map { user ->
                         user.toRankingUser(
-                            FincAccountUtils.getFincUserId(),
+                            FincAccountUtils.getFincUserId().toLong(),
                             false
                         )
                     }

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.blocklist
 
+import com.lanvonor.domain.common.model.FincUserPublicCursor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -133,15 +134,16 @@ class BlockUserListFragment : Fragment() {
 
         DomainRegistry.networkRepository().getBlockedUsers()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ userList ->
-                if (userList.data.isNotEmpty()) {
-                    setItems(userList.data)
+            .subscribe({ result: Any? ->
+                val userList = result as FincUserPublicCursor
+                if (userList.users.isNotEmpty()) {
+                    setItems(userList.users)
                 } else {
                     showNoBlockedUsersEmptyState()
                 }
-            }, {
+            }, { e: Throwable ->
                 // A failed request is only logged.
-                Timber.e(it)
+                Timber.e(e)
             })
             .also {
                 subscriptions.add(it)
@@ -160,9 +162,9 @@ class BlockUserListFragment : Fragment() {
 
         val list = users.map {
             GroupUserBlockListViewModel(
-                fincUserId = FincUserId(it.fincUserId),
-                displayName = it.displayName,
-                userThumbnail = it.image.thumbUrl
+                FincUserId(it.fincUserId),
+                it.displayName,
+                it.image.thumbUrl
             )
         }
         adapter.addAllItems(list)
