@@ -63,7 +63,7 @@ class BillingActivity : FincTrackedActivity() {
 
         super.onCreate(savedInstanceState)
 
-        model.billingAction.observe(this) {
+        model.getBillingAction().observe(this) {
 
             // Every billing action result returns the product id to the caller.
             val result = Intent().apply {

@@ -383,7 +383,7 @@ class BillingViewModel(
             // An OK result can still come with a null list. That case is logged and shown as a
             // missing product instead of being emitted as Purchased.
             if (purchases == null) {
-                BillingErrorEvent.ApiError(type = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
+                BillingErrorEvent.ApiError(apiErrorType = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
                     .postErrorLog(productId)
                 statusLiveData.value = BillingAction.ShowMessage(
                     message = BillingAction.BillingMessage.BillingMessageStringRes(R.string.subscription_product_not_exist),
@@ -397,7 +397,7 @@ class BillingViewModel(
             // rather than comparing a single id.
             val purchase = purchases.firstOrNull { productId in it.products }
             if (purchase == null) {
-                BillingErrorEvent.ApiError(type = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
+                BillingErrorEvent.ApiError(apiErrorType = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
                     .postErrorLog(productId)
                 statusLiveData.value = BillingAction.ShowMessage(
                     message = BillingAction.BillingMessage.BillingMessageStringRes(R.string.subscription_product_not_exist),
@@ -502,7 +502,7 @@ class BillingViewModel(
                                 // The server accepted the request but returned a plan that is not
                                 // valid. The purchase is then neither acknowledged nor logged as a
                                 // purchase.
-                                BillingErrorEvent.ApiError(type = BillingErrorEvent.ApiError.ApiErrorType.PURCHASED_PLAN_IS_NOT_VALID)
+                                BillingErrorEvent.ApiError(apiErrorType = BillingErrorEvent.ApiError.ApiErrorType.PURCHASED_PLAN_IS_NOT_VALID)
                                     .postErrorLog(productId)
                                 statusLiveData.postValue(BillingAction.ShowMessage(
                                     message = BillingAction.BillingMessage.BillingMessageStringRes(R.string.subscription_purchased_plan_is_not_valid),
@@ -596,7 +596,7 @@ class BillingViewModel(
                     BillingClient.BillingResponseCode.OK -> {
                         products.firstOrNull { it.productId == productId }?.let { emitter.onSuccess(it)}
                             ?: run {
-                                BillingErrorEvent.ApiError(type = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
+                                BillingErrorEvent.ApiError(apiErrorType = BillingErrorEvent.ApiError.ApiErrorType.PRODUCT_NOT_EXIST)
                                     .postErrorLog(productId)
                                 emitter.onError(Error())
                             }

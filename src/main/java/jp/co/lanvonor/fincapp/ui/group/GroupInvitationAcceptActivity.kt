@@ -135,6 +135,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
             is SocialGroupId -> {
                 startActivity(GroupTopActivity.createIntent(this, id.id.toInt()))
             }
+            else -> Unit
         }
         removeGroupInvitationSignature()
         finish()

@@ -98,8 +98,8 @@ class PresentListFragment : Fragment() {
                         isLoading = false
                         showProgress(false)
                     },
-                    { e: Throwable ->
-                        Timber.e(e)
+                    { e: Any? ->
+                        Timber.e(e as? Throwable)
                         isLoading = false
                         showProgress(false)
                     }
@@ -124,7 +124,7 @@ class PresentListFragment : Fragment() {
                             adapter.updateToReceive(target)
                         }
                     },
-                    { e: Throwable -> Timber.e(e) }
+                    { e: Any? -> Timber.e(e as? Throwable) }
                 )
         )
     }

@@ -130,6 +130,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
             is CommunityGroupId -> {
                 communityIdLiveData.value = id
             }
+            else -> Unit
         }
     }
 

@@ -141,9 +141,9 @@ class BlockUserListFragment : Fragment() {
                 } else {
                     showNoBlockedUsersEmptyState()
                 }
-            }, { e: Throwable ->
+            }, { e: Any? ->
                 // A failed request is only logged.
-                Timber.e(e)
+                Timber.e(e as? Throwable)
             })
             .also {
                 subscriptions.add(it)

@@ -196,7 +196,7 @@ class GroupTopFragment : FincTrackedFragment() {
                         // learn of it even though this screen closes.
                         deleteGroup()
                     },
-                    { e: Throwable -> Timber.e(e.message) }
+                    { e: Any? -> Timber.e((e as? Throwable)?.message) }
                 )
         )
     }
@@ -256,7 +256,7 @@ class GroupTopFragment : FincTrackedFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { _ -> deleteGroup() },
-                    { e: Throwable -> Timber.e(e.message) }
+                    { e: Any? -> Timber.e((e as? Throwable)?.message) }
                 )
         )
     }
@@ -282,7 +282,7 @@ class GroupTopFragment : FincTrackedFragment() {
                             createActionViewModels(group)
                         )
                     },
-                    { e: Throwable -> showErrorIfInvitationCancelled(e) })
+                    { e: Any? -> showErrorIfInvitationCancelled(e as Throwable) })
         )
     }
 
