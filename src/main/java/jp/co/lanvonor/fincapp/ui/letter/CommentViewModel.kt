@@ -34,7 +34,7 @@ class CommentViewModel(
 
     val fetchLetterCommentState: LiveData<Resource<LetterCommentStateViewData>>
 
-    val replyState: LiveData<PublishState<Int>>
+    val replyState: LiveData<Resource<Unit>>
 
     val endPage: LiveData<Boolean>
 
@@ -49,7 +49,7 @@ class CommentViewModel(
                         else -> Flowable.empty()
                     }
                 },
-                commentUseCase.replies.map { it.allElements },
+                commentUseCase.replies.map { it.getAllElements() },
                 reactionsUseCase.reactionsMap
             ) { comment: LetterComment, replies: List<LetterComment>, reactions: Map<String, LetterMessageReaction> ->
                 combineViewData(comment, replies, reactions)
@@ -128,7 +128,7 @@ class CommentViewModel(
                 LetterCommentViewData(
                     comment,
                     LikeReactionViewData(it),
-                    showReplyButton = true
+                    isRootViewItem = false
                 )
             )
 
@@ -183,6 +183,6 @@ class CommentViewModel(
             replyPagingRes: PagingResource<LetterComment>
         ): List<String> = listOfNotNull(
             (commentRes as? Resource.Success)?.data?.messageUuid
-        ) + replyPagingRes.allElements.map { it.messageUuid }
+        ) + replyPagingRes.getAllElements().map { it.messageUuid }
     }
 }

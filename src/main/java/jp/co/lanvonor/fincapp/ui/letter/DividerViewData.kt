@@ -1,10 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.letter
 
 object DividerViewData : LetterViewData() {
-    override fun getViewType(): Int {
-        return viewType
-    }
-
     override fun isSameItem(data: LetterViewData): Boolean {
         return this == data
     }
@@ -12,5 +8,5 @@ object DividerViewData : LetterViewData() {
     /**
      * View type 3 must stay distinct from other row types; IndentDividerViewData uses 7.
      */
-    private const val viewType = 3
+    override val viewType = 3
 }

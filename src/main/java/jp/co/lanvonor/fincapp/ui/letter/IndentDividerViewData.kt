@@ -1,10 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.letter
 
 object IndentDividerViewData : LetterViewData() {
-    override fun getViewType(): Int {
-        return viewType
-    }
-
     override fun isSameItem(data: LetterViewData): Boolean {
         return this == data
     }
@@ -12,5 +8,5 @@ object IndentDividerViewData : LetterViewData() {
     /**
      * View type 7 must stay distinct from DividerViewData's 3.
      */
-    private const val viewType = 7
+    override val viewType = 7
 }

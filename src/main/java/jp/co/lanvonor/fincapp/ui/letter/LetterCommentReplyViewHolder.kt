@@ -21,7 +21,7 @@ import jp.co.fincapp.R
 
 class LetterCommentReplyViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val commentClickListener: (messageUuid: String) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
     private val likeButtonClickListener: (messageUuid: String) -> Unit
@@ -99,7 +99,7 @@ class LetterCommentReplyViewHolder(
     companion object {
         fun create(
             group: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             commentClickListener: (messageUuid: String) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
             likeButtonClickListener: (messageUuid: String) -> Unit

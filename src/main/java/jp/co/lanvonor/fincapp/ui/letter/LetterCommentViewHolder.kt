@@ -21,7 +21,7 @@ import jp.co.fincapp.R
  */
 class LetterCommentViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val commentClickListener: (messageUuid: String) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
     private val likeButtonClickListener: (messageUuid: String) -> Unit
@@ -31,7 +31,7 @@ class LetterCommentViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             commentClickListener: (messageUuid: String) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
             likeButtonClickListener: (messageUuid: String) -> Unit

@@ -25,7 +25,7 @@ import jp.co.fincapp.R
  */
 class LetterContentsViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val imageClickListener: (url: String) -> Unit,
     private val videoClickListener: (video: Video) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
@@ -35,7 +35,7 @@ class LetterContentsViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             imageClickListener: (url: String) -> Unit,
             videoClickListener: (video: Video) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,

@@ -85,11 +85,11 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
       context?.let {
         startActivity(
           FincMoviePlayerActivity.createIntent(
-            context = it,
-            bigImgUrl = "",
-            sumImgUrl = "",
-            videoUrl = video.data.normal.url,
-            screen = Screen.Letter()
+            it,
+            "",
+            "",
+            video.data.normal.url,
+            Screen.Letter()
           )
         )
       }
@@ -173,7 +173,7 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     }
 
     viewModel.letterViewDataList.observeNonNull(this) {
-      adapter.items = it
+      adapter.setItems(it)
     }
 
     viewModel.endPage.observeNonNull(this) {

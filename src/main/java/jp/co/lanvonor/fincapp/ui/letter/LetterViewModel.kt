@@ -41,7 +41,7 @@ class LetterViewModel(
                     }
                 },
             letterUseCase.replies
-                .map { it.allElements },
+                .map { it.getAllElements() },
             reactionsUseCase.reactionsMap
         ) { letter, replies, reactionsMap ->
             combineViewData(letter, replies, reactionsMap)
@@ -107,7 +107,7 @@ class LetterViewModel(
         // The letter uuid is included only once the letter has loaded. Until then only reply uuids
         // are subscribed.
         val letterMessageUuid = (letterRes as? Resource.Success<Letter>)?.data?.messageUuid
-        val replyMessageUuids = replyPagingRes.allElements.map { it.messageUuid }
+        val replyMessageUuids = replyPagingRes.getAllElements().map { it.messageUuid }
         return listOfNotNull(letterMessageUuid) + replyMessageUuids
     }
 
