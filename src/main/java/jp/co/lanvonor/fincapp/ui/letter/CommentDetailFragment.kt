@@ -58,14 +58,14 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
         val errorLayout = view.findViewById<RelativeLayout>(R.id.error_layout)
         val reloadButton = view.findViewById<Button>(R.id.reload_button)
 
-        commentFooter.setCommentFooterListener(object : CommentFooterView.CommentFooterListener {
+        commentFooter.commentFooterListener = object : CommentFooterView.CommentFooterListener {
             override fun onTextSendClicked(commentText: String) {
                 // The send button stays disabled until replyState leaves InProgress, so one
                 // comment cannot be sent twice while a reply is pending.
                 commentFooter.sendButtonViewActive(false)
                 viewModel.reply(commentText)
             }
-        })
+        }
         val layoutManager = recyclerView?.layoutManager
         // The page number is ignored because the view model tracks paging itself. The endPage
         // observer stops further calls once the last page is reached.
@@ -99,9 +99,9 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
             } else if (it is Resource.Success) {
                 recyclerView.setVisible(true)
                 commentFooter.setVisible(true)
-                commentFooter.setMaxTextCount(it.data.maximumNumberOfReplyTexts)
+                commentFooter.maxTextCount = it.data.maximumNumberOfReplyTexts
                 val hint = it.data.getHintText(requireContext())
-                commentFooter.setHintText(hint)
+                commentFooter.hintText = hint
             }
         }
         viewModel.letterViewDataList.observeNonNull(this) { adapter.setItems(it) }
@@ -114,6 +114,7 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
                     // After a successful reply, the list returns to the first item.
                     recyclerView.scrollToPosition(0)
                 }
+                else -> Unit
             }
         }
         viewModel.likeFailed.observe(viewLifecycleOwner, Observer {

@@ -116,14 +116,14 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     val errorLayout = view.findViewById<RelativeLayout>(R.id.error_layout)
     val reloadButton = view.findViewById<Button>(R.id.reload_button)
 
-    commentFooter.setCommentFooterListener(object : CommentFooterView.CommentFooterListener {
+    commentFooter.commentFooterListener = object : CommentFooterView.CommentFooterListener {
       override fun onTextSendClicked(text: String) {
         // Disabling at once keeps a quick second tap from sending twice. replyState re-enables the
         // button when sending ends.
         commentFooter.sendButtonViewActive(false)
         viewModel.reply(text)
       }
-    })
+    }
 
     val layoutManager = recyclerView?.layoutManager
     val endlessScrollListener =
@@ -166,8 +166,8 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
         recyclerView.setVisible(true)
         commentFooter.setVisible(true)
         // The footer's length limit and hint come from the loaded letter.
-        commentFooter.setMaxTextCount(it.data.maximumNumberOfReplyTexts)
-        commentFooter.setHintText(it.data.getHintText(requireContext()))
+        commentFooter.maxTextCount = it.data.maximumNumberOfReplyTexts
+        commentFooter.hintText = it.data.getHintText(requireContext())
       }
 
     }

@@ -116,9 +116,9 @@ class VideoContentViewHolder(
 
             getThumbnailView()!!.loadImage(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
-                placeHolderResId = R.drawable.placeholder_1_1_xml,
-                fallbackResId = R.drawable.placeholder_1_1_xml,
-                size = Resize(width = canvasWidth, height = height),
+                placeholderResId = R.drawable.placeholder_1_1_xml,
+                errorResId = R.drawable.placeholder_1_1_xml,
+                size = Resize(targetWidth = canvasWidth, targetHeight = height),
                 scaleType = Scale.FILL
             )
         }

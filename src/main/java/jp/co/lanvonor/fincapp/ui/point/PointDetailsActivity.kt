@@ -47,8 +47,7 @@ class PointDetailsActivity
 
     private var cooperationAppStarted = false
 
-    override val isCooperationAppStarted: Boolean
-        get() = cooperationAppStarted
+    override fun isCooperationAppStarted(): Boolean = cooperationAppStarted
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because fragments restored there may ask this

@@ -108,14 +108,15 @@ class CreateGroupActivity : AppCompatActivity(), CooperationAppStartInterface {
     /**
      * Changed only by the cooperation callbacks below.
      */
-    override var isCooperationAppStarted: Boolean = false
-        private set
+    private var cooperationAppStarted: Boolean = false
+
+    override fun isCooperationAppStarted(): Boolean = cooperationAppStarted
 
     override fun onCooperationAppCompleted() {
-        isCooperationAppStarted = false
+        cooperationAppStarted = false
     }
 
     override fun onCooperationAppStarted() {
-        isCooperationAppStarted = true
+        cooperationAppStarted = true
     }
 }

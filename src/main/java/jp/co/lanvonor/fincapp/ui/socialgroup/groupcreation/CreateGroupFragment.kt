@@ -38,10 +38,10 @@ class CreateGroupFragment : PhotoPickUpFragment(), CreateGroupView {
 
     private val adapter by lazy {
         GroupSettingsAdapter(
-            onClickEdit = { launchPhotoChooserActivity() },
-            onInput = { disableCreateButton() },
-            onUpdateName = { presenter.setGroupName(it) },
-            onUpdateImage = { presenter.setGroupImage(it) },
+            onGroupImageClick = { launchPhotoChooserActivity() },
+            onMaxNameLengthExceeded = { disableCreateButton() },
+            onGroupNameChanged = { presenter.setGroupName(it) },
+            onGroupImageChange = { presenter.setGroupImage(it) },
         )
     }
 
@@ -53,7 +53,7 @@ class CreateGroupFragment : PhotoPickUpFragment(), CreateGroupView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is attached before the placeholder request so its image callback has a target.
-        presenter.setCreateGroupView(this)
+        presenter.createGroupView = this
         presenter.requestPlaceholderImage()
         // The button starts disabled, and every text input disables it again until the presenter
         // calls enableCreateButton.
@@ -76,7 +76,7 @@ class CreateGroupFragment : PhotoPickUpFragment(), CreateGroupView {
             CreateGroupActivity.Redirection.CHAT ->
                 ChatRoomActivity.createIntent(context, FiChatRoomUniqueIdentifier.SocialGroupRoomUniqueIdentifier(newGroupId))
             CreateGroupActivity.Redirection.RANKING ->
-                RankingDetailActivity.createIntent(context, SocialGroupId(newGroupId))
+                RankingDetailActivity.createIntent(context, SocialGroupId(newGroupId.toLong()))
             CreateGroupActivity.Redirection.GROUP_TOP ->
                 GroupTopActivity.createIntent(context, newGroupId)
         }
