@@ -50,7 +50,7 @@ class TryCategoryViewModel(
         )
     }
 
-    val popupLiveData = informationViewUseCase.getInformationView().toLiveData()
+    val popupLiveData = informationViewUseCase.informationView.toLiveData()
 
     private val missionCompleteFlagMutable = MutableLiveData<Boolean>()
 
@@ -76,8 +76,8 @@ class TryCategoryViewModel(
      * LiveData is observed.
      */
     val tabsLiveData = Flowable.combineLatest(
-        pickUpFeaturedPagesUseCase.getObserver(),
-        checkUserPlusRebootSubscriptionAuthorityUseCase.userPlusRebootSubscriptionAuthority,
+        pickUpFeaturedPagesUseCase.observer,
+        checkUserPlusRebootSubscriptionAuthorityUseCase.getUserPlusRebootSubscriptionAuthority(),
         { pickUpFeaturedPagesResource, subscriptionAuthorityResource ->
             when {
                 // If either source is still loading, the whole list reports in-progress, so tabs
@@ -183,7 +183,7 @@ class TryCategoryViewModel(
 
     fun fetchReviewTypeByUserStartMissionClearEvent() {
         reviewTypeUseCase.fetchReviewType(
-            reviewEventType = ReviewEventType.UserMissionClearEvent,
+            request = ReviewEventType.UserMissionClearEvent,
         )
     }
 
