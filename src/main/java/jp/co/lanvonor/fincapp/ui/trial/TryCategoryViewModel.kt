@@ -76,7 +76,7 @@ class TryCategoryViewModel(
      * LiveData is observed.
      */
     val tabsLiveData = Flowable.combineLatest(
-        pickUpFeaturedPagesUseCase.getObserver(),
+        pickUpFeaturedPagesUseCase.observer,
         checkUserPlusRebootSubscriptionAuthorityUseCase.getUserPlusRebootSubscriptionAuthority(),
         { pickUpFeaturedPagesResource, subscriptionAuthorityResource ->
             when {
@@ -183,7 +183,7 @@ class TryCategoryViewModel(
 
     fun fetchReviewTypeByUserStartMissionClearEvent() {
         reviewTypeUseCase.fetchReviewType(
-            reviewEventType = ReviewEventType.UserMissionClearEvent,
+            request = ReviewEventType.UserMissionClearEvent,
         )
     }
 
