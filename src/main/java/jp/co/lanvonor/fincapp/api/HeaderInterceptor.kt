@@ -50,7 +50,7 @@ class HeaderInterceptor(
         val counter = FincApplication.instance.counter
         // The version header is added only when migration is complete, an authorization is stored
         // and the counter flag is unset.
-        if (!authDataStore.shouldCompleteMigration && authDataStore.getAuthorization() != null && !counter.getFlag()) {
+        if (!authDataStore.shouldCompleteMigration && authDataStore.getAuthorization() != null && !counter.flag) {
             builder.header("Authentication-Version", "2.0")
         }
 

@@ -88,15 +88,15 @@ class LetterCommentViewHolder(
             commentClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
         }
         getLikeView().also { textView ->
-            textView.setVisible(letterCommentViewData.likeReaction.getShowLikeText())
+            textView.setVisible(letterCommentViewData.likeReaction.showLikeText)
             textView.text =
-                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.getLikeCountString())
+                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.likeCountString)
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.getLikeButtonColor()))
+            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.likeButtonColor))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }

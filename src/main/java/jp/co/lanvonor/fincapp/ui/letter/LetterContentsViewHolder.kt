@@ -82,15 +82,15 @@ class LetterContentsViewHolder(
         getTimeView().text = letterContentViewData.letter.createdAt.getRelativeDateString(itemView.context)
         getUserNameView().text = letterContentViewData.letter.sender.displayName
         getLikeView().also { textView ->
-            textView.setVisible(letterContentViewData.likeReaction.getShowLikeText())
+            textView.setVisible(letterContentViewData.likeReaction.showLikeText)
             textView.text =
-                textView.context.getString(R.string.letter_like, letterContentViewData.likeReaction.getLikeCountString())
+                textView.context.getString(R.string.letter_like, letterContentViewData.likeReaction.likeCountString)
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterContentViewData.letter.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterContentViewData.likeReaction.getLikeButtonColor()))
+            imageView.drawable.setTint(imageView.context.getColor(letterContentViewData.likeReaction.likeButtonColor))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterContentViewData.letter.messageUuid)
             }

@@ -78,7 +78,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
 
     init {
         viewModelScope.launch {
-            socialGroupUseCase.getSocialGroupInvitationAvailable()
+            socialGroupUseCase.socialGroupInvitationAvailable
                 .collect {
                     // Initialized and InProgress keep the last flag, so combinedLiveData keeps
                     // waiting until a Success or Error arrives. An Error hides the invitation
