@@ -135,7 +135,7 @@ class GroupInvitationAcceptActivity : FincTrackedActivity() {
             is SocialGroupId -> {
                 startActivity(GroupTopActivity.createIntent(this, id.id.toInt()))
             }
-            else -> {}
+            else -> Unit
         }
         removeGroupInvitationSignature()
         finish()

@@ -85,11 +85,11 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
       context?.let {
         startActivity(
           FincMoviePlayerActivity.createIntent(
-            context = it,
-            bigImgUrl = "",
-            sumImgUrl = "",
-            videoUrl = video.data.normal.url,
-            screen = Screen.Letter()
+            it,
+            "",
+            "",
+            video.data.normal.url,
+            Screen.Letter()
           )
         )
       }
@@ -116,14 +116,14 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     val errorLayout = view.findViewById<RelativeLayout>(R.id.error_layout)
     val reloadButton = view.findViewById<Button>(R.id.reload_button)
 
-    commentFooter.setCommentFooterListener(object : CommentFooterView.CommentFooterListener {
+    commentFooter.commentFooterListener = object : CommentFooterView.CommentFooterListener {
       override fun onTextSendClicked(text: String) {
         // Disabling at once keeps a quick second tap from sending twice. replyState re-enables the
         // button when sending ends.
         commentFooter.sendButtonViewActive(false)
         viewModel.reply(text)
       }
-    })
+    }
 
     val layoutManager = recyclerView?.layoutManager
     val endlessScrollListener =
@@ -173,7 +173,7 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     }
 
     viewModel.letterViewDataList.observeNonNull(this) {
-      adapter.items = it
+      adapter.setItems(it)
     }
 
     viewModel.endPage.observeNonNull(this) {

@@ -37,9 +37,9 @@ class SleepDateTimeInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        timeInputCircleView.round = true
+        timeInputCircleView.isRound = true
         timeInputCircleView.roundValue = 2.5f
-        timeInputCircleView.setOnValueChanged { begin, end ->
+        timeInputCircleView.onValueChanged = { begin, end ->
             onValueChanged?.invoke(value2TimeInMillis(begin), value2TimeInMillis(end))
         }
     }
