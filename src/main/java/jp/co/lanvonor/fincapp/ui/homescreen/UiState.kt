@@ -214,7 +214,7 @@ data class UiState(
             val showsBalloon: Boolean,
             val showsShowAll: Boolean,
         ) {
-            data class HealthActivityViewData(
+            data class HealthActivityViewData @JvmOverloads constructor(
                 val title: String,
                 val imageUrl: android.net.Uri,
                 val buttonTitle: String,
