@@ -197,6 +197,7 @@ class BillingActivity : FincTrackedActivity() {
         /**
          * A product_id query parameter in the intent data would override this extra.
          */
+        @JvmStatic
         fun createIntent(context: Context, productId: String): Intent {
             return Intent(context, BillingActivity::class.java)
                 .putExtra("product_id", productId)
