@@ -82,10 +82,9 @@ sealed class TutorialScreen {
         object RankBrief : RenewalAppTutorialScreen()
         object MileDetailBrief : RenewalAppTutorialScreen()
         object GetMile : RenewalAppTutorialScreen()
-        object ToMile : RenewalAppTutorialScreen() {
-            override val overlayStrategy: OverlayStrategy? = OverlayStrategy(enablesOverlayMask = true, allowsOverlayTap = true)
-        }
+        object ToMile : RenewalAppTutorialScreen()
         object GetStepGachaTicket : RenewalAppTutorialScreen()
+        /** The gacha banner does nothing in the tutorial's home, so a tap on its clip moves on. */
         object ToStepGacha : RenewalAppTutorialScreen() {
             override val overlayStrategy: OverlayStrategy? = OverlayStrategy(enablesOverlayMask = true, allowsOverlayTap = true)
         }
