@@ -58,10 +58,10 @@ class ImageContentViewHolder(
                     Uri.parse(content.image.originalUrl),
                     jp.co.fincapp.R.drawable.placeholder_3_2,
                     jp.co.fincapp.R.drawable.placeholder_3_2,
-                    scale = Scale.FILL,
-                    resize = Resize(
-                        height = imageView.measuredWidth,
-                        width = (imageView.measuredWidth * content.aspect).toInt(),
+                    scaleType = Scale.FILL,
+                    size = Resize(
+                        targetHeight = imageView.measuredWidth,
+                        targetWidth = (imageView.measuredWidth * content.aspect).toInt(),
                     ),
                     radiusDp = 24f,
                 )

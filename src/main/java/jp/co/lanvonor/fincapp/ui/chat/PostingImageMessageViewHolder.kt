@@ -64,10 +64,10 @@ class PostingImageMessageViewHolder(
             uri = Uri.parse(messageViewData.postImageUrl),
             placeHolderResource = R.drawable.image_placeholder_120dp,
             errorResource = R.drawable.image_placeholder_120dp,
-            scale = Scale.FIT,
-            resize = Resize(
-                width = maxChatItemWidth.toInt(),
-                height = maxChatItemHeight.toInt()
+            scaleType = Scale.FIT,
+            size = Resize(
+                targetWidth = maxChatItemWidth.toInt(),
+                targetHeight = maxChatItemHeight.toInt()
             ),
             rotation = rotate
         )

@@ -61,7 +61,7 @@ class VideoMessageViewHolder(
                 uri = Uri.parse(video.thumbnail.originalImage.url),
                 placeholderResId = R.drawable.placeholder_1_1_xml,
                 errorResId = R.drawable.placeholder_1_1_xml,
-                scale = Scale.FILL,
+                scaleType = Scale.FILL,
             )
         }
         val videoUri = Uri.parse(video.data.normal.url)

@@ -29,7 +29,7 @@ class GroupJoinViewModel(
         // Results reach the screen only through this stream, never as a return value of
         // acceptGroupEntry. postValue can be called from any thread, but if several values are
         // posted before the main thread runs, only the last is delivered.
-        compositeDisposable.add(groupJoinUseCase.getJoinedGroupStatus()
+        compositeDisposable.add(groupJoinUseCase.joinedGroupStatus
                 .subscribe {
                     when(it){
                         is Resource.Failure -> {
@@ -42,6 +42,7 @@ class GroupJoinViewModel(
                             }
                         }
                         is Resource.Success -> joinedGroupLiveData.postValue(it.data)
+                        else -> {}
                     }
                 })
     }
@@ -60,7 +61,7 @@ class GroupJoinViewModel(
 
     fun sendClickLog(screenName: String, signature: Signature, clickedFrom: String) {
         val fincAppActionLog: FincAppActionLog =
-            ClickEventLog(screenName = screenName, actionName = "group_join")
+            ClickEventLog(screenName = screenName, name = "group_join")
         // Both values are sent as extras so the click can be matched to the link that caused it.
         fincAppActionLog.appendExtra("signature", signature.signature)
         fincAppActionLog.appendExtra("clicked_from", clickedFrom)

@@ -21,7 +21,7 @@ import jp.co.fincapp.R
  */
 class LetterCommentViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val commentClickListener: (messageUuid: String) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
     private val likeButtonClickListener: (messageUuid: String) -> Unit
@@ -31,7 +31,7 @@ class LetterCommentViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             commentClickListener: (messageUuid: String) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
             likeButtonClickListener: (messageUuid: String) -> Unit
@@ -54,10 +54,10 @@ class LetterCommentViewHolder(
 
     fun bind(letterCommentViewData: LetterCommentViewData) {
         getIconView().loadImage(
-            url = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
-            placeholderRes = R.drawable.ic_profile_default,
-            fallbackRes = R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            uri = Uri.parse(letterCommentViewData.letterComment.sender.image.url),
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL
         )
         // Listeners are set again on every bind because the lambdas capture this item's data. A
         // recycled holder would otherwise report the previous comment's user or messageUuid.

@@ -25,7 +25,7 @@ import jp.co.fincapp.R
  */
 class LetterContentsViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val imageClickListener: (url: String) -> Unit,
     private val videoClickListener: (video: Video) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
@@ -35,7 +35,7 @@ class LetterContentsViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             imageClickListener: (url: String) -> Unit,
             videoClickListener: (video: Video) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
@@ -71,10 +71,10 @@ class LetterContentsViewHolder(
         }
         itemView.tag = letterContentViewData.letter.messageUuid
         getIconView().loadImage(
-            url = Uri.parse(letterContentViewData.letter.sender.image.url),
-            placeholderRes = R.drawable.ic_profile_default,
-            fallbackRes = R.drawable.ic_profile_default,
-            scale = Scale.FILL
+            uri = Uri.parse(letterContentViewData.letter.sender.image.url),
+            placeholderResId = R.drawable.ic_profile_default,
+            errorResId = R.drawable.ic_profile_default,
+            scaleType = Scale.FILL
         )
         getIconView().setOnClickListener {
             iconClickListener.invoke(letterContentViewData.letter.sender.fincUserId)

@@ -85,11 +85,11 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
       context?.let {
         startActivity(
           FincMoviePlayerActivity.createIntent(
-            context = it,
-            bigImgUrl = "",
-            sumImgUrl = "",
-            videoUrl = video.data.normal.url,
-            screen = Screen.Letter()
+            it,
+            "",
+            "",
+            video.data.normal.url,
+            Screen.Letter()
           )
         )
       }
@@ -116,14 +116,14 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     val errorLayout = view.findViewById<RelativeLayout>(R.id.error_layout)
     val reloadButton = view.findViewById<Button>(R.id.reload_button)
 
-    commentFooter.setCommentFooterListener(object : CommentFooterView.CommentFooterListener {
+    commentFooter.commentFooterListener = object : CommentFooterView.CommentFooterListener {
       override fun onTextSendClicked(text: String) {
         // Disabling at once keeps a quick second tap from sending twice. replyState re-enables the
         // button when sending ends.
         commentFooter.sendButtonViewActive(false)
         viewModel.reply(text)
       }
-    })
+    }
 
     val layoutManager = recyclerView?.layoutManager
     val endlessScrollListener =
@@ -157,23 +157,23 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
     viewModel.fetchLetterState.observeNonNull(this) {
       swipeRefreshLayout.isRefreshing = it is Resource.InProgress
       val shouldDisplayError = it is Resource.Failure
-      setVisible(errorLayout, shouldDisplayError)
+      errorLayout.setVisible(shouldDisplayError)
 
       if (shouldDisplayError) {
-        setVisible(recyclerView, false)
-        setVisible(commentFooter, false)
+        recyclerView.setVisible(false)
+        commentFooter.setVisible(false)
       } else if (it is Resource.Success) {
-        setVisible(recyclerView, true)
-        setVisible(commentFooter, true)
+        recyclerView.setVisible(true)
+        commentFooter.setVisible(true)
         // The footer's length limit and hint come from the loaded letter.
-        commentFooter.setMaxTextCount(it.data.maximumNumberOfReplyTexts)
-        commentFooter.setHintText(it.data.getHintText(requireContext()))
+        commentFooter.maxTextCount = it.data.maximumNumberOfReplyTexts
+        commentFooter.hintText = it.data.getHintText(requireContext())
       }
 
     }
 
     viewModel.letterViewDataList.observeNonNull(this) {
-      adapter.items = it
+      adapter.setItems(it)
     }
 
     viewModel.endPage.observeNonNull(this) {

@@ -97,6 +97,7 @@ class LifelogHistoryActivity : FincTrackedDaggerActivity() {
                                             UserMeal.Type.LUNCH -> addItem(R.string.user_meal_record_lunch, it.value)
                                             UserMeal.Type.DINNER -> addItem(R.string.user_meal_record_dinner, it.value)
                                             UserMeal.Type.SNACK -> addItem(R.string.user_meal_record_snack, it.value)
+                                            else -> {}
                                         }
                                     }
                                     setOnItemSelectedListener { dialog, value ->
@@ -126,7 +127,7 @@ class LifelogHistoryActivity : FincTrackedDaggerActivity() {
             MealType.DINNER -> UserMeal.Type.DINNER
             MealType.SNACK -> UserMeal.Type.SNACK
         }
-        return UserMealDateAndType(eatDate = groupMeal.eatDate, type = type)
+        return UserMealDateAndType(date = groupMeal.eatDate, mealType = type)
     }
 
     private fun sendActionLog(item: HistoryItem) {

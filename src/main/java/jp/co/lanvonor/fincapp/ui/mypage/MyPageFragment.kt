@@ -182,7 +182,7 @@ class MyPageFragment : Fragment(),
             }
         }
 
-        smartScaleDelegate.receivedData.observe(viewLifecycleOwner, Observer { cacheScale ->
+        smartScaleDelegate.getReceivedData().observe(viewLifecycleOwner, Observer { cacheScale ->
             val data = cacheScale ?: return@Observer
             val context = this.context ?: return@Observer
             startActivity(PairingPopupActivity.createIntent(context, data))
@@ -307,6 +307,7 @@ class MyPageFragment : Fragment(),
                 is Resource.Failure -> {
                     Timber.e(result.error)
                 }
+                else -> {}
             }
         })
         smartScaleDelegate.fetchReviewType()
@@ -336,6 +337,7 @@ class MyPageFragment : Fragment(),
                             InformationViewFragment.newInstance(it.toPopUpViewData(context), this)
                                 .show(requireFragmentManager(), null)
                         }
+                        else -> {}
                     }
                 },
                 {

@@ -252,7 +252,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
         // Once initialized, groupMenu takes precedence over optionMenuChooser in
         // onOptionsItemSelected, even for group types that add no items below.
         groupMenu = DefaultGroupMenu(socialGroup).apply {
-            setSource("ranking_detail")
+            source = "ranking_detail"
         }
         when (socialGroup.groupType) {
             SocialGroup.GroupType.USER_CREATED, SocialGroup.GroupType.F4B_COMPANY, SocialGroup.GroupType.F4B_COMPANY_TRAIT -> {
@@ -382,7 +382,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
 
             parameter = rankingDetail.fincRankingPagingParameter
             // Stops further onLoadMore calls when the server reports no next page.
-            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage())
+            scrollListener.setEndOfThePage(!rankingDetail.hasNextPage)
             cursorId = rankingDetail.cursor
 
             // A fresh adapter per load drops the previous tab's rows instead of appending to them.
@@ -395,9 +395,8 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             // アンカーユーザーのランキング表示
             val anchorRankingItems = getRankingSection(
                 rankingDetail.anchorRankingUsers.map { user ->
-                    toRankingUser(
-                        user,
-                        zip.fincUserId,
+                    user.toRankingUser(
+                        zip.fincUserId.toLong(),
                         true
                     )
                 }
@@ -412,9 +411,8 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             // それ以外のユーザのランキング表示
             val items = getRankingSection(
                 rankingDetail.rankingUsers.map { user ->
-                    toRankingUser(
-                        user,
-                        zip.fincUserId,
+                    user.toRankingUser(
+                        zip.fincUserId.toLong(),
                         false
                     )
                 }
@@ -518,17 +516,16 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 // full-width dividers.
                 scrollListener.setEndOfThePage(!this.hasNextPage())
                 val viewDatas = getRankingSection(
-                    this.rankingUsers.map { user ->
-                        toRankingUser(
-                            user,
-                            FincAccountUtils.getFincUserId(),
+                    this.getRankingUsers().map { user ->
+                        user.toRankingUser(
+                            FincAccountUtils.getFincUserId().toLong(),
                             false
                         )
                     }
                 )
                 adapter?.addItems(viewDatas)
                 // A null cursor here makes the next onLoadMore end paging.
-                this@RankingDetailFragment.cursorId = this.cursorId
+                this@RankingDetailFragment.cursorId = this.getCursorId()
             }
         }, {
             Timber.e(it)

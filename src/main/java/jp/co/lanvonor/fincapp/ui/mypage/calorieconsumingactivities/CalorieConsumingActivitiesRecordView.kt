@@ -101,7 +101,7 @@ class CalorieConsumingActivitiesRecordView @JvmOverloads constructor(
         binding.activityTitle.text = value.title
         // アクティビティイメージ
         binding.activityImage.loadImage(
-            url = Uri.parse(value.image.originalUrl),
+            uri = Uri.parse(value.image.originalUrl),
             errorResId = R.drawable.ic_picture_grey600_48dp
         )
         // 時間入力

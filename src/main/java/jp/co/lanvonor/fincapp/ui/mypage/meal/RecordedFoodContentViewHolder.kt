@@ -20,7 +20,7 @@ import jp.co.fincapp.R
 class RecordedFoodContentViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView),
-    DataBindingInterface {
+    DataBindingInterface<Any> {
         private val titleText: TextView = itemView.findViewById(R.id.item_title_text)
         private val quantityText: TextView = itemView.findViewById(R.id.quantity_text)
         val menuButton: ImageButton = itemView.findViewById(R.id.menu_button)
@@ -40,10 +40,10 @@ class RecordedFoodContentViewHolder(
             if (food == null) return
 
             titleText.text = food.name
-            quantityText.text = food.quantityText
+            quantityText.text = food.getQuantityText()
             // Null or empty unit names show as blank text.
             unitNameText.text = if (TextUtils.isEmpty(food.unitName)) "" else food.unitName
-            caloriesWithUnit.text = food.caloriesToIntText
+            caloriesWithUnit.text = food.getCaloriesToIntText()
 
         }
 

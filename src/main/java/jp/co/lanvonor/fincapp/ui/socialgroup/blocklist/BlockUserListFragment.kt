@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.blocklist
 
+import com.lanvonor.domain.common.model.FincUserPublicCursor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,9 +37,9 @@ class BlockUserListFragment : Fragment() {
      * Looked up on each access; null while no view exists, so the safe calls below then do
      * nothing.
      */
-    private val recyclerView: RecyclerView? get() = findView(this, R.id.recycler_view)
-    private val emptyStateText: TextView? get() = findView(this, jp.co.fincapp.R.id.empty_state_text)
-    private val spinner: View? get() = findView(this, R.id.spinner)
+    private val recyclerView: RecyclerView? get() = this.findView(R.id.recycler_view)
+    private val emptyStateText: TextView? get() = this.findView(jp.co.fincapp.R.id.empty_state_text)
+    private val spinner: View? get() = this.findView(R.id.spinner)
 
     /**
      * Each of these three methods leaves exactly one of list, spinner and empty text visible.
@@ -133,15 +134,16 @@ class BlockUserListFragment : Fragment() {
 
         DomainRegistry.networkRepository().getBlockedUsers()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ userList ->
-                if (userList.data.isNotEmpty()) {
-                    setItems(userList.data)
+            .subscribe({ result: Any? ->
+                val userList = result as FincUserPublicCursor
+                if (userList.users.isNotEmpty()) {
+                    setItems(userList.users)
                 } else {
                     showNoBlockedUsersEmptyState()
                 }
-            }, {
+            }, { e: Any? ->
                 // A failed request is only logged.
-                Timber.e(it)
+                Timber.e(e as? Throwable)
             })
             .also {
                 subscriptions.add(it)
@@ -160,9 +162,9 @@ class BlockUserListFragment : Fragment() {
 
         val list = users.map {
             GroupUserBlockListViewModel(
-                fincUserId = FincUserId(it.fincUserId),
-                displayName = it.displayName,
-                userThumbnail = it.image.thumbUrl
+                FincUserId(it.fincUserId),
+                it.displayName,
+                it.image.thumbUrl
             )
         }
         adapter.addAllItems(list)

@@ -74,7 +74,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracking is switched off for this fragment, so the tracking name is never used.
-        isTrackingEnabled = false
+        setTrackingEnabled(false)
     }
 
     override fun onAttach(context: Context) {
@@ -143,7 +143,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
         // to open them.
         if (FincPermissionUtils.shouldShowRequestPermissionRationale(
                 activity,
-                FincPermissionUtils.PermissionType.TAKE_PHOTO.getPermissions()
+                FincPermissionUtils.PermissionType.TAKE_PHOTO.permissions
             )
         ) {
             val title = getString(
@@ -188,7 +188,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
         val activity = activity ?: return
         if (FincPermissionUtils.shouldShowRequestPermissionRationale(
                 activity,
-                FincPermissionUtils.PermissionType.PICK_IMAGE.getPermissions()
+                FincPermissionUtils.PermissionType.PICK_IMAGE.permissions
             )
         ) {
             val title = getString(R.string.title_permission_template, getString(permissionMedia))

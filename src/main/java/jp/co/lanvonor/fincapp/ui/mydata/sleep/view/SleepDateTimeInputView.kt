@@ -37,9 +37,9 @@ class SleepDateTimeInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        timeInputCircleView.setRound(true)
-        timeInputCircleView.setRoundValue(2.5f)
-        timeInputCircleView.setOnValueChanged { begin, end ->
+        timeInputCircleView.isRound = true
+        timeInputCircleView.roundValue = 2.5f
+        timeInputCircleView.onValueChanged = { begin, end ->
             onValueChanged?.invoke(value2TimeInMillis(begin), value2TimeInMillis(end))
         }
     }

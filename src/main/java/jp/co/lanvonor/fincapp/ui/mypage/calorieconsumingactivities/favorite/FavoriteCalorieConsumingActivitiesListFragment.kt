@@ -68,7 +68,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
      * The adapter's drag callback and this helper refer to each other through lazy delegates.
      * startDrag only runs after a drag begins, and by then both exist.
      */
-    private val itemTouchHelper by lazy { ItemTouchHelper(favoriteActivitiesListAdapter.dragHelper) }
+    private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(favoriteActivitiesListAdapter.dragHelper) }
 
     private var menuItemEdit: MenuItem? = null
 
@@ -162,7 +162,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
                     // Removes the deleted item locally by matching its activity code against the
                     // returned value, instead of fetching the whole list again.
                     favoriteActivitiesListAdapter.submitList(
-                        favoriteActivitiesListAdapter.currentList.filterNot {
+                        favoriteActivitiesListAdapter.getCurrentList().filterNot {
                             it.activity.code == status.data
                         }
                     )
@@ -220,7 +220,7 @@ class FavoriteCalorieConsumingActivitiesListFragment : FincTrackedDaggerFragment
                 // order to the view model. Edit mode ends only when the bulk update succeeds, so
                 // after a failure the list stays editable.
                 if (favoriteActivitiesListAdapter.editEnabled) {
-                    viewModel.listEditCompleted(favoriteActivitiesListAdapter.currentList)
+                    viewModel.listEditCompleted(favoriteActivitiesListAdapter.getCurrentList())
                 } else {
                     item.title = getString(R.string.calorie_consuming_activities_favorite_list_edit_complete_menu)
                     favoriteActivitiesListAdapter.editEnabled = true

@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.mileuse.screen.miletop.parts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -20,13 +21,14 @@ import jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension
 import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PickedupProductPart(
     modifier: Modifier,
     pickedupProduct: MileTopViewModel.UiState.ProductSummaryViewData.PickedUpProductViewData,
     ownedMile: Int?,
     showsSeeAll: Boolean,
-    onClickProduct: (Any?) -> Unit,
+    onClickProduct: (ProductViewData) -> Unit,
     onClickSeeAll: (MileProductListViewModel.UiState.ProductCategory) -> Unit,
 ) {
     // The caller's modifier and the pink background apply only to the title and product block.
