@@ -29,11 +29,11 @@ class TryDetailMapper(private val application: Application) :
     // The movie is optional. The thumb URL serves as both the cover image and the thumbnail.
     val movie = if (dataHeader.movie != null) {
       Movie(
-        movieUrl = dataHeader.movie!!.url,
-        coverImageUrl = dataHeader.movie!!.thumb.url,
-        thumbnailImageUrl = dataHeader.movie!!.thumb.url,
-        movieWidthSize = dataHeader.movie!!.width,
-        movieHeightSize = dataHeader.movie!!.height
+        dataHeader.movie!!.url,
+        dataHeader.movie!!.thumb.url,
+        dataHeader.movie!!.thumb.url,
+        dataHeader.movie!!.width,
+        dataHeader.movie!!.height
       )
     } else {
       null

@@ -240,9 +240,9 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
             val vms = ArrayList<InvitableUserViewModel>(invitableUsers.size).also {
                 for (invitableUser in invitableUsers) {
                     val vm = InvitableUserViewModel(
-                        fincUserId = invitableUser.fincUserId,
-                        name = invitableUser.displayName,
-                        iconUrl = invitableUser.iconUrl
+                        invitableUser.fincUserId,
+                        invitableUser.displayName,
+                        invitableUser.iconUrl
                     ).also { vm ->
                         vm.isSelected = selectedUsers.contains(invitableUser.fincUserId)
                     }
