@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.socialgroup.invitation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.lanvonor.domain.users.domainobject.FincUserId
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.InvitableUser
 import jp.co.lanvonor.fincapp.utils.config.isJapan
 import jp.co.fincapp.R
@@ -15,7 +16,7 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
     private val VIEW_TYPE_NO_INVITABLE_USER = 4
     private val VIEW_TYPE_INVITAION_LINK = 5
 
-    private val selectedUsers = HashSet<String>()
+    private val selectedUsers = HashSet<FincUserId>()
     private val invitationLinkItem =
         InvitationLinkViewModel(
             R.drawable.ic_user_invite_48,
@@ -96,7 +97,7 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
 
     protected abstract fun onInviteUserContainerClicked(
         user: InvitableUserViewModel,
-        selectedUsers: HashSet<String>
+        selectedUsers: HashSet<FincUserId>
     )
 
     protected abstract fun onInviationLinkClicked()
@@ -240,9 +241,9 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
             val vms = ArrayList<InvitableUserViewModel>(invitableUsers.size).also {
                 for (invitableUser in invitableUsers) {
                     val vm = InvitableUserViewModel(
-                        fincUserId = invitableUser.fincUserId,
-                        name = invitableUser.displayName,
-                        iconUrl = invitableUser.iconUrl
+                        invitableUser.fincUserId,
+                        invitableUser.displayName,
+                        invitableUser.iconUrl
                     ).also { vm ->
                         vm.isSelected = selectedUsers.contains(invitableUser.fincUserId)
                     }
@@ -276,7 +277,7 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
         return items[position]
     }
 
-    fun addSelectedUsers(userIds: HashSet<String>?) {
+    fun addSelectedUsers(userIds: HashSet<FincUserId>?) {
         // Null is ignored. Only rows built later by addAll pick up these ids; rows already listed
         // keep their current isSelected.
         if (userIds != null) {

@@ -25,6 +25,7 @@ import jp.co.lanvonor.fincapp.utils.findView
 import jp.co.lanvonor.fincapp.utils.setVisible
 import timber.log.Timber
 import com.lanvonor.domain.users.domainobject.FincUserId
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.InvitableUser
 
 class InvitableUserListFragment : Fragment() {
     /**
@@ -156,15 +157,15 @@ class InvitableUserListFragment : Fragment() {
             compositeSubscription.add(DomainRegistry.networkRepository()
                     .getSocialGroupInvitableUsers(id, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { invitableUsers -> bindViews(invitableUsers) },
-                            Consumer { throwable -> Timber.e(throwable) }))
+                    .subscribe(Consumer<Any> { invitableUsers -> bindViews((invitableUsers as List<*>).filterIsInstance<InvitableUser>()) },
+                            Consumer<Any> { throwable -> Timber.e(throwable as? Throwable) }))
         }
     }
 
     /**
      * An empty result shows the no-results state and hides the invite button.
      */
-    private fun bindViews(invitableUsers: List<InvitableUserViewModel>) {
+    private fun bindViews(invitableUsers: List<InvitableUser>) {
         if (invitableUsers.isNotEmpty()) {
             showInvitableUserViews(invitableUsers)
         } else {
@@ -177,7 +178,7 @@ class InvitableUserListFragment : Fragment() {
         inviteButton?.setVisible(false)
     }
 
-    private fun showInvitableUserViews(invitableUsers: List<InvitableUserViewModel>) {
+    private fun showInvitableUserViews(invitableUsers: List<InvitableUser>) {
         adapter.addAll(invitableUsers)
     }
 
@@ -190,11 +191,11 @@ class InvitableUserListFragment : Fragment() {
             compositeSubscription.add(DomainRegistry.networkRepository()
                     .getSocialGroupInvitableUsers(query, id, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { invitableUsers ->
+                    .subscribe(Consumer<Any> { invitableUsers ->
                         adapter.clear()
-                        bindViews(invitableUsers)
+                        bindViews((invitableUsers as List<*>).filterIsInstance<InvitableUser>())
                     },
-                            Consumer { throwable -> Timber.e(throwable) }))
+                            Consumer<Any> { throwable -> Timber.e(throwable as? Throwable) }))
         }
     }
 
