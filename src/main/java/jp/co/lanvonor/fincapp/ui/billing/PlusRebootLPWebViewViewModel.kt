@@ -77,6 +77,7 @@ class PlusRebootLPWebViewViewModel(
               )
           )
         }
+        is Resource.InProgress -> Unit
       }
     })
   }

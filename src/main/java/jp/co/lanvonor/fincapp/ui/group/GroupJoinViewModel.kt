@@ -29,7 +29,7 @@ class GroupJoinViewModel(
         // Results reach the screen only through this stream, never as a return value of
         // acceptGroupEntry. postValue can be called from any thread, but if several values are
         // posted before the main thread runs, only the last is delivered.
-        compositeDisposable.add(groupJoinUseCase.getJoinedGroupStatus()
+        compositeDisposable.add(groupJoinUseCase.joinedGroupStatus
                 .subscribe {
                     when(it){
                         is Resource.Failure -> {

@@ -29,7 +29,7 @@ class LetterViewModel(
      * combineLatest emits only after all three sources have emitted at least once, so the list
      * stays empty until a letter, its replies and a reactions map have all arrived.
      */
-    val letterViewDataList: LiveData<List<Any>> = LiveDataReactiveStreams.fromPublisher(
+    val letterViewDataList: LiveData<List<LetterViewData>> = LiveDataReactiveStreams.fromPublisher(
         Flowable.combineLatest(
             letterUseCase.letter
                 .flatMap {
@@ -115,8 +115,8 @@ class LetterViewModel(
         letter: Letter,
         replies: List<LetterComment>,
         reactionsMap: Map<String, LetterMessageReaction>
-    ): List<Any> {
-        val letterVewDataList = mutableListOf<Any>()
+    ): List<LetterViewData> {
+        val letterVewDataList = mutableListOf<LetterViewData>()
 
         // If the letter has no reaction entry yet, the whole list is empty, replies included.
         val letterReaction = reactionsMap[letter.messageUuid] ?: return letterVewDataList.toList()

@@ -26,7 +26,7 @@ class LikeUserListViewModel(
   val likeUsers: LiveData<LikeUsersViewData> = likeUsersLiveData
 
   val likeUsersLoadStatus: LiveData<Resource<Unit>> =
-      LiveDataReactiveStreams.fromPublisher(fetchLikesUseCase.getLikes().map {
+      LiveDataReactiveStreams.fromPublisher(fetchLikesUseCase.likes.map {
         when (it) {
           is Resource.InProgress -> Resource.inProgress()
           is Resource.Failure -> Resource.failure(it.message, it.error)
@@ -37,7 +37,7 @@ class LikeUserListViewModel(
   init {
     // Results are merged only after fetch() has set the starting value, so anything that arrives
     // earlier is dropped. postValue is used because this runs on the io scheduler.
-    compositeDisposable.add(fetchLikesUseCase.getLikes()
+    compositeDisposable.add(fetchLikesUseCase.likes
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.io())
         .subscribe { resource ->
