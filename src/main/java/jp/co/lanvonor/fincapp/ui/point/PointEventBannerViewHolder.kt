@@ -9,7 +9,9 @@ import androidx.viewpager.widget.ViewPager
 
 import java.util.Date
 
+import co.jp.lanvonor.domain.banner.Banner
 import jp.co.lanvonor.fincapp.ui.banner.BannerPagerViewHolder
+import jp.co.lanvonor.fincapp.ui.common.BannerPagerAdapter
 import jp.co.lanvonor.fincapp.utils.DisplayUtils
 import jp.co.fincapp.R
 
@@ -55,6 +57,22 @@ class PointEventBannerViewHolder private constructor(
 
     private fun getPx(resId: Int): Int =
         itemView.context.resources.getDimensionPixelSize(resId)
+
+    /**
+     * Shows the event banners one page each, each page as wide as eventBannerWidth with the first
+     * banner's aspect ratio; image loads and taps go to bannerInterface.
+     */
+    fun bind(banners: List<Banner>) {
+        val imageHeight = banners.firstOrNull()?.let { (eventBannerWidth * it.imageUrl.getAspectRatio()).toInt() }
+        viewPager.adapter = BannerPagerAdapter(
+            banners,
+            imageHeight = imageHeight,
+            imageWidth = eventBannerWidth,
+            onBannerImageLoaded = { position, displayedAt -> bannerInterface.onBannerImageLoaded(position, displayedAt) },
+            onItemClicked = { banner, position -> bannerInterface.onBannerClicked(banner, position) }
+        )
+        bannerInterface.onBannerDisplayed(viewPager.currentItem, Date())
+    }
 
     /**
      * Declared after viewPager, but viewPager's lazy body only runs after construction, so this is

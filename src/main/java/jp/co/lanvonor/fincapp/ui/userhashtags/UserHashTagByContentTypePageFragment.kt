@@ -138,7 +138,7 @@ class UserHashTagByContentTypePageFragment : FincTrackedFragment(),
         }
         viewModel.isLastPage.observe(viewLifecycleOwner) {
             // A null value counts as not the last page, so scrolling keeps requesting more.
-            endlessScrollListener.isEndOfThePage = it ?: false
+            endlessScrollListener.setEndOfThePage(it ?: false)
         }
         viewModel.content.observe(viewLifecycleOwner) {
             userTagsAdapter.addItems(it)

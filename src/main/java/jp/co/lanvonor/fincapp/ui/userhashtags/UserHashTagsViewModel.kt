@@ -120,7 +120,7 @@ class UserHashTagsViewModel(context: Application, val hashTag: String) : Android
          * Always builds UserHashTagsViewModel whatever modelClass is. The cast is unchecked, so
          * asking for another class fails at the caller.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UserHashTagsViewModel(application, hashTag) as T
         }
     }
