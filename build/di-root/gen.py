@@ -256,7 +256,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelAssistedFactory;
 public final class AppComponentRoot implements AppComponent {
   private final Application application;
   private final Map<Class<?>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-  private final Map<Class<?>, Provider<ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
+  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory<?>>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
   private final DispatchingAndroidInjector<Object> androidInjector =

@@ -31,7 +31,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelAssistedFactory;
 public final class AppComponentRoot implements AppComponent {
   private final Application application;
   private final Map<Class<?>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-  private final Map<Class<?>, Provider<ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
+  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory<?>>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
   private final DispatchingAndroidInjector<Object> androidInjector =
@@ -1065,6 +1065,11 @@ public final class AppComponentRoot implements AppComponent {
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
+  void injectChatWebViewActivity(jp.co.lanvonor.fincapp.ui.concierge.ChatWebViewActivity instance) {
+    jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
+    jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAuthorizedEnvironment(instance, authorizedEnvironmentProvider.get());
+  }
+
   void injectConciergeChatActivity(jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity instance) {
     jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
     jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity_MembersInjector.injectAuthorizedEnvironment(instance, authorizedEnvironmentProvider.get());
@@ -1197,6 +1202,7 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectMileNavHostFragment(jp.co.lanvonor.fincapp.ui.mileuse.MileNavHostFragment instance) {
     jp.co.lanvonor.fincapp.ui.mileuse.MileNavHostFragment_MembersInjector.injectComposeViewModelFactory(instance, composeViewModelFactoryProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector);
   }
 
   void injectMissionDetailedSheetActivity(jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity instance) {
@@ -1451,6 +1457,11 @@ public final class AppComponentRoot implements AppComponent {
 
   void injectPartnerServicePageRedirectActivity(jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity instance) {
     instance.viewModelFactory = viewModelProviderFactoryProvider.get();
+  }
+
+  void injectPersonalSurveyActivity(jp.co.lanvonor.fincapp.ui.personalsurvey.PersonalSurveyActivity instance) {
+    jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
+    jp.co.lanvonor.fincapp.ui.webview.FincWebViewBaseActivity_MembersInjector.injectAuthorizedEnvironment(instance, authorizedEnvironmentProvider.get());
   }
 
   void injectPointDetailsActivity(jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity instance) {

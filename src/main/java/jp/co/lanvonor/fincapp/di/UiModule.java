@@ -27,6 +27,7 @@ import jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivityModule_ContributeChatR
 import jp.co.lanvonor.fincapp.ui.chat.SupportChatActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeNotificationActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
+import jp.co.lanvonor.fincapp.ui.concierge.ChatWebViewActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatFragment;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatModule_ContributeMainFragment;
@@ -128,6 +129,7 @@ import jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationActivity;
 import jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormActivity;
 import jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormFragment;
 import jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity;
+import jp.co.lanvonor.fincapp.ui.personalsurvey.PersonalSurveyActivity;
 import jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity;
 import jp.co.lanvonor.fincapp.ui.point.PointDetailsActivityModule_ContributePointDetailsFragment;
 import jp.co.lanvonor.fincapp.ui.point.PointDetailsFragment;
@@ -215,6 +217,7 @@ final class UiModule {
     map.put(SupportChatActivity.class, of(target -> root.injectSupportChatActivity((SupportChatActivity) target)));
     map.put(ComposeNotificationActivity.class, () -> (UiModule_ComposeNotificationActivity$ComposeNotificationActivitySubcomponent.Factory) instance -> (UiModule_ComposeNotificationActivity$ComposeNotificationActivitySubcomponent) target -> root.injectComposeNotificationActivity((ComposeNotificationActivity) target));
     map.put(ComposeUiNavigationActivity.class, () -> (UiModule_ComposeUiNavigationActivity$ComposeUiNavigationActivitySubcomponent.Factory) instance -> (UiModule_ComposeUiNavigationActivity$ComposeUiNavigationActivitySubcomponent) target -> root.injectComposeUiNavigationActivity((ComposeUiNavigationActivity) target));
+    map.put(ChatWebViewActivity.class, of(target -> root.injectChatWebViewActivity((ChatWebViewActivity) target)));
     map.put(ConciergeChatActivity.class, of(target -> root.injectConciergeChatActivity((ConciergeChatActivity) target)));
     map.put(ConciergeChatFragment.class, () -> (ConciergeChatModule_ContributeMainFragment$ConciergeChatFragmentSubcomponent.Factory) instance -> (ConciergeChatModule_ContributeMainFragment$ConciergeChatFragmentSubcomponent) target -> root.injectConciergeChatFragment((ConciergeChatFragment) target));
     map.put(StepsTutorialActivity.class, of(target -> root.injectStepsTutorialActivity((StepsTutorialActivity) target)));
@@ -303,6 +306,7 @@ final class UiModule {
     map.put(AccountUpgradeFormActivity.class, () -> (UiModule_ContributeAccountUpgradeFormActivity$AccountUpgradeFormActivitySubcomponent.Factory) instance -> (UiModule_ContributeAccountUpgradeFormActivity$AccountUpgradeFormActivitySubcomponent) target -> root.injectAccountUpgradeFormActivity((AccountUpgradeFormActivity) target));
     map.put(AccountUpgradeFormFragment.class, of(target -> root.injectAccountUpgradeFormFragment((AccountUpgradeFormFragment) target)));
     map.put(PartnerServicePageRedirectActivity.class, of(target -> root.injectPartnerServicePageRedirectActivity((PartnerServicePageRedirectActivity) target)));
+    map.put(PersonalSurveyActivity.class, of(target -> root.injectPersonalSurveyActivity((PersonalSurveyActivity) target)));
     map.put(PointDetailsActivity.class, of(target -> root.injectPointDetailsActivity((PointDetailsActivity) target)));
     map.put(PointDetailsFragment.class, () -> (PointDetailsActivityModule_ContributePointDetailsFragment$PointDetailsFragmentSubcomponent.Factory) instance -> (PointDetailsActivityModule_ContributePointDetailsFragment$PointDetailsFragmentSubcomponent) target -> root.injectPointDetailsFragment((PointDetailsFragment) target));
     map.put(InformationViewManageActivity.class, of(target -> root.injectInformationViewManageActivity((InformationViewManageActivity) target)));

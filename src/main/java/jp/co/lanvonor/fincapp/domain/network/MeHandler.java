@@ -55,7 +55,7 @@ public abstract class MeHandler {
         );
     }
 
-    public static Observable getFincMe(Context context) {
+    public static Observable<FincMe> getFincMe(Context context) {
         Observable fincMe = FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().me();
         return fincMe.doOnNext(new Consumer() {
             @Override

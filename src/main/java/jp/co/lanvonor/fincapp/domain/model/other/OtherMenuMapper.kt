@@ -66,7 +66,7 @@ class OtherMenuMapper : Function6<CacheMe, UserProfile, List<FincBanners>, Users
         val userSummary = createUserSummary(menu.userSummary)
         val menuSection = createMenuSection(menu.planSection)
         val otherBanner = createBannerList(fincBanners)
-        val categories = createOtherMenuCategories(cacheMe, menu.planSection.isFreeUser, plusLpFlag)
+        val categories = createOtherMenuCategories(cacheMe, plusLpFlag, plusLpFlag)
         // Concatenation order is display order; each block that is present ends with an
         // OtherBlankItem, except the help block.
         return OtherMenu(profileList + accountStatusMenu + userSummary + menuSection + otherBanner + categories)
@@ -115,7 +115,7 @@ class OtherMenuMapper : Function6<CacheMe, UserProfile, List<FincBanners>, Users
     }
 
     private fun createMenuSection(section: MenuSection): List<OtherItem> {
-        if (!section.showMenu) {
+        if (section.actionButtons.isEmpty()) {
             // Hiding the plan section yields an empty list (addBlankItem of an empty list), so no
             // spacer is left behind either.
             return addBlankItem(emptyList())

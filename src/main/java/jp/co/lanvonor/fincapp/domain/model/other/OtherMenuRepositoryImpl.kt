@@ -68,7 +68,7 @@ class OtherMenuRepositoryImpl(
   private val isLspfAvailableSubject = BehaviorSubject.create<Boolean>()
   private val meCache = BehaviorSubject.create<CacheMe>()
 
-  override fun getOtherMenu(): Observable<Any> {
+  override fun getOtherMenu(): Observable<co.jp.lanvonor.domain.overflow.OtherMenu> {
     // combineLatest emits only after every source has emitted once, so each subject gets a
     // startWith default. The menu source has no error fallback, so a failed menu fetch ends this
     // stream with an error.

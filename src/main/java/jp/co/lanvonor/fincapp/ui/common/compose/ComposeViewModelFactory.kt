@@ -10,8 +10,8 @@ import kotlin.reflect.KClass
 import jp.co.lanvonor.fincapp.di.ViewModelFactory
 
 /** Builds one view model of a Compose screen from the screen's saved state. */
-interface ComposeViewModelAssistedFactory {
-    fun create(handle: SavedStateHandle): ViewModel
+interface ComposeViewModelAssistedFactory<T : ViewModel> {
+    fun create(handle: SavedStateHandle): T
 }
 
 /**
@@ -19,7 +19,7 @@ interface ComposeViewModelAssistedFactory {
  * their assisted factory, the others through the app's [ViewModelFactory].
  */
 class ComposeViewModelFactory(
-    private val assistedFactories: Map<Class<*>, @JvmSuppressWildcards Provider<ComposeViewModelAssistedFactory>>,
+    private val assistedFactories: Map<Class<*>, @JvmSuppressWildcards Provider<out ComposeViewModelAssistedFactory<*>>>,
     private val viewModelFactory: ViewModelFactory
 ) {
     fun <T : ViewModel> create(modelClass: Class<T>, handle: SavedStateHandle): T {

@@ -27,14 +27,16 @@ class TryContentFeedClickLog(
   userId = userId.toString(),
   contentId = tryContent.tryContentId.toString(),
   contentType = tryContent.tryContentType,
-  startDisplayedAt = displayedAt,
-  displayFrom = displayFrom,
-  isLog = false,
+  clickedAt = null,
+  displayedAt = displayedAt,
+  displayedFrom = displayFrom,
+  endDisplayedAt = null,
   timeZone = TimeZone.getDefault(),
-  internalContentOrderIndex = contentIndex,
+  gridNumber = index,
+  contentIndexNumber = contentIndex,
   sectionName = sectionName,
   index = index,
-  utcTimestamp = displayedAt
+  contentImageStartedAt = displayedAt
 
   ) {
   companion object Factory {

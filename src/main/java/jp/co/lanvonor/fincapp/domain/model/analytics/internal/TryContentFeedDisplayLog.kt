@@ -25,14 +25,16 @@ class TryContentFeedDisplayLog(
   userId = userId.toString(),
   contentId = tryContent.tryContentId.toString(),
   contentType = tryContent.tryContentType,
-  startDisplayedAt = Date(),
-  displayFrom = displayFrom,
-  isLog = false,
+  clickedAt = null,
+  displayedAt = Date(),
+  displayedFrom = displayFrom,
+  endDisplayedAt = null,
   timeZone = TimeZone.getDefault(),
-  internalContentOrderIndex = contentIndex,
+  gridNumber = index,
+  contentIndexNumber = contentIndex,
   sectionName = sectionName,
   index = index,
-  utcTimestamp = Date()
+  contentImageStartedAt = Date()
 
   ) {
   companion object Factory {
