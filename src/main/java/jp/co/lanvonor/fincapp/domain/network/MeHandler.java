@@ -71,7 +71,7 @@ public abstract class MeHandler {
         });
     }
 
-    public static synchronized Observable updateMe(Context context, String nickName, String profile, String input, String last, MultipartBody.Part photo, Sex sex, String birthday, float height, boolean profilePublic, List interests, List graphqlProfileInfoSetting, List socialGraphSetting) {
+    public static synchronized Observable<FincMe> updateMe(Context context, String nickName, String profile, String input, String last, MultipartBody.Part photo, Sex sex, String birthday, float height, boolean profilePublic, List interests, List graphqlProfileInfoSetting, List socialGraphSetting) {
         context = context.getApplicationContext();
         // Sent as the characters for male or female. Any other value, null included, sends an
         // empty string.
@@ -92,7 +92,7 @@ public abstract class MeHandler {
                 });
     }
 
-    static synchronized Observable updateRequiredMe(Context context, Sex sex, String nickName, float height) {
+    static synchronized Observable<FincMe> updateRequiredMe(Context context, Sex sex, String nickName, float height) {
         return FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().patchPairedProfile(sex.getSexId(), nickName, height)
                 .doOnNext(new Consumer() {
                     @Override

@@ -1,6 +1,13 @@
 package jp.co.lanvonor.fincapp.domain.network;
 
 import android.content.Context;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.mypage.BodyFatPercentageDTO;
+import com.lanvonor.domain.common.model.v4.FincPagingResult;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
 
 import androidx.annotation.NonNull;
 
@@ -66,7 +73,7 @@ public interface NetworkRepository {
      * @param date
      * @param fatPercentage
      */
-    Observable postBodyFatPercentage(String date, Float fatPercentage);
+    Observable<BodyFatPercentageDTO> postBodyFatPercentage(String date, Float fatPercentage);
 
     /**
      * IoT体組成計データ送信
@@ -170,7 +177,7 @@ public interface NetworkRepository {
      * @param userIds
      * @return
      */
-    Observable updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
+    Observable<Void> updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
 
     /**
      * 未読お知らせ取得
@@ -187,7 +194,7 @@ public interface NetworkRepository {
      * @param latestReceivedAt
      * @return
      */
-    Observable fetchUnconfirmedAdminCount(Context context, Date latestReceivedAt);
+    Observable<FincNewArrivalCount> fetchUnconfirmedAdminCount(Context context, Date latestReceivedAt);
 
     /**
      * プレゼント情報の取得
@@ -233,7 +240,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getSearchDefaultContents();
+    Observable<FincTrySearchDefaultContents> getSearchDefaultContents();
 
 
     /**
@@ -242,7 +249,7 @@ public interface NetworkRepository {
      * @param data
      * @return
      */
-    Observable patchPairedProfile(final PairedProfile data);
+    Observable<FincMe> patchPairedProfile(final PairedProfile data);
 
     /**
      * カテゴリページ用のユーザー情報を取得
@@ -291,7 +298,7 @@ public interface NetworkRepository {
      * @param contentType
      * @return
      */
-    Observable getTryContentsByContentType(String type, Integer page, int contentType);
+    Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByContentType(String type, Integer page, int contentType);
 
     /**
      * ハッシュタグ別のtryコンテンツ一覧取得
@@ -301,7 +308,7 @@ public interface NetworkRepository {
      * @param type
      * @return
      */
-    Observable getTryContentsByHashtag(int hashTagId, Integer page, int type);
+    Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByHashtag(int hashTagId, Integer page, int type);
 
     /**
      * tryコンテンツの検索結果取得
@@ -461,7 +468,7 @@ public interface NetworkRepository {
      * @param problemReportReasonType
      * @return
      */
-    Observable postProblemReport(int fincTryCommentId, int problemReportReasonType);
+    Observable<Response<ResponseBody>> postProblemReport(int fincTryCommentId, int problemReportReasonType);
 
     /**
      * チャレンジの問題報告
@@ -470,7 +477,7 @@ public interface NetworkRepository {
      * @param problemReportReasonType
      * @return
      */
-    Observable postProblemReport(String tryContentId, int problemReportReasonType);
+    Observable<Response<ResponseBody>> postProblemReport(String tryContentId, int problemReportReasonType);
 
 
     /**
@@ -506,7 +513,7 @@ public interface NetworkRepository {
      *
      * @param uuid
      */
-    Observable registerQRCode(String uuid);
+    Observable<FincConnectQRResult> registerQRCode(String uuid);
 
     /**
      * ディープリンクの取得
@@ -658,7 +665,7 @@ public interface NetworkRepository {
      * @param fincUserId
      * @return
      */
-    Single deleteMember(int groupId, FincUserId fincUserId);
+    Single<Response<Void>> deleteMember(int groupId, FincUserId fincUserId);
 
     /**
      * 招待ユーザ削除
@@ -667,7 +674,7 @@ public interface NetworkRepository {
      * @param fincUserId
      * @return
      */
-    Single deleteInvitedUser(int groupId, FincUserId fincUserId);
+    Single<Response<Void>> deleteInvitedUser(int groupId, FincUserId fincUserId);
 
     //------------------------------------
     //        目醒めフレーム、スタンプAPI

@@ -1,6 +1,13 @@
 package jp.co.lanvonor.fincapp.domain.network;
 
 import android.content.Context;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.mypage.BodyFatPercentageDTO;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
+import retrofit2.Response;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
@@ -127,7 +134,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable patchPairedProfile(@NonNull final PairedProfile item) {
+    public Observable<FincMe> patchPairedProfile(@NonNull final PairedProfile item) {
         // If the birth date, height or sex is missing, nothing is sent and the result completes
         // without emitting.
         if (item.getDateOfBirth() == null || item.getHeightViewModel() == null || item.getSex() == null) {
@@ -176,7 +183,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postProblemReport(String contentType, int problemReportTagId) {
+    public Observable<Response<ResponseBody>> postProblemReport(String contentType, int problemReportTagId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -485,7 +492,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postProblemReport(int feedId, int problemReportTagId) {
+    public Observable<Response<ResponseBody>> postProblemReport(int feedId, int problemReportTagId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createTimelineService()
@@ -679,7 +686,7 @@ public class RetrofitRepository
      * lastUpdated may be null and is passed to the service as it is.
      */
     @Override
-    public Observable fetchUnconfirmedAdminCount(
+    public Observable<FincNewArrivalCount> fetchUnconfirmedAdminCount(
             @NonNull Context applicationContext,
             @Nullable Date lastUpdated
     ) {
@@ -740,7 +747,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable registerQRCode(@NonNull String qrCode) {
+    public Observable<FincConnectQRResult> registerQRCode(@NonNull String qrCode) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createConnectService()
@@ -983,7 +990,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Single deleteMember(int groupId, FincUserId userId) {
+    public Single<Response<Void>> deleteMember(int groupId, FincUserId userId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1140,7 +1147,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Single deleteInvitedUser(int groupId, FincUserId userId) {
+    public Single<Response<Void>> deleteInvitedUser(int groupId, FincUserId userId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1276,7 +1283,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getSearchDefaultContents() {
+    public Observable<FincTrySearchDefaultContents> getSearchDefaultContents() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -1441,7 +1448,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryContentsByHashtag(int hashtagId, Integer limit, int page) {
+    public Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByHashtag(int hashtagId, Integer limit, int page) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -1450,7 +1457,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryContentsByContentType(String contentType, Integer limit, int page) {
+    public Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByContentType(String contentType, Integer limit, int page) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -1547,7 +1554,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable updateUnreadUserMissions(int[] updateActionIds, int[] updateRewardIds) {
+    public Observable<Void> updateUnreadUserMissions(int[] updateActionIds, int[] updateRewardIds) {
         final HashMap<String, Object> params = new HashMap<>();
         // The id arrays are put into the map as they are and serialized by the service.
         params.put("user_action_ids", updateActionIds);
@@ -1784,7 +1791,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Observable postBodyFatPercentage(String date, Float value) {
+    public Observable<BodyFatPercentageDTO> postBodyFatPercentage(String date, Float value) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createLifeLogService()
                 .postBodyFatPercentage(date, value)

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Cursorを使った際の結果をまとめるクラス
  */
-public class CursorResult {
+public class CursorResult<T> {
     /**
      * 次のデータを呼び出すためのCursor
      */
@@ -21,7 +21,7 @@ public class CursorResult {
         this.data = data;
     }
 
-    public List getData() {
+    public List<T> getData() {
         return data;
     }
 

@@ -15,7 +15,7 @@ public class DataLinkageSourceSelectionViewModel {
     選択できるデータソースは一つだけ
     */
     public final String title; // 入力対象のデータの種類
-    public final List sourceTypes; // 選択肢のデータソースのリスト
+    public final List<DataSourceSelectionData> sourceTypes; // 選択肢のデータソースのリスト
     public final String sourceName; // データの種類のキー
     private OnChangeState onChangeState;
     private DataSourceSelectionData currentSelectedSource;
@@ -115,6 +115,10 @@ public class DataLinkageSourceSelectionViewModel {
      */
     public DataSourceSelectionData getCurrentSelectedSource() {
         return currentSelectedSource;
+    }
+
+    public OnChangeState getOnChangeState() {
+        return onChangeState;
     }
 
     public void setOnChangeState(OnChangeState overrideMethod) {

@@ -201,13 +201,13 @@ private fun Screen(
                         // Choosing a product and exchanging it open the same detail screen.
                         MileProductListView(
                             category = navigation.category,
-                            onClickProduct = {
+                            onProductClick = {
                                 startProductDetail(context, activity, it)
                             },
-                            onClickExchange = {
+                            onPickupProductClick = {
                                 startProductDetail(context, activity, it)
                             },
-                            onTitleChanged = { title = it },
+                            onTitleChange = { title = it },
                         )
                     }
                     else -> Unit

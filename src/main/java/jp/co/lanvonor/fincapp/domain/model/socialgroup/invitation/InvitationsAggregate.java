@@ -12,7 +12,7 @@ public class InvitationsAggregate {
         this.invitations = invitations;
     }
 
-    public CursorResult getInvitations() {
+    public CursorResult<Invitation> getInvitations() {
         return invitations;
     }
 

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation;
 
 import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.Member;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
 
 /**
@@ -15,7 +16,7 @@ public class MembersAggregate {
         this.members = members;
     }
 
-    public CursorResult getMembers() {
+    public CursorResult<Member> getMembers() {
         return members;
     }
 
