@@ -24,7 +24,7 @@ public class AiChatAnswer implements Cloneable{
      * goal_step_counts must be a Long and number must be a Float.
      */
     private String scenarioName;
-    private HashMap answer = new HashMap();
+    private HashMap<String, Object> answer = new HashMap<>();
     private int nextBlockId;
 
     private AiChatAnswer() {
@@ -277,7 +277,7 @@ public class AiChatAnswer implements Cloneable{
         return buff.toString();
     }
 
-    public HashMap getAnswer() {
+    public HashMap<String, Object> getAnswer() {
         // Returns the live map; changes to it change this answer.
         return answer;
     }
