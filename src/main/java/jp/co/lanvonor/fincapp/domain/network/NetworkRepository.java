@@ -25,6 +25,7 @@ import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.Invitation;
 import java.util.Map;
 
 import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
@@ -268,7 +269,7 @@ public interface NetworkRepository {
     /**
      * コミュニティウィンドウのランキングを取得
      */
-    Observable getCommunityWindowRankingDetail();
+    Observable<List<com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail>> getCommunityWindowRankingDetail();
 
     /**
      * カテゴリ、タグを取得
@@ -576,7 +577,7 @@ public interface NetworkRepository {
      * @param fincUserIds
      * @return
      */
-    Observable postSocialGroupInvitation(int groupId, List fincUserIds);
+    Observable<List<Invitation>> postSocialGroupInvitation(int groupId, List fincUserIds);
 
     /**
      * ソーシャルグループ招待リスト

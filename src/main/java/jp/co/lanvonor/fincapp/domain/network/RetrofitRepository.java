@@ -958,7 +958,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postSocialGroupInvitation(int id, List invitableUsers) {
+    public Observable<List<Invitation>> postSocialGroupInvitation(int id, List invitableUsers) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1162,7 +1162,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getCommunityWindowRankingDetail() {
+    public Observable<List<com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail>> getCommunityWindowRankingDetail() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()

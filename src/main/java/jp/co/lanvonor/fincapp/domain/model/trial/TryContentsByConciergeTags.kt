@@ -14,7 +14,7 @@ data class TryContentsByConciergeTags(
      * This appends the page and moves the cursor, but leaves hasNextPage unchanged, so callers
      * must set it.
      */
-    override fun addPagingData(pagingResult: CursorPagingResult<Any, Int>) {
+    override fun addPagingData(pagingResult: CursorPagingResult<out Any, Int>) {
         partialTryContentList.addAll(pagingResult.data)
         this.cursor = pagingResult.cursor
     }

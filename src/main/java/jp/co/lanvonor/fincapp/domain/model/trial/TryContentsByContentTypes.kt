@@ -13,7 +13,7 @@ data class TryContentsByContentTypes(
     /**
      * hasNextPage is not updated here, so callers must set it after each page.
      */
-    override fun addPagingData(pagingResult: CursorPagingResult<Any, Int>) {
+    override fun addPagingData(pagingResult: CursorPagingResult<out Any, Int>) {
         partialTryContentList.addAll(pagingResult.data)
         this.cursor = pagingResult.cursor
     }

@@ -12,5 +12,5 @@ interface TryContentsCarousel {
     val carouselIdentifier: TryCarouselIdentifier
     val titleText: String
 
-    fun addPagingData(pagingResult: CursorPagingResult<Any, Int>)
+    fun addPagingData(pagingResult: CursorPagingResult<out Any, Int>)
 }
