@@ -47,17 +47,17 @@ fun MealAdviceContentSummary.toViewObject(): MealAdviceContentItemViewObject.Mea
 
 fun MealAdviceContentSection.toViewObject(): MealAdviceContentItemViewObject.MealAdviceContentSectionItemViewObject =
     MealAdviceContentItemViewObject.MealAdviceContentSectionItemViewObject(
-        imageUrl,
+        imageSourceUrl,
         title,
         panels.map { it.toViewObject() },
     )
 
 fun MealAdviceFeedback.toViewObject(): MealAdviceContentItemViewObject.MealAdviceFeedbackItemViewObject =
     MealAdviceContentItemViewObject.MealAdviceFeedbackItemViewObject(
-        imageUrl,
+        imageSourceUrl,
         title,
-        positive,
-        negative,
+        positiveOption,
+        negativeOption,
     )
 
 /**
@@ -65,7 +65,7 @@ fun MealAdviceFeedback.toViewObject(): MealAdviceContentItemViewObject.MealAdvic
  * sections the list still holds these two items.
  */
 fun MealAdviceContent.toViewObject(): MealAdviceContentViewObject = MealAdviceContentViewObject(
-    adviceId,
+    contentId,
     listOf(summary.toViewObject()) +
         sections.toViewObject() +
         listOf(feedback.toViewObject()),
@@ -99,7 +99,7 @@ fun List<MealAdviceContentSection>.toViewObject(): List<MealAdviceContentItemVie
 
 fun MealAdviceContentHorizontalImage.toViewObject(): MealAdviceContentHorizontalImageViewObject =
     MealAdviceContentHorizontalImageViewObject(
-        imageUrl,
+        sourceUrl,
         title,
         actionType.toViewObject(),
     )

@@ -18,14 +18,14 @@ fun NutrientState.toViewObject(index: Int): NutrientStateItem {
 fun NutrientState.UsableNutrientState.toViewObject(index: Int): NutrientStateGraphItemViewObject {
     return NutrientStateGraphItemViewObject(
         index,
-        id,
+        identifier,
         name,
         intakeCondition,
         intakeRatio,
         intakeRecommendRange,
-        intakeRecommended,
+        shortageRecommendText,
         intakeAmount,
-        iconUrl
+        iconPath
     )
 }
 
@@ -35,10 +35,10 @@ fun NutrientState.UsableNutrientState.toViewObject(index: Int): NutrientStateGra
 fun NutrientState.UnusableNutrientState.toViewObject(index: Int): NutrientStateUnusableItemViewObject {
     return NutrientStateUnusableItemViewObject(
         index,
-        id,
+        identifier,
         name,
-        unusableNutrientItem.textContent,
-        iconUrl,
-        unusableNutrientItem.unusableNutrientItemAction
+        unusableNutrientItem.text,
+        iconPath,
+        unusableNutrientItem.action
     )
 }
