@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.lanvonor.data.service.FincFrontApiService
 import com.lanvonor.domain.common.model.EditProfileMeInfo
+import com.lanvonor.domain.common.model.FincMe
 import com.lanvonor.domain.common.model.FincrewTags
 import com.lanvonor.domain.common.model.Sex
 import com.lanvonor.domain.common.model.Sex.FEMALE
@@ -62,7 +63,7 @@ import jp.co.lanvonor.fincapp.utils.DashboardUtils
 import jp.co.lanvonor.fincapp.utils.FincIOUtils
 import jp.co.lanvonor.fincapp.utils.FincLeakCanary
 import jp.co.lanvonor.fincapp.utils.Format
-import jp.co.lanvonor.fincapp.utils.ListFuncUtils
+import com.lanvonor.domain.util.ListFuncUtils
 import jp.co.lanvonor.fincapp.utils.findView
 import jp.co.lanvonor.fincapp.utils.format
 import jp.co.fincapp.R
@@ -102,7 +103,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
     private val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, month, day ->
         val calendar = Calendar.getInstance()
         calendar.set(year, month, day)
-        birthday!!.text = format(calendar.time, birthday!!.context, Format.YYYYMMDD_SLASH)
+        birthday!!.text = calendar.time.format(birthday!!.context, Format.YYYYMMDD_SLASH)
     }
 
     private val styleSelectView
@@ -270,8 +271,8 @@ class EditProfileFragment : PhotoPickUpFragment() {
     /**
      * A null bitmap leaves the current icon in place.
      */
-    override fun onImageReceived(bitmap: Bitmap?) { bitmap?.let { profileIcon!!.setImageBitmap(bitmap) } }
-    override fun onErrorReceivingImage(throwable: Throwable?) {
+    override fun onImageReceived(bitmap: Bitmap) { bitmap?.let { profileIcon!!.setImageBitmap(bitmap) } }
+    override fun onErrorReceivingImage(throwable: Throwable) {
         Timber.e(throwable)
     }
 
@@ -479,6 +480,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
             displayNickname, purpose, symptoms, bodyParts
         )
             .subscribeOn(Schedulers.io())
+            .map { it as FincMe }
             .flatMap {
                 val isMale = it.user.isMale
                 val isForDiet = it.user.isForDiet
@@ -618,7 +620,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
     private fun setUserIcon(url: String?) {
         // With no URL the view keeps its layout drawable, and Coil is not called.
         if (!TextUtils.isEmpty(url)) {
-            profileIcon?.loadCircleImage(imageUrl = url, errorDrawable = R.drawable.ic_profile_default, placeHolderDrawable = R.drawable.ic_profile_default)
+            profileIcon?.loadCircleImage(imageUrl = url, errorResId = R.drawable.ic_profile_default, placeholderResId = R.drawable.ic_profile_default)
         }
     }
 
@@ -652,7 +654,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
             .setView(view)
             .setTitle(title)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                heightViewModel!!.setValues(wholeNumberPicker.value, decimalNumberPicker.value)
+                heightViewModel!!.setValues(wholeNumberPicker.value.toDouble(), decimalNumberPicker.value.toDouble())
                 height!!.text = heightViewModel!!.getShownData(requireContext())
             }.setNegativeButton(android.R.string.cancel, null)
             .show()
@@ -724,7 +726,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
             } catch (e: ParseException) {
                 null
             }
-            return date?.let { format(it, context, Format.YYYYMMDD_SLASH) }
+            return date?.let { it.format(context, Format.YYYYMMDD_SLASH) }
         }
     }
 }

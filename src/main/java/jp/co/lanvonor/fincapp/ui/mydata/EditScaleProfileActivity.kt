@@ -141,8 +141,8 @@ class EditScaleProfileActivity : FincTrackedActivity() {
                     // The picked values go back into the height model, which is then passed to the
                     // view model so the profile re-emits and the labels refresh.
                     heightViewModel.setValues(
-                        dialog.immutableFirstValue,
-                        dialog.immutableSecondValue
+                        dialog.immutableFirstValue.toDouble(),
+                        dialog.immutableSecondValue.toDouble()
                     )
                     model.fillHeight(heightViewModel)
                     dialog.dismiss()

@@ -22,7 +22,7 @@ public abstract class GraphQLParameter {
      * The map holds only the "query" key, with the whole filled-in document as its value.
      * Variables are never sent separately.
      */
-    private static HashMap createQuery(String query){
+    private static HashMap<String, String> createQuery(String query){
         HashMap<String, String> queryMap = new HashMap();
         queryMap.put("query", query);
         return queryMap;
@@ -40,7 +40,7 @@ public abstract class GraphQLParameter {
         return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
-    public static HashMap getWeight(Context context) {
+    public static HashMap<String, String> getWeight(Context context) {
         // Each call reads the clock separately, so the window is seven days back from now, give or
         // take the time between the calls. Both values are ISO-8601 text with an offset, such as
         // ...T10:15:30+09:00.
@@ -58,12 +58,12 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static Map getStep(Context context) {
+    public static Map<String, String> getStep(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/StepBoardRequest.graphql");
         return createQuery(query);
     }
 
-    public static HashMap getRankingTab(Context context, String rankingCode, int tabId) {
+    public static HashMap<String, String> getRankingTab(Context context, String rankingCode, int tabId) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/RankingTabRequest.graphql");
         // rankingCode is inserted exactly as given, so any quotes it needs must come from the
         // template.
@@ -71,7 +71,7 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getRankingUserPaging(Context context, String rankingId, String intervalType, String rankingUsersType, Integer cursor){
+    public static HashMap<String, String> getRankingUserPaging(Context context, String rankingId, String intervalType, String rankingUsersType, Integer cursor){
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/RankingUserPagingRequest.graphql");
         // String.valueOf turns a null cursor into the GraphQL literal null. intervalType and
         // rankingUsersType go in verbatim, unquoted.
@@ -83,32 +83,32 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getEditProfileInfo(Context context) {
+    public static HashMap<String, String> getEditProfileInfo(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/EditProfileInfo.graphql");
         return createQuery(query);
     }
 
-    public static HashMap getSocialGroupMembers(Context context, int socialGroupId, Integer cursor) {
+    public static HashMap<String, String> getSocialGroupMembers(Context context, int socialGroupId, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupMemberPaging.graphql");
         String query = baseQuery.replace("<% socialGroupId %>", String.valueOf(socialGroupId))
                 .replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap getMySocialGroups(Context context, Integer cursor) {
+    public static HashMap<String, String> getMySocialGroups(Context context, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupsPaging.graphql");
         String query = baseQuery.replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
 
-    public static HashMap getMyInvitedSocialGroups(Context context, Integer cursor) {
+    public static HashMap<String, String> getMyInvitedSocialGroups(Context context, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupInvitationsPaging.graphql");
         String query = baseQuery.replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap getSocialGroupTop(Context context, int socialGroupId, Integer cursor) {
+    public static HashMap<String, String> getSocialGroupTop(Context context, int socialGroupId, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupTop.graphql");
         // socialGroupIds becomes a one-element list, for example 42 becomes [42]. Neither
         // placeholder name is a substring of the other, so the order of these replacements does
@@ -119,13 +119,13 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getMyInvitableUsers(Context context, Integer cursor) {
+    public static HashMap<String, String> getMyInvitableUsers(Context context, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupInvitableUsersPaging.graphql");
         String query = baseQuery.replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap getInvitableUsersWithQuery(Context context, int socialGroupId, Integer cursor, String name) {
+    public static HashMap<String, String> getInvitableUsersWithQuery(Context context, int socialGroupId, Integer cursor, String name) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupInvitableUsersWithQueryPaging.graphql");
         // The name is escaped and then wrapped in quotes. For example, a"b is written as "a\"b".
         String query = baseQuery.replace("<% socialGroupId %>", String.valueOf(socialGroupId))
@@ -134,32 +134,32 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getMyInvitableUsersWithQuery(Context context, Integer cursor, String name) {
+    public static HashMap<String, String> getMyInvitableUsersWithQuery(Context context, Integer cursor, String name) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupInvitableUsersWithQueryPaging.graphql");
         String query = baseQuery.replace("<% name %>","\"" + escapeGraphQLString(name) + "\"")
                 .replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap getInvitableUsers(Context context, int socialGroupId, Integer cursor) {
+    public static HashMap<String, String> getInvitableUsers(Context context, int socialGroupId, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupInvitableUsersPaging.graphql");
         String query = baseQuery.replace("<% socialGroupId %>", String.valueOf(socialGroupId))
                 .replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap getMyCommunityWindowRankings(Context context) {
+    public static HashMap<String, String> getMyCommunityWindowRankings(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MyCommunityWindowRankings.graphql");
         return createQuery(query);
     }
 
 
-    public static HashMap getRankieSetting(Context context) {
+    public static HashMap<String, String> getRankieSetting(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/rankieSetting.graphql");
         return createQuery(query);
     }
 
-    public static HashMap getAllMissions(Context context) {
+    public static HashMap<String, String> getAllMissions(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MissionAllUserMissions.graphql");
         return createQuery(query);
     }
@@ -167,30 +167,30 @@ public abstract class GraphQLParameter {
     /**
      * This reads the same file as getAllMissions, so both methods return identical requests.
      */
-    public static HashMap getClosedMissions(Context context) {
+    public static HashMap<String, String> getClosedMissions(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MissionAllUserMissions.graphql");
         return createQuery(query);
     }
 
-    public static HashMap getUnreadPopupsMissions(Context context) {
+    public static HashMap<String, String> getUnreadPopupsMissions(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MissionPopupsUnreads.graphql");
         return createQuery(query);
     }
 
 
-    public static HashMap getUserMission(Context context, Integer missionId) {
+    public static HashMap<String, String> getUserMission(Context context, Integer missionId) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MissionUserMission.graphql");
         String query = baseQuery.replace("<% mission_id %>", String.valueOf(missionId));
         return createQuery(query);
     }
 
-    public static HashMap getMission(Context context, Integer missionId) {
+    public static HashMap<String, String> getMission(Context context, Integer missionId) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MissionMission.graphql");
         String query = baseQuery.replace("<% mission_id %>", String.valueOf(missionId));
         return createQuery(query);
     }
 
-    public static HashMap getSleepRecordByDay(Context context, Date day) {
+    public static HashMap<String, String> getSleepRecordByDay(Context context, Date day) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SleepRecordByDay.graphql");
         // ZZ prints the offset with a colon, such as 10:30:00+09:00. The time is rendered in the
         // default time zone, and day must not be null.
@@ -200,7 +200,7 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getGlobalNavigationInfo(Context context) {
+    public static HashMap<String, String> getGlobalNavigationInfo(Context context) {
         String query = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/GlobalNavigationInfo.graphql");
         return createQuery(query);
     }
