@@ -58,7 +58,7 @@ class GlycometabolismRepositoryImpl internal constructor(
   }
 
   override fun getGlycometabolismDataList(
-    type: String,
+    type: String?,
     periods: Int,
     cachedStrategy: CacheStrategy
   ): Observable<FincGlycometabolismDataSet> {

@@ -11,13 +11,13 @@ import org.joda.time.DateTime
  */
 data class FincGlycometabolismData(
         @SerializedName("id") val id: Int,
-        @SerializedName("measured_at") @get:JvmName("getMeasuredAt_2") var measuredAt: String,
+        @SerializedName("measured_at") var measuredAt_2: String,
         @SerializedName("hba1c") var measuredValue: Float
 ) {
 
     /**
      * 計測日時を[DateTime]として返します。
      */
-    fun getMeasuredAt(): DateTime = DateTime.parse(measuredAt)
+    val measuredAt: DateTime get() = DateTime.parse(measuredAt_2)
 
 }

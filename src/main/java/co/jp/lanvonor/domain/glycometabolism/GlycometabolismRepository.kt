@@ -16,7 +16,7 @@ interface GlycometabolismRepository {
      * @param strategy キャッシュ戦略
      * @return Observable IO上ではFincGlycometabolismDataSet
      */
-    fun getGlycometabolismDataList(cursor: String, limit: Int, strategy: CacheStrategy = AlwaysInvalidStrategy): Observable<FincGlycometabolismDataSet>
+    fun getGlycometabolismDataList(cursor: String?, limit: Int, strategy: CacheStrategy = AlwaysInvalidStrategy): Observable<FincGlycometabolismDataSet>
 
     /**
      * 血糖代謝の履歴を取得します。

@@ -57,7 +57,7 @@ class GlycometabolismMyDataViewModel(val appContext: Application) : AndroidViewM
                 .flatMap {
                     // The service and repository are built for each request on the io thread.
                     val glycometabolismService = FincServiceFactory.getInstance(appContext).createGlycometabolismService()
-                    val repository = GlycometabolismRepositoryImpl.create(service = glycometabolismService)
+                    val repository = GlycometabolismRepositoryImpl.create(glycometabolismService = glycometabolismService)
                     repository.getGlycometabolismDataList(cursor, limit)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
