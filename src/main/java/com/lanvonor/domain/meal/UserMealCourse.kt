@@ -30,4 +30,10 @@ data class UserMealCourse(
 
     /** The photo still has to be analysed after upload. */
     val needsAnalyze: Boolean get() = AnalysisNeeded(this)
+
+    /** The course's photo went through image analysis. */
+    val checkAnalyze: Boolean get() = userMealCourseImage?.analyticsStatus == AnalyticsStatus.ANALYSED
+
+    /** Analysis ran and recognised at least one food. */
+    val isAnalyticsSucceeded: Boolean get() = checkAnalyze && userMealCourseToFoods.isNotEmpty()
 }

@@ -26,6 +26,7 @@ import jp.co.lanvonor.fincapp.ui.common.SingleLiveEvent
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodListItemViewObject
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodNutritionHeaderItemViewObject
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodNutritionItemViewObject
+import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodNutritionItemViewObjectBase
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodRegistrationItemViewObject
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodRegistrationItemViewType
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.toDomain
@@ -66,9 +67,9 @@ class MyFoodListViewModel(
 
     val itemList: LiveData<List<MyFoodRegistrationItemViewObject>> get() = itemListLiveData
 
-    private val nutritionListLiveData = MutableLiveData<List<Any>>()
+    private val nutritionListLiveData = MutableLiveData<List<MyFoodNutritionItemViewObjectBase>>()
 
-    val nutritionList: LiveData<List<Any>> get() = nutritionListLiveData
+    val nutritionList: LiveData<List<MyFoodNutritionItemViewObjectBase>> get() = nutritionListLiveData
 
     private val nutritionListFlowable = myFoodUseCase.myFoodNutritionItemObserver
             .map { it.map { item -> item.toViewObject() } }
@@ -119,7 +120,7 @@ class MyFoodListViewModel(
                         when (it) {
                             is Resource.InProgress -> Resource.inProgress<Food?>()
                             is Resource.Success -> it.data
-                                    .myFood
+                                    .food
                                     .toFood()
                                     .let { food ->
                                         Resource.success<Food?>(food)
@@ -320,7 +321,7 @@ class MyFoodListViewModel(
         if (registeredNutrition == null) {
             myFoodUseCase.fetchMyFoodNutrientItem()
         } else {
-            listOf<Any>(MyFoodNutritionHeaderItemViewObject())
+            listOf<MyFoodNutritionItemViewObjectBase>(MyFoodNutritionHeaderItemViewObject())
                     .plus(
                             registeredNutrition?.map {
                                 MyFoodNutritionItemViewObject(
@@ -371,7 +372,7 @@ class MyFoodListViewModel(
                             .firstOrNull { myFood ->
                                 myFood.id == myFoodIdentifier
                             }
-                            ?.myFood
+                            ?.food
                 }
                 ?.let { it.toFood() }
                 ?.also { addedMyFoodLiveData.postValue(it) }
@@ -388,7 +389,7 @@ class MyFoodListViewModel(
                             .firstOrNull { myFood ->
                                 myFood.id == myFoodIdentifier
                             }
-                            ?.myFood
+                            ?.food
                 }?.also {
                     val tracker = KinesisFirehoseTracker.getInstance()
                     val log: FincAppActionLog = ClickEventLog("", "my_food_deletion")
@@ -405,11 +406,11 @@ class MyFoodListViewModel(
                             .firstOrNull { myFood ->
                                 myFood.id == myFoodIdentifier
                             }
-                            ?.myFood
+                            ?.food
                 }
                 ?.also { detail ->
                     if (registeredItem == null) {
-                        if (detail.foodSection.isManufacturer().not()) {
+                        if (detail.foodSection.isManufacturer.not()) {
                             // 食品分類 が 製造者情報を入力できない場合は、製造者情報が無いまま投げる
                             addFilter(MyFoodRegistrationItemViewType.MANUFACTURE_NAME)
                         }

@@ -72,7 +72,7 @@ class PostUserMealViewModel(
      * data or has its edit id removed.
      */
     private var isUserMealEdited: Boolean = false
-    val settings: LiveData<Resource<MealSettings?>> =
+    val settings: LiveData<Resource<MealSettings>> =
         LiveDataReactiveStreams.fromPublisher(mealSettingsUseCase.settings)
 
     private val informationViewSingle = SingleLiveEvent<InformationView>()
@@ -255,7 +255,7 @@ class PostUserMealViewModel(
                                             is MyFoodButtonBase.MyFoodButton -> EditMealActionButton.ScalableButton.MyFoodButton(
                                                     text = myFoodButton.buttonTitle,
                                                     statusIcon = myFoodButton.userStatusIcon,
-                                                    buttonIcon = myFoodButton.myFoodIcon
+                                                    buttonIcon = myFoodButton.buttonIcon
                                             )
                                             is MyFoodButtonBase.LockButton -> myFoodButton.toViewObject()
                                             is MyFoodButtonBase.None -> null
@@ -409,7 +409,7 @@ class PostUserMealViewModel(
         screenLiveData.value = Screen.Exit(isSaved = true, savedDate = date, savedType = type, mealId = mealId)
     }
 
-    val foodDetail: LiveData<Food>
+    val foodDetail: LiveData<Resource<Food>>
         get() = LiveDataReactiveStreams.fromPublisher(userMealUseCase.selectedFoodObserver)
 
     private fun resetFoodDetailAmount() {
@@ -423,7 +423,7 @@ class PostUserMealViewModel(
     }
 
     fun selectFood(data: Food) {
-        userMealUseCase.selectFood(food = data)
+        userMealUseCase.selectFood(data = data)
         resetFoodDetailAmount()
         screenLiveData.value = Screen.AddFood
     }
@@ -439,7 +439,7 @@ class PostUserMealViewModel(
      * here is that 1f.
      */
     fun addFood(food: Food) {
-        userMealUseCase.selectFood(food = food)
+        userMealUseCase.selectFood(data = food)
         resetFoodDetailAmount()
 
         foodDetailAmountProcessor.value?.also {
@@ -499,7 +499,7 @@ class PostUserMealViewModel(
     }
 
     fun addPhoto(uri: Uri, context: Context) {
-        userMealUseCase.addUploadUri(uri, FincGuid.instance.getId(context), context, settings.value)
+        userMealUseCase.addUploadUri(uri, FincGuid.getInstance().getId(context), context, settings.value)
         isUserMealEdited = true
     }
 
@@ -558,7 +558,7 @@ class PostUserMealViewModel(
 
     fun sendClickLogChangeTime() {
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
-                ClickEventLog(firehoseEventType = "", screenPath = "change_meal_record_timestamp")
+                ClickEventLog(screenName = "", name = "change_meal_record_timestamp")
         )
     }
 

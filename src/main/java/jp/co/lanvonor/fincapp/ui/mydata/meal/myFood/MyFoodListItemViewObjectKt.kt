@@ -3,13 +3,13 @@ package jp.co.lanvonor.fincapp.ui.mydata.meal.myFood
 import com.lanvonor.domain.meal.myfood.MyFood
 
 /**
- * The id comes from MyFood itself; the other fields come from its nested myFood.
+ * The id comes from MyFood itself; the other fields come from its nested food.
  */
 fun MyFood.toListItemViewObject(): MyFoodListItemViewObject =
     MyFoodListItemViewObject(
         id,
-        myFood.name,
-        myFood.unitName,
-        myFood.quantity,
-        myFood.calorie
+        food.name,
+        food.unitName,
+        food.quantity,
+        food.calorie
     )

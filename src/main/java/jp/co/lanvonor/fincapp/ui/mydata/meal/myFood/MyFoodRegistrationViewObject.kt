@@ -76,7 +76,7 @@ fun MyFoodRegistration.MyFoodItemData.toViewObject(viewType: MyFoodRegistrationI
         MyFoodRegistrationItem.MyFoodRegistrationItemType.QUANTITY -> quantity
         MyFoodRegistrationItem.MyFoodRegistrationItemType.CALORIE -> calorie
         MyFoodRegistrationItem.MyFoodRegistrationItemType.FOOD_SECTION -> foodSection
-        MyFoodRegistrationItem.MyFoodRegistrationItemType.MANUFACTURE_NAME -> manufactureName
+        MyFoodRegistrationItem.MyFoodRegistrationItemType.MANUFACTURE_NAME -> manufactureName ?: ""
     }
 }
 

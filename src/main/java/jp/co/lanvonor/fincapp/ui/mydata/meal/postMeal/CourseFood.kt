@@ -6,7 +6,7 @@ import com.lanvonor.domain.meal.UserMealCourseToFood
 /**
  * As a data class, equality also compares the listener instances, not only meal and number.
  */
-internal data class CourseFood(
+data class CourseFood(
     val meal: UserMealCourseToFood,
     val showDetailClickListener: View.OnClickListener,
     val deleteButtonClickListener: View.OnClickListener,

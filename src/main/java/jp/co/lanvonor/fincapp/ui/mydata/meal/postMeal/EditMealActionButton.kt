@@ -16,7 +16,7 @@ internal fun MyFoodButtonBase.LockButton.toViewObject(): EditMealActionButton.Sc
  */
 fun MyFoodButtonBase.LockButton.Action.toViewObject(): EditMealActionButton.ScalableButton.LockButton.Action {
     return when (this) {
-        is MyFoodButtonBase.LockButton.Action.ShowFincPlusLP -> EditMealActionButton.ScalableButton.LockButton.Action.ShowFincPlusLP(type = type)
+        is MyFoodButtonBase.LockButton.Action.ShowFincPlusLP -> EditMealActionButton.ScalableButton.LockButton.Action.ShowFincPlusLP(type = lpPlanType)
         else -> EditMealActionButton.ScalableButton.LockButton.Action.Unknown
     }
 }

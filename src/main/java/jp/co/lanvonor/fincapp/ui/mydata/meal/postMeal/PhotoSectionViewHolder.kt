@@ -36,7 +36,7 @@ class PhotoSectionViewHolder(private val binding: ViewPhotoItemsBinding) : Recyc
     }
 
     val photoAdapter = UserMealPhotoAdapter()
-    photoAdapter.addAll(photos)
+    photoAdapter.addAll(photos.toMutableList())
     val recycler = itemView.findViewById<RecyclerView>(R.id.photo_recycler_view)
     recycler.adapter = photoAdapter
     recycler.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
