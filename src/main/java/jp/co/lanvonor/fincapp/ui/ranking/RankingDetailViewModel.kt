@@ -130,7 +130,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
             is CommunityGroupId -> {
                 communityIdLiveData.value = id
             }
-            else -> {}
+            else -> Unit
         }
     }
 
