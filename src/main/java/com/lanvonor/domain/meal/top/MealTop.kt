@@ -22,8 +22,8 @@ data class MealTop(
         }
 
         /** Whole days from oldestDate to currentDate. */
-        fun duration(oldestDate: LocalDate, currentDate: LocalDate): Long =
-            ChronoUnit.DAYS.between(oldestDate, currentDate)
+        fun duration(oldestDate: LocalDate, currentDate: LocalDate): Int =
+            ChronoUnit.DAYS.between(oldestDate, currentDate).toInt()
     }
 
     fun boardList(): List<MealBoard> = boards.values.toList()

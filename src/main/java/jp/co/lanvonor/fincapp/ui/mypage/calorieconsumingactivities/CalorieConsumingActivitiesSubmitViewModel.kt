@@ -29,7 +29,7 @@ class CalorieConsumingActivitiesSubmitViewModel(
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     val activity: LiveData<Resource<CalorieConsumingActivity>> =
         LiveDataReactiveStreams.fromPublisher(
-            fetchCalorieConsumingActivityUseCase.getActivity()
+            fetchCalorieConsumingActivityUseCase.activity
         )
     val activityWithFavorite =
         LiveDataReactiveStreams.fromPublisher(
@@ -54,7 +54,7 @@ class CalorieConsumingActivitiesSubmitViewModel(
 
     init {
         compositeDisposable.add(
-            fetchCalorieConsumingActivityUseCase.getActivity().subscribe {
+            fetchCalorieConsumingActivityUseCase.activity.subscribe {
                 if (it is Resource.Success) {
                     activityTimeLiveData.postValue(it.data.defaultActivityTime)
                 }

@@ -314,7 +314,7 @@ class UserMealFragment : FincTrackedFragment() {
                 // This is remembered so the chooser and the posting screen use the day on screen
                 // rather than today.
                 currentDate = mealTop.data.mealTop.currentDate
-                val topBoard = mealTop.data.mealTop.currentBoard()
+                val topBoard = mealTop.data.mealTop.currentBoard() ?: return@Observer
                 val calorie = topBoard.calorie.toViewObject()
                 calText.text = calorie.intake.toString()
                 calMaxText.text = getString(R.string.user_meal_calorie_max, calorie.goal)
@@ -361,7 +361,7 @@ class UserMealFragment : FincTrackedFragment() {
                         .map{ it.toViewObject() }
                         .forEach{ pagerAdapter.put(it.viewPagerPosition, it) }
 
-                val pagerIndex = mealTop.data.mealTop.currentBoard().toViewObject().viewPagerPosition
+                val pagerIndex = topBoard.toViewObject().viewPagerPosition
                 Timber.d("pager.currentItem=${pager.currentItem} pagerIndex=${pagerIndex}")
                 // The pager moves only when the page differs, so refreshing the shown day does not
                 // restart the scroll animation. A move made here also fires onPageSelected above,

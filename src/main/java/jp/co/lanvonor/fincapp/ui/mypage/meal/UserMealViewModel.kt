@@ -81,16 +81,16 @@ class UserMealViewModel(
     val adviceNotificationClickAction: SingleLiveEvent<ClickNotificationClickAction> =
         SingleLiveEvent<ClickNotificationClickAction>()
 
-    val reviewTypeData = reviewTypeUseCase.getResponse().toLiveData()
+    val reviewTypeData = reviewTypeUseCase.response.toLiveData()
 
-    val loading = mealTopUseCase.getLoading().toLiveData()
+    val loading = mealTopUseCase.loading.toLiveData()
     private val viewPagerPositionMutable = MutableLiveData<Int>()
 
     init {
         // Errors are posted as a bare Unit on a plain MutableLiveData. An observer that attaches
         // later receives the last error again.
         disposable.add(
-            bannerAdRequestUseCase.getBannerAdRequest()
+            bannerAdRequestUseCase.bannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -212,7 +212,7 @@ class UserMealViewModel(
             is MealAdvicesViewObject.Success -> {
                 val advice = currentMealAdvices.advices.currentAdvice()
 
-                if (advice.hasContent) {
+                if (advice.content != null) {
                     adviceNotificationClickAction.postValue(
                         ClickNotificationClickAction.ShowContent(
                             advice.content

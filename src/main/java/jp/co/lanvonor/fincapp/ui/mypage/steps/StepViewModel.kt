@@ -79,7 +79,7 @@ class StepViewModel(
      * LiveData with Unit.
      */
     init {
-        val bannerAdRequestDisposable = bannerAdRequestUseCase.getBannerAdRequest()
+        val bannerAdRequestDisposable = bannerAdRequestUseCase.bannerAdRequest
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { resource ->
@@ -146,7 +146,7 @@ class StepViewModel(
             }.distinctUntilChanged(),
     )
 
-    val updatedAt = LiveDataReactiveStreams.fromPublisher(stepUpdatedAtUseCase.getUpdatedAt())
+    val updatedAt = LiveDataReactiveStreams.fromPublisher(stepUpdatedAtUseCase.updatedAt)
 
     private val informationViewNotificationViewData =
         MutableLiveData<InformationViewNotificationViewData?>()
@@ -163,9 +163,9 @@ class StepViewModel(
     )
 
     val stepNotificationStatusObservable =
-        LiveDataReactiveStreams.fromPublisher(stepNotificationStatusUseCase.getResult())
+        LiveDataReactiveStreams.fromPublisher(stepNotificationStatusUseCase.result)
 
-    val reviewTypeResponse = LiveDataReactiveStreams.fromPublisher(reviewTypeUseCase.getResponse())
+    val reviewTypeResponse = LiveDataReactiveStreams.fromPublisher(reviewTypeUseCase.response)
 
     fun requestUpdatedAt(dataSource: LifelogDataSource) {
         stepUpdatedAtUseCase.fetch(dataSource)
@@ -274,7 +274,7 @@ class StepViewModel(
                 }
             }
         compositeDisposable.add(informationViewDisposable)
-        val popupNotificationRepositoryDisposable = popupNotificationRepository.getObserver()
+        val popupNotificationRepositoryDisposable = popupNotificationRepository.observer
             .subscribeOn(schedulerProvider.io())
             .subscribe(
                 {

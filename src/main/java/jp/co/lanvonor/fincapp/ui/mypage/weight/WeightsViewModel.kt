@@ -67,7 +67,7 @@ class WeightsViewModel(
      */
     init {
         compositeSubscription.add(
-            bannerAdRequestUseCase.getBannerAdRequest()
+            bannerAdRequestUseCase.bannerAdRequest
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { resource ->
@@ -221,7 +221,7 @@ class WeightsViewModel(
     fun subscribePopup(context: Context) {
         compositeSubscription.add(
             popupNotificationRepository
-                .getObserver()
+                .observer
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(
                     { notification ->
@@ -273,7 +273,7 @@ class WeightsViewModel(
 
     val reviewTypeData =
         LiveDataReactiveStreams.fromPublisher(
-            reviewTypeUseCase.getResponse()
+            reviewTypeUseCase.response
         )
 
     fun fetchReviewType() {

@@ -33,7 +33,7 @@ class AdviceContentMessageViewHolder(
         // A new inner adapter is built on every bind, so the panels are never diffed against the
         // previous item's.
         val adapter = AdviceNotificationContentMessageAdapter { action ->
-          onClickHorizontalImagesItem.invoke(action)
+          onClickHorizontalImagesItem.invoke(action.actionType)
         }
           .also { it.addItems(item.panels) }
         binding.recyclerView.adapter = adapter

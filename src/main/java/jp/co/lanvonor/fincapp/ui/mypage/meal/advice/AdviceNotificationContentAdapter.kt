@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
+import com.lanvonor.domain.meal.advice.MealAdviceFeedbackOption
 import androidx.recyclerview.widget.RecyclerView
 
 import jp.co.lanvonor.fincapp.databinding.AdviceNotificationContentFeedbackItemBinding
@@ -13,7 +14,7 @@ import jp.co.lanvonor.fincapp.databinding.DividerSideMargin24dpBinding
 
 class AdviceNotificationContentAdapter(
   private val onClickCancel: () -> Unit,
-  private val onClickFeedback: (Any) -> Unit,
+  private val onClickFeedback: (MealAdviceFeedbackOption) -> Unit,
   private val onClickHorizontalImagesItem: (MealAdviceHorizontalImageActionTypeViewObject) -> Unit,
   private val onReachBottom: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

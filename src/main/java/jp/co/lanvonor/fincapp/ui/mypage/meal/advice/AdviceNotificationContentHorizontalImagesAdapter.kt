@@ -17,7 +17,7 @@ class AdviceNotificationContentHorizontalImagesAdapter(
 ) {
     override fun onBindViewHolder(holder: AdviceNotificationContentHorizontalImageViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item = item, onClick = onClickItem)
+        holder.bind(item = item, onClick = { onClickItem(item) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdviceNotificationContentHorizontalImageViewHolder {

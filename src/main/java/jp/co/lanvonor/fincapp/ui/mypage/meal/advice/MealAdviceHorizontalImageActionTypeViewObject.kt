@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 sealed class MealAdviceHorizontalImageActionTypeViewObject(): Serializable {
 
-    abstract val logParams: HashMap<*, *>
+    abstract val logParams: HashMap<String, String>
 
-    class OpenExternalWeb(private val url: String, private val requireAuth: Boolean, override val logParams: HashMap<*, *>) : MealAdviceHorizontalImageActionTypeViewObject() {
+    class OpenExternalWeb(private val url: String, private val requireAuth: Boolean, override val logParams: HashMap<String, String>) : MealAdviceHorizontalImageActionTypeViewObject() {
         // Uri.Builder encodes each query value, so a url with "&" or "?" stays one parameter.
         // with_auth is the literal "true" or "false".
         val uri: String = Uri.Builder()
@@ -49,7 +49,7 @@ sealed class MealAdviceHorizontalImageActionTypeViewObject(): Serializable {
         }
     }
 
-    class OpenTryDetail(val permalinkHash: String, override val logParams: HashMap<*, *>) : MealAdviceHorizontalImageActionTypeViewObject() {
+    class OpenTryDetail(val permalinkHash: String, override val logParams: HashMap<String, String>) : MealAdviceHorizontalImageActionTypeViewObject() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is OpenTryDetail) return false
@@ -71,7 +71,7 @@ sealed class MealAdviceHorizontalImageActionTypeViewObject(): Serializable {
         }
     }
 
-    class OpenFincMallProduct(val requestProduct: RequestProduct, override val logParams: HashMap<*, *>) : MealAdviceHorizontalImageActionTypeViewObject() {
+    class OpenFincMallProduct(val requestProduct: RequestProduct, override val logParams: HashMap<String, String>) : MealAdviceHorizontalImageActionTypeViewObject() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is OpenFincMallProduct) return false
@@ -98,6 +98,6 @@ sealed class MealAdviceHorizontalImageActionTypeViewObject(): Serializable {
      * logParams.
      */
     object UnKnown: MealAdviceHorizontalImageActionTypeViewObject() {
-        override val logParams: HashMap<*, *> = HashMap<Any, Any>()
+        override val logParams: HashMap<String, String> = HashMap<Any, Any>()
     }
 }

@@ -105,7 +105,7 @@ class MealAdviceNotificationContentFragment : FincTrackedBottomSheetDialogFragme
                     it.state = BottomSheetBehavior.STATE_EXPANDED
                     // Skipping the collapsed state means a drag down from expanded goes straight
                     // to hidden, not to a peek height.
-                    it.isSkipCollapsed = true
+                    it.skipCollapsed = true
                     it.isHideable = true
                 }
                 behavior.setBottomSheetCallback(object :

@@ -10,7 +10,7 @@ data class MealBoardViewObject(
     val lunch: MealRecordViewObject,
     val dinner: MealRecordViewObject,
     val snack: MealRecordViewObject,
-    val nutrientStates: List<*>
+    val nutrientStates: List<NutrientStateItem>
 ) {
     /**
      * Computed once at construction from LocalDate.now(). A date one day back gives position 998.
