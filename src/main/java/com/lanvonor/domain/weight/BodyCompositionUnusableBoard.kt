@@ -6,5 +6,5 @@ package com.lanvonor.domain.weight
 data class BodyCompositionUnusableBoard(
     override val bodyCompositionHeader: BodyCompositionHeader,
     override val bodyCompositionElements: List<BodyCompositionElement>,
-    val bodyCompositionContent: BodyCompositionContent
+    val bodyUnusableBodyCompositionContent: BodyCompositionContent
 ) : BodyCompositionBoardBase()

@@ -15,7 +15,7 @@ public class DataLinkageSourceSelectionViewModel {
     選択できるデータソースは一つだけ
     */
     public final String title; // 入力対象のデータの種類
-    public final List sourceTypes; // 選択肢のデータソースのリスト
+    public final List<DataSourceSelectionData> sourceTypes; // 選択肢のデータソースのリスト
     public final String sourceName; // データの種類のキー
     private OnChangeState onChangeState;
     private DataSourceSelectionData currentSelectedSource;

@@ -5,7 +5,7 @@ import com.lanvonor.domain.weight.Banner
 /**
  * 体重バナーのモデルクラスです。
  */
-internal sealed class WeightBanner {
+sealed class WeightBanner {
 
     /**
      * 読み込み中

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import java.util.List;
 
+import com.lanvonor.domain.common.model.MyPageWeight;
+
 /**
  * Display calls made by the presenter. Values arrive as strings, so number formatting is done
  * before these calls.
@@ -22,7 +24,7 @@ public interface WeightView {
 
   void showGraphView(boolean show);
 
-  void setGraphViewData(List myData);
+  void setGraphViewData(List<MyPageWeight.WeightPoint> myData);
 
   void showProgressBar(boolean show);
 

@@ -176,7 +176,7 @@ class WeightsViewModel(
      */
     fun sendLogOnBodyCompositionClick(action: BodyCompositionActionViewObject) {
         val log = ClickEventLog(SCREEN_NAME, action.actionLog.actionName).apply {
-            appendExtras(action.actionLog.params)
+            appendExtras(action.actionLog.params.toMutableMap())
         }
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(log)
     }
@@ -277,7 +277,7 @@ class WeightsViewModel(
         )
 
     fun fetchReviewType() {
-        reviewTypeUseCase.fetchReviewType(reviewEventType = ReviewEventType.UserWeightRecordedEvent)
+        reviewTypeUseCase.fetchReviewType(request = ReviewEventType.UserWeightRecordedEvent)
     }
 
     fun sendLogIfBodyCompositionPanelRecognized(newVisibility: Boolean) {
