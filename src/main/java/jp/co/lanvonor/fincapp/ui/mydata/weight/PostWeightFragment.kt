@@ -212,7 +212,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 val date: Date
                 // If the label cannot be parsed as a date, today is used instead.
                 date = try {
-                    parse(dateView?.text.toString(), context, Format.YYYYMMDD_SLASH)
+                    dateView?.text.toString().parse(requireContext(), Format.YYYYMMDD_SLASH)
                 } catch (e: Throwable) {
                     Timber.e(e)
                     Date()
@@ -399,10 +399,10 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
         }
         val context = context
         if (context != null) {
-            text = format(date, context, Format.YYYYMMDD_SLASH)
+            text = date.format(context, Format.YYYYMMDD_SLASH)
             dateView?.setText(text)
         }
-        setImagePath(null)
+        imagePath = null
     }
 
     private fun setBodyFatPercentage(bodyFatPercentage: Float) {
@@ -440,9 +440,8 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     // The server weight is in the SI base unit. Dividing by siBaseUnitRatio gives
                     // the user's display unit. With a ratio of 2.0, a stored 60.0 shows as 30.0.
                     // With no unit info the ratio falls back to 1.0, so the value shows unchanged.
-                    userWeight?.setValue(
+                    userWeight?.value =
                         serverWeight / (userWeight?.siConvertEnableValue?.siBaseUnitRatio ?: 1.0)
-                    )
                     weightView?.setText(userWeight?.getDataValue().toString())
                 }, { t: Throwable ->
                     progressBar?.visibility = View.GONE
@@ -473,7 +472,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
         // The entered text is in the display unit. toSiBaseUnit converts it back before it is
         // sent.
         userWeight?.value = weightView?.getText().toString().toDouble()
-        val date = parse(dateView?.text.toString(), context, Format.YYYYMMDD_SLASH)
+        val date = dateView?.text.toString().parse(requireContext(), Format.YYYYMMDD_SLASH)
         progressBar?.visibility = View.VISIBLE
         postButton?.validate(false)
         compositeSubscription?.add(
@@ -533,7 +532,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
 
     private fun postBodyFatPercentage() {
         val context = context ?: return
-        val date = parse(dateView?.text.toString(), context, Format.YYYYMMDD_SLASH)
+        val date = dateView?.text.toString().parse(requireContext(), Format.YYYYMMDD_SLASH)
         val iso8601Formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
         val dateTime = OffsetDateTime.ofInstant(
             Instant.ofEpochMilli(date.time),
@@ -555,7 +554,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { },
-                        { Timber.e(it) }
+                        { t: Throwable -> Timber.e(t) }
                     )
             )
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.lanvonor.domain.common.Resource
+import com.lanvonor.domain.weight.postweight.PostWeightBanner
 import com.lanvonor.domain.weight.postweight.PostWeightBannerUseCase
 
 import kotlinx.coroutines.flow.collectLatest
@@ -19,8 +20,8 @@ import timber.log.Timber
 class PostWeightViewModel(
     private val useCase: PostWeightBannerUseCase
 ) : ViewModel() {
-    private val _banner = MutableLiveData<Any?>()
-    val banner: LiveData<Any?> = _banner
+    private val _banner = MutableLiveData<PostWeightBanner?>()
+    val banner: LiveData<PostWeightBanner?> = _banner
 
 
     init {
