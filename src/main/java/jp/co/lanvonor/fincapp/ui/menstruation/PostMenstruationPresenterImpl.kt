@@ -44,7 +44,7 @@ class PostMenstruationPresenterImpl(
      * Create [MenstruationRepositoryImpl] instance lazily.
      */
     private val repo: MenstruationRepositoryImpl by lazy {
-        val context = menstruationView.context ?: throw NullPointerException("context must not be null.")
+        val context = menstruationView.getContext() ?: throw NullPointerException("context must not be null.")
         val menstruationService = FincServiceFactory.getInstance(context).createMenstruationService()
         MenstruationRepositoryImpl.Factory.create(menstruationService)
     }
@@ -68,7 +68,7 @@ class PostMenstruationPresenterImpl(
     fun post() {
         // The post data is built on the calling thread from the current UI state, before any
         // scheduling.
-        val postData = toPostData(menstruationView.currentEditUIState)
+        val postData = toPostData(menstruationView.currentEditUIState ?: return)
         requestRepository { repo -> repo.storeDailyMenstruationData(postData) }
                 .map(MenstruationDailyDataMapper())
                 .doOnSubscribe { menstruationView.showLoadingIndicator(true) }
@@ -87,6 +87,9 @@ class PostMenstruationPresenterImpl(
                 )
                 .let(compositeSubscription::add)
     }
+
+    // Nothing is loaded on resume; the screen asks for its data through loadData.
+    override fun resume() = Unit
 
     override fun unbind() {
         // clear() disposes current requests but leaves the container usable, so later loadData or

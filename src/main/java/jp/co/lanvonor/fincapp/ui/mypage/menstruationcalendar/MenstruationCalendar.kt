@@ -46,7 +46,7 @@ open class MenstruationCalendar(private val calendarRangeFrom: Date? = null, pri
         val result = ArrayList<String>()
 
         // Swap the locales
-        val language = FincLocaleUtil.getCurrentLocale()
+        val language = FincLocaleUtil.currentLocale
         val locale = Locale(language)
         val previousLocale = Locale.getDefault()
         // This changes the process-wide default so that the formatter below uses the app's
@@ -85,7 +85,7 @@ open class MenstruationCalendar(private val calendarRangeFrom: Date? = null, pri
         // GregorianCalendar counts months from 0, while the month field here counts from 1.
         val cal = GregorianCalendar(year, month - 1, 1)
         // Swap the locales
-        val language = FincLocaleUtil.getCurrentLocale()
+        val language = FincLocaleUtil.currentLocale
         val locale = Locale(language)
         val previousLocale = Locale.getDefault()
         Locale.setDefault(locale)

@@ -55,7 +55,7 @@ class MenstruationCalendarAdapter(context: Context, month: Int, year: Int, caldr
         val hasNote = calendar?.notes?.any { it.toLocalDate() == convertedDate.toLocalDate() } ?: false
         val hasIntercourse = calendar?.sexualIntercourses?.any { it.toLocalDate() == convertedDate.toLocalDate() } ?: false
         // Joda intervals exclude their end, so adding 1 ms makes the end instant itself count.
-        val interval: FertileInterval? = calendar?.fertileIntervals?.find { Interval(it.fertileInterval.startDate, it.fertileInterval.endDate?.plusMillis(1)).contains(convertedDate) }
+        val interval: FertileInterval? = calendar?.fertileIntervals?.find { Interval(it.normalFertileInterval.startDate, it.normalFertileInterval.endDate?.plusMillis(1)).contains(convertedDate) }
         val inFertileInterval = interval != null
         val optimalFertileInterval = interval?.let { Interval(it.optimalFertileInterval.startDate, it.optimalFertileInterval.endDate?.plusMillis(1)).contains(convertedDate) }
                 ?: false

@@ -154,10 +154,10 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
                 }
                 is InformationViewNotificationViewData.ConciergeScenarioInformationView -> {
                     ConciergeUtils.openRemoteScenario(
-                        fragment = this,
-                        viewRoot = view as ViewGroup,
-                        blockName = data.blockName,
-                        requestCode = data.requestCode
+                        this,
+                        view as ViewGroup,
+                        data.blockName,
+                        data.requestCode
                     )
                     // Clearing the flag makes later `onResume` calls fetch regular popups instead
                     // of the tutorial scenario.

@@ -10,6 +10,7 @@ import co.jp.lanvonor.domain.popupnotification.PopupNotificationRepository
 import com.lanvonor.domain.ads.BannerAdRequest
 import com.lanvonor.domain.ads.BannerAdRequestUseCase
 import com.lanvonor.domain.common.legacy.Resource
+import com.lanvonor.domain.nativeAd.NativeAdItems
 import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.popup.InformationView
 import com.lanvonor.domain.popup.InformationViewUseCase
@@ -49,14 +50,14 @@ class MenstruationViewModel(
     private val informationViewNotificationViewData = MutableLiveData<InformationViewNotificationViewData?>()
     val popupNotification: LiveData<InformationViewNotificationViewData?> = informationViewNotificationViewData
 
-    private val nativeAdListData = MutableLiveData<Any?>()
-    val nativeAdList: LiveData<Any?> = nativeAdListData
+    private val nativeAdListData = MutableLiveData<Resource<NativeAdItems>?>()
+    val nativeAdList: LiveData<Resource<NativeAdItems>?> = nativeAdListData
 
-    private val overlayBannerAdRequestData = MutableLiveData<Any?>()
-    val overlayBannerAdRequest: LiveData<Any?> = overlayBannerAdRequestData
+    private val overlayBannerAdRequestData = MutableLiveData<BannerAdRequest?>()
+    val overlayBannerAdRequest: LiveData<BannerAdRequest?> = overlayBannerAdRequestData
 
-    private val overlayBannerAdRectangleRequestData = MutableLiveData<Any?>()
-    val overlayBannerAdRectangleRequest: LiveData<Any?> = overlayBannerAdRectangleRequestData
+    private val overlayBannerAdRectangleRequestData = MutableLiveData<BannerAdRequest?>()
+    val overlayBannerAdRectangleRequest: LiveData<BannerAdRequest?> = overlayBannerAdRectangleRequestData
 
     private val overlayBannerAdRequestErrorData = MutableLiveData<Any?>()
     val overlayBannerAdRequestError: LiveData<Any?> = overlayBannerAdRequestErrorData
