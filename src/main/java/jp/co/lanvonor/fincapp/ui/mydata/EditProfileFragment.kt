@@ -480,8 +480,8 @@ class EditProfileFragment : PhotoPickUpFragment() {
             displayNickname, purpose, symptoms, bodyParts
         )
             .subscribeOn(Schedulers.io())
-            .map { it as FincMe }
-            .flatMap {
+            .flatMap { me: Any? ->
+                val it = me as FincMe
                 val isMale = it.user.isMale
                 val isForDiet = it.user.isForDiet
                 // The dashboard items are rebuilt from the flags the server returned, not from the

@@ -73,9 +73,9 @@ class EditScaleProfileModel(context: Application) : AndroidViewModel(context) {
                         // activity finishes.
                         statusLiveData.postValue(Status(State.UPDATED))
                         smartScaleStatus.savePairedProfile(profile)
-                    }, { it: Throwable ->
+                    }, {
                         statusLiveData.postValue(Status(State.ERROR))
-                        Timber.e(it)
+                        Timber.e(it as? Throwable)
                     })
             )
         }

@@ -138,7 +138,7 @@ class MyFoodListViewModel(
     private val isMyFoodListEmptyLiveData = MutableLiveData<Boolean>()
     val isMyFoodListEmpty: LiveData<Boolean> get() = isMyFoodListEmptyLiveData
 
-    private val addedMyFoodLiveData = MutableLiveData<Any>()
+    private val addedMyFoodLiveData = MutableLiveData<Food>()
     val addedMyFood get() = addedMyFoodLiveData
 
     init {

@@ -104,7 +104,7 @@ class PostUserMealViewModel(
         private set
 
     // RecordedFoodList or SearchedFoodList + RecorderdFood + SearchedFood
-    val foodList: LiveData<Triple<FoodListType, Resource<List<Food>>, Resource<*>>> =
+    val foodList: LiveData<Triple<FoodListType, Resource<List<Food>>, Resource<List<Food>>>> =
         LiveDataReactiveStreams.fromPublisher(
                 Flowable.combineLatest(
                         foodListTypeObserver,

@@ -95,10 +95,10 @@ class UserMealFoodDetailFragment : FincTrackedFragment() {
                             getString(
                                 R.string.post_user_meal_unit_name_format_detail,
                                 food.unitName,
-                                food.quantityText
+                                food.getQuantityText()
                             )
                         } else {
-                            food.quantityText
+                            food.getQuantityText()
                         }
                     val amountView = view.findViewById<View>(R.id.amount_view)
                     amountView.bindItemView(R.string.post_user_meal_reference_servings, referenceServings)
@@ -107,7 +107,7 @@ class UserMealFoodDetailFragment : FincTrackedFragment() {
                     val calorieView = view.findViewById<View>(R.id.calorie_view)
                     calorieView.bindItemView(
                         R.string.post_user_calorie_per_servings,
-                        food.caloriesToIntText
+                        food.getCaloriesToIntText()
                     )
 
                     // 三大栄養素
@@ -144,7 +144,7 @@ class UserMealFoodDetailFragment : FincTrackedFragment() {
                     val saltView = view.findViewById<View>(R.id.salt_view)
                     // Salt is read from food.saltEquivalent rather than from the Nutrient lookup
                     // used by the other rows.
-                    saltView.bindItemView(R.string.post_user_meal_salt_quivalent, food.saltEquivalent)
+                    saltView.bindItemView(R.string.post_user_meal_salt_quivalent, food.getSaltEquivalent())
 
                     val dietaryFiberView = view.findViewById<View>(R.id.dietary_fiber_view)
                     dietaryFiberView.bindItemView(
@@ -215,6 +215,7 @@ class UserMealFoodDetailFragment : FincTrackedFragment() {
                 is Resource.Failure -> {
                     // TODO: エラー時
                 }
+                else -> {}
             }
         })
     }

@@ -243,7 +243,7 @@ class PostAutomaticSleepViewModel(
         } ?: true
     }
 
-    private fun loadSleepTime(): Observable<GraphqlBaseResponse> {
+    private fun loadSleepTime(): Observable<GraphqlBaseResponse<FincSleepRecordByDayResponse>> {
         val context = getApplication<FincApplication>().applicationContext
 
         return FincServiceFactory.getInstance(context)

@@ -297,7 +297,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
         viewModel.banner.observe(viewLifecycleOwner) { banner ->
             Timber.tag("weight_banner").d("banner received: " + banner)
             // The banner is kept so that the click handler can read its action and code later.
-            bannerImage?.loadImage(banner.imageUri)
+            bannerImage?.loadImage(banner?.imageUri)
             this.banner = banner
         }
     }
@@ -554,7 +554,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { },
-                        { t: Throwable -> Timber.e(t) }
+                        { e: Any? -> Timber.e(e as? Throwable) }
                     )
             )
         }

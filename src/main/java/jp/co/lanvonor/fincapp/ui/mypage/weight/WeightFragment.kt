@@ -469,8 +469,8 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 onResume()
                 viewModel.fetchBanner()
                 viewModel.fetchBodyComposition()
-            }, { e: Throwable ->
-                Timber.e(e)
+            }, { e: Any? ->
+                Timber.e(e as? Throwable)
             })
         )
     }

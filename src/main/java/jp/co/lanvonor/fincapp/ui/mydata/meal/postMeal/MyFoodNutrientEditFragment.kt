@@ -96,7 +96,7 @@ class MyFoodNutrientEditFragment : FincTrackedDaggerFragment() {
 
         viewModel.updatedMyFood.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // On success the input store is emptied and itemList observers are dropped
                     // before the list screen replaces this one.
                     viewModel.clearInputStore()
@@ -109,7 +109,7 @@ class MyFoodNutrientEditFragment : FincTrackedDaggerFragment() {
                     }
                 }
 
-                is Resource.Failure -> {
+                is Resource.Failure<*> -> {
                     // Undoes the disabling done on confirm, so a failed update can be retried.
                     binding.buttonEditCompleted.isEnabled = true
                 }

@@ -140,7 +140,7 @@ class NecLspfSvcAccountRegistrationFragment : FincTrackedFragment(), Injectable 
                 .show()
         }
 
-        viewModel.isSavedAccount().observe(viewLifecycleOwner) { result ->
+        viewModel.isSavedAccount.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.InProgress -> {
                     lockInput()
