@@ -90,7 +90,7 @@ class MyPageFragment : Fragment(),
     }
 
     private val queries by lazy {
-        arguments?.getSerializable("params.queries") as? HashMap<*, *>
+        arguments?.getSerializable("params.queries") as? HashMap<String, String>
     }
 
     private val isSimulation by lazy {
@@ -279,7 +279,7 @@ class MyPageFragment : Fragment(),
 
     private val viewPager get() = findView<ViewPager2>(R.id.view_pager)
 
-    private val tabLayout get() = findView<TabLayout?>(R.id.tab_layout)
+    private val tabLayout get() = findView<TabLayout>(R.id.tab_layout)
 
     private fun isMenstruationRequired(sex: Sex?) =
         sex == Sex.FEMALE || sex == Sex.NONE_OF_THE_ABOVE || sex == null

@@ -17,7 +17,7 @@ class PromptReviewDialogViewModel(
     val response = LiveDataReactiveStreams.fromPublisher(reviewMarkAsRequestedUseCase.processor)
 
     fun markAsRequested() {
-        reviewMarkAsRequestedUseCase.markAsRequested(params = ReviewMarkAsRequested.store())
+        reviewMarkAsRequestedUseCase.markAsRequested(request = ReviewMarkAsRequested.store())
     }
 
     /**

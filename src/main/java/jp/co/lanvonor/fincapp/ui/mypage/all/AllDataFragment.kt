@@ -193,7 +193,7 @@ class AllDataFragment : FincTrackedFragment() {
         // Reports the status of this fragment's view, not the activity. Observers end with the
         // view, so re-created views do not stack listeners.
         viewModel.testResultIntent.observe(viewLifecycleOwner) {
-            startActivity(it)
+            startActivity(it ?: return@observe)
         }
 
         viewModel.showAlertDialog.observe(viewLifecycleOwner) {

@@ -183,7 +183,7 @@ class AllDataViewModel(
                     val decodeUrl = Uri.decode(uri.toString())
                     InternalWebViewActivity.createIntent(
                         context,
-                        WebComponent(url = decodeUrl, title = isNavigationTitle, showShareButton = true)
+                        WebComponent(url = decodeUrl, title = isNavigationTitle)
                     )
                 } else {
                     null

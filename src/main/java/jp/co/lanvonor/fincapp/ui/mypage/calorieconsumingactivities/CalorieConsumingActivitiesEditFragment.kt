@@ -89,7 +89,7 @@ class CalorieConsumingActivitiesEditFragment : FincTrackedDaggerFragment() {
       viewModel.fetchAll(userActivityId)
     }
     viewModel.activityTime.observe(viewLifecycleOwner) { activityTime ->
-      binding.activityCard.activityTime = activityTime
+      binding.activityCard.activityTime = activityTime ?: return@observe
     }
     viewModel.userActivity.observe(viewLifecycleOwner) { result ->
       when (result) {

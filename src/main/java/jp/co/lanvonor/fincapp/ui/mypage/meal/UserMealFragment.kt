@@ -647,7 +647,7 @@ class UserMealFragment : FincTrackedFragment() {
     }
 
     companion object {
-        fun newInstance(path: Path): UserMealFragment {
+        fun newInstance(path: Path?): UserMealFragment {
             val fragment = UserMealFragment()
             val bundle = Bundle()
             // The path is stored as Serializable, and onViewCreated reads it back only as a

@@ -199,6 +199,7 @@ class MenstruationCalendarFragment : FincTrackedFragment() {
                     adList.visibility = View.GONE
                     Timber.e(resource.error)
                 }
+                null -> Unit
             }
         }
 

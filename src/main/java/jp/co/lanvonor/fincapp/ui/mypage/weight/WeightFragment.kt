@@ -398,6 +398,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 }
 
                 is Resource.Failure -> Timber.e(result.error)
+                else -> Unit
             }
         })
 

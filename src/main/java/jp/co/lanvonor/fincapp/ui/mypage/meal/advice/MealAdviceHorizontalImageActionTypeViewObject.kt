@@ -98,6 +98,6 @@ sealed class MealAdviceHorizontalImageActionTypeViewObject(): Serializable {
      * logParams.
      */
     object UnKnown: MealAdviceHorizontalImageActionTypeViewObject() {
-        override val logParams: HashMap<String, String> = HashMap<Any, Any>()
+        override val logParams: HashMap<String, String> = HashMap()
     }
 }
