@@ -18,6 +18,8 @@ import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
+
+import com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail;
 import java.util.Map;
 
 import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
@@ -261,7 +263,7 @@ public interface NetworkRepository {
     /**
      * コミュニティウィンドウのランキングを取得
      */
-    Observable getCommunityWindowRankingDetail();
+    Observable<List<CommunityWindowRankingDetail>> getCommunityWindowRankingDetail();
 
     /**
      * カテゴリ、タグを取得

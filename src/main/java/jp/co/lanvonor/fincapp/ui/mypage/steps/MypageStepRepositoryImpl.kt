@@ -66,5 +66,5 @@ class MypageStepRepositoryImpl : MypageStepsRepository {
     }
 
     private fun rankingModel(detail: CommunityWindowRankingDetail, uid: Int) =
-        MyPageRankingModel(detail, uid)
+        MyPageRankingModel(detail, uid.toLong())
 }

@@ -104,7 +104,7 @@ internal class SimulateStepsPresenterImpl(private val context: Context) : StepsP
             val stepCount = fixedCurrentSteps / 5
             // Uses today's date in the system offset, at the listed hour.
             val dateTime = OffsetDateTime.now().withHour(it).withMinute(0).withSecond(0)
-            list.add(Step.StepsCount(it, stepCount, dateTime))
+            list.add(Step.StepsCount(it.toLong(), stepCount, dateTime))
         }
         val step = Step(list)
         return StepGraphViewData(

@@ -1,12 +1,13 @@
 package jp.co.lanvonor.fincapp.ui.mypage.steps;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The callback is an untyped Function1, so its argument type is fixed only by the implementation.
+ * The callback receives the step count.
  */
 public interface StepSensorManager {
    void startSensorUpdates();
 
-   void setCallback(Function1 callback);
+   void setCallback(Function1<Integer, Unit> callback);
 }

@@ -27,17 +27,21 @@ internal class StepSensorManagerImpl(
         sensor ?: if (isValidStepSensorDevice) this.sm.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) else null
     }
 
-    private val isValidStepSensorDevice = StepSensorFacade.isValidStepSensorDevice(context)
+    private val isValidStepSensorDevice = context != null && StepSensorFacade.isValidStepSensorDevice(context)
 
     init {
         this.sensorListener.setCallback {
             it?.apply {
-                handleSensorEvent(this)
+                handleSensorEvent(this as Float)
             }
         }
     }
 
-    override var callback: ((steps: Int) -> Unit)? = null
+    private var callback: ((steps: Int) -> Unit)? = null
+
+    override fun setCallback(callback: (steps: Int) -> Unit) {
+        this.callback = callback
+    }
 
     override fun startSensorUpdates() {
         if (isValidStepSensorDevice) {

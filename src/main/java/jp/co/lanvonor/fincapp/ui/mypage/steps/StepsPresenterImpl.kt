@@ -373,7 +373,7 @@ class StepsPresenterImpl(
             val dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(it.unixTimeMillis), ZoneId.systemDefault())
             stepsCountList.add(
                 Step.StepsCount(
-                    unixTimeMillis = it.unixTimeMillis,
+                    id = it.unixTimeMillis,
                     stepCount = it.step,
                     dateTime = dateTime)
             )
