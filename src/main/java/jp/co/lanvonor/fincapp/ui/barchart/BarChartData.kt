@@ -40,8 +40,8 @@ data class BarChartData(
         // corners.
         canvas.drawRoundRect(
             RectF(x, barTop, x + context.dpToPx(barChartCoordinator.barConfiguration.width), baseLineY),
-            context.dpToPx(barChartCoordinator.barConfiguration.topRadiusDp),
-            context.dpToPx(barChartCoordinator.barConfiguration.topRadiusDp),
+            context.dpToPx(barChartCoordinator.barConfiguration.topRadiusDp).toFloat(),
+            context.dpToPx(barChartCoordinator.barConfiguration.topRadiusDp).toFloat(),
             barPaint
         )
         val textWidth = barValueTextPaint.measureText(text)

@@ -29,12 +29,12 @@ class BarChartView @JvmOverloads constructor(
             // Line and text colors are color resource ids resolved here, unlike the bar ColorInts.
             linePaint.color = ContextCompat.getColor(context, value.lineConfiguration.color)
             linePaint.isAntiAlias = true
-            barValueTextPaint.textSize = context.spToPx(value.barTextConfiguration.size)
+            barValueTextPaint.textSize = context.spToPx(value.barTextConfiguration.size.toFloat())
             barValueTextPaint.typeface = Typeface.SANS_SERIF
             barValueTextPaint.color = ContextCompat.getColor(context, value.barTextConfiguration.color)
             barValueTextPaint.isAntiAlias = true
             barValueTextPaint.isSubpixelText = true
-            lineValueTextPaint.textSize = context.spToPx(value.lineTextConfiguration.size)
+            lineValueTextPaint.textSize = context.spToPx(value.lineTextConfiguration.size.toFloat())
             lineValueTextPaint.typeface = Typeface.SANS_SERIF
             lineValueTextPaint.color = ContextCompat.getColor(context, value.lineTextConfiguration.color)
             lineValueTextPaint.isAntiAlias = true
@@ -64,7 +64,7 @@ class BarChartView @JvmOverloads constructor(
         // Geometry and gradients are only recomputed when the bounds change.
         if (!changed) return
         val barChartCoordinator = barChartCoordinator ?: return
-        graphHeight = (bottom - top) - context.dpToPx(barChartCoordinator.layoutConfiguration.bottomPaddingDp) - context.dpToPx(barChartCoordinator.layoutConfiguration.topPaddingDp)
+        graphHeight = ((bottom - top) - context.dpToPx(barChartCoordinator.layoutConfiguration.bottomPaddingDp) - context.dpToPx(barChartCoordinator.layoutConfiguration.topPaddingDp)).toFloat()
         graphRight = (right - left).toFloat()
         // One bar width is subtracted so the last bar's right edge still fits before the
         // right-hand line text column.

@@ -32,9 +32,9 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
     private var adapter: GlycometabolismAdapter? = null
     private var scrollListener: RecyclerViewEndlessScrollListener? = null
 
-    private fun getRecyclerView() = findView<RecyclerView>(this, R.id.recycler_view)
-    private fun getProgressBar() = findView<ProgressBar>(this, R.id.progress)
-    private fun getNoDataView() = findView<TextView>(this, jp.co.fincapp.R.id.no_data_message)
+    private fun getRecyclerView() = findView<RecyclerView>(R.id.recycler_view)
+    private fun getProgressBar() = findView<ProgressBar>(R.id.progress)
+    private fun getNoDataView() = findView<TextView>(jp.co.fincapp.R.id.no_data_message)
 
     internal var glycometabolismMyDataViewModel: GlycometabolismMyDataViewModel? = null
 

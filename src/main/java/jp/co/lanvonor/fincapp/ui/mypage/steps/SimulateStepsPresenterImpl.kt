@@ -11,6 +11,7 @@ import io.reactivex.subjects.PublishSubject
 import java.time.OffsetDateTime
 import java.util.ArrayList
 
+import jp.co.lanvonor.fincapp.domain.model.common.Response
 import jp.co.lanvonor.fincapp.domain.model.common.Success
 import jp.co.lanvonor.fincapp.domain.model.ranking.MyPageRankingModel
 import jp.co.lanvonor.fincapp.ui.chart.data.Entry
@@ -26,11 +27,11 @@ internal class SimulateStepsPresenterImpl(private val context: Context) : StepsP
      * PublishSubjects hold no value, so a view that subscribes after resume() misses these
      * emissions until the next resume().
      */
-    private val rankingSubject = PublishSubject.create<Any>()
-    private val caloriesSubject = PublishSubject.create<Any>()
-    private val diffToGoalSubject = PublishSubject.create<Any>()
-    private val progressStepsSubject = PublishSubject.create<Any>()
-    private val stepGraphViewDataSubject = PublishSubject.create<Any>()
+    private val rankingSubject = PublishSubject.create<Response>()
+    private val caloriesSubject = PublishSubject.create<Response>()
+    private val diffToGoalSubject = PublishSubject.create<Response>()
+    private val progressStepsSubject = PublishSubject.create<Response>()
+    private val stepGraphViewDataSubject = PublishSubject.create<Response>()
     private val fixedCurrentSteps by lazy {
         context.resources?.getInteger(R.integer.fixedCurrentSteps) as Int
     }
@@ -52,23 +53,23 @@ internal class SimulateStepsPresenterImpl(private val context: Context) : StepsP
         stepGraphViewDataSubject.onNext(Success(createStepGraphViewData()))
     }
 
-    override fun getRankings(): Observable<Any> {
+    override fun getRankings(): Observable<Response> {
         return rankingSubject
     }
 
-    override fun getCalories(): Observable<Any> {
+    override fun getCalories(): Observable<Response> {
         return caloriesSubject
     }
 
-    override fun getDiffToGoal(): Observable<Any> {
+    override fun getDiffToGoal(): Observable<Response> {
         return diffToGoalSubject
     }
 
-    override fun getProgressSteps(): Observable<Any> {
+    override fun getProgressSteps(): Observable<Response> {
         return progressStepsSubject
     }
 
-    override fun getStepGraphViewData(): Observable<Any> = stepGraphViewDataSubject
+    override fun getStepGraphViewData(): Observable<Response> = stepGraphViewDataSubject
 
     override fun refresh() {
 

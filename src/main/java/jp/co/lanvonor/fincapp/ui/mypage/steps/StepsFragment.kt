@@ -39,6 +39,7 @@ import javax.inject.Inject
 import jp.co.lanvonor.fincapp.domain.Screen
 import jp.co.lanvonor.fincapp.domain.model.common.Failure
 import jp.co.lanvonor.fincapp.domain.model.common.Success
+import jp.co.lanvonor.fincapp.domain.model.ranking.MyPageRankingModel
 import jp.co.lanvonor.fincapp.domain.model.concierge.ConciergeRemoteScenarioType
 import jp.co.lanvonor.fincapp.domain.model.datalinkage.DataLinkageDataSourceSelectionStatus
 import jp.co.lanvonor.fincapp.domain.model.datalinkage.DataLinkageSourceSelectionViewModel
@@ -139,7 +140,7 @@ class StepsFragment : FincTrackedFragment(),
         arguments?.getSerializable(EXTRA_PATH)?.let { it as? Path }
     }
     private var refreshDateHolder: RefreshDateHolder = RefreshDateHolder()
-    private var stepDisplayType: FincStepGraph.StepDisplayType = DAY
+    internal var stepDisplayType: FincStepGraph.StepDisplayType = DAY
     private val selectedColor by lazy {
         // Throws if first read while detached. After the first read the value is cached.
         val context = context ?: throw NullPointerException("context must not be null.")
@@ -154,8 +155,8 @@ class StepsFragment : FincTrackedFragment(),
      * Both are created on first access, which happens in onViewCreated, so view?.context is set by
      * then.
      */
-    private val dataSource by lazy { DataLinkageDataSourceSelectionStatus(view?.context) }
-    private val viewItem by lazy { DataLinkageSourceSelectionViewModel.createStepsSelectionViewModel(view?.context, dataSource) }
+    internal val dataSource by lazy { DataLinkageDataSourceSelectionStatus(view?.context) }
+    internal val viewItem by lazy { DataLinkageSourceSelectionViewModel.createStepsSelectionViewModel(view?.context, dataSource) }
     private val compositeSubscription = CompositeDisposable()
     /**
      * True means the next graph render animates. It is cleared after a render or a successful
@@ -196,7 +197,7 @@ class StepsFragment : FincTrackedFragment(),
         val activity = activity ?: throw NullPointerException("activity must not be null.")
         CreateGroupActivity.launchCreateGroup(
             activity,
-            redirection = CreateGroupActivity.Redirection.RANKING,
+            redirectTo = CreateGroupActivity.Redirection.RANKING,
         )
     }
 
@@ -258,9 +259,7 @@ class StepsFragment : FincTrackedFragment(),
         groupRankingView?.seeAllClickListener = {
             presenter.onViewMoreRankingClicked()
         }
-        groupRankingView?.setGroupRankingListAdapter(
-            GroupRankingListAdapter(view.context, createGroupCallback, startGroupExplanationCallback)
-        )
+        groupRankingView?.groupRankingListAdapter = StepsFragmentOnViewCreated4(view, this)
 
         // Each tab's tag holds its StepDisplayType, which the listener added in setupBindings
         // reads to switch the graph. Rebuilding always returns the selection to the first tab.
@@ -294,22 +293,12 @@ class StepsFragment : FincTrackedFragment(),
             setDropDownViewResource(R.layout.view_lifelog_datasource_spinner_drop_down)
         }
         dataSourceSpinner?.adapter = adapter
-        dataSourceSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Only a position other than the adapter's lastSelection reaches viewItem, so
-                // spinner callbacks for an unchanged position are ignored.
-                if (position != adapter.lastSelection) {
-                    viewItem.setSelection(view, position)
-                }
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
-        }
+        dataSourceSpinner?.onItemSelectedListener = StepsFragmentOnViewCreated7(adapter, this@StepsFragment, view)
         view.findViewById<ImageView>(R.id.data_source_icon).let { dataSourceImageView ->
-            viewModel.dataSourceIcon.observe(this.viewLifecycleOwner) { it?.let { dataSourceImageView.setImageDrawable(it) } }
+            viewModel.dataSourceIcon.observe(this.viewLifecycleOwner) { it?.let { dataSourceImageView.setImageResource(it.drawableId) } }
         }
 
-        viewModel.stepDataSource = LifelogDataSource.parse(dataSource.step.dataSource)
+        viewModel.setStepDataSource(LifelogDataSource.parse(dataSource.step.dataSource))
         initAdView()
 
         viewModel.stepNotificationStatusObservable.observe(viewLifecycleOwner) {
@@ -596,7 +585,7 @@ class StepsFragment : FincTrackedFragment(),
         compositeSubscription.add(
             presenter.calories.subscribe({ response ->
                 when (response) {
-                    is Success -> showCalorieCount(response.item)
+                    is Success -> showCalorieCount(response.item as String)
                     is Failure -> {
                         Timber.d(response.error)
                         showEmptyCalorieCount()
@@ -611,7 +600,7 @@ class StepsFragment : FincTrackedFragment(),
             presenter.diffToGoal.subscribe({ response ->
                 when (response) {
                     is Success -> {
-                        val diffToGoalViewData = response.item
+                        val diffToGoalViewData = response.item as DiffToGoalViewData
                         setDiffToGoal(
                             diffToGoalViewData.header,
                             diffToGoalViewData.content,
@@ -632,7 +621,7 @@ class StepsFragment : FincTrackedFragment(),
             presenter.progressSteps.subscribe({ response ->
                 when (response) {
                     is Success -> {
-                        val progressSteps = response.item
+                        val progressSteps = response.item as ProgressSteps
                         setCurrentSteps(progressSteps.progressSteps, progressSteps.goal)
                         if (isValidDevice) {
                             // A zero goal is reported only when the device sensor is valid. Other
@@ -673,7 +662,7 @@ class StepsFragment : FincTrackedFragment(),
             presenter.stepGraphViewData.subscribe({ response ->
                 when (response) {
                     is Success -> {
-                        val stepGraphViewData = response.item
+                        val stepGraphViewData = response.item as StepGraphViewData
                         stepGraph?.render(stepGraphViewData, stepDisplayType, shouldAnimate)
                         shouldAnimate = false
                     }
@@ -690,7 +679,7 @@ class StepsFragment : FincTrackedFragment(),
             rankings.subscribe({ response ->
                 when (response) {
                     is Success -> {
-                        val rankings = response.item
+                        val rankings = response.item as List<*>
                         showAllRankings(rankings)
                         showProgressBar(false)
                     }
@@ -698,7 +687,7 @@ class StepsFragment : FincTrackedFragment(),
                         Timber.d(response.error)
                         // On failure an empty list replaces any earlier rankings, and the progress
                         // indicator is cleared either way.
-                        showAllRankings(arrayListOf<Any>())
+                        showAllRankings(emptyList<Any>())
                         showProgressBar(false)
                     }
                 }
@@ -715,7 +704,7 @@ class StepsFragment : FincTrackedFragment(),
                 }
                 // A tab without a StepDisplayType tag keeps the previous type, but it still
                 // updates the presenter and the step id.
-                presenter.displayType = stepDisplayType
+                presenter.setDisplayType(stepDisplayType)
                 viewModel.setStepId(getCurrentDataSource(), getCurrentTimeUnit())
             }
 
@@ -724,7 +713,7 @@ class StepsFragment : FincTrackedFragment(),
         }
         graphSelector?.addOnTabSelectedListener(tabSelectionListener)
 
-        stepGraph?.setSwipeGestureListener(
+        stepGraph?.swipeGestureListener = (
             SwipeGraphGestureListener { direction ->
                 graphSelector?.let {
                     val destination = when (direction) {
@@ -808,7 +797,7 @@ class StepsFragment : FincTrackedFragment(),
     }
 
     private fun showAllRankings(rankings: List<*>) {
-        groupRankingView?.showAllRankings(rankings)
+        groupRankingView?.showAllRankings(rankings.filterIsInstance<MyPageRankingModel>())
     }
 
     private fun setInvalidDevice() {

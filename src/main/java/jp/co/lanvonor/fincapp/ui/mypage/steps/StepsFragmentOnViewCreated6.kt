@@ -15,8 +15,8 @@ import jp.co.fincapp.R
 class StepsFragmentOnViewCreated6(
     private val updatedAtText: TextView,
     private val fragment: StepsFragment
-) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
 
         if (resource is Resource.InProgress) {
             updatedAtText.text = ""

@@ -4,22 +4,24 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 
+import jp.co.lanvonor.fincapp.domain.model.common.Response;
+
 import jp.co.lanvonor.fincapp.ui.mypage.steps.chart.FincStepGraph;
 
 /**
- * Every stream is a raw Observable, so element types are fixed by the implementation and
- * subscribers must cast.
+ * Every stream carries Responses whose item type is fixed by the implementation, so
+ * subscribers cast the item.
  */
 public interface StepsPresenter {
-   Observable getStepGraphViewData();
+   Observable<Response> getStepGraphViewData();
 
-   Observable getProgressSteps();
+   Observable<Response> getProgressSteps();
 
-   Observable getCalories();
+   Observable<Response> getCalories();
 
-   Observable getDiffToGoal();
+   Observable<Response> getDiffToGoal();
 
-   Observable getRankings();
+   Observable<Response> getRankings();
 
    void setDisplayType(FincStepGraph.StepDisplayType displayType);
 

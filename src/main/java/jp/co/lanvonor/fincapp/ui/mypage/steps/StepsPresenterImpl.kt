@@ -29,6 +29,7 @@ import java.util.Date
 
 import jp.co.lanvonor.fincapp.BuildConfig
 import jp.co.lanvonor.fincapp.domain.model.common.Failure
+import jp.co.lanvonor.fincapp.domain.model.common.Response
 import jp.co.lanvonor.fincapp.domain.model.common.Success
 import jp.co.lanvonor.fincapp.domain.model.steps.StepsModel
 import jp.co.lanvonor.fincapp.group.ranking.ui.list.RankingListActivity
@@ -56,11 +57,11 @@ class StepsPresenterImpl(
     private val compositeSubscription = CompositeDisposable()
     private var rankingDetailList: List<Any>? = ArrayList()
 
-    private val rankingSubject: PublishSubject<Any> = PublishSubject.create()
-    private val caloriesSubject: PublishSubject<Any> = PublishSubject.create()
-    private val diffToGoalSubject: PublishSubject<Any> = PublishSubject.create()
-    private val progressStepsSubject: PublishSubject<Any> = PublishSubject.create()
-    private val stepGraphViewDataSubject: PublishSubject<Any> = PublishSubject.create()
+    private val rankingSubject: PublishSubject<Response> = PublishSubject.create()
+    private val caloriesSubject: PublishSubject<Response> = PublishSubject.create()
+    private val diffToGoalSubject: PublishSubject<Response> = PublishSubject.create()
+    private val progressStepsSubject: PublishSubject<Response> = PublishSubject.create()
+    private val stepGraphViewDataSubject: PublishSubject<Response> = PublishSubject.create()
 
     private val handler = Handler()
     private val requestDataRunnable = Runnable { requestData(context) }
@@ -91,23 +92,23 @@ class StepsPresenterImpl(
         handler.removeCallbacks(requestDataRunnable)
     }
 
-    override fun getCalories(): Observable<Any> {
+    override fun getCalories(): Observable<Response> {
         return caloriesSubject
     }
 
-    override fun getStepGraphViewData(): Observable<Any> {
+    override fun getStepGraphViewData(): Observable<Response> {
         return stepGraphViewDataSubject
     }
 
-    override fun getDiffToGoal(): Observable<Any> {
+    override fun getDiffToGoal(): Observable<Response> {
         return diffToGoalSubject
     }
 
-    override fun getProgressSteps(): Observable<Any> {
+    override fun getProgressSteps(): Observable<Response> {
         return progressStepsSubject
     }
 
-    override fun getRankings(): Observable<Any> {
+    override fun getRankings(): Observable<Response> {
         return rankingSubject
     }
 

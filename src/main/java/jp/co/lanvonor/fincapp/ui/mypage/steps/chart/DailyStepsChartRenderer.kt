@@ -11,8 +11,9 @@ import jp.co.lanvonor.fincapp.ui.chart.formatter.IAxisValueFormatter
 class DailyStepsChartRenderer(
         chart: LineChart,
         currentPositionMarker: ShapeRipple?,
-        pointGetViewCreator: ((LineChart, IAxisValueFormatter) -> Unit)?) :
-        FincLineChartRenderer(chart, currentPositionMarker, pointGetViewCreator) {
+        // Called with a point's index and value; the renderer itself draws no point views.
+        showPointGetter: ((index: Int, point: Int) -> Unit)?) :
+        FincLineChartRenderer(chart, currentPositionMarker) {
     companion object {
         val X_MIN = -3
     }

@@ -141,14 +141,14 @@ abstract class FincLineChartRenderer(
 
                 isDoubleTapToZoomEnabled = false
 
-                setViewPortOffsets(0f, 0f, 0f, context.dpToPx(20))
+                setViewPortOffsets(0f, 0f, 0f, context.dpToPx(20).toFloat())
                 this.data = lineData
 
                 gridBackgroundColor = Color.parseColor("#FAFAFA")
             }
 
             renderXAxis(xMin, xMax)
-            renderYAxis(data.goal, data.maxY)
+            renderYAxis(data.goal.toFloat(), data.maxY.toFloat())
 
             currentPositionMarker?.run {
                 enableSingleRipple = true

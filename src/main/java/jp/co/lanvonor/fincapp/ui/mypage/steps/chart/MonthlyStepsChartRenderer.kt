@@ -10,7 +10,7 @@ class MonthlyStepsChartRenderer(chart: LineChart, ripple: ShapeRipple?,
                                 private val lastDayOfMonth: Int // DateTime.dayOfMonth().getMaximumValue()
 ) : FincLineChartRenderer(chart, ripple) {
 
-    override fun getXValueFormatter() = IAxisValueFormatter { f, _ ->
+    override val xValueFormatter: IAxisValueFormatter get() = IAxisValueFormatter { f, _ ->
         when (val i = f.toInt()) {
             // The first and last day of the month always get a label.
             1, lastDayOfMonth -> "$monthOfYear/$i"
@@ -29,17 +29,12 @@ class MonthlyStepsChartRenderer(chart: LineChart, ripple: ShapeRipple?,
 
     fun daysToSkip(i: Int) = if (i < 30) 7 else 6
 
-    private val xMin = 0
+    override val xMin = 0
     /**
      * The range is one unit wider than the days on each side. For example, 31 days spans 0..32
      * with 32 labels requested.
      */
-    private val xMax = lastDayOfMonth + 1
-    private val xAxisLabelCount = xMax
-    private val lineMode = LineDataSet.Mode.CUBIC_BEZIER
-
-    override fun getLineMode() = lineMode
-    override fun getXAxisLabelCount() = xAxisLabelCount
-    override fun getXMax() = xMax
-    override fun getXMin() = xMin
+    override val xMax = lastDayOfMonth + 1
+    override val xAxisLabelCount = xMax
+    override val lineMode = LineDataSet.Mode.CUBIC_BEZIER
 }

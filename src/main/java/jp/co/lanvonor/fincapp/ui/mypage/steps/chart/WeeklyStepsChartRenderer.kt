@@ -17,7 +17,7 @@ class WeeklyStepsChartRenderer(
 
     private val dayLabels: Array<String> = chart.context.resources.getStringArray(R.array.graph_day_labels)
 
-    override fun getXValueFormatter() = IAxisValueFormatter { value, _ ->
+    override val xValueFormatter: IAxisValueFormatter get() = IAxisValueFormatter { value, _ ->
         val index : Int = value.toInt()
         // The axis spans -1 to 7, so padding positions outside the label array get an empty label
         // instead of throwing.
