@@ -502,7 +502,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
                 {},
                 {
                     getProgressBar()!!.visibility = View.GONE
-                    it.printStackTrace()
+                    (it as? Throwable)?.printStackTrace()
                     // Other errors only hide the progress bar. HTTP errors show the server's
                     // message, or the generic message when none can be parsed.
                     if (it is HttpException) {

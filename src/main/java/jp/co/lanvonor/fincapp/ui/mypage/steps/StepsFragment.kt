@@ -277,7 +277,7 @@ class StepsFragment : FincTrackedFragment(),
         }
 
         view.findViewById<TextView>(R.id.updated_at_text).let { textView ->
-            viewModel.updatedAt.observe(viewLifecycleOwner) { it?.let { textView.text = it } }
+            viewModel.updatedAt.observe(viewLifecycleOwner) { it?.let(StepsFragmentOnViewCreated6(textView, this@StepsFragment)) }
         }
         // Simulation visits are not counted.
         incrementVisitCount()
