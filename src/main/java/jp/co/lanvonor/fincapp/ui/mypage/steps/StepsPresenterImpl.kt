@@ -55,7 +55,7 @@ class StepsPresenterImpl(
 
     private var steps: MyPageStepsDTO? = null
     private val compositeSubscription = CompositeDisposable()
-    private var rankingDetailList: List<Any>? = ArrayList()
+    private var rankingDetailList: List<*>? = ArrayList<Any>()
 
     private val rankingSubject: PublishSubject<Response> = PublishSubject.create()
     private val caloriesSubject: PublishSubject<Response> = PublishSubject.create()
