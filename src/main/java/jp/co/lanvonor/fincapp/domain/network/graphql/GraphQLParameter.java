@@ -119,13 +119,13 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap<String, String> getMyInvitableUsers(Context context, Integer cursor) {
+    public static HashMap getMyInvitableUsers(Context context, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupInvitableUsersPaging.graphql");
         String query = baseQuery.replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap<String, String> getInvitableUsersWithQuery(Context context, int socialGroupId, Integer cursor, String name) {
+    public static HashMap getInvitableUsersWithQuery(Context context, int socialGroupId, Integer cursor, String name) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupInvitableUsersWithQueryPaging.graphql");
         // The name is escaped and then wrapped in quotes. For example, a"b is written as "a\"b".
         String query = baseQuery.replace("<% socialGroupId %>", String.valueOf(socialGroupId))
@@ -134,14 +134,14 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap<String, String> getMyInvitableUsersWithQuery(Context context, Integer cursor, String name) {
+    public static HashMap getMyInvitableUsersWithQuery(Context context, Integer cursor, String name) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/MySocialGroupInvitableUsersWithQueryPaging.graphql");
         String query = baseQuery.replace("<% name %>","\"" + escapeGraphQLString(name) + "\"")
                 .replace("<% cursor %>", String.valueOf(cursor));
         return createQuery(query);
     }
 
-    public static HashMap<String, String> getInvitableUsers(Context context, int socialGroupId, Integer cursor) {
+    public static HashMap getInvitableUsers(Context context, int socialGroupId, Integer cursor) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/SocialGroupInvitableUsersPaging.graphql");
         String query = baseQuery.replace("<% socialGroupId %>", String.valueOf(socialGroupId))
                 .replace("<% cursor %>", String.valueOf(cursor));
