@@ -62,7 +62,7 @@ class FavoriteCalorieConsumingActivityUseCaseTest {
         useCase.fetch("yoga")
         states.assertValues(
             Resource.inProgress(),
-            Resource.success(ActivityWithFavorite("yoga", isFavoriteActivity = true, isReachedLimit = true))
+            Resource.success(ActivityWithFavorite("yoga", isFavoriteActivity = true, isReachedLimit = true, favoriteItemsCount = 2, favoriteUpperLimitCount = 2))
         )
     }
 
@@ -75,7 +75,7 @@ class FavoriteCalorieConsumingActivityUseCaseTest {
         useCase.toggle()
         assertEquals(listOf("fetch", "destroy yoga", "fetch"), repository.calls)
         status.assertValues(Resource.inProgress(), Resource.success(Unit))
-        assertEquals(ActivityWithFavorite("yoga", false, false), useCase.activityWithFavorite.blockingFirst().value())
+        assertEquals(ActivityWithFavorite("yoga", false, false, 1, 2), useCase.activityWithFavorite.blockingFirst().value())
     }
 
     @Test
@@ -85,7 +85,7 @@ class FavoriteCalorieConsumingActivityUseCaseTest {
         useCase.fetch("yoga")
         useCase.toggle()
         assertEquals(listOf("fetch", "create yoga", "fetch"), repository.calls)
-        assertEquals(ActivityWithFavorite("yoga", true, true), useCase.activityWithFavorite.blockingFirst().value())
+        assertEquals(ActivityWithFavorite("yoga", true, true, 2, 2), useCase.activityWithFavorite.blockingFirst().value())
     }
 
     @Test
@@ -109,7 +109,7 @@ class FavoriteCalorieConsumingActivityUseCaseTest {
         val status = useCase.toggleFavoriteStatus.test()
         useCase.toggle()
         assertEquals(Resource.failure<Unit>("offline", repository.failCreate!!), status.values().last())
-        assertEquals(ActivityWithFavorite("yoga", false, false), useCase.activityWithFavorite.blockingFirst().value())
+        assertEquals(ActivityWithFavorite("yoga", false, false, 1, 2), useCase.activityWithFavorite.blockingFirst().value())
     }
 
     @Test
