@@ -42,6 +42,7 @@ class GroupJoinViewModel(
                             }
                         }
                         is Resource.Success -> joinedGroupLiveData.postValue(it.data)
+                        is Resource.InProgress -> Unit
                     }
                 })
     }

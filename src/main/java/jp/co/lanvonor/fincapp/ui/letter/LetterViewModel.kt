@@ -140,7 +140,7 @@ class LetterViewModel(
 
         letterVewDataList.addAll(
             replies.flatMap { reply ->
-                val viewDataList = mutableListOf<Any>()
+                val viewDataList = mutableListOf<LetterViewData>()
 
                 // リプライのリアクションデータが取得できない場合は何も表示しない
                 val replyReaction =
