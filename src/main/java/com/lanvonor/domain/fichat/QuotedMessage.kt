@@ -8,6 +8,6 @@ import com.lanvonor.domain.common.ImageUrl
 sealed class QuotedMessage {
     data class QuotedTextMessage(val text: String) : QuotedMessage()
     data class QuotedImageMessage(val imageUrl: ImageUrl) : QuotedMessage()
-    data class QuotedStampMessage(val stampId: Int) : QuotedMessage()
+    data class QuotedStampMessage(val stampId: Int, val imageUrl: String? = null) : QuotedMessage()
     object UnknownQuotedMessage : QuotedMessage()
 }

@@ -10,7 +10,10 @@ data class EmailAiChatBlock(
     override val request: String,
     override val scenario: String,
     override val navigationUrl: String,
-    override val contents: List<AiChatBlock.Content>
+    override val contents: List<AiChatBlock.Content>,
+    // The server sends no length bounds for e-mail blocks, so by default any length passes.
+    val minTextSize: Int = 0,
+    val maxTextSize: Int = Int.MAX_VALUE
 ) : AiChatBlock {
     /**
      * The reading side consumes the id, four strings, a count and the contents in this order, so
@@ -30,6 +33,8 @@ data class EmailAiChatBlock(
             contents.forEach { content ->
                 writeParcelable(content, flags)
             }
+            writeInt(minTextSize)
+            writeInt(maxTextSize)
         }
     }
 
@@ -59,7 +64,9 @@ data class EmailAiChatBlock(
                             add(content)
                         }
                     }
-                } as List<AiChatBlock.Content>
+                } as List<AiChatBlock.Content>,
+                parcel.readInt(),
+                parcel.readInt()
             )
         }
 

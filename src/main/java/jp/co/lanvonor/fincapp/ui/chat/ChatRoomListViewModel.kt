@@ -106,9 +106,8 @@ class ChatRoomListViewModel(
                         navigationTitle = professional.navigationTitle,
                         rooms = professional.rooms,
                         webComponent = WebComponent(
-                            destination = Professional.ProfessionalSection.navUrl,
-                            isTransparentStatusBar = true,
-                            titleId = R.string.finc_play_webview_title,
+                            url = Professional.ProfessionalSection.navUrl,
+                            titleRes = R.string.finc_play_webview_title,
                         ),
                     )
                 }

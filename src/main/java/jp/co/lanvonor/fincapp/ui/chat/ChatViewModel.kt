@@ -407,7 +407,7 @@ class ChatViewModel(
                     stampImageUrls.find { content.stampId == it.id }
                         ?: return@mapNotNull null
                 identifier to content.copy(
-                    imageUrl = updatedStamp.imageUrl
+                    stampImageUrl = updatedStamp.imageUrl
                 )
             }
     }

@@ -10,6 +10,7 @@ import com.appsflyer.R
 import com.lanvonor.domain.fichat.VerticalComponent
 import evmero.ChatMessageAction
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
 
 class ImageContentViewHolder(
@@ -60,10 +61,10 @@ class ImageContentViewHolder(
                     jp.co.fincapp.R.drawable.placeholder_3_2,
                     scaleType = Scale.FILL,
                     size = Resize(
-                        height = imageView.measuredWidth,
-                        width = (imageView.measuredWidth * content.aspect).toInt(),
+                        targetHeight = imageView.measuredWidth,
+                        targetWidth = (imageView.measuredWidth * content.aspect).toInt(),
                     ),
-                    radiusDp = 24f,
+                    corner = CornerRadius(24f * imageView.resources.displayMetrics.density, true, true),
                 )
             }
         }

@@ -53,7 +53,7 @@ class ImageMessageViewHolder(
             R.drawable.placeholder_1_1_xml,
             R.drawable.placeholder_1_1_xml,
             scaleType = Scale.FIT,
-            size = Resize(width = maxChatItemWidth.toInt(), height = maxChatItemHeight.toInt())
+            size = Resize(targetWidth = maxChatItemWidth.toInt(), targetHeight = maxChatItemHeight.toInt())
         )
     }
 

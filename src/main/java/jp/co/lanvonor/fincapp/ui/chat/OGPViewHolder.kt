@@ -104,13 +104,13 @@ class OGPViewHolder(
             it.adjustViewBounds = true
             val resize = Resize(ogpHeight.toInt(), maxChatItemWidth.toInt())
             val cornerRadius = CornerRadius(32f, true, false)
-            it.loadImage(uri = null, scaleType = Scale.FILL, imageListener = object : CoilImageLoadListener {
+            it.loadImage(uri = null, scaleType = Scale.FILL, listener = object : CoilImageLoadListener {
                 override fun onSuccess() {}
                 // A failed load falls back to a grey picture icon sized by setPlaceHolderNoImage.
                 override fun onError() {
                     setPlaceHolderNoImage()
                 }
-            }, cornerRadius = cornerRadius, size = resize)
+            }, corner = cornerRadius, size = resize)
         }
     }
 

@@ -57,19 +57,19 @@ class PostingImageMessageViewHolder(
         val rotate = if (isExternalUri) 0f else {
             // Other URIs take their rotation from CameraManager. A null result means no rotation.
             CameraManager.getPreparedImage(contentView.context, Uri.parse(messageViewData.postImageUrl))
-                ?.rotation ?: 0f
+                ?.rotation?.toFloat() ?: 0f
         }
 
         imageView.loadImage(
             uri = Uri.parse(messageViewData.postImageUrl),
-            placeHolderResource = R.drawable.image_placeholder_120dp,
-            errorResource = R.drawable.image_placeholder_120dp,
+            placeholderResId = R.drawable.image_placeholder_120dp,
+            errorResId = R.drawable.image_placeholder_120dp,
             scaleType = Scale.FIT,
             size = Resize(
-                width = maxChatItemWidth.toInt(),
-                height = maxChatItemHeight.toInt()
+                targetWidth = maxChatItemWidth.toInt(),
+                targetHeight = maxChatItemHeight.toInt()
             ),
-            rotation = rotate
+            rotate = rotate
         )
 
         // Each emitted value animates the bar over 500 ms. Completion hides the progress overlay,

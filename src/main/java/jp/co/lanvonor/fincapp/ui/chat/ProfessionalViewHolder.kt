@@ -37,7 +37,7 @@ class ProfessionalViewHolder(private val view: View) : RecyclerView.ViewHolder(v
         icon.loadImage(
             Uri.parse(item.image.url),
             scaleType = Scale.FILL,
-            imageListener = object : CoilImageLoadListener {
+            listener = object : CoilImageLoadListener {
                 override fun onSuccess() {
                     // The background behind the icon is shown only after the image loads.
                     itemView.findViewById<View>(jp.co.fincapp.R.id.image_background).setVisible(true)

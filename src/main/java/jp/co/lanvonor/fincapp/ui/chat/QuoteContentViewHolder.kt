@@ -41,7 +41,7 @@ internal class QuoteContentViewHolder(override val itemView: View) : VerticalCon
         textMessageView.setVisible(!TextUtils.isEmpty(content.quotedTextMessage?.text))
         textMessageView.text = content.quotedTextMessage?.text
 
-        content.quotedStampMessage?.getImageUrl()?.let {
+        content.quotedStampMessage?.imageUrl?.let {
             stampImageView.loadImage(
                 Uri.parse(it),
                 R.drawable.placeholder_1_1,

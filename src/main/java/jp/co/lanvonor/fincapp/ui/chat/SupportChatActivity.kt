@@ -128,7 +128,7 @@ class SupportChatActivity : AppCompatActivity(), CooperationAppStartInterface, S
                             this@SupportChatActivity,
                             WebComponent(
                                 "https://app.example/service_info/finc_plus/landing_pages",
-                                isOverlay = true, titleId = R.string.plus_reboot_title
+                                titleRes = R.string.plus_reboot_title
                             )
                         )
                     )

@@ -713,16 +713,16 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
                 ContentType.STEP_COUNT_ANIMATION -> showStepsTutorial(contentType, storyId)
                 ContentType.NAVIGATION_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial.INSTANCE)
+                    showTutorial(contentType, storyId, TutorialType.DefaultTutorial)
                 }
                 ContentType.LOSE_WEIGHT_TUTORIAL -> {
                     // チュートリアル画面へ遷移
-                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial.INSTANCE)
+                    showTutorial(contentType, storyId, TutorialType.LoseWeightTutorial)
                 }
                 ContentType.NAVIGATION_PLUS_LP -> showPlusLP()
                 ContentType.NAVIGATION_MISSION_PROGRAM_LP -> showProgramLP()
-                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial.INSTANCE)
-                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop.INSTANCE)
+                ContentType.FIT_STATS_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.FitStatsTutorial)
+                ContentType.MILE_TUTORIAL -> showTutorial(contentType, storyId, TutorialType.MileTop)
                 ContentType.UNKNOWN -> chatInterface?.moveToAnotherScreen(navigations, storyId)
                 else -> {
                 }
@@ -795,18 +795,18 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
     private fun showPlusLP() {
         context?.let {
             val openLPAction = PlusRebootLaunchAction.OpenLP(
-                lpType = PlusRebootLpType(""),
-                lpReferer = PlusRebootLpReferer("onboarding")
+                PlusRebootLpType(""),
+                PlusRebootLpReferer("onboarding")
             )
             startActivityForResult(
                 PremiumBillingWebViewActivity.createIntent(
                     context = it,
-                    component = WebComponent(
+                    webComponent = WebComponent(
                         url = openLPAction.uri.toString(),
-                        isJumpInappropriately = openLPAction.requireAuth,
-                        resourceId = R.string.plus_reboot_title
+                        requiresAuth = openLPAction.requireAuth,
+                        titleRes = R.string.plus_reboot_title
                     ),
-                    isShownHomeButton = BillingOnHomeIcon.ShowHomeIcon(OnHomeAction.Finish)
+                    onHomeIcon = BillingOnHomeIcon.ShowHomeIcon(OnHomeAction.Finish)
                 ),
                 109
             )
@@ -816,18 +816,18 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
     private fun showProgramLP() {
         context?.let {
             val openLPAction = PlusRebootLaunchAction.OpenProgramLP(
-                lpType = PlusRebootLpType(""),
-                lpReferer = PlusRebootLpReferer(ProgramLPViewControllerReferer.onboarding.name)
+                PlusRebootLpType(""),
+                PlusRebootLpReferer(ProgramLPViewControllerReferer.onboarding.name)
             )
             startActivityForResult(
                 PremiumBillingWebViewActivity.createIntent(
                     context = it,
-                    component = WebComponent(
+                    webComponent = WebComponent(
                         url = openLPAction.uri.toString(),
                         title = "",
-                        isJumpInappropriately = openLPAction.requireAuth,
+                        requiresAuth = openLPAction.requireAuth,
                     ),
-                    isShownHomeButton = BillingOnHomeIcon.HideHomeIcon
+                    onHomeIcon = BillingOnHomeIcon.HideHomeIcon
                 ),
                 111
             )
@@ -1377,11 +1377,11 @@ class ConciergeChatFragment : FincTrackedFragment(), OnAiChatOptionListener, AiC
             )
 
             accountUpgradeUseCase.upgradeAccountWithLine(
-                token = token,
-                subjectId = idToken.subject,
-                name = idToken.name ?: "",
-                email = idToken.email,
-                picture = idToken.picture ?: "",
+                token,
+                idToken.subject,
+                idToken.name ?: "",
+                idToken.email,
+                idToken.picture ?: "",
             )
             return
         }

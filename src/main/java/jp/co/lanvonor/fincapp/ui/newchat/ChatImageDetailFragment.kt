@@ -105,7 +105,7 @@ class ChatImageDetailFragment : FincTrackedDaggerFragment() {
             clickDownloadButton()
         }
 
-        binding.photoView.loadImage(uri = chatImageDetailViewData.imageUrl?.toUri(), drawableRes = R.drawable.image_placeholder_120dp)
+        binding.photoView.loadImage(uri = chatImageDetailViewData.imageUrl?.toUri(), placeholderResId = R.drawable.image_placeholder_120dp)
 
         lifecycleScope.launch { viewModel.confirmDeleteMessage.collect { messageId -> showConfirmDeleteMessageDialog(messageId) } }
         lifecycleScope.launch { viewModel.deletedChatImage.collect { parentFragmentManager.popBackStack() } }

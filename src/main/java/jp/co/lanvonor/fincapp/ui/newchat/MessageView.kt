@@ -123,7 +123,7 @@ fun MessageView(
                             context.startActivity(
                                 PostUserMealActivity.createIntent(
                                     context = context,
-                                    initialType = actionType.mealType.value
+                                    mealType = actionType.mealType.value
                                 )
                             )
                         } else {
@@ -288,9 +288,9 @@ fun UserMessageContentView(
             val verticalDiagWindowPos = remember { mutableStateOf(0f) }
             Image(
                 bitmap = rememberCoilBitmap(
-                    url = content.imageUrl,
-                    displayType = R.drawable.placeholder_1_1,
-                    errorType = R.drawable.placeholder_minimum
+                    imageUrl = content.imageUrl,
+                    errorResId = R.drawable.placeholder_minimum,
+                    placeholderResId = R.drawable.placeholder_1_1
                 ),
                 contentDescription = "",
                 modifier = Modifier
@@ -535,9 +535,9 @@ fun PostingMessageView(
                 val configuration = LocalConfiguration.current
                 Image(
                     bitmap = rememberCoilBitmap(
-                        url = content.fileUri.toString(),
-                        displayType = R.drawable.placeholder_1_1,
-                        errorType = R.drawable.placeholder_minimum
+                        imageUrl = content.fileUri.toString(),
+                        errorResId = R.drawable.placeholder_minimum,
+                        placeholderResId = R.drawable.placeholder_1_1
                     ),
                     contentDescription = "",
                     modifier = Modifier
@@ -624,7 +624,7 @@ fun UserMessageSenderView(
             .padding(end = 4.dp)
             .clip(CircleShape)
             .size(32.dp),
-        painter = rememberCoilPainter(url = sender.icon.originalImage.url, errorType = R.drawable.ic_chat_sender_placeholder),
+        painter = rememberCoilPainter(imageUrl = sender.icon.originalImage.url, resId = R.drawable.ic_chat_sender_placeholder),
         contentDescription = sender.name,
         alignment = Alignment.Center,
         contentScale = ContentScale.Crop

@@ -277,7 +277,7 @@ public class AiChatAnswer implements Cloneable{
         return buff.toString();
     }
 
-    public HashMap getAnswer() {
+    public HashMap<String, Object> getAnswer() {
         // Returns the live map; changes to it change this answer.
         return answer;
     }

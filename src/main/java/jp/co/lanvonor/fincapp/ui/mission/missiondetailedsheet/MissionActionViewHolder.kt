@@ -13,6 +13,7 @@ import coil.size.Scale
 import java.util.Locale
 import jp.co.lanvonor.fincapp.ui.common.FincGradientProgressView
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.fincapp.R
 
 class MissionActionViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
@@ -80,7 +81,7 @@ class MissionActionViewHolder private constructor(view: View) : RecyclerView.Vie
             R.drawable.ic_add_picutrue_96,
             R.drawable.ic_add_picutrue_96,
             scaleType = Scale.FILL,
-            cornerRadius = 100f
+            corner = CornerRadius(100f, true, true)
         )
     }
 

@@ -48,7 +48,7 @@ class MissionImageAndCaptionViewHolder(view: View) : RecyclerView.ViewHolder(vie
         }
         // The resize uses the model's own pixel size, so decoding matches the declared dimensions.
         missionDetailImage.loadImage(
-            model = Uri.parse(model.imageUrl),
+            uri = Uri.parse(model.imageUrl),
             scaleType = Scale.FILL,
             size = Resize(model.imageWidth, model.imageHeight)
         )

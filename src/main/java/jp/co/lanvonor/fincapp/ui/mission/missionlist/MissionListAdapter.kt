@@ -70,7 +70,7 @@ class MissionListAdapter(
             LayoutInflater.from(parent.context),
             parent
         ).also { vh ->
-            vh.setOnClickedListener { userMission ->
+            vh.onClickedListener = { userMission ->
                 onEventListener.onItemClicked(userMission)
             }
         }

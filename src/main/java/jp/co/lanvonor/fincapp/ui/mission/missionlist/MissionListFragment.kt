@@ -166,9 +166,9 @@ class MissionListFragment : FincTrackedDaggerFragment(), SwipeRefreshLayout.OnRe
                 if (it != null && it.second.rewards.isNotEmpty()) {
                     MissionPopupDialogFragment
                         .newInstance(
-                            userMission = it.second,
-                            dialogType = it.first.missionDialogType,
-                            listener = this,
+                            mission = it.second,
+                            type = it.first.missionDialogType,
+                            targetFragment = this,
                         )
                         .show(requireFragmentManager(), null)
                 }

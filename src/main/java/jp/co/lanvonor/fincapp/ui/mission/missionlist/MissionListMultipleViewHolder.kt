@@ -19,6 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import jp.co.lanvonor.fincapp.domain.model.missions.Mission
 import jp.co.lanvonor.fincapp.ui.common.coil.loadCircleImage
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
 import jp.co.lanvonor.fincapp.utils.dpToPx
 import jp.co.fincapp.R
@@ -140,7 +141,7 @@ class MissionListMultipleViewHolder(
             view.findViewById<ImageView>(R.id.image_view).apply {
                 loadImage(
                     mission.bannerImage.originalUrl?.let { Uri.parse(it) },
-                    cornerRadius = 8.0f
+                    corner = CornerRadius(8.0f, true, true)
                 )
             }
 

@@ -18,6 +18,7 @@ import jp.co.lanvonor.fincapp.domain.model.missions.UserMission
 import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionReward
 import jp.co.lanvonor.fincapp.ui.common.coil.loadCircleImage
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
 import jp.co.lanvonor.fincapp.utils.dpToPx
 import jp.co.fincapp.R
@@ -89,7 +90,7 @@ class MissionListSingleViewHolder(
         // A missing originalUrl passes a null uri instead of parsing.
         imageView.loadImage(
             uri = item.mission.bannerImage.originalUrl?.let { Uri.parse(it) },
-            cornerRadius = 8f
+            corner = CornerRadius(8f, true, true)
         )
     }
 
@@ -112,7 +113,7 @@ class MissionListSingleViewHolder(
             // square.
             val dpToPx = imageView.context.dpToPx(36)
             imageView.loadCircleImage(
-                uri = it.missionReward.iconImage.originalUrl,
+                imageUrl = it.missionReward.iconImage.originalUrl,
                 size = Resize(dpToPx, dpToPx)
             )
             imageComponent.addView(imageView)

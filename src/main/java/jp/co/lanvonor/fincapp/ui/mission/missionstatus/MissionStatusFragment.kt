@@ -57,7 +57,7 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         missionImage.loadImage(Uri.parse(msi.mission.bannerImage.originalUrl))
 
-        val endAt = msi.missionAssignment?.endAt?.format(DateTimeFormatter.ofPattern(context.getFormattedDateString(Format.YYYYMMDDHHMM)))
+        val endAt = msi.missionAssignment?.endAt?.format(DateTimeFormatter.ofPattern(getFormattedDateString(context, Format.YYYYMMDDHHMM)))
 
         validUntil.text = context.getString(R.string.mission_deadline_local_date_format, endAt)
         // Kept in a field so onCollapsedAppbar can show it in the toolbar later.
@@ -89,7 +89,7 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * carries a non-empty link.
      */
     private val adapter = MissionStatusAdapter {
-        viewModel.completeAction(actionStatus = it.actionStatus)
+        viewModel.completeAction(it.actionStatus)
 
         if (it.buttonLink.isNullOrEmpty()) {
             return@MissionStatusAdapter

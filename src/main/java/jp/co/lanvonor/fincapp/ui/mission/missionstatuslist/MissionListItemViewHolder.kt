@@ -15,6 +15,7 @@ import com.lanvonor.domain.mission.Status
 import de.hdodenhof.circleimageview.CircleImageView
 import jp.co.lanvonor.fincapp.ui.common.coil.loadCircleImage
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
+import jp.co.lanvonor.fincapp.ui.common.coil.model.CornerRadius
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
 import jp.co.lanvonor.fincapp.utils.Format
 import jp.co.lanvonor.fincapp.utils.dpToPx
@@ -58,7 +59,7 @@ class MissionListItemViewHolder(
             Status.FINISH -> itemView.context.getString(R.string.mission_finished)
         }
         missionListItem.setOnClickListener { onItemClick(item) }
-        imageView.loadImage(Uri.parse(item.mission.bannerImage.originalUrl), radius = 8f)
+        imageView.loadImage(Uri.parse(item.mission.bannerImage.originalUrl), corner = CornerRadius(8f, true, true))
     }
 
     private fun addViewToImageComponent(rewards: List<Reward>) {
@@ -88,7 +89,7 @@ class MissionListItemViewHolder(
     private fun createDeadlineText(endAt: OffsetDateTime?): String = endAt?.let {
         itemView.context.getString(
             R.string.mission_deadline_local_date_format,
-            it.format(DateTimeFormatter.ofPattern(itemView.context.getFormattedDateString(Format.YYYYMMDDHHMM)))
+            it.format(DateTimeFormatter.ofPattern(getFormattedDateString(itemView.context, Format.YYYYMMDDHHMM)))
         )
     } ?: itemView.context.getString(R.string.mission_no_deadline)
 

@@ -98,9 +98,9 @@ class MissionItemViewHolder(
                     // missionStarted is true for every term status except BEFORE_TERM, including
                     // statuses after the term.
                     MissionActionViewData.create(
-                        dto = it,
+                        action = it,
                         decorationStyle = decorationStyle,
-                        missionStarted = dto.termStatus != TermStatus.BEFORE_TERM,
+                        showTransitionLink = dto.termStatus != TermStatus.BEFORE_TERM,
                     )
                 }
         }

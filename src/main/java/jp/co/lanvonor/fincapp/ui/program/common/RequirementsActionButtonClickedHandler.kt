@@ -100,7 +100,7 @@ class RequirementsActionButtonClickedHandler(
                 context.startActivity(
                     TryDetailActivity.createIntent(
                         context = context,
-                        hash = button.actionType.permalinkHash,
+                        permalinkHash = button.actionType.permalinkHash,
                     )
                 )
             }
@@ -110,7 +110,7 @@ class RequirementsActionButtonClickedHandler(
                 context.startActivity(
                     TryDetailActivity.createIntent(
                         context = context,
-                        hash = button.actionType.permalinkHash,
+                        permalinkHash = button.actionType.permalinkHash,
                     )
                 )
             }

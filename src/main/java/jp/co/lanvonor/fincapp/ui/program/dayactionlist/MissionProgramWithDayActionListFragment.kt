@@ -133,12 +133,12 @@ class MissionProgramWithDayActionListFragment : FincTrackedDaggerFragment() {
                 context = context,
                 orientation = LinearLayoutManager.HORIZONTAL,
                 reverseLayout = false,
-                maxPeekingDp = 32,
+                peekDp = 32,
             )
             adapter = todayActionProgramListAdapter
         }
         binding.dotIndicator.run {
-            upperRecyclerView = binding.programRecyclerView
+            setUpperRecyclerView(binding.programRecyclerView)
         }
 
         binding.missionActionRecyclerView.run {
@@ -149,7 +149,7 @@ class MissionProgramWithDayActionListFragment : FincTrackedDaggerFragment() {
             adapter = missionProgramWithDayActionListAdapter
         }
         binding.dotIndicator.run {
-            lowerRecyclerView = binding.missionActionRecyclerView
+            setLowerRecyclerView(binding.missionActionRecyclerView)
         }
 
         binding.missionProgramWithDayActionBottomButton.setOnClickListener {
@@ -291,7 +291,7 @@ class MissionProgramWithDayActionListFragment : FincTrackedDaggerFragment() {
                     MissionProgramDetailActivity.createIntent(
                         requireContext(),
                         programId.value,
-                        isNavigateToMessage = true,
+                        chat = true,
                     )
                 )
             }
@@ -305,7 +305,7 @@ class MissionProgramWithDayActionListFragment : FincTrackedDaggerFragment() {
                     MissionProgramDetailActivity.createIntent(
                         requireContext(),
                         MissionProgramDetailActivity.MissionProgramDetailDestination.ChatMessage(
-                            programId = programId.value,
+                            deliveredProgramId = programId.value,
                             roomId = roomId.value,
                             messageId = messageId.value,
                         ),

@@ -50,7 +50,7 @@ class TodayActionProgramViewHolder(
             if (!TextUtils.isEmpty(latestChatMessageViewData.senderIconUrl)) {
                 binding.senderIcon.loadImage(
                     Uri.parse(latestChatMessageViewData.senderIconUrl),
-                    fallbackResId = R.drawable.ic_chat_sender_placeholder,
+                    errorResId = R.drawable.ic_chat_sender_placeholder,
                     placeholderResId = R.drawable.ic_chat_sender_placeholder,
                     scaleType = Scale.FIT
                 )

@@ -119,7 +119,7 @@ class MissionProgramDetailActivity : AppCompatActivity(),
                             .replace(
                                 R.id.container,
                                 ProgramChatListFragment.newInstance(
-                                    identifier = MissionProgram.Identifier(dest.deliveredProgramId)
+                                    programId = MissionProgram.Identifier(dest.deliveredProgramId)
                                 ),
                                 TAG_PROGRAM_CHAT_FRAGMENT
                             )
@@ -135,7 +135,7 @@ class MissionProgramDetailActivity : AppCompatActivity(),
                         }.replace(
                             R.id.container,
                             ProgramChatListFragment.newInstance(
-                                identifier = MissionProgram.Identifier(dest.deliveredProgramId),
+                                programId = MissionProgram.Identifier(dest.deliveredProgramId),
                                 roomId = dest.roomId
                             ),
                             TAG_PROGRAM_CHAT_FRAGMENT
@@ -149,7 +149,7 @@ class MissionProgramDetailActivity : AppCompatActivity(),
                         }.replace(
                             R.id.container,
                             ProgramChatListFragment.newInstance(
-                                identifier = MissionProgram.Identifier(dest.deliveredProgramId),
+                                programId = MissionProgram.Identifier(dest.deliveredProgramId),
                                 roomId = dest.roomId,
                                 messageId = dest.messageId
                             ),
@@ -205,10 +205,10 @@ class MissionProgramDetailActivity : AppCompatActivity(),
                     ChatImageDetailViewData(
                         roomId = roomId.value,
                         messageId = message.id.value,
-                        senderName = message.sender.name,
+                        title = message.sender.name,
                         postedAt = message.postedAt,
                         imageUrl = message.content.value(),
-                        isShowingAnyMenus =
+                        deletable =
                         message.menuAction.contains(MenuItem.Delete(message.id.value))
                     )
                 )
@@ -306,9 +306,8 @@ class MissionProgramDetailActivity : AppCompatActivity(),
             PremiumBillingWebViewActivity.createIntent(
                 context = this,
                 webComponent = WebComponent(
-                    initialUrl = url,
-                    loadUrlOnCreate = true,
-                    toolbarTitle = R.string.plus_reboot_title
+                    url = url,
+                    titleRes = R.string.plus_reboot_title
                 ),
                 onHomeIcon = BillingOnHomeIcon.ShowHomeIcon(OnHomeAction.Finish)
             )

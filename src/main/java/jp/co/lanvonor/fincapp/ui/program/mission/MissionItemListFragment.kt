@@ -67,7 +67,7 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
     private val requirementsActionButtonClickHandler: RequirementsActionButtonClickedHandler by lazy {
         RequirementsActionButtonClickedHandler(
             context = requireContext(),
-            from = DeepLinkFrom.PROGRAM_MISSION,
+            deepLinkFrom = DeepLinkFrom.PROGRAM_MISSION,
             listener = object : RequirementsActionButtonClickedHandler.Listener {
                 override fun onSelfReportingActionClicked(button: MissionActionViewData.ActionButtonViewData) {
                     viewModel.onSelfReportingActionClicked(button)
@@ -200,8 +200,8 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
         when (resource) {
             is Resource.Success -> {
                 binding.rewardReceiveView.show(
-                    viewData = resource.data as MissionProgramViewData.Reward,
-                    successImageId = R.drawable.action_done_animations,
+                    reward = resource.data as MissionProgramViewData.Reward,
+                    resId = R.drawable.action_done_animations,
                 )
             }
             is Resource.Failure -> {

@@ -209,7 +209,7 @@ class MissionProgramTopFragment :
             joinedMissionProgramListAdapter.addAllItem(data)
         })
 
-        viewModel.isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->
+        viewModel.isRefreshing().observe(viewLifecycleOwner) { isRefreshing ->
             binding.swipeRefresh.isRefreshing = isRefreshing
         }
 

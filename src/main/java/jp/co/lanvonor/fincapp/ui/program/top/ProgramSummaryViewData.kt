@@ -14,7 +14,7 @@ data class ProgramSummaryViewData(
     val reward: MissionProgramViewData.Reward,
     val imageUrl: URL,
     val termDescription: String,
-    val tags: List<Any>,
+    val tags: List<MissionProgramViewData.Tag>,
     val isJoined: Boolean,
     val termStatus: MissionProgramViewData.TermStatus,
     val isJoinable: Boolean,

@@ -148,7 +148,7 @@ class TutorialSlideShowDialogFragment : FincTrackedDialogFragment() {
 
         binding.popupCloseButton.setOnClickListener {
             // The view log is written only here, not when the primary button sends Close.
-            viewModel.saveViewLog(displayedAt = displayedAt)
+            viewModel.saveViewLog(displayedAt)
             dismiss()
         }
     }

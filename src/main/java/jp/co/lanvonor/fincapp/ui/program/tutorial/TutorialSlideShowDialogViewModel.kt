@@ -142,9 +142,9 @@ class TutorialSlideShowDialogViewModel : ViewModel() {
     fun saveViewLog(date: Date) {
         ActionLog(
             userId = "${FincAccountUtils.getUserId()}",
-            pageName = "mission_program_popup_with_slide_dialog_close",
-            lastAccess = date,
-            Date(),
+            displayName = "mission_program_popup_with_slide_dialog_close",
+            displayedAt = date,
+            clickedAt = Date(),
             timeZone = TimeZone.getDefault()
         )
             .appendAction("click")

@@ -40,9 +40,9 @@ class DateAiChatAnswerAction(private val chatBlock: DateAiChatBlock) :
                 BirthdayPicker(context).apply {
                     // Only this picker honours isSkippable. The other branch offers no skip.
                     setSkippable(chatBlock.isSkippable)
-                    setDefaultValues(chatBlock.min, chatBlock.max, chatBlock.defaultValue)
+                    setDefaultValues(chatBlock.minDate, chatBlock.maxDate, chatBlock.defaultDate)
 
-                    setOnClickListener(object : BirthdayPicker.OnClickListener {
+                    onClickListener = object : BirthdayPicker.OnClickListener {
                         override fun onSubmitClick(selectedDate: Date) {
                             // Both branches use the same pattern, so the answer format does not
                             // depend on which picker was shown.
@@ -62,7 +62,7 @@ class DateAiChatAnswerAction(private val chatBlock: DateAiChatBlock) :
                             val chatAnswer = AiChatAnswer(chatBlock)
                             listener.onOptionAnswer(chatBlock, chatAnswer, listOf(context.resources.getString(R.string.onboarding_no_selected)))
                         }
-                    })
+                    }
                 }
             }
             else -> {
@@ -82,7 +82,7 @@ class DateAiChatAnswerAction(private val chatBlock: DateAiChatBlock) :
                     }
                     setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
 
-                    setDefaultValues(chatBlock.min, chatBlock.max, chatBlock.defaultValue)
+                    setDefaultValues(chatBlock.minDate, chatBlock.maxDate, chatBlock.defaultDate)
                 }
             }
         }

@@ -33,7 +33,7 @@ class DateTimeAiChatAnswerAction(private val chatBlock: DateTimeAiChatBlock) :
                 val formattedDate = selectedDateTime.toString(datePatternType, Locale.getDefault())
 
                 val chatAnswer = AiChatAnswer(chatBlock).apply {
-                    this.datetime = formattedDate
+                    setDatetime(formattedDate)
                 }
                 // The same formatted string is both sent and shown as the user's reply.
                 val displayText = listOf(formattedDate)

@@ -26,7 +26,7 @@ class GoalWeightAiChatAnswerAction(private val chatBlock: GoalWeightAiChatBlock)
         GoalWeightOptionView(context).apply {
             // The view gets the block before the send handler is attached, so it is in place
             // before any click.
-            aiChatBlock = chatBlock
+            setAiChatBlock(chatBlock)
             setOnSendButtonClickListener {
                 // Both values are read at click time, so they reflect the user's final selection.
                 val goalAnswer = goalAnswer

@@ -32,7 +32,7 @@ class ImageWithLinkAiChatViewHolder(
         if (titleView != null && imageView != null && linkContainer != null) {
             imageView.apply {
                 val context = itemView.context
-                layoutParams = context.layoutParams(250, 165)
+                layoutParams = layoutParams(context, 250, 165)
                 // With an empty URL the controller is not replaced, so the view keeps whatever
                 // controller it already had.
                 if (content.imageWithLinkUrl.isNotEmpty()) {

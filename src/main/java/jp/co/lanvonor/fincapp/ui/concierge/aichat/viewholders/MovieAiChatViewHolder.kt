@@ -31,7 +31,7 @@ class MovieAiChatViewHolder(
         if (titleView != null && imageView != null && linkContainer != null) {
             imageView.apply {
                 val context = itemView.context
-                layoutParams = context.layoutParams(250, 165)
+                layoutParams = layoutParams(context, 250, 165)
                 // An empty URL skips the load, so the view keeps its current image.
                 if (content.imageWithLinkUrl.isNotEmpty()) {
                     loadImage(Uri.parse(content.imageWithLinkUrl))

@@ -30,7 +30,7 @@ data class MissionActionViewData(
         val achievementStatus: AchievementStatusViewData,
         val actionType: ActionTypeViewData
     ) {
-        @DrawableRes
+        @get:DrawableRes
         val buttonBackground by lazy {
             // Not achieved is always light gray, whatever isEnabled is. Achieved is gradient only
             // while enabled. Rewarded is always gradient.
@@ -135,7 +135,7 @@ data class MissionActionViewData(
         }
 
         /** 外部リンクUIの場合のアイコン */
-        @DrawableRes
+        @get:DrawableRes
         val transitionLinkIcon by lazy {
             // Closed links show no icon. An external browser gets the external-link icon, while
             // in-app targets get a right arrow.

@@ -20,7 +20,7 @@ data class MissionProgramViewData(
     val isJoinable: Boolean,
     val mainImageUrl: String,
     val totalRewardMile: Int?,
-    val missions: List<Any>,
+    val missions: List<MissionItemViewHolder.MissionItemViewData>,
     val primaryButtonTitle: Int,
     val primaryButtonBackground: Int,
     val primaryButtonTextColor: Int,
