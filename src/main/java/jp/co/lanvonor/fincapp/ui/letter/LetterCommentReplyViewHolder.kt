@@ -21,7 +21,7 @@ import jp.co.fincapp.R
 
 class LetterCommentReplyViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val commentClickListener: (messageUuid: String) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
     private val likeButtonClickListener: (messageUuid: String) -> Unit
@@ -77,14 +77,14 @@ class LetterCommentReplyViewHolder(
         }
         // The like text is still filled in when hidden, so it is ready if showLikeText later turns
         // true.
-        likeView.setVisible(letterCommentReplyViewData.likeReaction.getShowLikeText())
-        likeView.text = likeView.context.getString(R.string.letter_like, letterCommentReplyViewData.likeReaction.getLikeCountString())
+        likeView.setVisible(letterCommentReplyViewData.likeReaction.showLikeText)
+        likeView.text = likeView.context.getString(R.string.letter_like, letterCommentReplyViewData.likeReaction.likeCountString)
         likeView.setOnClickListener {
             likeCountClickListener(letterCommentReplyViewData.letterComment.messageUuid)
         }
         // likeButtonColor is a color resource id, resolved through the view's context before
         // tinting the drawable.
-        likeButtonView.drawable.setTint(likeButtonView.context.getColor(letterCommentReplyViewData.likeReaction.getLikeButtonColor()))
+        likeButtonView.drawable.setTint(likeButtonView.context.getColor(letterCommentReplyViewData.likeReaction.likeButtonColor))
         // Every click listener is set again on each bind so that it captures this item's ids.
         likeButtonView.setOnClickListener {
             likeButtonClickListener(letterCommentReplyViewData.letterComment.messageUuid)
@@ -99,7 +99,7 @@ class LetterCommentReplyViewHolder(
     companion object {
         fun create(
             group: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             commentClickListener: (messageUuid: String) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
             likeButtonClickListener: (messageUuid: String) -> Unit

@@ -21,7 +21,7 @@ import jp.co.fincapp.R
  */
 class LetterCommentViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val commentClickListener: (messageUuid: String) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
     private val likeButtonClickListener: (messageUuid: String) -> Unit
@@ -31,7 +31,7 @@ class LetterCommentViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             commentClickListener: (messageUuid: String) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
             likeButtonClickListener: (messageUuid: String) -> Unit
@@ -88,15 +88,15 @@ class LetterCommentViewHolder(
             commentClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
         }
         getLikeView().also { textView ->
-            textView.setVisible(letterCommentViewData.likeReaction.getShowLikeText())
+            textView.setVisible(letterCommentViewData.likeReaction.showLikeText)
             textView.text =
-                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.getLikeCountString())
+                textView.context.getString(R.string.letter_like, letterCommentViewData.likeReaction.likeCountString)
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.getLikeButtonColor()))
+            imageView.drawable.setTint(imageView.context.getColor(letterCommentViewData.likeReaction.likeButtonColor))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterCommentViewData.letterComment.messageUuid)
             }

@@ -252,7 +252,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
         // Once initialized, groupMenu takes precedence over optionMenuChooser in
         // onOptionsItemSelected, even for group types that add no items below.
         groupMenu = DefaultGroupMenu(socialGroup).apply {
-            setSource("ranking_detail")
+            source = "ranking_detail"
         }
         when (socialGroup.groupType) {
             SocialGroup.GroupType.USER_CREATED, SocialGroup.GroupType.F4B_COMPANY, SocialGroup.GroupType.F4B_COMPANY_TRAIT -> {
@@ -396,7 +396,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             val anchorRankingItems = getRankingSection(
                 rankingDetail.anchorRankingUsers.map { user ->
                     user.toRankingUser(
-                        zip.fincUserId,
+                        zip.fincUserId.toLong(),
                         true
                     )
                 }
@@ -412,7 +412,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             val items = getRankingSection(
                 rankingDetail.rankingUsers.map { user ->
                     user.toRankingUser(
-                        zip.fincUserId,
+                        zip.fincUserId.toLong(),
                         false
                     )
                 }
@@ -518,7 +518,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                 val viewDatas = getRankingSection(
                     this.getRankingUsers().map { user ->
                         user.toRankingUser(
-                            FincAccountUtils.getFincUserId(),
+                            FincAccountUtils.getFincUserId().toLong(),
                             false
                         )
                     }
