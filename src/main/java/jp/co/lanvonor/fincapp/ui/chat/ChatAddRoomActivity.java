@@ -99,7 +99,7 @@ public class ChatAddRoomActivity extends FincTrackedActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
-            }, Throwable::printStackTrace));
+            }, error -> ((Throwable) error).printStackTrace()));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SingleSelectOptionView extends FlowLayout {
         setButtonLayout(optionButton);
 
         TextView textView = optionButton.findViewById(R.id.ai_action_button);
-        textView.setText(option.getTitle());
+        textView.setText(option.getName());
 
         SingleSelectAiChatBlock.Option.Style optionStyle = option.getStyle();
         // Without a style, the button keeps the colours from the layout resource.
@@ -89,7 +89,7 @@ public class SingleSelectOptionView extends FlowLayout {
             setOptionTextColor(optionButton, optionStyle);
         }
 
-        optionButton.setContentDescription(option.getTitle());
+        optionButton.setContentDescription(option.getName());
 
         // chatBlock and the listener are read at click time, not when the button is added.
         // setOnAiChatOptionListener must have been called before the first click.
@@ -100,7 +100,7 @@ public class SingleSelectOptionView extends FlowLayout {
                     onAiChatOptionListener.onCloseChat();
                 } else {
                     AiChatAnswer aiChatAnswer = new AiChatAnswer(chatBlock);
-                    aiChatAnswer.setOptionId(option.getId());
+                    aiChatAnswer.setOptionId(option.getCode());
                     if (option.getOptionType() == AiChatBlock.OptionType.NEXT) {
                         int nextBlockId = option.getNextBlockId();
                         // A negative next block id counts as absent, so the answer keeps its
@@ -109,12 +109,12 @@ public class SingleSelectOptionView extends FlowLayout {
                             aiChatAnswer.setNextBlockId(nextBlockId);
                         }
                     }
-                    if (!TextUtils.isEmpty(option.getScenarioName())) {
-                        aiChatAnswer.setScenarioName(option.getScenarioName());
+                    if (!TextUtils.isEmpty(option.getScenario())) {
+                        aiChatAnswer.setScenarioName(option.getScenario());
                     }
                     // The option title goes back as the user's answer, in a single-element list.
                     List<String> userAnswer = new ArrayList<>();
-                    userAnswer.add(option.getTitle());
+                    userAnswer.add(option.getName());
                     onAiChatOptionListener.onOptionAnswer(chatBlock, aiChatAnswer, userAnswer);
                 }
             }
