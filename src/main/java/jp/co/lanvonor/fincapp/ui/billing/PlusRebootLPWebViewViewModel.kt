@@ -77,7 +77,7 @@ class PlusRebootLPWebViewViewModel(
               )
           )
         }
-        else -> {}
+        is Resource.InProgress -> Unit
       }
     })
   }

@@ -185,7 +185,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                     it.action?.let { action ->
                         viewModel.sendLogOnBannerView(action)
                         when (action) {
-                            is Banner.Action.AllData -> {
+                            Banner.Action.AllData -> {
                                 bannerCardView?.setOnClickListener {
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
@@ -300,7 +300,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 view.context,
                 dataLinkageDataSourceSelectionStatus
             )
-        dataLinkageSourceSelectionViewModel.setOnChangeState(this)
+        dataLinkageSourceSelectionViewModel.onChangeState = this
         dataLinkageSourceSelectionViewModel
             .setDataSourceSelectionData(dataLinkageDataSourceSelectionStatus.weight)
 
@@ -398,7 +398,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 }
 
                 is Resource.Failure -> Timber.e(result.error)
-                else -> Unit
+                else -> {}
             }
         })
 
@@ -470,8 +470,8 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 onResume()
                 viewModel.fetchBanner()
                 viewModel.fetchBodyComposition()
-            }, { e: Any? ->
-                Timber.e(e as? Throwable)
+            }, { e ->
+                Timber.e(e)
             })
         )
     }
@@ -829,7 +829,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                     when (action.actionType) {
                         is BodyCompositionPopupActionTypeViewObject.OpenFincPlusLP -> {
                             // When no popup data can be built, nothing is shown.
-                            action.createPopupViewData(requireContext())
+                            createPopupViewData(action, requireContext())
                                 ?.let {
                                     InformationViewFragment.newInstance(it, this@WeightFragment)
                                         .show(parentFragmentManager, null)
