@@ -185,7 +185,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                     it.action?.let { action ->
                         viewModel.sendLogOnBannerView(action)
                         when (action) {
-                            Banner.Action.AllData -> {
+                            is Banner.Action.AllData -> {
                                 bannerCardView?.setOnClickListener {
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
@@ -300,7 +300,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 view.context,
                 dataLinkageDataSourceSelectionStatus
             )
-        dataLinkageSourceSelectionViewModel.onChangeState = this
+        dataLinkageSourceSelectionViewModel.setOnChangeState(this)
         dataLinkageSourceSelectionViewModel
             .setDataSourceSelectionData(dataLinkageDataSourceSelectionStatus.weight)
 
@@ -470,8 +470,8 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                 onResume()
                 viewModel.fetchBanner()
                 viewModel.fetchBodyComposition()
-            }, { e ->
-                Timber.e(e)
+            }, { e: Any? ->
+                Timber.e(e as? Throwable)
             })
         )
     }
@@ -829,7 +829,7 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
                     when (action.actionType) {
                         is BodyCompositionPopupActionTypeViewObject.OpenFincPlusLP -> {
                             // When no popup data can be built, nothing is shown.
-                            createPopupViewData(action, requireContext())
+                            action.createPopupViewData(requireContext())
                                 ?.let {
                                     InformationViewFragment.newInstance(it, this@WeightFragment)
                                         .show(parentFragmentManager, null)
