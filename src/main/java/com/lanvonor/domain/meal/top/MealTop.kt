@@ -8,7 +8,9 @@ import java.time.temporal.ChronoUnit
  * this instance.
  */
 data class MealTop(
-    val boards: HashMap<LocalDate, MealBoard>
+    val boards: HashMap<LocalDate, MealBoard>,
+    /** The page explaining the intake standards; the meal top response carries none, so null. */
+    val standardExplanationUrl: String? = null
 ) {
     var currentDate: LocalDate = LocalDate.now()
         private set

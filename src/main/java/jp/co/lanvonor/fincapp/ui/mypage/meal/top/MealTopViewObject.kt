@@ -23,7 +23,7 @@ data class MealTopViewObject(val mealTop: MealTop) {
         // Only a Japanese locale gets the explanation link. Every other language gets null.
         return if (locale.language == Locale.JAPANESE.language) {
             WebComponent(
-                mealTop.standardExplanationUrl,
+                mealTop.standardExplanationUrl ?: return null,
                 titleRes = R.string.nutrient_state_detail_recommend_standard_navigation_label
             )
         } else {
