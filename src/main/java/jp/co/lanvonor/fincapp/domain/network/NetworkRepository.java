@@ -26,6 +26,8 @@ import io.reactivex.Single;
 import java.util.Date;
 import java.util.List;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.Invitation;
+
+import com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail;
 import java.util.Map;
 
 import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
@@ -269,7 +271,7 @@ public interface NetworkRepository {
     /**
      * コミュニティウィンドウのランキングを取得
      */
-    Observable<List<com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail>> getCommunityWindowRankingDetail();
+    Observable<List<CommunityWindowRankingDetail>> getCommunityWindowRankingDetail();
 
     /**
      * カテゴリ、タグを取得

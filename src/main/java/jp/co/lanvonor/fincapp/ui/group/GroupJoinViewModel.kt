@@ -42,7 +42,7 @@ class GroupJoinViewModel(
                             }
                         }
                         is Resource.Success -> joinedGroupLiveData.postValue(it.data)
-                        else -> {}
+                        is Resource.InProgress -> Unit
                     }
                 })
     }
