@@ -12,6 +12,9 @@ data class SubscriptionStoreRequest(
     val queries: Map<String, String> = emptyMap()
 ) : Serializable {
 
+    /** The path is the key of the store page; it must be empty (the top page) or absolute. */
+    fun isContentKeyValid(): Boolean = path.isEmpty() || path.startsWith("/")
+
     companion object {
         private const val SCHEME = "finc"
         private const val HOST = "subscription_store"

@@ -6,4 +6,7 @@ package co.jp.lanvonor.domain.newtrial
 data class TryDetail(
     val contentInfo: TryDetailInfo,
     val components: List<TryComponent>
-)
+) {
+    /** True when the header carries a movie to play, as the detail screen's prepareMovie reads it. */
+    fun hasMovieContent(): Boolean = contentInfo.header.movie?.movieUrl != null
+}

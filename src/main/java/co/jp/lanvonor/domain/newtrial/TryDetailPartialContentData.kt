@@ -64,10 +64,10 @@ data class TryDetailPartialContentData(
      * A movie with a non-empty URL wins over the image. The movie thumbnail URL fills both
      * thumbnail slots, and image sizes come from the original image.
      */
-    override val mediaInterface: MediaInterface? get() =
+    override val mediaInterface: MediaInterface get() =
         if (isMovie) {
             // isMovie() already rules out a null movie, so this let always builds a Movie.
-            movie?.let {
+            movie!!.let {
                 Movie(it.url, it.thumb.url, it.thumb.url, it.width, it.height)
             }
         } else {

@@ -6,4 +6,4 @@ package co.jp.lanvonor.domain.newtrial
 class TryDetailThumbnailComponent(
     override val data: TryDetailPartialContentData,
     override val logIdentifier: String,
-) : TryCellComponent<TryDetailPartialContentData>(data, logIdentifier)
+) : TryComponent(), TryItemComponent<TryDetailPartialContentData>

@@ -31,7 +31,7 @@ data class TryRankingData(
      */
     override val tryContentType: String get() = tryContent.contentType
     override val tryContentId: Int get() = tryContent.contentId
-    override val mediaInterface: MediaInterface? get() = tryContent.mediaInterface
+    override val mediaInterface: MediaInterface get() = tryContent.mediaInterface
     override val pickupType: PickupType get() = tryContent.pickupType
 
     override fun hasTags() = tryContent.hasTags()

@@ -17,7 +17,7 @@ interface TryPartialContentCell {
     val isOldTry: Boolean
     val isOpenInWeb: Boolean
     val tryCommentsCount: Int
-    val mediaInterface: MediaInterface?
+    val mediaInterface: MediaInterface
     val isMovie: Boolean
     val userIconUrl: String?
     val pickupType: PickupType

@@ -35,6 +35,8 @@ fun Date.format(context: Context, format: Format): String =
 fun String.parse(context: Context, format: Format): Date =
     SimpleDateFormat(getFormattedDateString(context, format)).parse(this)
 
+@JvmName("contextFormattedDateString") fun Context.getFormattedDateString(format: Format): String = getFormattedDateString(this, format)
+
 fun getFormattedDateString(context: Context, format: Format): String {
   return when (format) {
     Format.YYYYMMDD_SLASH -> context.getString(R.string.yyyyMMDD_SLASH)

@@ -13,7 +13,7 @@ class CacheMe(private val user: FincMeInfo) {
     val id: Int = user.id
     val fincUserId: Int = user.fincUserId
     val planId: Int = user.planId
-    val displayName: String? = user.displayName
+    val displayName: String = user.displayName.orEmpty()
     val sex: Sex? = user.sex
     val isMale: Boolean = user.isMale
     val isFincrew: Boolean = user.isFincrew

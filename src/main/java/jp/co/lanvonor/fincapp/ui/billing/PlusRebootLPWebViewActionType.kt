@@ -5,7 +5,7 @@ package jp.co.lanvonor.fincapp.ui.billing
  */
 sealed class PlusRebootLPWebViewActionType {
 
-    data class LoadUri(val url: String, val header: Map<*, *>?): PlusRebootLPWebViewActionType()
+    data class LoadUri(val url: String, val header: Map<String, String>?): PlusRebootLPWebViewActionType()
 
     data class StartBillingProcess(val productId: String): PlusRebootLPWebViewActionType()
 

@@ -90,7 +90,7 @@ class PlusRebootLPWebViewFragment : DaggerFragment(), SwipeRefreshLayout.OnRefre
         binding.swipeRefreshLayout.run {
             isRefreshing = false
             setOnRefreshListener(this@PlusRebootLPWebViewFragment)
-            distanceToTriggerSync = MainHelper.getSwipeRefreshDistance(context)
+            setDistanceToTriggerSync(MainHelper.getSwipeRefreshDistance(context))
             setColorSchemeResources(
                 R.color.timeline_green,
                 R.color.timeline_red,

@@ -15,6 +15,7 @@ import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
 import com.twitter.sdk.android.core.TwitterException
+import com.twitter.sdk.android.core.TwitterSession
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import jp.co.lanvonor.fincapp.domain.model.common.SnsSharedData
@@ -137,8 +138,8 @@ class GroupInvitationShareActivity : FincTrackedActivity() {
         // Read once here and captured by authCallback, so the composer gets the id from before
         // authorization.
         val fincUserId = FincAccountUtils.getFincUserId()
-        val authCallback = object : Callback<Any>() {
-            override fun success(result: Result<Any>) {
+        val authCallback = object : Callback<TwitterSession>() {
+            override fun success(result: Result<TwitterSession>) {
                 FincTwitterUtil.tweetWithComposer(
                     this@GroupInvitationShareActivity,
                     fincUserId,

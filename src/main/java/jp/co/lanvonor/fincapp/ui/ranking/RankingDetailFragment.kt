@@ -264,7 +264,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
                         add(FincMenuItem(4, AppR.string.group_menu_chat, AppR.drawable.ic_menu_chat_36))
                     }
                     addItems(items)
-                    setOnItemClick(object : DefaultGroupMenu.OnItemClickListener {
+                    onItemClick = (object : DefaultGroupMenu.OnItemClickListener {
                         override fun onItemClick(item: FincMenuItem) {
                             when (item.itemId) {
                                 4 -> {

@@ -49,8 +49,8 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
     private val notFoundLiveData = MutableLiveData<Boolean>()
     val notFound: LiveData<Boolean> = notFoundLiveData
 
-    private val communityIdLiveData = MutableLiveData<GrouperGroupId>()
-    val communityId: LiveData<GrouperGroupId> = communityIdLiveData
+    private val communityIdLiveData = MutableLiveData<CommunityGroupId>()
+    val communityId: LiveData<CommunityGroupId> = communityIdLiveData
 
     private val socialGroupLiveData = MutableLiveData<SocialGroup>()
     private val showsInvitationButtonLiveData = MutableLiveData<Boolean>()
@@ -182,14 +182,14 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
                     .createRankingService()
                     .getSocialGroupRanking(identifier.socialGroupId.id.toInt())
                     .map {
-                        RankingDetailModel.fromGroupRankingDetailDTO(it)
+                        RankingDetailModel.fromGroupRankingDetailDTO(it)!!
                     }
                     .singleOrError()
 
             is RankingCode -> FincServiceFactory.getInstance(context)
                 .createRankingService()
                 .getUserRanking(identifier.rankingCode)
-                .map { RankingDetailModel.fromGroupRankingDetailDTO(it) }
+                .map { RankingDetailModel.fromGroupRankingDetailDTO(it)!! }
 
             is CommunityPrimaryRankingId -> FincServiceFactory.getInstance(context)
                 .createRankingService()
@@ -210,7 +210,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
                         // それも取れなければ404と同様に扱う
                         throw RepositoryException.DataNotFoundException()
                     }
-                    RankingDetailModel.fromGroupRankingDetailDTO(ranking)
+                    RankingDetailModel.fromGroupRankingDetailDTO(ranking)!!
                 }
                 .onErrorResumeNext {
                     // A 404 is rethrown as DataNotFoundException so showRankingDetail handles it

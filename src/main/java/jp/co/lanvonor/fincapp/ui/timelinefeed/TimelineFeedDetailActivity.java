@@ -527,9 +527,9 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                 .getTimelineFeedDetailComments(activityId, cursor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new DisposableObserver<CursorResult<Integer, Comment>>() {
+                .subscribeWith(new DisposableObserver<CursorResult<Comment>>() {
                     @Override
-                    public void onNext(CursorResult<Integer, Comment> result) {
+                    public void onNext(CursorResult<Comment> result) {
                         final List<Object> items = new ArrayList<>();
                         if (result.hasNextCursor()) {
                             // The new show-more entry goes at the front of this page, so it sits

@@ -17,7 +17,7 @@ import jp.co.fincapp.R
 class TryCampaignCarouselPagerAdapter(
     private val tryCarouselItems: List<TryCarouselItem>,
     private val tryCarouselInterface: TryCarouselInterface?,
-    private val onItemClicked: (item: TryCarouselItem, position: Int) -> Unit
+    override val onItemClicked: (item: TryCarouselItem, position: Int) -> Unit
 ) : AutoScrollPagerAdapter<TryCarouselItem>() {
 
     override fun instantiateItem(container: ViewGroup, item: TryCarouselItem, position: Int): View {
@@ -28,11 +28,7 @@ class TryCampaignCarouselPagerAdapter(
         return binding.binding.root
     }
 
-    override fun getItems(): List<TryCarouselItem> = tryCarouselItems
-
-    override fun getOnItemClicked(): (item: TryCarouselItem, position: Int) -> Unit {
-        return onItemClicked
-    }
+    override val items: List<TryCarouselItem> get() = tryCarouselItems
 
     class TryCampaignCarouselViewHolder private constructor(
         val binding: ViewTryCarouselItemBinding,
@@ -45,7 +41,7 @@ class TryCampaignCarouselPagerAdapter(
         fun bind(item: TryCarouselItem) {
             title.text = item.title
             image.loadImage(
-                imageUri = Uri.parse(item.imageUrl),
+                uri = Uri.parse(item.imageUrl),
                 placeholderResId = R.color.gray_background,
                 scaleType = Scale.FILL,
                 listener = object : CoilImageLoadListener {

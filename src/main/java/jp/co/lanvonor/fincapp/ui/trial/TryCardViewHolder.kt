@@ -45,7 +45,7 @@ class TryCardViewHolder(
             val contributorImageSize = context.dpToPx(20)
             contributorImage.loadImage(
                 uri = data.userIconUrl?.toUri(),
-                placeHolderRes = R.drawable.ic_profile_default,
+                placeholderResId = R.drawable.ic_profile_default,
                 errorResId = R.drawable.ic_profile_default,
                 scaleType = Scale.FILL,
                 size = Resize(contributorImageSize, contributorImageSize),

@@ -46,9 +46,9 @@ class TryCarouselViewHolder(
             // A new adapter is built on every bind and gets the interface as it is at this moment,
             // so tryCarouselInterface must be set before bind.
             adapter = TryCampaignCarouselPagerAdapter(
-                dataList = items,
+                tryCarouselItems = items,
                 tryCarouselInterface = tryCarouselInterface,
-                onCarouselItemClicked = { carouselItem, index ->
+                onItemClicked = { carouselItem, index ->
                     tryCarouselInterface?.onTryCarouselItemClicked(carouselItem, index)
                 },
             )

@@ -97,7 +97,7 @@ class TryCategoryFragment :
     /**
      * 保有している未読ミッション一覧
      */
-    private val unreadMissions: MutableMap<Long, UserMission> = mutableMapOf()
+    private val unreadMissions: MutableMap<Int, UserMission> = mutableMapOf()
 
     private val popupNotificationRepository: PopupNotificationRepository by lazy {
         PopupNotificationRepositoryImpl.Factory.create(
@@ -232,7 +232,7 @@ class TryCategoryFragment :
             viewLifecycleOwner
         ) { resource ->
             if (resource is Resource.Success) {
-                viewModel.openedPopupNotifyRequest(resource.data.id)
+                resource.data.id.toLongOrNull()?.let { viewModel.openedPopupNotifyRequest(it) }
                 popupNotificationRepository.loadPopup(resource.data)
             } else if (resource is Resource.Failure) {
                 Timber.e(resource.error)
@@ -300,11 +300,11 @@ class TryCategoryFragment :
                     is TryPath -> {
                         // findIndex falls back to the first tab when the identifier is not in the
                         // list.
-                        val target = adapter!!.findIndex(path.tabIdentifier)
+                        val target = adapter!!.findIndex(path.tabIdentifier.orEmpty())
                         viewPager.setCurrentItem(target)
                     }
                     is CouponPath -> {
-                        val target = adapter!!.findIndex(path.tabIdentifier)
+                        val target = adapter!!.findIndex(path.tabIdentifier.orEmpty())
                         viewPager.setCurrentItem(target)
                     }
                     else -> {

@@ -40,7 +40,7 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             onItemClickListener?.onComponentClicked(item, adapterPosition, false)
         }
         val data = item.data
-        playButtonView?.setVisible(data.isMovie())
+        playButtonView?.setVisible(data.isMovie)
 
         // The small thumbnail is preferred; the full thumbnail is used when the small URL is null
         // or empty.
@@ -49,7 +49,7 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // Thumbnails are filled into a square of new_content_item_image on both sides, with the
         // 1:1 placeholder for loading and failure.
         imageView!!.loadImage(
-            model = imageUrl?.let { Uri.parse(it) },
+            uri = imageUrl?.let { Uri.parse(it) },
             placeholderResId = R.drawable.placeholder_1_1,
             errorResId = R.drawable.placeholder_1_1,
             scaleType = Scale.FILL,
@@ -57,7 +57,7 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 R.dimen.new_content_item_image,
                 R.dimen.new_content_item_image
             ),
-            coilImageLoadListener = object : CoilImageLoadListener {
+            listener = object : CoilImageLoadListener {
                 // Load results need no handling here.
                 override fun onSuccess() {
                 }
@@ -72,7 +72,7 @@ class TryComponentContentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // Contributor icons use the default profile drawable while loading, on failure or when the
         // URL is null.
         tryContributorView!!.loadImage(
-            model = iconUri,
+            uri = iconUri,
             placeholderResId = R.drawable.ic_profile_default,
             errorResId = R.drawable.ic_profile_default,
             scaleType = Scale.FILL,

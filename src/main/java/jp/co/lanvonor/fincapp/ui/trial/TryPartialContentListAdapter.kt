@@ -159,7 +159,7 @@ abstract class TryPartialContentListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (TryCardViewType.createTryCardViewType(viewType)) {
             TryCardViewType.VIEW_TYPE_BANNERS -> with(BannerPagerViewHolder.create(inflater, parent)) {
-                setBannerInterface(object : BannerPagerViewHolder.BannerInterface {
+                bannerInterface = (object : BannerPagerViewHolder.BannerInterface {
                     override fun onBannerClicked(banner: Banner, position: Int) {
                         this@TryPartialContentListAdapter.onBannerClicked(banner, position)
                     }

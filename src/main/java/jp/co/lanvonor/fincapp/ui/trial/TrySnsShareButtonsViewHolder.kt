@@ -47,7 +47,7 @@ class TrySnsShareButtonsViewHolder(view: View) : RecyclerView.ViewHolder(view), 
                             // The listener is read at click time, so it may be set before or after
                             // bind; while it is null, clicks do nothing.
                             onClickListener?.onShareButtonClicked(
-                                    SnsSharedData.Builder.create(snsShareKind = SnsShareKind.FACEBOOK),
+                                    SnsSharedData.Builder.create(shareKind = SnsShareKind.FACEBOOK),
                             )
                         }
                     }
@@ -55,21 +55,21 @@ class TrySnsShareButtonsViewHolder(view: View) : RecyclerView.ViewHolder(view), 
                 SnsShareKind.LINE -> inflater.inflate(R.layout.view_sns_share_line_button, buttonsContainer, false).apply {
                     findViewById<AppCompatButton>(R.id.line).setOnClickListener {
                         onClickListener?.onShareButtonClicked(
-                                SnsSharedData.Builder.create(snsShareKind = SnsShareKind.LINE),
+                                SnsSharedData.Builder.create(shareKind = SnsShareKind.LINE),
                         )
                     }
                 }
                 SnsShareKind.TWITTER -> inflater.inflate(R.layout.view_sns_share_twitter_button, buttonsContainer, false).apply {
                     findViewById<AppCompatButton>(R.id.twitter).setOnClickListener {
                         onClickListener?.onShareButtonClicked(
-                                SnsSharedData.Builder.create(snsShareKind = SnsShareKind.TWITTER),
+                                SnsSharedData.Builder.create(shareKind = SnsShareKind.TWITTER),
                         )
                     }
                 }
                 SnsShareKind.UNKNOWN -> inflater.inflate(R.layout.view_sns_share_others_button, buttonsContainer, false).apply {
                     findViewById<AppCompatButton>(R.id.others).setOnClickListener {
                         onClickListener?.onShareButtonClicked(
-                                SnsSharedData.Builder.create(snsShareKind = SnsShareKind.UNKNOWN),
+                                SnsSharedData.Builder.create(shareKind = SnsShareKind.UNKNOWN),
                         )
                     }
                 }

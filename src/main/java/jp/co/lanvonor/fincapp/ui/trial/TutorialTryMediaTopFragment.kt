@@ -216,7 +216,7 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
      * The banner is preceded by its own spacer item.
      */
     private fun createDummyFitStatsBannerComponent(): List<TopItemViewData> {
-        return TutorialFitStatsBannerViewData?.let { fitStatsBannerViewData ->
+        return TutorialFitStatsBannerViewData.INSTANCE?.let { fitStatsBannerViewData ->
             listOf<TopItemViewData>(
                 SpacerComponentViewData(),
                 fitStatsBannerViewData
@@ -230,10 +230,10 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
      */
     private fun createRecordSummary(): RecordSummaryComponentViewData {
         val userInfo = DailyUserMealSummary(
-            breakfast = UserMeal.create(type = UserMeal.Type.BREAKFAST),
-            lunch = UserMeal.create(type = UserMeal.Type.LUNCH),
-            dinner = UserMeal.create(type = UserMeal.Type.DINNER),
-            snack =UserMeal. create(type = UserMeal.Type.SNACK)
+            breakfast = UserMeal.create(mealType = UserMeal.Type.BREAKFAST),
+            lunch = UserMeal.create(mealType = UserMeal.Type.LUNCH),
+            dinner = UserMeal.create(mealType = UserMeal.Type.DINNER),
+            snack =UserMeal. create(mealType = UserMeal.Type.SNACK)
         )
         return RecordSummaryComponentViewData(
             userInfo,
@@ -263,8 +263,8 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
                                 width = 1680,
                                 height = 948
                             ),
-                            resizedImages = null,
-                            squareImages = null
+                            mediumImage = null,
+                            smallImage = null
                         ),
                         CarouselFeatured.ContentAction.UnknownAction
                     ),
@@ -278,8 +278,8 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
                                 width = 1680,
                                 height = 948
                             ),
-                            resizedImages = null,
-                            squareImages = null
+                            mediumImage = null,
+                            smallImage = null
                         ),
                         CarouselFeatured.ContentAction.UnknownAction
                     )
@@ -292,33 +292,33 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
      * variants all point at the same drawable.
      */
     private fun createDummyThumnailData(@DrawableRes photoId:Int,@DrawableRes  icId:Int,title:String,name:String)= TryDetailThumbnailComponent(
-        trySummary =TryDetailPartialContentData(
-            title = title,
-            thumbnailImage = FincImage(
-                photo = FincImageResource(
+        data =TryDetailPartialContentData(
+            contentTitle = title,
+            image = FincImage(
+                originalImage = FincImageResource(
                     getURLForResource(photoId),
                     width = 500,
                     height = 334
                 ),
-                photoSquare = null,
-                photoSmall = null
+                mediumImage = null,
+                smallImage = null
             ),
             0,
             "",
             null,
-            userName = name,
-            userIcon = FincImage(
-                photo = FincImageResource(
+            userDisplayName = name,
+            profileImage = FincImage(
+                originalImage = FincImageResource(
                     getURLForResource(icId),
                     width = 500,
                     height = 334
                 ),
-                photoSquare = FincImageResource(
+                mediumImage = FincImageResource(
                     getURLForResource(icId),
                     width = 500,
                     height = 500
                 ),
-                photoSmall = FincImageResource(
+                smallImage = FincImageResource(
                     getURLForResource(icId),
                     width = 500,
                     height = 200
@@ -337,7 +337,7 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
             0
         ),
 
-        iconUrl = "",
+        logIdentifier = "",
 
     )
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Cursorを使った際の結果をまとめるクラス
  */
-public class CursorResult {
+public class CursorResult<T> {
     /**
      * 次のデータを呼び出すためのCursor
      */
@@ -14,14 +14,14 @@ public class CursorResult {
     /**
      * APIでのデータ
      */
-    private final List data;
+    private final List<T> data;
 
-    public CursorResult(Object nextCursor, List data) {
+    public CursorResult(Object nextCursor, List<T> data) {
         this.nextCursor = nextCursor;
         this.data = data;
     }
 
-    public List getData() {
+    public List<T> getData() {
         return data;
     }
 

@@ -7,4 +7,7 @@ public abstract class PointHistoryItemWithDate extends PointDetail {
     protected PointHistoryItemWithDate() {
 
     }
+
+    /** The date line of the history row. */
+    public abstract String getDateToShow();
 }

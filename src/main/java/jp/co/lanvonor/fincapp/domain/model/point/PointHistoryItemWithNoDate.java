@@ -7,4 +7,7 @@ public abstract class PointHistoryItemWithNoDate extends PointDetail {
     protected PointHistoryItemWithNoDate() {
 
     }
+
+    /** The text line of a history row that carries no date. */
+    public abstract String getDescription();
 }

@@ -71,7 +71,7 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getRankingUserPaging(Context context, String rankingId, String intervalType, String rankingUsersType, Integer cursor){
+    public static HashMap<String, String> getRankingUserPaging(Context context, String rankingId, String intervalType, String rankingUsersType, Integer cursor){
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/RankingUserPagingRequest.graphql");
         // String.valueOf turns a null cursor into the GraphQL literal null. intervalType and
         // rankingUsersType go in verbatim, unquoted.

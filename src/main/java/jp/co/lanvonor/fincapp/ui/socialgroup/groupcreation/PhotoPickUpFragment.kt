@@ -297,7 +297,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
                         )
                     }
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ onImageReceived(it) }, { onErrorReceivingImage(it) })
+                        .subscribe({ onImageReceived(it!!) }, { onErrorReceivingImage(it) })
                 }
             }
         }

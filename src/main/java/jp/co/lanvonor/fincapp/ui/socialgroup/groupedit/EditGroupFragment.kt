@@ -52,7 +52,7 @@ class EditGroupFragment : PhotoPickUpFragment(), EditGroupView {
     private val progressDialog: ProgressDialog
             by lazy {
                 val progressDialog = ProgressDialog(context)
-                progressDialog.isCancelable = false
+                progressDialog.setCancelable(false)
                 progressDialog.isIndeterminate = true
 
                 progressDialog
@@ -126,7 +126,7 @@ class EditGroupFragment : PhotoPickUpFragment(), EditGroupView {
     }
 
     override fun onEditingGroup() {
-        progressDialog.isCancelable = false
+        progressDialog.setCancelable(false)
         progressDialog.isIndeterminate = true
         progressDialog.show()
     }

@@ -11,6 +11,7 @@ import androidx.core.view.MenuItemCompat
 import com.lanvonor.domain.users.domainobject.FincUserId
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import java.io.Serializable
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
@@ -138,7 +139,7 @@ class InvitableUserListActivity : FincTrackedActivity(),
                     }
                 })
         
-        compositeSubscription.add(subscription)
+        compositeSubscription.add(subscription as Disposable)
     }
     
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -104,7 +104,7 @@ class NewTryContentAdViewHolder constructor(
       // Sponsored
       sponsoredLabel.text = advertiser
       // タイトル
-      body.text = headline
+      this@NewTryContentAdViewHolder.body.text = headline
       // CallToActionButton
       this@NewTryContentAdViewHolder.callToAction.text = callToAction
     }

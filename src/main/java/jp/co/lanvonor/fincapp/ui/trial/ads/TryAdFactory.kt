@@ -199,11 +199,11 @@ class TryAdFactory(
   }
 
   // Tryのカテゴリ名を広告ユニット名のカテゴリ名に変換する
-  private fun getCategory(category: String) = when (category.removePrefix("Try::").toLowerCase()) {
+  private fun getCategory(category: String) = when (category.removePrefix("Try::").lowercase()) {
     "beauty" -> "selfcare"
     "style" -> "shape"
     "recommended" -> "foryou"
     "gourmet" -> "restaurant"
-    else -> category.removePrefix("Try::").toLowerCase()
+    else -> category.removePrefix("Try::").lowercase()
   }
 }

@@ -45,6 +45,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
+import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.TwitterException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -623,8 +624,8 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
                 Toast.makeText(context, R.string.post_twitter_failed_message, Toast.LENGTH_SHORT).show()
             }
         }
-        val callback = object : Callback<Any>() {
-            override fun success(result: Result<Any>) {
+        val callback = object : Callback<TwitterSession>() {
+            override fun success(result: Result<TwitterSession>) {
                 compositeSubscription.add(MeHandler.getCacheMe(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableObserver<CacheMe>() {
                             override fun onComplete() {
@@ -699,7 +700,7 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
                 Toast.makeText(this@TryDetailActivity, R.string.timeline_setting_problem_report_post_message, Toast.LENGTH_SHORT).show()
                 dialog.cancel()
             }
-        }, { error -> Timber.e(error) }))
+        }, { error -> Timber.e(error as Throwable) }))
     }
 
     internal fun saveSnsShareLog(snsShareKind: SnsShareKind, contentItem: TryDetailInfo) {

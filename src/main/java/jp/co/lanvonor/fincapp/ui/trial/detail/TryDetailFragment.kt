@@ -197,7 +197,7 @@ class TryDetailFragment : DaggerFragment() {
      * Scoped to the fragment, not the view, so items survive view recreation and read-status
      * events can reach it while no view exists.
      */
-    private val adapter = TryDetailAdapter(appTracker = null, componentListener = onItemClickListener, pickupVideoPlayerListener = pickupVideoPlayerListener, conciergeHashTagListener = conciergeHashTagListener, tryActionButtonsListener = tryActionButtonsListener, onCommentClickListener = onCommentClickListener, onCommentHeaderClickListener = onPostCommentClickListener, onAuthorFollowListener = onFollowAuthorClickListener, onClickHashTagListener = onClickHashTagListener, onSnsShareButtonClickListener = onSnsShareButtonClickListener)
+    private val adapter = TryDetailAdapter(onItemClickListener = onItemClickListener, pickUpVideoPlayerListener = pickupVideoPlayerListener, tci = null, tryConciergeConciergeHashTagsListener = conciergeHashTagListener, tryActionButtonsClickListener = tryActionButtonsListener, commentClickListener = onCommentClickListener, commentHeaderClickListener = onPostCommentClickListener, followAuthorClickListener = onFollowAuthorClickListener, onClickHashTagListener = onClickHashTagListener, listener = onSnsShareButtonClickListener)
 
     /**
      * Built on first read, which is setupBindings() in onCreate, so viewModelFactory must already

@@ -227,7 +227,7 @@ class TryDetailViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { mutableStatus.value = REPORTING_USER }
                 .subscribe({ mutableStatus.value = SUCCESS_REPORTING_USER }, { error ->
-                    Timber.e(error)
+                    Timber.e(error as Throwable)
                     mutableStatus.value = ERROR_REPORTING_USER
                 })
         )
@@ -331,7 +331,7 @@ class TryDetailViewModel(
                         header = it.header.copy(
                             tryLikeCount = likesCount
                         ),
-                        liked = status.isLiked
+                        isLikedByMe = status.isLiked
                     )
                 )
             }
@@ -377,7 +377,7 @@ class TryDetailViewModel(
             if (tryComponent is TryActionButtonsComponent) {
                 TryActionButtonsComponent(
                     data = tryComponent.data.copy(
-                        info = tryDetailInfo
+                        tryDetailInfo = tryDetailInfo
                     ),
                     logIdentifier = tryComponent.logIdentifier
                 )
@@ -397,7 +397,7 @@ class TryDetailViewModel(
                             TryAuthorComponent(
                                 data = TryAuthorData(
                                     author = component.data.author.copy(
-                                        isFollowing = followStatus.isFollowing
+                                        isFollowedByMe = followStatus.isFollowing
                                     )
                                 ),
                                 logIdentifier = component.logIdentifier

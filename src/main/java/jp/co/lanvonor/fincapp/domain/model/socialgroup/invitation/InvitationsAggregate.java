@@ -6,13 +6,13 @@ import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
  * Wraps the invitations CursorResult without adding behaviour.
  */
 public class InvitationsAggregate {
-    private final CursorResult invitations;
+    private final CursorResult<Invitation> invitations;
 
-    public InvitationsAggregate(CursorResult invitations) {
+    public InvitationsAggregate(CursorResult<Invitation> invitations) {
         this.invitations = invitations;
     }
 
-    public CursorResult getInvitations() {
+    public CursorResult<Invitation> getInvitations() {
         return invitations;
     }
 

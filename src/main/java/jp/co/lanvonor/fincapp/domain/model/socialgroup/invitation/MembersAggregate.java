@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation;
 
 import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.Member;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
 
 /**
@@ -8,14 +9,14 @@ import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
  */
 public class MembersAggregate {
     private final SocialGroup socialGroup;
-    private final CursorResult members;
+    private final CursorResult<Member> members;
 
-    public MembersAggregate(SocialGroup socialGroup, CursorResult members) {
+    public MembersAggregate(SocialGroup socialGroup, CursorResult<Member> members) {
         this.socialGroup = socialGroup;
         this.members = members;
     }
 
-    public CursorResult getMembers() {
+    public CursorResult<Member> getMembers() {
         return members;
     }
 

@@ -120,7 +120,7 @@ class GroupUserListFragment : FincTrackedFragment() {
         DomainRegistry.networkRepository()
             .deleteInvitedUser(socialGroupId, fincUserId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ adapter.removeItem(fincUserId) }, { Timber.e(it) }))
+            .subscribe({ adapter.removeItem(fincUserId) }, { Timber.e(it as Throwable) }))
   }
 
   private fun deleteMember(fincUserId: FincUserId) {
@@ -128,7 +128,7 @@ class GroupUserListFragment : FincTrackedFragment() {
         DomainRegistry.networkRepository()
             .deleteMember(socialGroupId, fincUserId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ removeItem(fincUserId) }, { Timber.e(it) }))
+            .subscribe({ removeItem(fincUserId) }, { Timber.e(it as Throwable) }))
   }
 
   /**
@@ -244,7 +244,7 @@ class GroupUserListFragment : FincTrackedFragment() {
   private fun showInvitationButton() {
     inviteButton?.visibility = View.VISIBLE
     inviteButton?.validate(true)
-    inviteButton?.text = getString(R.string.group_invite_friends)
+    inviteButton?.setText(getString(R.string.group_invite_friends))
     inviteButton?.setOnButtonClickListener {
       val context = this.context ?: return@setOnButtonClickListener
       val log = ActionLog(FincAccountUtils.getUserId().toString(),
