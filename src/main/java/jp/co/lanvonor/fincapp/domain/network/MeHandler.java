@@ -56,7 +56,7 @@ public abstract class MeHandler {
     }
 
     public static Observable<FincMe> getFincMe(Context context) {
-        Observable fincMe = FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().me();
+        Observable<FincMe> fincMe = FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().me();
         return fincMe.doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {

@@ -14,9 +14,9 @@ public class CursorResult<T> {
     /**
      * APIでのデータ
      */
-    private final List data;
+    private final List<T> data;
 
-    public CursorResult(Object nextCursor, List data) {
+    public CursorResult(Object nextCursor, List<T> data) {
         this.nextCursor = nextCursor;
         this.data = data;
     }

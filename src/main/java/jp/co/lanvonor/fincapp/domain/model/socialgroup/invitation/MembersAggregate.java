@@ -9,9 +9,9 @@ import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
  */
 public class MembersAggregate {
     private final SocialGroup socialGroup;
-    private final CursorResult members;
+    private final CursorResult<Member> members;
 
-    public MembersAggregate(SocialGroup socialGroup, CursorResult members) {
+    public MembersAggregate(SocialGroup socialGroup, CursorResult<Member> members) {
         this.socialGroup = socialGroup;
         this.members = members;
     }
