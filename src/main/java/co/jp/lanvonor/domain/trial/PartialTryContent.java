@@ -318,6 +318,7 @@ public class PartialTryContent implements TryPartialContentCell, Serializable {
     }
 
     public void setFollowStatus(int followStatus) {
+        this.followStatus = followStatus;
     }
 
     public void setFollowedByMe(boolean isFollowedByMe) {
@@ -335,23 +336,14 @@ public class PartialTryContent implements TryPartialContentCell, Serializable {
     }
 
     // Set by the list when the user adds the content to their todo, and by a follow event (1).
-    private boolean tryTodoOnceAdded;
     private int followStatus;
 
     public boolean getTryTodoOnceAdded() {
-        return tryTodoOnceAdded;
-    }
-
-    public void setTryTodoOnceAdded(boolean tryTodoOnceAdded) {
-        this.tryTodoOnceAdded = tryTodoOnceAdded;
+        return isTryTodoOnceAdded;
     }
 
     public int getFollowStatus() {
         return followStatus;
-    }
-
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
     }
 
     public void setRead(boolean isRead) {
