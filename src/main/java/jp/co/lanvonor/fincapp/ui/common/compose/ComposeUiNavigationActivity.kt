@@ -202,10 +202,10 @@ private fun Screen(
                         MileProductListView(
                             category = navigation.category,
                             onProductClick = {
-                                startProductDetail(context, activity, it)
+                                startProductDetail(context, activity, it.code)
                             },
                             onPickupProductClick = {
-                                startProductDetail(context, activity, it)
+                                startProductDetail(context, activity, it.code)
                             },
                             onTitleChange = { title = it },
                         )
