@@ -77,7 +77,7 @@ VMF = 'jp.co.lanvonor.fincapp.di.ViewModelFactory'
 bind[key('', VMF)] = dict(type=VMF, expr='new ' + VMF + '(viewModels)', deps=[key('', f['bound']) for f in vms], scoped=True, special=True)
 bind[key('', 'androidx.lifecycle.ViewModelProvider.Factory')] = dict(type='androidx.lifecycle.ViewModelProvider.Factory', alias=key('', VMF), deps=[key('', VMF)])
 CVF = 'jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory'
-bind[key('', CVF)] = dict(type=CVF, expr='new ' + CVF + '(composeViewModels, @0)', deps=[key('', VMF)], scoped=True, special=True)
+bind[key('', CVF)] = dict(type=CVF, expr='new ' + CVF + '((Map) composeViewModels, @0)', deps=[key('', VMF)], scoped=True, special=True)
 DAI = 'dagger.android.DispatchingAndroidInjector'
 bind[key('', DAI)] = dict(type=DAI + '<Object>', expr='androidInjector', deps=[], raw=True)
 AWF = 'jp.co.lanvonor.fincapp.AppWorkerFactory'
@@ -256,7 +256,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelAssistedFactory;
 public final class AppComponentRoot implements AppComponent {
   private final Application application;
   private final Map<Class<?>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory<?>>> composeViewModels = new LinkedHashMap<>();
+  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
   private final DispatchingAndroidInjector<Object> androidInjector =

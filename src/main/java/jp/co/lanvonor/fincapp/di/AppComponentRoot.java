@@ -31,7 +31,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelAssistedFactory;
 public final class AppComponentRoot implements AppComponent {
   private final Application application;
   private final Map<Class<?>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory<?>>> composeViewModels = new LinkedHashMap<>();
+  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
   private final DispatchingAndroidInjector<Object> androidInjector =
@@ -789,7 +789,7 @@ public final class AppComponentRoot implements AppComponent {
     appNotificationDaoProvider = () -> jp.co.lanvonor.fincapp.di.RoomDatabaseModule_ProvideAppNotificationDaoFactory.provideAppNotificationDao(contextProvider.get());
     appNotificationLocalDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.AppRootModule.INSTANCE.provideAppNotificationLocalDataStore(appNotificationDaoProvider.get());
     appNotificationRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideAppNotificationRepositoryFactory.provideAppNotificationRepository(appNotificationLocalDataStoreProvider.get());
-    composeViewModelFactoryProvider = single(() -> new jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory(composeViewModels, viewModelFactoryProvider.get()));
+    composeViewModelFactoryProvider = single(() -> new jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory((Map) composeViewModels, viewModelFactoryProvider.get()));
     healthExamDataRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideHealthExamDataRemoteDataStoreFactory.provideHealthExamDataRemoteDataStore(fincTryApiServiceProvider.get());
     healthExamDataRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthExamDataRepositoryFactory.provideHealthExamDataRepository(healthExamDataRemoteDataStoreProvider.get());
     healthExamDataUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthExamDataUseCaseFactory.provideHealthExamDataUseCase(healthExamDataRepositoryProvider.get(), schedulerProviderProvider.get());
