@@ -334,26 +334,6 @@ public class PartialTryContent implements TryPartialContentCell, Serializable {
         this.isMyTryTodo = isMyTryTodo;
     }
 
-    // Set by the list when the user adds the content to their todo, and by a follow event (1).
-    private boolean tryTodoOnceAdded;
-    private int followStatus;
-
-    public boolean getTryTodoOnceAdded() {
-        return tryTodoOnceAdded;
-    }
-
-    public void setTryTodoOnceAdded(boolean tryTodoOnceAdded) {
-        this.tryTodoOnceAdded = tryTodoOnceAdded;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
-    }
-
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
-    }
-
     public void setRead(boolean isRead) {
         this.isRead = isRead;
     }

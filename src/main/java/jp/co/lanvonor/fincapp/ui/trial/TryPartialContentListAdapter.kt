@@ -369,7 +369,7 @@ abstract class TryPartialContentListAdapter(
                 when (it.isMyTryTodo) {
                     true -> {
                         it.plusCount()
-                        it.tryTodoOnceAdded = true
+                        it.setTryTodoOnceAdded(true)
                     }
                     false -> it.minusCount()
                 }
@@ -384,7 +384,7 @@ abstract class TryPartialContentListAdapter(
                     when (it.isMyTryTodo) {
                         true -> {
                             it.plusCount()
-                            it.tryTodoOnceAdded = true
+                            it.setTryTodoOnceAdded(true)
                         }
                         false -> it.minusCount()
                     }
@@ -399,7 +399,7 @@ abstract class TryPartialContentListAdapter(
             it.isFollowedByMe = status.isFollowing
             // A status of 1 is copied onto matching items and is never reset here. The whole list
             // is refreshed because matches can be anywhere.
-            if (status.status == 1) it.followStatus = 1
+            if (status.status == 1) it.setFollowStatus(1)
         }
         notifyDataSetChanged()
     }
