@@ -318,7 +318,6 @@ public class PartialTryContent implements TryPartialContentCell, Serializable {
     }
 
     public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
     }
 
     public void setFollowedByMe(boolean isFollowedByMe) {
@@ -333,17 +332,6 @@ public class PartialTryContent implements TryPartialContentCell, Serializable {
 
     public void setMyTryTodo(boolean isMyTryTodo) {
         this.isMyTryTodo = isMyTryTodo;
-    }
-
-    // Set by the list when the user adds the content to their todo, and by a follow event (1).
-    private int followStatus;
-
-    public boolean getTryTodoOnceAdded() {
-        return isTryTodoOnceAdded;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
     }
 
     public void setRead(boolean isRead) {
