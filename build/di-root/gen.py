@@ -341,7 +341,7 @@ def compact(path):
     src = open(path).read()
     head, body = src.split('\n/**', 1)
     body = '/**' + body
-    fqs = set(re.findall(r'\b((?:[a-z]\w*\.)+)([A-Z]\w*)', body))
+    fqs = set(re.findall(r'\b((?:[a-z]\w*\.)+)([A-Z][\w$]*)', body))
     by_simple = {}
     for pk, sn in fqs: by_simple.setdefault(sn, set()).add(pk + sn)
     existing = set(re.findall(r'^import ([\w.]+);', head, re.M))
@@ -353,7 +353,7 @@ def compact(path):
         if sn in ex_simple and ex_simple[sn] != fq: continue
         if fq.startswith('jp.co.lanvonor.fincapp.di.') and fq.count('.') == 5:
             body = re.sub(r'\b' + re.escape(fq) + r'\b', sn, body); continue
-        body = re.sub(r'(?<![\w.])' + re.escape(fq) + r'\b', sn, body)
+        body = re.sub(r'(?<![\w.])' + re.escape(fq) + r'(?![\w$])', sn, body)
         imports.add(fq)
     allimp = sorted(existing | imports)
     pkg = re.search(r'^package [\w.]+;', head, re.M).group(0)
