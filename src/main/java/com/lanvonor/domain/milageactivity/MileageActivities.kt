@@ -6,6 +6,8 @@ package com.lanvonor.domain.milageactivity
 data class MileageActivities(
     val missions: MileageActivity
 ) {
+    val mileageActivities: MileageActivity get() = missions
+
     data class MileageActivity(
         val categories: List<MileageActivityCategory>
     ) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.mission.MissionCompleteFlagUseCase
 import com.lanvonor.domain.review.ReviewTypeUseCase
+import com.lanvonor.domain.yolanda.MeterCompositionData
 import com.lanvonor.domain.yolanda.MeterStatus
 import com.lanvonor.domain.yolanda.MeterUseCase
 import io.reactivex.Flowable
@@ -23,9 +24,9 @@ class MyPageViewModel(
     private val compositeDisposable = CompositeDisposable()
     private val deviceId = meterUseCase.scannedDeviceId
     private val meterStatus = meterUseCase.status
-    private val receivedDataLiveData = SingleLiveEvent<String>()
+    private val receivedDataLiveData = SingleLiveEvent<MeterCompositionData>()
 
-    fun getReceivedData(): LiveData<String> {
+    fun getReceivedData(): LiveData<MeterCompositionData> {
         return receivedDataLiveData
     }
 

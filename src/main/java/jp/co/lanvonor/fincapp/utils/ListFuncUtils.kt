@@ -1,10 +1,10 @@
 package jp.co.lanvonor.fincapp.utils
 
 object ListFuncUtils {
-    fun filter(list: List<Any?>, predicate: Predicate): List<Any?> {
+    fun <T> filter(list: List<T>, predicate: Predicate<T>): List<T> {
         // Works on a copy, so the caller's list is never changed. Removing through the iterator
         // avoids ConcurrentModificationException.
-        val newList = ArrayList<Any?>(list)
+        val newList = ArrayList<T>(list)
         val iterator = newList.iterator()
         while (iterator.hasNext()) {
             val element = iterator.next()
@@ -19,7 +19,7 @@ object ListFuncUtils {
      * Left fold from index 0. For example, summing [1, 2] from 0 gives (0+1)+2. An empty list
      * returns result unchanged.
      */
-    fun reduce(list: List<Any?>, func: Function2, result: Any?): Any? {
+    fun <T, R> reduce(list: List<T>, func: Function2<R, T, R>, result: R): R {
         if (list.size == 0) {
             return result
         }
@@ -32,8 +32,8 @@ object ListFuncUtils {
         return returnValue
     }
 
-    fun flatMap(list: List<Any?>, func: Function1): List<Any?> {
-        val newList = ArrayList<Any?>()
+    fun <T, R> flatMap(list: List<T>, func: Function1<T, R>): List<R> {
+        val newList = ArrayList<R>()
         for (t in list) {
             val result = func.apply(t)
             newList.add(result)
@@ -41,15 +41,15 @@ object ListFuncUtils {
         return newList
     }
 
-    interface Predicate {
-        fun test(t: Any?): Boolean
+    fun interface Predicate<T> {
+        fun test(t: T): Boolean
     }
 
-    interface Function2 {
-        fun apply(a: Any?, b: Any?): Any?
+    fun interface Function2<A, B, R> {
+        fun apply(a: A, b: B): R
     }
 
-    interface Function1 {
-        fun apply(t: Any?): Any?
+    fun interface Function1<T, R> {
+        fun apply(t: T): R
     }
 }

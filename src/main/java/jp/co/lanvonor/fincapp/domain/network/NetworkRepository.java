@@ -38,6 +38,11 @@ import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroupAggregate;
 import com.lanvonor.domain.aichat.AiChatScene;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
+import com.lanvonor.domain.common.model.v4.FincPagingResult;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -187,7 +192,7 @@ public interface NetworkRepository {
      * @param latestReceivedAt
      * @return
      */
-    Observable fetchUnconfirmedAdminCount(Context context, Date latestReceivedAt);
+    Observable<FincNewArrivalCount> fetchUnconfirmedAdminCount(Context context, Date latestReceivedAt);
 
     /**
      * プレゼント情報の取得
@@ -233,7 +238,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getSearchDefaultContents();
+    Observable<FincTrySearchDefaultContents> getSearchDefaultContents();
 
 
     /**
@@ -291,7 +296,7 @@ public interface NetworkRepository {
      * @param contentType
      * @return
      */
-    Observable getTryContentsByContentType(String type, Integer page, int contentType);
+    Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByContentType(String type, Integer page, int contentType);
 
     /**
      * ハッシュタグ別のtryコンテンツ一覧取得
@@ -301,7 +306,7 @@ public interface NetworkRepository {
      * @param type
      * @return
      */
-    Observable getTryContentsByHashtag(int hashTagId, Integer page, int type);
+    Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByHashtag(int hashTagId, Integer page, int type);
 
     /**
      * tryコンテンツの検索結果取得
@@ -506,7 +511,7 @@ public interface NetworkRepository {
      *
      * @param uuid
      */
-    Observable registerQRCode(String uuid);
+    Observable<FincConnectQRResult> registerQRCode(String uuid);
 
     /**
      * ディープリンクの取得

@@ -40,6 +40,10 @@ import com.lanvonor.domain.common.model.onboarding.DidInAppPurchaseParameter;
 import com.lanvonor.domain.common.model.onboarding.OnboardingAnswer;
 import com.lanvonor.domain.common.model.v4.FincBanners;
 import com.lanvonor.domain.common.model.v4.FincPagingResult;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
 import com.lanvonor.domain.common.model.v4.UserProfileDTO;
 import com.lanvonor.domain.fichat.V1ChatMessageType;
 import com.lanvonor.domain.navigator.NavigatorItemNewArrivalsCount;
@@ -679,7 +683,7 @@ public class RetrofitRepository
      * lastUpdated may be null and is passed to the service as it is.
      */
     @Override
-    public Observable fetchUnconfirmedAdminCount(
+    public Observable<FincNewArrivalCount> fetchUnconfirmedAdminCount(
             @NonNull Context applicationContext,
             @Nullable Date lastUpdated
     ) {
@@ -740,7 +744,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable registerQRCode(@NonNull String qrCode) {
+    public Observable<FincConnectQRResult> registerQRCode(@NonNull String qrCode) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createConnectService()
@@ -1276,7 +1280,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getSearchDefaultContents() {
+    public Observable<FincTrySearchDefaultContents> getSearchDefaultContents() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -1441,7 +1445,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryContentsByHashtag(int hashtagId, Integer limit, int page) {
+    public Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByHashtag(int hashtagId, Integer limit, int page) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -1450,7 +1454,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryContentsByContentType(String contentType, Integer limit, int page) {
+    public Observable<FincPagingResult<FincTryContentCard, Integer>> getTryContentsByContentType(String contentType, Integer limit, int page) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()

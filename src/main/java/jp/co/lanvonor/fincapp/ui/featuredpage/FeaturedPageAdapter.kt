@@ -39,7 +39,7 @@ import jp.co.fincapp.R
  */
 class FeaturedPageAdapter(
     private val contentItemListener: ContentItemListener,
-    private val buttonSectionActionListener: (FeaturedPageSectionViewData) -> Unit
+    private val buttonSectionActionListener: (ButtonViewData) -> Unit
 ) : ListAdapter<FeaturedPageSectionViewData, FeaturedPageAdapter.ItemViewHolder>(DiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -250,7 +250,7 @@ class FeaturedPageAdapter(
                     scaleType = Scale.FILL
                 )
                 binding.tryContributorIcon.loadImage(
-                    item.tryContent.author.image,
+                    Uri.parse(item.tryContent.author.image.originalImage.url),
                     R.drawable.ic_profile_default,
                     R.drawable.ic_profile_default,
                     scaleType = Scale.FILL
@@ -299,13 +299,13 @@ class FeaturedPageAdapter(
 
         class ButtonItemViewHolder(
             private val binding: ListItemFeaturedPageButtonBinding,
-            private val buttonSectionActionListener: (FeaturedPageSectionViewData) -> Unit
+            private val buttonSectionActionListener: (ButtonViewData) -> Unit
         ) : ItemViewHolder(binding.root) {
             companion object {
                 fun create(
                     inflater: LayoutInflater,
                     viewGroup: ViewGroup,
-                    buttonSectionActionListener: (FeaturedPageSectionViewData) -> Unit
+                    buttonSectionActionListener: (ButtonViewData) -> Unit
                 ): ButtonItemViewHolder {
                     return ButtonItemViewHolder(
                         ListItemFeaturedPageButtonBinding.inflate(inflater, viewGroup, false),

@@ -4,6 +4,6 @@ package jp.co.lanvonor.fincapp.ui.featuredpage
  * list items go straight to the adapter, and bgColor is a color int.
  */
 data class FeaturedPageViewData(
-    val list: List<Any>,
+    val list: List<FeaturedPageSectionViewData>,
     val bgColor: Int
 )

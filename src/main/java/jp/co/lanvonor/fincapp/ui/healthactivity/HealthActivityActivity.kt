@@ -104,7 +104,7 @@ class HealthActivityActivity : DaggerAppCompatActivity() {
                                 ComposeWebViewActivity.createIntent(
                                     context = this@HealthActivityActivity,
                                     url = Uri.parse("https://mission-server.example/web/rank/about"),
-                                    webCommandHandler = CommonWebCommandHandler()
+                                    commandHandler = CommonWebCommandHandler()
                                 )
                             )
                         },
@@ -173,7 +173,7 @@ private fun NavigationCommand(
           val intent = ComposeWebViewActivity.createIntent(
             context = context,
             url = navCommand.url,
-            webCommandHandler = CommonWebCommandHandler()
+            commandHandler = CommonWebCommandHandler()
           )
           context.startActivity(intent)
         }

@@ -163,7 +163,7 @@ class HealthActivityViewModel(
                 } else if (it is Resource.InProgress) {
                     _uiState.value =
                         _uiState.value.healthActivitiesState(UiState.HealthActivitiesState.InProgress)
-                } else if (it is Resource.Success<*>) {
+                } else if (it is Resource.Success) {
                     // An empty list becomes Empty rather than a Success with no items.
                     if (it.data.healthActivities.isEmpty()) {
                         _uiState.value =

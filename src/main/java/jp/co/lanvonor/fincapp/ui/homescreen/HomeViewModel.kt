@@ -1048,8 +1048,8 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
             mileageActivities = milageActivities.map { mileageActivity ->
                 UiState.PickUpActivitiesViewData.MileageActivitiesViewData.MileageActivityViewData(
                     title = mileageActivity.title,
-                    imageUrl = Uri.parse(mileageActivity.getImageUrl().originalUrl),
-                    actionTitle = mileageActivity.action.title,
+                    imageUrl = Uri.parse(mileageActivity.image.url),
+                    actionTitle = mileageActivity.action.actionTitle,
                     action = mileageActionType(mileageActivity, mileageActivity.action.type),
                     achievementState = when (mileageActivity.achievementState) {
                         MileageActivity.AchievementState.NOT_YET -> UiState.PickUpActivitiesViewData.AchievementState.NOT_YET
@@ -1241,7 +1241,7 @@ private fun mileageActionType(
                     MileageActivity.AchievementState.DONE -> false
                 },
                 code = mileageActivity.code,
-                url = mileageActivity.action.actionExtrasInfo.fincWebWithoutAuthUrl,
+                url = mileageActivity.action.extrasInfo.anonymousWebUrl,
             )
         }
 
@@ -1292,7 +1292,7 @@ private fun mileageActionType(
                     MileageActivity.AchievementState.DONE -> false
                 },
                 code = mileageActivity.code,
-                permalinkHash = mileageActivity.action.actionExtrasInfo.permalinkHash,
+                permalinkHash = mileageActivity.action.extrasInfo.postHomeDetailPkHash,
             )
         }
 
@@ -1303,14 +1303,14 @@ private fun mileageActionType(
                     MileageActivity.AchievementState.DONE -> false
                 },
                 code = mileageActivity.code,
-                url = mileageActivity.action.actionExtrasInfo.browserUrl,
+                url = mileageActivity.action.extrasInfo.externalBrowseUrl,
             )
         }
 
         "attend_program" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.AttendProgram(
                 code = mileageActivity.code,
-                uniqueKey = mileageActivity.action.actionExtrasInfo.uniqueKey,
+                uniqueKey = mileageActivity.action.extrasInfo.attendProgramUniqueKey,
             )
         }
 
@@ -1321,7 +1321,7 @@ private fun mileageActionType(
                     MileageActivity.AchievementState.DONE -> false
                 },
                 code = mileageActivity.code,
-                url = mileageActivity.action.actionExtrasInfo.fincWebWithAuthUrl,
+                url = mileageActivity.action.extrasInfo.fincWebUrl,
             )
         }
 

@@ -28,8 +28,8 @@ object ComposableSingletonsMileageActivityTopScreenKt {
     @JvmField
     val lambda2: @Composable () -> Unit = {
         MileUseCommonTopAppBar(
-          titleId = "特別マイルチャレンジ",
-          onBackPressed = {  }
+          title = "特別マイルチャレンジ",
+          onFinish = {  }
         )
     }
     /**
@@ -49,80 +49,80 @@ object ComposableSingletonsMileageActivityTopScreenKt {
             // padding, so the list starts below the top bar.
             val data: List<UiState.CategoryViewData> = listOf(
               UiState.CategoryViewData(
-                title = "カテゴリ群A",
-                quests = listOf(
+                name = "カテゴリ群A",
+                activities = listOf(
                   UiState.MileageActivityViewData(
                     title = "ミッションに挑戦する",
                     description = "description",
-                    iconUri = Uri.parse("https://placehold.jp/80x80.png"),
-                    instruction =
+                    imageUrl = Uri.parse("https://placehold.jp/80x80.png"),
+                    actionTitle =
                          "何かしらの条件を満たすと抽選に応募することができるという文章が入ります",
                     action =
-                         UiState.MileageActivityViewData.Action.RecordStep(text = ""),
+                         UiState.MileageActivityViewData.Action.RecordStep(code = ""),
                     achievementState =
                          UiState.MileageActivityViewData.AchievementState.DONE,
-                    mileReward = 10
+                    rewardMileAmount = 10
                   ),
                   UiState.MileageActivityViewData(
                     title = "ミッションに挑戦する",
                     description = "description",
-                    iconUri = Uri.parse("https://placehold.jp/80x80.png"),
-                    instruction =
+                    imageUrl = Uri.parse("https://placehold.jp/80x80.png"),
+                    actionTitle =
                          "何かしらの条件を満たすと抽選に応募することができるという文章が入ります",
                     action =
-                         UiState.MileageActivityViewData.Action.RecordStep(text = ""),
+                         UiState.MileageActivityViewData.Action.RecordStep(code = ""),
                     achievementState =
                          UiState.MileageActivityViewData.AchievementState.NOT_YET,
-                    mileReward = 20
+                    rewardMileAmount = 20
                   )
                 )
               ),
               UiState.CategoryViewData(
-                title = "カテゴリ群B",
-                quests = listOf(
+                name = "カテゴリ群B",
+                activities = listOf(
                   UiState.MileageActivityViewData(
                     title = "ミッションに挑戦する",
                     description = "description",
-                    iconUri = Uri.parse("https://placehold.jp/80x80.png"),
-                    instruction =
+                    imageUrl = Uri.parse("https://placehold.jp/80x80.png"),
+                    actionTitle =
                          "何かしらの条件を満たすと抽選に応募することができるという文章が入ります",
                     action =
-                         UiState.MileageActivityViewData.Action.RecordStep(text = ""),
+                         UiState.MileageActivityViewData.Action.RecordStep(code = ""),
                     achievementState =
                          UiState.MileageActivityViewData.AchievementState.DONE,
-                    mileReward = 10
+                    rewardMileAmount = 10
                   ),
                   UiState.MileageActivityViewData(
                     title = "ミッションに挑戦する",
                     description = "description",
-                    iconUri = Uri.parse("https://placehold.jp/80x80.png"),
-                    instruction =
+                    imageUrl = Uri.parse("https://placehold.jp/80x80.png"),
+                    actionTitle =
                          "何かしらの条件を満たすと抽選に応募することができるという文章が入ります",
                     action =
-                         UiState.MileageActivityViewData.Action.RecordStep(text = ""),
+                         UiState.MileageActivityViewData.Action.RecordStep(code = ""),
                     achievementState =
                          UiState.MileageActivityViewData.AchievementState.NOT_YET,
-                    mileReward = 20
+                    rewardMileAmount = 20
                   )
                 )
               )
             )
             // Every callback is a no-op, so taps in the preview change nothing and open no page.
             // The summary is fixed at a 618 mile total, and the in-progress state starts as
-            // Initialized. bottomSpaceModifier is the bare Modifier, so no extra bottom space is
+            // Initialized. The modifier is the bare Modifier, so no extra space is
             // added. isPreview is set to true so the screen can tell it is rendering sample data.
             MileageActivityTopScreen(
-                  bottomSpaceModifier = Modifier,
+                  modifier = Modifier,
                   mileSummaryState = UiState.MileSummaryState.Success(
-                    totalMile = 618
+                    viewData = 618
                   ),
-                  categoriesState = UiState.CategoriesState.Success(categoriesViewData
+                  categoriesState = UiState.CategoriesState.Success(viewData
                      = data),
                   isInProgressState = UiState.IsInProgressState.Initialized,
-                  onOpenSurveyPage = {  },
-                  onOpenExchangePage = {  },
-                  onLaunchWebBrowse = {  },
-                  onChangeIsInProgressState = {  },
+                  onClickAction = {  },
+                  onClickInfoIcon = {  },
+                  onClickRetryMileSummary = {  },
+                  onClickRetryCategories = {  },
                   isPreview = true
                 )
         }

@@ -168,7 +168,7 @@ fun MileageActivityTopScreen(
                         ComposeWebViewActivity.createIntent(
                             activity,
                             command.url,
-                            webCommandHandler = CommonWebCommandHandler()
+                            commandHandler = CommonWebCommandHandler()
                         )
                     )
                 }

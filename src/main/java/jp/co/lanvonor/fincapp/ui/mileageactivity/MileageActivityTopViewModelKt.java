@@ -36,8 +36,8 @@ public abstract class MileageActivityTopViewModelKt {
 				String title = activity.getTitle();
 				String description = activity.getDescription();
 				// Only the original image URL is used, and Uri.parse does not validate the string.
-				Uri uri = Uri.parse(activity.getImageUrl().getOriginalUrl());
-				String actionTitle = activity.getAction().getTitle();
+				Uri uri = Uri.parse(activity.getImage().getUrl());
+				String actionTitle = activity.getAction().getActionTitle();
 				MileageActivityTopViewModel.UiState.MileageActivityViewData.Action action = handleMileageActionType(activity);
 				MileageActivity.AchievementState achievementState = activity.getAchievementState();
 				MileageActivityTopViewModel.UiState.MileageActivityViewData.AchievementState state;
@@ -94,7 +94,7 @@ public abstract class MileageActivityTopViewModelKt {
 					String code = $this$handleMileageActionType.getCode();
 					// The extras are dereferenced without a check, so this type expects them to be
 					// present.
-					Uri browserUrl = $this$handleMileageActionType.getAction().getActionExtrasInfo().getBrowserUrl();
+					Uri browserUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getExternalBrowseUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenExternalBrowserWithoutAuth(notAchieved,
 							code, browserUrl);
 				}
@@ -116,7 +116,7 @@ public abstract class MileageActivityTopViewModelKt {
 							throw new NoWhenBranchMatchedException();
 					}
 					String code = $this$handleMileageActionType.getCode();
-					String permalinkHash = $this$handleMileageActionType.getAction().getActionExtrasInfo().getPermalinkHash();
+					String permalinkHash = $this$handleMileageActionType.getAction().getExtrasInfo().getPostHomeDetailPkHash();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenTry(notAchieved, code,
 							permalinkHash);
 				}
@@ -138,7 +138,7 @@ public abstract class MileageActivityTopViewModelKt {
 							throw new NoWhenBranchMatchedException();
 					}
 					String code = $this$handleMileageActionType.getCode();
-					Uri fincWebWithAuthUrl = $this$handleMileageActionType.getAction().getActionExtrasInfo().getFincWebWithAuthUrl();
+					Uri fincWebWithAuthUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getFincWebUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.ShowFincWebWithoutAuth(notAchieved,
 							code, fincWebWithAuthUrl);
 				}
@@ -146,7 +146,7 @@ public abstract class MileageActivityTopViewModelKt {
 				{
 					// The AttendProgram constructor takes the unique key before the code, unlike
 					// the other actions.
-					String uniqueKey = $this$handleMileageActionType.getAction().getActionExtrasInfo().getUniqueKey();
+					String uniqueKey = $this$handleMileageActionType.getAction().getExtrasInfo().getAttendProgramUniqueKey();
 					String code = $this$handleMileageActionType.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.AttendProgram(uniqueKey,
 							code);
@@ -189,7 +189,7 @@ public abstract class MileageActivityTopViewModelKt {
 							throw new NoWhenBranchMatchedException();
 					}
 					String code = $this$handleMileageActionType.getCode();
-					Uri fincWebWithoutAuthUrl = $this$handleMileageActionType.getAction().getActionExtrasInfo().getFincWebWithoutAuthUrl();
+					Uri fincWebWithoutAuthUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getAnonymousWebUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenFincWebWithoutAuth(notAchieved,
 							code, fincWebWithoutAuthUrl);
 				}

@@ -24,7 +24,7 @@ data class MySpaceCommunityChatListViewObject(
         /**
          * A Success whose payload is not FiChatRooms throws ClassCastException on the cast.
          */
-        fun create(data: Resource<Any>): MySpaceCommunityChatListViewObject = when (data) {
+        fun create(data: Resource<FiChatRooms>): MySpaceCommunityChatListViewObject = when (data) {
             is Resource.InProgress -> {
                 MySpaceCommunityChatListViewObject(Status.InProgress, null)
             }

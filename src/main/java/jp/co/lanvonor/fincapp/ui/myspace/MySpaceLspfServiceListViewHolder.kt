@@ -71,7 +71,7 @@ class MySpaceLspfServiceListViewHolder(
             } else {
                 binding.headerText.isVisible = true
                 this.isVisible = true
-                adapter.addAllItem(dataObject.bannerList)
+                adapter.addAllItem(dataObject.bannerList.orEmpty())
             }
         }
     }

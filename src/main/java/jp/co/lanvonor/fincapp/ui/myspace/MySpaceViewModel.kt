@@ -14,6 +14,7 @@ import com.lanvonor.domain.common.model.FincChatRoomMessages
 import com.lanvonor.domain.community.CommunityChatRoomListUseCase
 import com.lanvonor.domain.fichat.ChatRoomListUseCase
 import com.lanvonor.domain.fichat.FiChatRoomSummary
+import com.lanvonor.domain.fichat.FiChatRooms
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier
 import com.lanvonor.domain.fincrew.FincrewStatus
 import com.lanvonor.domain.fincrew.FincrewTaskCountUseCase
@@ -21,6 +22,7 @@ import com.lanvonor.domain.nec.lspfsvc.MySpaceBanner
 import com.lanvonor.domain.nec.lspfsvc.MySpaceBannerUseCase
 import com.lanvonor.domain.users.UserProfileUseCase
 import com.lanvonor.domain.users.UsersAccountStatus
+import com.lanvonor.domain.users.domainobject.UserProfile
 import com.lanvonor.domain.util.SchedulerProvider
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,13 +81,13 @@ class MySpaceViewModel(
         CompositeDisposable()
     }
 
-    private val userProfileObservable: Flowable<Resource<*>>
+    private val userProfileObservable: Flowable<Resource<UserProfile>>
     private val userProfileViewObject: Flowable<MySpaceProfileViewObject>
-    private val mySpaceBannerObservable: PublishProcessor<Resource<*>>
+    private val mySpaceBannerObservable: Flowable<Resource<MySpaceBannerUseCase.Data>>
     private val mySpaceBannerViewObject: Flowable<MySpaceBannerViewObject>
-    private val communityChatRoomListObservable: Flowable<Resource<*>>
+    private val communityChatRoomListObservable: Flowable<Resource<FiChatRooms>>
     private val communityChatRoomListViewObject: Flowable<MySpaceCommunityChatListViewObject>
-    private val chatRoomListObservable: Flowable<Resource<*>>
+    private val chatRoomListObservable: Flowable<Resource<FiChatRooms>>
     private val chatRoomListViewObject: Flowable<MySpaceChatListViewObject>
 
     private val menuSectionViewObjects: Flowable<List<MySpaceViewObject>>
@@ -103,7 +105,7 @@ class MySpaceViewModel(
     private val accountStatus = MutableLiveData<UsersAccountStatus>()
     private val isAccountNavigationClosed = MutableLiveData<Unit>()
 
-    fun getOverlayBannerAdRequest(): LiveData<Any?> {
+    fun getOverlayBannerAdRequest(): LiveData<BannerAdRequest?> {
         return overlayBannerAdRequestData
     }
 
@@ -111,7 +113,7 @@ class MySpaceViewModel(
         return overlayBannerAdRequestErrorData
     }
 
-    private val overlayBannerAdRequestData = MutableLiveData<Any?>()
+    private val overlayBannerAdRequestData = MutableLiveData<BannerAdRequest?>()
     private val overlayBannerAdRequestErrorData = MutableLiveData<Unit>()
 
     /**
@@ -186,7 +188,7 @@ class MySpaceViewModel(
             userProfileViewObject.startWith(
                 MySpaceProfileViewObject(
                     status = Status.InProgress,
-                    data = null
+                    userProfile = null
                 )
             ),
             mySpaceBannerViewObject.startWith(
@@ -198,13 +200,13 @@ class MySpaceViewModel(
             communityChatRoomListViewObject.startWith(
                 MySpaceCommunityChatListViewObject(
                     status = Status.InProgress,
-                    data = null
+                    communityChatList = null
                 )
             ),
             chatRoomListViewObject.startWith(
                 MySpaceChatListViewObject(
                     status = Status.InProgress,
-                    data = null
+                    chatList = null
                 )
             ),
             menuSectionViewObjects,
@@ -247,12 +249,12 @@ class MySpaceViewModel(
             userProfileObservable,
             communityChatRoomListObservable,
             chatRoomListObservable,
-            Function3<Resource, Resource, Resource, Boolean> { userProfile: Resource,
-                                                               communityChatRoomList: Resource,
-                                                               chatRoomList: Resource ->
-                userProfile is Resource.InProgress ||
-                        communityChatRoomList is Resource.InProgress ||
-                        chatRoomList is Resource.InProgress
+            Function3<Resource<*>, Resource<*>, Resource<*>, Boolean> { userProfile: Resource<*>,
+                                                               communityChatRoomList: Resource<*>,
+                                                               chatRoomList: Resource<*> ->
+                userProfile is Resource.InProgress<*> ||
+                        communityChatRoomList is Resource.InProgress<*> ||
+                        chatRoomList is Resource.InProgress<*>
             }
         )
             .subscribeOn(Schedulers.io())
@@ -291,11 +293,11 @@ class MySpaceViewModel(
         }
         // The result is observed on the UI scheduler. Progress emissions are ignored, and a
         // failure posts a Unit error event.
-        val observable: Flowable<Resource<*>> = bannerAdRequestUseCase
+        val observable: Flowable<Resource<BannerAdRequest>> = bannerAdRequestUseCase
             .overLayBannerAdRequest
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-        val subscription = observable.subscribe { requestData: Resource ->
+        val subscription = observable.subscribe { requestData: Resource<BannerAdRequest> ->
             when (requestData) {
                 is Resource.Success -> {
                     overlayBannerAdRequestData.postValue((requestData as Resource.Success).data)
@@ -582,3 +584,18 @@ class MySpaceViewModel(
         )
     }
 }
+
+/**
+ * The room_type string the server gives this kind of chat room; logged next to the id, since rooms
+ * of different kinds may share an id.
+ */
+private val FiChatRoomUniqueIdentifier.FiChatRoomId.type: String
+    get() = when (this) {
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.GroupChatRoomId -> "group_chat_room"
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.ChatCoachingRoomId -> "chat_coaching_room"
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.UserChatRoomId -> "chat_direct_room"
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.OfficialAccountChatRoomId ->
+            "chat_direct_with_official_account_room"
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.AdminChatRoomId -> "chat_direct_with_admin_room"
+        is FiChatRoomUniqueIdentifier.FiChatRoomId.UnknownChatRoomId -> ""
+    }

@@ -17,7 +17,7 @@ class DiffUtilFilterComponent(
         val old = oldList[oldItemPosition] as FilterContent
         val new = newList[newItemPosition] as FilterContent
 
-        return old.navigatorFilter.code == new.navigatorFilter.code
+        return old.navigatorFilter.id == new.navigatorFilter.id
     }
 
     override fun getOldListSize() = oldList.size

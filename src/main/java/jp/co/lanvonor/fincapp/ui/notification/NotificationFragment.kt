@@ -113,7 +113,7 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
         reloadButton?.setOnClickListener { onRefresh() }
 
         viewModel.navigatorFilterWithItems.observe(viewLifecycleOwner) { item ->
-            userNotificationAdapter.updateItems(item.items)
+            userNotificationAdapter.updateItems(item.getItems())
         }
 
         viewModel.onError.observeNonNull(this) { hasError ->

@@ -7,8 +7,8 @@ package jp.co.lanvonor.fincapp.ui.notification
 data class NotificationViewItems(
     val navigatorFilterContent: NavigatorFilterContent? = null,
     val rectangleAd: NotificationViewItem.RectangleAd? = null,
-    val navigationItem: List<Any>? = null) {
-    fun getItems() =
+    val navigationItem: List<NotificationViewItem>? = null) {
+    fun getItems(): List<NotificationViewItem> =
         (navigatorFilterContent?.let { listOf(it) } ?: listOf()) +
                 (rectangleAd?.let { listOf(it) } ?: listOf()) +
                 when {

@@ -118,7 +118,7 @@ class NotificationViewModel(
                                 resource.data.navigatorFilter.map {
                                     FilterContent(
                                         it,
-                                        it.code == selectedFilter
+                                        it.id == selectedFilter
                                     )
                                 }
                             navigatorFilterWithItemList.value
@@ -268,7 +268,7 @@ class NotificationViewModel(
     fun selectedFilter(filterContent: FilterContent) {
         val fromFilter = getSelectedFilter()
         // Tapping the checked filter unselects it, and "" stands for no filter.
-        val selectedFilter = if (filterContent.isChecked) "" else filterContent.navigatorFilter.code
+        val selectedFilter = if (filterContent.isChecked) "" else filterContent.navigatorFilter.id
         sendLogOnFilterClick(fromFilter, selectedFilter)
         this.selectedFilter = selectedFilter
         // Only a new filter with a non-empty code goes through updateFilterAndItems. Any other tap
@@ -287,7 +287,7 @@ class NotificationViewModel(
                         ?.map {
                             FilterContent(
                                 it.navigatorFilter,
-                                it.navigatorFilter.code == selectedFilter
+                                it.navigatorFilter.id == selectedFilter
                             )
                         }.orEmpty().let {
                             NavigatorFilterContent(it)

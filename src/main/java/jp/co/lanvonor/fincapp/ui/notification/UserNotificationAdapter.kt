@@ -190,7 +190,7 @@ class UserNotificationAdapter(
             val contentText = SpannableStringBuilder().also {
                 it.append(navigatorItem.message)
                 it.append(" ")
-                val selectStr = "${format.format(navigatorItem.updatedAt)}"
+                val selectStr = "${format.format(navigatorItem.publishedAt)}"
                 it.append(selectStr)
                 // The span covers only the timestamp. For example, message "Hello" (5), a space,
                 // then "6/1" (3) gives length 9, so the span runs from 6 to 9.
@@ -207,7 +207,7 @@ class UserNotificationAdapter(
 
             content.text = contentText
 
-            val thumbnailImage: ImageAggregate? = navigatorItem.thumbnailImage
+            val thumbnailImage: ImageAggregate? = navigatorItem.thumbnailImageAggregate
             // The thumbnail is hidden when absent, so a recycled row never shows an older image.
             if (thumbnailImage != null) {
                 thumbnailView.setVisible(true)
@@ -224,7 +224,7 @@ class UserNotificationAdapter(
 
             // INVISIBLE keeps the badge's space, so the row layout is the same with or without it.
             badge.visibility =
-                if (navigatorItem.isNewArrival) View.VISIBLE else View.INVISIBLE
+                if (navigatorItem.isNew) View.VISIBLE else View.INVISIBLE
 
             if (navigatorItem.isRead) Unit else Unit
 

@@ -453,7 +453,7 @@ class InformationViewFragment : DialogFragment() {
                                 MissionProgramDetailActivity.createIntent(context, intentAction.uniqueKey)
                             }
                             // 認証付きWebViewを開く
-                            is InformationViewData.ButtonIntentAction.ShowFincWebViewWithAuth -> ComposeWebViewActivity.createIntent(context, intentAction.url, webCommandHandler = CommonWebCommandHandler())
+                            is InformationViewData.ButtonIntentAction.ShowFincWebViewWithAuth -> ComposeWebViewActivity.createIntent(context, intentAction.url, commandHandler = CommonWebCommandHandler())
                         }
                         intent?.let { startActivity(it) }
                         dismiss()

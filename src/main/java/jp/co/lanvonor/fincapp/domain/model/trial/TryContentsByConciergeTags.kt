@@ -1,12 +1,13 @@
 package jp.co.lanvonor.fincapp.domain.model.trial
 
 import co.jp.lanvonor.domain.common.CursorPagingResult
+import co.jp.lanvonor.domain.trial.PartialTryContent
 
 data class TryContentsByConciergeTags(
     val conciergeTag: String,
     val conciergeTagId: Int,
     override var cursor: Int?,
-    private val partialTryContentList: MutableList<Any>,
+    private val partialTryContentList: MutableList<PartialTryContent>,
     val conciergeTagTryCarouselIdentifier: ConciergeTagTryCarouselIdentifier = ConciergeTagTryCarouselIdentifier(conciergeTagId),
     override var hasNextPage: Boolean
 ): TryContentsCarousel {
@@ -14,7 +15,7 @@ data class TryContentsByConciergeTags(
      * This appends the page and moves the cursor, but leaves hasNextPage unchanged, so callers
      * must set it.
      */
-    override fun addPagingData(pagingResult: CursorPagingResult<Any, Int>) {
+    override fun addPagingData(pagingResult: CursorPagingResult<PartialTryContent, Int>) {
         partialTryContentList.addAll(pagingResult.data)
         this.cursor = pagingResult.cursor
     }
@@ -26,6 +27,6 @@ data class TryContentsByConciergeTags(
     /**
      * This is the live backing list, so pages added later show up through it.
      */
-    override val contentList: List<Any>
+    override val contentList: List<PartialTryContent>
         get() = partialTryContentList
 }

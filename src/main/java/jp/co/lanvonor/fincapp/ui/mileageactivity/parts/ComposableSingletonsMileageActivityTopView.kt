@@ -19,5 +19,5 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
  * Lazy-list item whose message says no challenge is currently running.
  */
 internal val lambda2: @Composable LazyItemScope.() -> Unit = {
-    EmptyPageView(message = "現在開催中のチャレンジがありません", modifier = Modifier.padding(top = 50.dp))
+    EmptyPageView(title = "現在開催中のチャレンジがありません", modifier = Modifier.padding(top = 50.dp))
 }

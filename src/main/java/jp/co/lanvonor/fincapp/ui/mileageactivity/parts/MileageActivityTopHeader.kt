@@ -105,7 +105,7 @@ internal fun MileageActivityTopHeader(
             is UiState.MileSummaryState.Error,
             -> EmptyRetryView(
                 modifier = Modifier.padding(vertical = 16.dp),
-                onRetry = { onClickRetryMileSummary() },
+                onClick = { onClickRetryMileSummary() },
             )
 
             else -> {}

@@ -26,6 +26,7 @@ import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiS
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiState.IsInProgressState
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiState.MileSummaryState
 import jp.co.lanvonor.fincapp.ui.mileageactivity.MileageActivityTopViewModel.UiState.MileageActivityViewData
+import jp.co.lanvonor.fincapp.ui.modal.ModalScreenId
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension
 import jp.co.lanvonor.fincapp.utils.ListFuncUtils
 
@@ -36,7 +37,7 @@ fun MileageActivityTopView(
     categoriesState: CategoriesState = CategoriesState.Initialized,
     isInProgressState: IsInProgressState = IsInProgressState.Initialized,
     onClickAction: (MileageActivityViewData.Action) -> Unit,
-    onClickInfoIcon: (String?) -> Unit,
+    onClickInfoIcon: (ModalScreenId) -> Unit,
     onClickRetryMileSummary: () -> Unit,
     onClickRetryCategories: () -> Unit,
 ) {
@@ -73,7 +74,7 @@ fun MileageActivityTopView(
             // fail.
             item {
                 //頭にマイレージヘッダーをだす。
-                MileageActivityTopHeader(status = mileSummaryState, onClickInfoIcon = onClickInfoIcon, onClickRetryMileSummary = onClickRetryMileSummary)
+                MileageActivityTopHeader(mileSummaryState = mileSummaryState, onClickInfoIcon = onClickInfoIcon, onClickRetryMileSummary = onClickRetryMileSummary)
 
                 //マイレージキャンペーンのラベル
                 Box(
@@ -121,7 +122,7 @@ fun MileageActivityTopView(
                             is MileageActivityViewData -> {
                                 MileageActivityTopListViewItem(
                                     modifier = Modifier.padding(top = if (index == lastSectionIndex + 1) 0.dp else 12.dp),
-                                    item = singleItem,
+                                    mileageActivityViewData = singleItem,
                                     onClickAction = {
                                         onClickAction(singleItem.action)
                                     }

@@ -52,7 +52,7 @@ class RecommendedTryContentsViewHolder private constructor(
      */
     private val tryContentsAdapter = TryRecommendPagerAdapter(
         tryPartialContentDefaultContentsCallback,
-        recommendContentSizeDp = 144
+        tryContentWidth = 144
     )
 
     /**
@@ -89,7 +89,7 @@ class RecommendedTryContentsViewHolder private constructor(
     }
 
     private fun updateItemList(newList: List<PartialTryContent>) {
-        val oldList = tryContentsAdapter.getItems()
+        val oldList = tryContentsAdapter.items.filterIsInstance<PartialTryContent>()
         val callback = DiffUtilsRecommendedTryContentsCallback(
             oldList,
             newList
@@ -100,7 +100,7 @@ class RecommendedTryContentsViewHolder private constructor(
 
         // The items are replaced before the diff is dispatched, so the adapter's data already
         // matches the positions the diff reports.
-        tryContentsAdapter.setItems(newList)
+        tryContentsAdapter.items = newList
 
         diff.dispatchUpdatesTo(tryContentsAdapter)
     }

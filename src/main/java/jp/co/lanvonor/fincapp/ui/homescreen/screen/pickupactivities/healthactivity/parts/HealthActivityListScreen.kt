@@ -309,7 +309,7 @@ private fun HealthActivityListButton(
 
 @Composable
 private fun HealthActivityListImageAndText(
-    imageUrl: Uri?,
+    imageUrl: Uri,
     title: String,
     textColor: Color,
     fontWeight: FontWeight,
