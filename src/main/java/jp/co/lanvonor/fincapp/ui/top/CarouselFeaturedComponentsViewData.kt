@@ -8,7 +8,7 @@ data class CarouselFeaturedComponentsViewData(
     /**
      * The same identifier for every instance, whatever the carousel holds.
      */
-    val identifier: CarouselFeaturedIdentifier = CarouselFeaturedIdentifier.INSTANCE
+    val identifier: CarouselFeaturedIdentifier = CarouselFeaturedIdentifier
 
     /**
      * Only empty advertising entries are dropped; every other kind of entry is kept in its

@@ -15,7 +15,7 @@ data class RecordSummaryComponentViewData(
     /**
      * Shared by every instance whatever the meal, calorie or step values.
      */
-    val identifier: TopItemViewIdentifier = RecordSummaryComponentViewIdentifier.INSTANCE
+    val identifier: TopItemViewIdentifier = RecordSummaryComponentViewIdentifier
     /**
      * Without a summary, the four slots still appear with null meals, in the same order as below:
      * breakfast, lunch, dinner, snack.

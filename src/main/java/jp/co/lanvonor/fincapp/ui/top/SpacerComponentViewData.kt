@@ -12,5 +12,5 @@ data class SpacerComponentViewData(
     /**
      * All spacers share one identifier regardless of height or color.
      */
-    val identifier: TopItemViewIdentifier = SpacerComponentViewIdentifier.INSTANCE
+    val identifier: TopItemViewIdentifier = SpacerComponentViewIdentifier
 }
