@@ -375,7 +375,7 @@ object DomainModule {
     ): NavigatorUseCase {
         return NavigatorUseCase(
             repository = repository,
-            provider = provider
+            schedulerProvider = provider
         )
     }
 
@@ -1255,7 +1255,7 @@ object DomainModule {
         provider: SchedulerProvider
     ): MySpaceBannerUseCase {
         return MySpaceBannerUseCase(
-            repository = mySpaceBannerRepository,
+            mySpaceBannerRepository = mySpaceBannerRepository,
             schedulerProvider = provider
         )
     }
