@@ -34,7 +34,7 @@ class CommentViewModel(
 
     val fetchLetterCommentState: LiveData<Resource<LetterCommentStateViewData>>
 
-    val replyState: LiveData<PublishState<Int>>
+    val replyState: LiveData<Resource<Unit>>
 
     val endPage: LiveData<Boolean>
 
@@ -128,7 +128,7 @@ class CommentViewModel(
                 LetterCommentViewData(
                     comment,
                     LikeReactionViewData(it),
-                    showReplyButton = true
+                    isRootViewItem = false
                 )
             )
 

@@ -25,7 +25,7 @@ import jp.co.fincapp.R
  */
 class LetterContentsViewHolder(
     view: View,
-    private val iconClickListener: (fincUserId: String) -> Unit,
+    private val iconClickListener: (fincUserId: Long) -> Unit,
     private val imageClickListener: (url: String) -> Unit,
     private val videoClickListener: (video: Video) -> Unit,
     private val likeCountClickListener: (messageUuid: String) -> Unit,
@@ -35,7 +35,7 @@ class LetterContentsViewHolder(
     companion object {
         fun create(
             parent: ViewGroup?,
-            iconClickListener: (fincUserId: String) -> Unit,
+            iconClickListener: (fincUserId: Long) -> Unit,
             imageClickListener: (url: String) -> Unit,
             videoClickListener: (video: Video) -> Unit,
             likeCountClickListener: (messageUuid: String) -> Unit,
@@ -82,15 +82,15 @@ class LetterContentsViewHolder(
         getTimeView().text = letterContentViewData.letter.createdAt.getRelativeDateString(itemView.context)
         getUserNameView().text = letterContentViewData.letter.sender.displayName
         getLikeView().also { textView ->
-            textView.setVisible(letterContentViewData.likeReaction.getShowLikeText())
+            textView.setVisible(letterContentViewData.likeReaction.showLikeText)
             textView.text =
-                textView.context.getString(R.string.letter_like, letterContentViewData.likeReaction.getLikeCountString())
+                textView.context.getString(R.string.letter_like, letterContentViewData.likeReaction.likeCountString)
             textView.setOnClickListener {
                 likeCountClickListener.invoke(letterContentViewData.letter.messageUuid)
             }
         }
         getLikeButtonView().also { imageView ->
-            imageView.drawable.setTint(imageView.context.getColor(letterContentViewData.likeReaction.getLikeButtonColor()))
+            imageView.drawable.setTint(imageView.context.getColor(letterContentViewData.likeReaction.likeButtonColor))
             imageView.setOnClickListener {
                 likeButtonClickListener.invoke(letterContentViewData.letter.messageUuid)
             }

@@ -60,21 +60,21 @@ class TrySearchFragment : FincTrackedFragment() {
                     context?.let {
                         tryContentFeedLogger?.onContentAttached(
                             context = it,
-                            tryContent = content,
-                            index = position,
-                            contentIndex = 0,
-                            sectionName = "",
-                            isDisplayed = userVisibleHint
+                            content = content,
+                            position = position,
+                            theme = 0,
+                            flag = "",
+                            isVisible = userVisibleHint
                         )
                     }
                 }
 
                 override fun onContentHidden(content: PartialTryContent, position: Int) {
-                    tryContentFeedLogger?.logHidden(tryContent = content, index = position)
+                    tryContentFeedLogger?.logHidden(content = content, position = position)
                 }
 
                 override fun onLoadMore(offset: Int?, carouselIdentifier: TryCarouselIdentifier) {
-                    viewModel.onLoadMore(offset = offset, identifier = carouselIdentifier)
+                    viewModel.onLoadMore(offset = offset, carouselIdentifier = carouselIdentifier)
                 }
 
                 override fun onContainerClicked(
@@ -86,10 +86,10 @@ class TrySearchFragment : FincTrackedFragment() {
                     val context = context ?: return
                     tryContentFeedLogger?.logClicked(
                         context = context,
-                        tryContent = content,
-                        index = position,
-                        contentIndex = 0,
-                        sectionName = "",
+                        content = content,
+                        position = position,
+                        theme = 0,
+                        flag = "",
                     )
 
                     // The local copy lets the null check smart-cast. Content marked to open in web
@@ -99,7 +99,7 @@ class TrySearchFragment : FincTrackedFragment() {
                         startActivity(
                             InternalWebViewActivity.createIntent(
                                 context = context,
-                                webComponent = WebComponent(
+                                data = WebComponent(
                                     url = webUrl,
                                     title = content.title
                                 )
@@ -196,7 +196,7 @@ class TrySearchFragment : FincTrackedFragment() {
         super.onResume()
 
         if (tryContentFeedLogger == null) {
-            tryContentFeedLogger = TryContentFeedLogger(trackingName = trackingName)
+            tryContentFeedLogger = TryContentFeedLogger(trackingName)
         }
     }
 
@@ -221,9 +221,9 @@ class TrySearchFragment : FincTrackedFragment() {
         val clickedId = FincAccountUtils.getUserId()
         clickLog(
             HashTagClickLog(
-                id = clickedId,
-                displayName = trackingName,
-                hashtag = hashtag,
+                uuid = clickedId,
+                screenName = trackingName,
+                tag = hashtag,
                 screen = screen,
                 timeZone = TimeZone.getDefault()
             )
