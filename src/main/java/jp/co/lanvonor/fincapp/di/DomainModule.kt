@@ -375,7 +375,7 @@ object DomainModule {
     ): NavigatorUseCase {
         return NavigatorUseCase(
             repository = repository,
-            schedulerProvider = provider
+            provider = provider
         )
     }
 
@@ -1255,7 +1255,7 @@ object DomainModule {
         provider: SchedulerProvider
     ): MySpaceBannerUseCase {
         return MySpaceBannerUseCase(
-            mySpaceBannerRepository = mySpaceBannerRepository,
+            repository = mySpaceBannerRepository,
             schedulerProvider = provider
         )
     }
