@@ -60,21 +60,21 @@ class TrySearchFragment : FincTrackedFragment() {
                     context?.let {
                         tryContentFeedLogger?.onContentAttached(
                             context = it,
-                            content = content,
-                            position = position,
-                            theme = 0,
-                            flag = "",
-                            isVisible = userVisibleHint
+                            tryContent = content,
+                            index = position,
+                            contentIndex = 0,
+                            sectionName = "",
+                            isDisplayed = userVisibleHint
                         )
                     }
                 }
 
                 override fun onContentHidden(content: PartialTryContent, position: Int) {
-                    tryContentFeedLogger?.logHidden(content = content, position = position)
+                    tryContentFeedLogger?.logHidden(tryContent = content, index = position)
                 }
 
                 override fun onLoadMore(offset: Int?, carouselIdentifier: TryCarouselIdentifier) {
-                    viewModel.onLoadMore(offset = offset, carouselIdentifier = carouselIdentifier)
+                    viewModel.onLoadMore(offset = offset, identifier = carouselIdentifier)
                 }
 
                 override fun onContainerClicked(
@@ -86,10 +86,10 @@ class TrySearchFragment : FincTrackedFragment() {
                     val context = context ?: return
                     tryContentFeedLogger?.logClicked(
                         context = context,
-                        content = content,
-                        position = position,
-                        theme = 0,
-                        flag = "",
+                        tryContent = content,
+                        index = position,
+                        contentIndex = 0,
+                        sectionName = "",
                     )
 
                     // The local copy lets the null check smart-cast. Content marked to open in web
@@ -99,7 +99,7 @@ class TrySearchFragment : FincTrackedFragment() {
                         startActivity(
                             InternalWebViewActivity.createIntent(
                                 context = context,
-                                data = WebComponent(
+                                webComponent = WebComponent(
                                     url = webUrl,
                                     title = content.title
                                 )
@@ -221,9 +221,9 @@ class TrySearchFragment : FincTrackedFragment() {
         val clickedId = FincAccountUtils.getUserId()
         clickLog(
             HashTagClickLog(
-                uuid = clickedId,
-                screenName = trackingName,
-                tag = hashtag,
+                id = clickedId,
+                displayName = trackingName,
+                hashtag = hashtag,
                 screen = screen,
                 timeZone = TimeZone.getDefault()
             )
