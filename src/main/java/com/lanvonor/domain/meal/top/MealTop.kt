@@ -8,7 +8,9 @@ import java.time.temporal.ChronoUnit
  * this instance.
  */
 data class MealTop(
-    val boards: HashMap<LocalDate, MealBoard>
+    val boards: HashMap<LocalDate, MealBoard>,
+    /** The page explaining the intake standards; the meal top response carries none, so null. */
+    val standardExplanationUrl: String? = null
 ) {
     var currentDate: LocalDate = LocalDate.now()
         private set
@@ -22,8 +24,8 @@ data class MealTop(
         }
 
         /** Whole days from oldestDate to currentDate. */
-        fun duration(oldestDate: LocalDate, currentDate: LocalDate): Long =
-            ChronoUnit.DAYS.between(oldestDate, currentDate)
+        fun duration(oldestDate: LocalDate, currentDate: LocalDate): Int =
+            ChronoUnit.DAYS.between(oldestDate, currentDate).toInt()
     }
 
     fun boardList(): List<MealBoard> = boards.values.toList()

@@ -72,7 +72,7 @@ class PostUserMealViewModel(
      * data or has its edit id removed.
      */
     private var isUserMealEdited: Boolean = false
-    val settings: LiveData<Resource<MealSettings?>> =
+    val settings: LiveData<Resource<MealSettings>> =
         LiveDataReactiveStreams.fromPublisher(mealSettingsUseCase.settings)
 
     private val informationViewSingle = SingleLiveEvent<InformationView>()
@@ -104,7 +104,7 @@ class PostUserMealViewModel(
         private set
 
     // RecordedFoodList or SearchedFoodList + RecorderdFood + SearchedFood
-    val foodList: LiveData<Triple<FoodListType, Resource<List<Food>>, Resource<*>>> =
+    val foodList: LiveData<Triple<FoodListType, Resource<List<Food>>, Resource<List<Food>>>> =
         LiveDataReactiveStreams.fromPublisher(
                 Flowable.combineLatest(
                         foodListTypeObserver,
@@ -255,7 +255,7 @@ class PostUserMealViewModel(
                                             is MyFoodButtonBase.MyFoodButton -> EditMealActionButton.ScalableButton.MyFoodButton(
                                                     text = myFoodButton.buttonTitle,
                                                     statusIcon = myFoodButton.userStatusIcon,
-                                                    buttonIcon = myFoodButton.myFoodIcon
+                                                    buttonIcon = myFoodButton.buttonIcon
                                             )
                                             is MyFoodButtonBase.LockButton -> myFoodButton.toViewObject()
                                             is MyFoodButtonBase.None -> null
@@ -409,7 +409,7 @@ class PostUserMealViewModel(
         screenLiveData.value = Screen.Exit(isSaved = true, savedDate = date, savedType = type, mealId = mealId)
     }
 
-    val foodDetail: LiveData<Food>
+    val foodDetail: LiveData<Resource<Food>>
         get() = LiveDataReactiveStreams.fromPublisher(userMealUseCase.selectedFoodObserver)
 
     private fun resetFoodDetailAmount() {
@@ -423,7 +423,7 @@ class PostUserMealViewModel(
     }
 
     fun selectFood(data: Food) {
-        userMealUseCase.selectFood(food = data)
+        userMealUseCase.selectFood(data = data)
         resetFoodDetailAmount()
         screenLiveData.value = Screen.AddFood
     }
@@ -439,7 +439,7 @@ class PostUserMealViewModel(
      * here is that 1f.
      */
     fun addFood(food: Food) {
-        userMealUseCase.selectFood(food = food)
+        userMealUseCase.selectFood(data = food)
         resetFoodDetailAmount()
 
         foodDetailAmountProcessor.value?.also {
@@ -558,7 +558,7 @@ class PostUserMealViewModel(
 
     fun sendClickLogChangeTime() {
         KinesisFirehoseTracker.getInstance().saveFincAppActionLog(
-                ClickEventLog(firehoseEventType = "", screenPath = "change_meal_record_timestamp")
+                ClickEventLog(screenName = "", name = "change_meal_record_timestamp")
         )
     }
 

@@ -212,7 +212,7 @@ class UserMealViewModel(
             is MealAdvicesViewObject.Success -> {
                 val advice = currentMealAdvices.advices.currentAdvice()
 
-                if (advice.hasContent) {
+                if (advice.content != null) {
                     adviceNotificationClickAction.postValue(
                         ClickNotificationClickAction.ShowContent(
                             advice.content
