@@ -55,8 +55,8 @@ public abstract class MeHandler {
         );
     }
 
-    public static Observable getFincMe(Context context) {
-        Observable fincMe = FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().me();
+    public static Observable<FincMe> getFincMe(Context context) {
+        Observable<FincMe> fincMe = FincServiceFactory.getInstance(context.getApplicationContext()).createDietCoachService().me();
         return fincMe.doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {

@@ -5,6 +5,7 @@ import co.jp.lanvonor.data.overflow.BannerRemoteDataStore
 import co.jp.lanvonor.data.overflow.UserProfileMapper
 import co.jp.lanvonor.data.overflow.UsersRemoteDataStore
 import co.jp.lanvonor.domain.banner.BannerDisplayArea
+import co.jp.lanvonor.domain.overflow.OtherMenu
 import co.jp.lanvonor.domain.overflow.OtherMenuRepository
 import co.jp.lanvonor.domain.overflow.UserProfile
 import com.lanvonor.data.menu.MenuDto
@@ -68,7 +69,7 @@ class OtherMenuRepositoryImpl(
   private val isLspfAvailableSubject = BehaviorSubject.create<Boolean>()
   private val meCache = BehaviorSubject.create<CacheMe>()
 
-  override fun getOtherMenu(): Observable<Any> {
+  override fun getOtherMenu(): Observable<OtherMenu> {
     // combineLatest emits only after every source has emitted once, so each subject gets a
     // startWith default. The menu source has no error fallback, so a failed menu fetch ends this
     // stream with an error.
