@@ -48,7 +48,7 @@ class OtherMenuRepositoryImpl(
           Timber.e(it)
           // Keeps the cached display name, so the menu still renders when the profile request
           // fails.
-          UserProfile(null, cache.displayName, 0, 0, null)
+          UserProfile(null, cache.displayName.orEmpty(), 0, 0, null)
         }
     }
     .toObservable()
