@@ -32,6 +32,7 @@ fun getStartOfToday(format: String, nowInMillis: Long = FincTime.currentTimeMill
 fun Date.format(context: Context, format: Format): String =
     format(getFormattedDateString(context, format))
 
+@Throws(java.text.ParseException::class)
 fun String.parse(context: Context, format: Format): Date =
     SimpleDateFormat(getFormattedDateString(context, format)).parse(this)
 

@@ -10,6 +10,8 @@ import co.jp.lanvonor.domain.banner.BannerType;
 import com.lanvonor.domain.common.model.AiChatAnswersModel;
 import com.lanvonor.domain.common.model.FincSmartScaleBodyComposition;
 import com.lanvonor.domain.common.model.FincSnsShareContents;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.FincUsersList;
 import com.lanvonor.domain.fichat.V1ChatMessageType;
 import com.lanvonor.domain.users.domainobject.FincUserId;
 
@@ -21,7 +23,11 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
+import jp.co.lanvonor.fincapp.domain.model.common.Comment;
+import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
 import jp.co.lanvonor.fincapp.domain.model.common.InvitationCode;
+import jp.co.lanvonor.fincapp.domain.model.common.PagingResult;
+import jp.co.lanvonor.fincapp.domain.model.timeline.TimelineFeedDetail;
 import jp.co.lanvonor.fincapp.domain.model.datalinkage.DataLinkageDataSourceSelectionStatus;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.GroupCreationData;
 import jp.co.lanvonor.fincapp.domain.model.trial.ContentPlace;
@@ -220,7 +226,7 @@ public interface NetworkRepository {
     /**
      * 自分の自身のユーザーデータ取得（FincUserから）
      */
-    Observable getMe();
+    Observable<FincMe> getMe();
 
     /**
      * 自分の自身のユーザーデータを更新（FincUserに）
@@ -343,7 +349,7 @@ public interface NetworkRepository {
      * @param cursor
      * @return
      */
-    Observable getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
+    Observable<PagingResult<Comment>> getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
 
     /**
      * チャレンジコメント取得
@@ -354,7 +360,7 @@ public interface NetworkRepository {
      * @param tryId
      * @return
      */
-    Observable getTryCommentsV4(String tryId, int limit, int offset, String cursor);
+    Observable<PagingResult<Comment>> getTryCommentsV4(String tryId, int limit, int offset, String cursor);
 
     /**
      * チャレンジTODO登録
@@ -430,21 +436,21 @@ public interface NetworkRepository {
      * @return
      */
 
-    Observable postTryCommentV4(String contentId, String comment, String commentImagePath);
+    Observable<Comment> postTryCommentV4(String contentId, String comment, String commentImagePath);
 
     /**
      * V4 コメント更新
      *
      * @return
      */
-    Observable updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
+    Observable<Comment> updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
 
     /**
      * V4 コメント削除
      *
      * @return
      */
-    Observable deleteTryCommentV4(String contentId, int tryCommentId);
+    Observable<Comment> deleteTryCommentV4(String contentId, int tryCommentId);
 
     /**
      * チャレンジコンテンツのシェアアクション
@@ -774,7 +780,7 @@ public interface NetworkRepository {
      * @param cursor
      * @return
      */
-    Observable getTimelineFeedDetailComments(int timelineFeedId, Object cursor);
+    Observable<CursorResult<Comment>> getTimelineFeedDetailComments(int timelineFeedId, Object cursor);
 
     /**
      * タイムラインフィードコメント投稿
@@ -782,7 +788,7 @@ public interface NetworkRepository {
      * @param content
      * @return
      */
-    Observable comment(int timelineFeedId, String content);
+    Observable<Comment> comment(int timelineFeedId, String content);
 
     /**
      * タイムラインフィードコメント更新
@@ -791,7 +797,7 @@ public interface NetworkRepository {
      * @param content
      * @return
      */
-    Observable updateComment(int timelineFeedId, int commentId, String content);
+    Observable<Comment> updateComment(int timelineFeedId, int commentId, String content);
 
     /**
      * タイムラインフィードコメント削除
@@ -826,7 +832,7 @@ public interface NetworkRepository {
      * Like most methods here, this returns a raw Observable. The emitted type is fixed only by the
      * implementation, so subscribers must cast and will fail at runtime if the type differs.
      */
-    Observable getTimelineFeedDetail(int timelineFeedId);
+    Observable<TimelineFeedDetail> getTimelineFeedDetail(int timelineFeedId);
 
     /**
      * Raw Observable. The element type is not checked when compiling.
@@ -836,7 +842,7 @@ public interface NetworkRepository {
     /**
      * The keyword is passed through as given. An empty or null keyword is not filtered out here.
      */
-    Observable userSearch(String keyword);
+    Observable<FincUsersList> userSearch(String keyword);
 
     // おすすめユーザの非表示処理
     Observable dismissRecommendUser(int recommendedUserId);

@@ -93,7 +93,7 @@ public class FincSearchView extends SearchView implements ObservableOnSubscribe 
      * observer arrives, so subscribe() runs once for all observers. Queries are debounced by 300
      * ms on the io scheduler and delivered on the main thread.
      */
-    public synchronized Observable observe() {
+    public synchronized Observable<Query> observe() {
         if (queryObservable == null) {
             queryObservable =
                     Observable.create(this)

@@ -534,7 +534,7 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                         if (result.hasNextCursor()) {
                             // The new show-more entry goes at the front of this page, so it sits
                             // directly below the detail and above the comments it fetched.
-                            items.add(new CommentShowMore(activityId, result.getNextCursor()));
+                            items.add(new CommentShowMore(activityId, (Integer) result.getNextCursor()));
                         }
                         for (Comment item : result.getData()) {
                             items.add(item);

@@ -358,7 +358,7 @@ public class TryPartialContentListFragment extends Fragment implements SwipeRefr
     private void setBannerClickLog(Banner banner, int position) {
         // The value passed as the user id is the screen's string, not an account id.
         String userId = getScreen().getString();
-        String bannerId = banner.getId();
+        int bannerId = banner.getId();
         // A null campaign name is logged as an empty string.
         String campaignId = banner.getCampaignName() == null ? "" : banner.getCampaignName();
         BannerClickLog bannerClickLog = new BannerClickLog(userId, bannerId, campaignId, position);
@@ -377,7 +377,7 @@ public class TryPartialContentListFragment extends Fragment implements SwipeRefr
         }
         KinesisFirehoseTracker tracker = KinesisFirehoseTracker.getInstance();
         String userId = getScreen().getString();
-        String bannerId = banner.getId();
+        int bannerId = banner.getId();
         String campaignId = banner.getCampaignName() == null ? "" : banner.getCampaignName();
         BannerDisplayLog bannerDisplayLog = new BannerDisplayLog(userId, bannerId, campaignId, position);
         tracker.saveFincAppActionLog(bannerDisplayLog);

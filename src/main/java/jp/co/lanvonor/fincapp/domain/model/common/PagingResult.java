@@ -3,11 +3,11 @@ package jp.co.lanvonor.fincapp.domain.model.common;
 import java.io.Serializable;
 import java.util.List;
 
-public class PagingResult implements Serializable {
+public class PagingResult<T> implements Serializable {
     private final boolean hasNextPage;
-    private final List result;
+    private final List<T> result;
 
-    public PagingResult(boolean hasNextPage, List result) {
+    public PagingResult(boolean hasNextPage, List<T> result) {
         this.hasNextPage = hasNextPage;
         this.result = result;
     }
@@ -16,7 +16,7 @@ public class PagingResult implements Serializable {
      * Infers paging from content: an empty list means no next page. A null list throws
      * NullPointerException here.
      */
-    public PagingResult(List result) {
+    public PagingResult(List<T> result) {
         this.hasNextPage = !result.isEmpty();
         this.result = result;
     }
@@ -40,7 +40,7 @@ public class PagingResult implements Serializable {
         return result1;
     }
 
-    public List getResult() {
+    public List<T> getResult() {
         return result;
     }
 

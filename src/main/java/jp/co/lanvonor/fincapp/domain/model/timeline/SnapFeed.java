@@ -62,7 +62,7 @@ public class SnapFeed extends TimelineFeed implements IReactionFeed, IReactableF
     return this.commentedUsers;
   }
 
-  public List getImages() {
+  public List<FincImageUrl> getImages() {
     return this.images;
   }
 

@@ -83,7 +83,7 @@ public abstract class TimelineFeed implements Serializable {
     return this.activityKind;
   }
 
-  public List getComments() {
+  public List<Comment> getComments() {
     return this.comments;
   }
 

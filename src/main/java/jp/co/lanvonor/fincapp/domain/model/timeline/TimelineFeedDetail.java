@@ -2,6 +2,8 @@ package jp.co.lanvonor.fincapp.domain.model.timeline;
 
 import java.util.List;
 
+import jp.co.lanvonor.fincapp.domain.model.common.Comment;
+
 /**
  * Base for detail views. Holds the feed object, a comment list and the show-more cursor.
  */
@@ -66,7 +68,7 @@ public abstract class TimelineFeedDetail {
     return ((i2 + i) * 31) + (this.showMore != null ? this.showMore.hashCode() : 0);
   }
 
-  public List getComments() {
+  public List<Comment> getComments() {
     return this.comments;
   }
 

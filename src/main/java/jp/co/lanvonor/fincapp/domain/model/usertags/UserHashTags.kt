@@ -5,7 +5,7 @@ import jp.co.lanvonor.fincapp.domain.model.common.PagingResult
 /**
  * Equal when both the contentTypes list and the paging content are equal.
  */
-class UserHashTags(val contentTypes: List<*>?, val content: PagingResult) {
+class UserHashTags(val contentTypes: List<*>?, val content: PagingResult<*>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -63,7 +63,7 @@ public abstract class GraphQLParameter {
         return createQuery(query);
     }
 
-    public static HashMap getRankingTab(Context context, String rankingCode, int tabId) {
+    public static HashMap<String, String> getRankingTab(Context context, String rankingCode, int tabId) {
         String baseQuery = FincAssetUtils.INSTANCE.getLocalTextFile(context, "graphql/RankingTabRequest.graphql");
         // rankingCode is inserted exactly as given, so any quotes it needs must come from the
         // template.

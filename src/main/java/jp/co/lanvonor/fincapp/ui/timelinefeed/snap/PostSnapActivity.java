@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.lanvonor.domain.common.model.FincHashTag;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
@@ -66,11 +67,14 @@ public class PostSnapActivity extends FincTrackedActivity implements FincTwitter
         SnapFeed snapFeed = (SnapFeed) getIntent().getSerializableExtra("snapFeed");
         String croppedImageUri = getIntent().getStringExtra("croppedImageUri");
         ArrayList<String> arrayListHashTags = (ArrayList<String>) getIntent().getSerializableExtra("HASH_TAGS");
+        // The fragment takes the tags as FincHashTag; the count is not shown there.
+        ArrayList<FincHashTag> fincHashTags = new ArrayList<>();
+        if (arrayListHashTags != null) for (String tag : arrayListHashTags) fincHashTags.add(new FincHashTag(tag, 0));
 
         // A cropped image URI takes precedence. Otherwise the fragment is built from snapFeed,
         // which is null if neither factory supplied it.
         PostSnapFragment f = croppedImageUri != null
-                ? PostSnapFragment.newInstance(croppedImageUri, arrayListHashTags)
+                ? PostSnapFragment.newInstance(croppedImageUri, fincHashTags)
                 : PostSnapFragment.newInstance(snapFeed);
 
         getSupportFragmentManager()
