@@ -11,4 +11,7 @@ public interface OnClickFollowButtonListener {
     void followUser(int fincUserId, FiNCFollowUtils.FollowFrom from, int fromId, FollowButton.OnFollowCompletedListener followCompletedListener);
 
     void unfollowUser(int fincUserId, int unfollowHhrUgcId, FollowButton.OnFollowCompletedListener followCompletedListener);
+
+    /** Told after a follow or unfollow from the timeline has finished. */
+    void onFollowCompleted(boolean isFollowed);
 }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -144,7 +145,7 @@ public class SearchTryHashTagFragment extends TrySearchTabFragment {
 
         // This needs searchInterface from onAttach. If the host does not implement
         // SearchInterface, it is null and this call throws.
-        compositeSubscription.add(searchInterface.getQuery()
+        compositeSubscription.add(((Observable<FincSearchView.Query>) searchInterface.getQuery())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<FincSearchView.Query>() {
                     @Override

@@ -77,7 +77,7 @@ public class SearchUsersFragment extends TrySearchTabFragment {
 
         // Unlike the hashtag tab, only non-incremental queries trigger a user search here.
         // Incremental updates are ignored.
-        compositeSubscription.add(searchInterface.getQuery()
+        compositeSubscription.add(((Observable<FincSearchView.Query>) searchInterface.getQuery())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<FincSearchView.Query>() {
                     @Override
