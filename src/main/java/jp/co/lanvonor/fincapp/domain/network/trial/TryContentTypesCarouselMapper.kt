@@ -25,8 +25,8 @@ class TryContentTypesCarouselMapper : Function<FincPagingTryContentTypesCarousel
             displayName = fincTryContentTypesCarousel.displayName,
             contentType = fincTryContentTypesCarousel.contentType,
             cursor = fincTryContentTypesCarousel.pagingResult.cursor,
-            contents = tryContents,
-            nextPage = fincTryContentTypesCarousel.pagingResult.hasNextPage()
+            partialTryContentList = tryContents.toMutableList<Any>(),
+            hasNextPage = fincTryContentTypesCarousel.pagingResult.hasNextPage()
         )
     }
 }

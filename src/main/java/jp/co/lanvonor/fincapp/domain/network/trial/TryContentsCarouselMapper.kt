@@ -25,8 +25,8 @@ class TryContentsCarouselMapper : Function<FincPagingTryContentsCarousel, TryCon
             conciergeTag = fincTryContentsCarousel.conciergeTag,
             conciergeTagId = fincTryContentsCarousel.conciergeTagId,
             cursor = fincTryContentsCarousel.pagingResult.cursor,
-            contents = tryContents,
-            nextPage = fincTryContentsCarousel.pagingResult.hasNextPage()
+            partialTryContentList = tryContents.toMutableList<Any>(),
+            hasNextPage = fincTryContentsCarousel.pagingResult.hasNextPage()
         )
     }
 }
