@@ -9,10 +9,10 @@ import io.reactivex.functions.Function
 class TryRecipeMaterialsComponentMapper : Function<FincTryRecipeMaterials, TryRecipeMaterials> {
 
   override fun apply(fincTryRecipeMaterials: FincTryRecipeMaterials): TryRecipeMaterials = TryRecipeMaterials(
-    items = fincTryRecipeMaterials.materials.map {
+    materials = fincTryRecipeMaterials.materials.map {
       // Each material becomes one carousel item in the same order. An empty materials list gives
       // an empty items list.
-      tryCarouselItemMapper(me = it)
+      TryRecipeMaterialsComponentMapperKt.tryCarouselItemMapper(it)
     }
   )
 }
