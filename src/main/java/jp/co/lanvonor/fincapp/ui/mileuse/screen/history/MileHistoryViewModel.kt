@@ -216,12 +216,12 @@ fun MileMonthlyHistory.toViewData() = historyList
     .map { (yearMonth, histories) ->
         MileHistoryViewModel.UiState.HistoryGroup(
             title = yearMonth,
-            items = histories.map { item ->
-                MileHistoryViewModel.UiState.HistoryItem(
-                    localDate = item.eventAt,
-                    title = item.name,
-                    diffMiles = item.amount,
-                )
-            },
+            items = histories.map { it.toViewData() },
         )
     }
+
+/**
+ * Copies event time, title and amount one-to-one into the row.
+ */
+fun MileMonthlyHistory.Item.toViewData() =
+    MileHistoryViewModel.UiState.HistoryItem(localDate = eventAt, title = name, diffMiles = amount)
