@@ -527,14 +527,14 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                 .getTimelineFeedDetailComments(activityId, cursor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new DisposableObserver<CursorResult<Integer, Comment>>() {
+                .subscribeWith(new DisposableObserver<CursorResult<Comment>>() {
                     @Override
-                    public void onNext(CursorResult<Integer, Comment> result) {
+                    public void onNext(CursorResult<Comment> result) {
                         final List<Object> items = new ArrayList<>();
                         if (result.hasNextCursor()) {
                             // The new show-more entry goes at the front of this page, so it sits
                             // directly below the detail and above the comments it fetched.
-                            items.add(new CommentShowMore(activityId, result.getNextCursor()));
+                            items.add(new CommentShowMore(activityId, (Integer) result.getNextCursor()));
                         }
                         for (Comment item : result.getData()) {
                             items.add(item);

@@ -22,7 +22,7 @@ import jp.co.lanvonor.fincapp.ui.trial.ads.TryContentAdViewHolder
 import kotlin.properties.Delegates
 import timber.log.Timber
 
-abstract class TryPartialContentListAdapter(
+abstract class TryPartialContentListAdapter @JvmOverloads constructor(
     private val onItemClickListener: OnItemClickListener,
     private val pickUpVideoPlayerListener: TryPickupContentViewHolder.PickUpVideoPlayerListener,
     private val enableToHavePickupContent: Boolean,
@@ -159,7 +159,7 @@ abstract class TryPartialContentListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (TryCardViewType.createTryCardViewType(viewType)) {
             TryCardViewType.VIEW_TYPE_BANNERS -> with(BannerPagerViewHolder.create(inflater, parent)) {
-                setBannerInterface(object : BannerPagerViewHolder.BannerInterface {
+                bannerInterface = (object : BannerPagerViewHolder.BannerInterface {
                     override fun onBannerClicked(banner: Banner, position: Int) {
                         this@TryPartialContentListAdapter.onBannerClicked(banner, position)
                     }
@@ -369,7 +369,7 @@ abstract class TryPartialContentListAdapter(
                 when (it.isMyTryTodo) {
                     true -> {
                         it.plusCount()
-                        it.tryTodoOnceAdded = true
+                        it.setTryTodoOnceAdded(true)
                     }
                     false -> it.minusCount()
                 }
@@ -384,7 +384,7 @@ abstract class TryPartialContentListAdapter(
                     when (it.isMyTryTodo) {
                         true -> {
                             it.plusCount()
-                            it.tryTodoOnceAdded = true
+                            it.setTryTodoOnceAdded(true)
                         }
                         false -> it.minusCount()
                     }
@@ -399,7 +399,7 @@ abstract class TryPartialContentListAdapter(
             it.isFollowedByMe = status.isFollowing
             // A status of 1 is copied onto matching items and is never reset here. The whole list
             // is refreshed because matches can be anywhere.
-            if (status.status == 1) it.followStatus = 1
+            if (status.status == 1) it.setFollowStatus(1)
         }
         notifyDataSetChanged()
     }
