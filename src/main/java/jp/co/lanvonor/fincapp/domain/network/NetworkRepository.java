@@ -17,6 +17,8 @@ import co.jp.lanvonor.domain.banner.BannerType;
 import com.lanvonor.domain.common.model.AiChatAnswersModel;
 import com.lanvonor.domain.common.model.FincSmartScaleBodyComposition;
 import com.lanvonor.domain.common.model.FincSnsShareContents;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.FincUsersList;
 import com.lanvonor.domain.fichat.V1ChatMessageType;
 import com.lanvonor.domain.users.domainobject.FincUserId;
 
@@ -31,7 +33,11 @@ import com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail;
 import java.util.Map;
 
 import jp.co.lanvonor.fincapp.domain.model.FincApiStampData;
+import jp.co.lanvonor.fincapp.domain.model.common.Comment;
+import jp.co.lanvonor.fincapp.domain.model.common.CursorResult;
 import jp.co.lanvonor.fincapp.domain.model.common.InvitationCode;
+import jp.co.lanvonor.fincapp.domain.model.common.PagingResult;
+import jp.co.lanvonor.fincapp.domain.model.timeline.TimelineFeedDetail;
 import jp.co.lanvonor.fincapp.domain.model.datalinkage.DataLinkageDataSourceSelectionStatus;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.GroupCreationData;
 import jp.co.lanvonor.fincapp.domain.model.trial.ContentPlace;
@@ -48,6 +54,11 @@ import jp.co.lanvonor.fincapp.domain.model.missions.UserMissionList;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroup;
 import jp.co.lanvonor.fincapp.domain.model.socialgroup.SocialGroupAggregate;
 import com.lanvonor.domain.aichat.AiChatScene;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
+import com.lanvonor.domain.common.model.v4.FincPagingResult;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -230,7 +241,7 @@ public interface NetworkRepository {
     /**
      * 自分の自身のユーザーデータ取得（FincUserから）
      */
-    Observable getMe();
+    Observable<FincMe> getMe();
 
     /**
      * 自分の自身のユーザーデータを更新（FincUserに）
@@ -353,7 +364,7 @@ public interface NetworkRepository {
      * @param cursor
      * @return
      */
-    Observable getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
+    Observable<PagingResult<Comment>> getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
 
     /**
      * チャレンジコメント取得
@@ -364,7 +375,7 @@ public interface NetworkRepository {
      * @param tryId
      * @return
      */
-    Observable getTryCommentsV4(String tryId, int limit, int offset, String cursor);
+    Observable<PagingResult<Comment>> getTryCommentsV4(String tryId, int limit, int offset, String cursor);
 
     /**
      * チャレンジTODO登録
@@ -440,21 +451,21 @@ public interface NetworkRepository {
      * @return
      */
 
-    Observable postTryCommentV4(String contentId, String comment, String commentImagePath);
+    Observable<Comment> postTryCommentV4(String contentId, String comment, String commentImagePath);
 
     /**
      * V4 コメント更新
      *
      * @return
      */
-    Observable updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
+    Observable<Comment> updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
 
     /**
      * V4 コメント削除
      *
      * @return
      */
-    Observable deleteTryCommentV4(String contentId, int tryCommentId);
+    Observable<Comment> deleteTryCommentV4(String contentId, int tryCommentId);
 
     /**
      * チャレンジコンテンツのシェアアクション
@@ -784,7 +795,7 @@ public interface NetworkRepository {
      * @param cursor
      * @return
      */
-    Observable getTimelineFeedDetailComments(int timelineFeedId, Object cursor);
+    Observable<CursorResult<Comment>> getTimelineFeedDetailComments(int timelineFeedId, Object cursor);
 
     /**
      * タイムラインフィードコメント投稿
@@ -792,7 +803,7 @@ public interface NetworkRepository {
      * @param content
      * @return
      */
-    Observable comment(int timelineFeedId, String content);
+    Observable<Comment> comment(int timelineFeedId, String content);
 
     /**
      * タイムラインフィードコメント更新
@@ -801,7 +812,7 @@ public interface NetworkRepository {
      * @param content
      * @return
      */
-    Observable updateComment(int timelineFeedId, int commentId, String content);
+    Observable<Comment> updateComment(int timelineFeedId, int commentId, String content);
 
     /**
      * タイムラインフィードコメント削除
@@ -836,7 +847,7 @@ public interface NetworkRepository {
      * Like most methods here, this returns a raw Observable. The emitted type is fixed only by the
      * implementation, so subscribers must cast and will fail at runtime if the type differs.
      */
-    Observable getTimelineFeedDetail(int timelineFeedId);
+    Observable<TimelineFeedDetail> getTimelineFeedDetail(int timelineFeedId);
 
     /**
      * Raw Observable. The element type is not checked when compiling.
@@ -846,7 +857,7 @@ public interface NetworkRepository {
     /**
      * The keyword is passed through as given. An empty or null keyword is not filtered out here.
      */
-    Observable userSearch(String keyword);
+    Observable<FincUsersList> userSearch(String keyword);
 
     // おすすめユーザの非表示処理
     Observable dismissRecommendUser(int recommendedUserId);

@@ -25,7 +25,7 @@ class TryContentTypesCarouselMapper : Function<FincPagingTryContentTypesCarousel
             displayName = fincTryContentTypesCarousel.displayName,
             contentType = fincTryContentTypesCarousel.contentType,
             cursor = fincTryContentTypesCarousel.pagingResult.cursor,
-            partialTryContentList = tryContents.toMutableList<Any>(),
+            partialTryContentList = tryContents.toMutableList(),
             hasNextPage = fincTryContentTypesCarousel.pagingResult.hasNextPage()
         )
     }

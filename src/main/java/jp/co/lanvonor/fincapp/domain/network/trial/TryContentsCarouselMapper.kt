@@ -25,7 +25,7 @@ class TryContentsCarouselMapper : Function<FincPagingTryContentsCarousel, TryCon
             conciergeTag = fincTryContentsCarousel.conciergeTag,
             conciergeTagId = fincTryContentsCarousel.conciergeTagId,
             cursor = fincTryContentsCarousel.pagingResult.cursor,
-            partialTryContentList = tryContents.toMutableList<Any>(),
+            partialTryContentList = tryContents.toMutableList(),
             hasNextPage = fincTryContentsCarousel.pagingResult.hasNextPage()
         )
     }
