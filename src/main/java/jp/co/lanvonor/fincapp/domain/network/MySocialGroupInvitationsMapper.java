@@ -19,14 +19,14 @@ import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.InvitationRece
 /**
  * Mapper to convert a GraphqlMySocialGroupInvitationsPaging response to a list of Invitation domain objects.
  */
-class MySocialGroupInvitationsMapper implements Function<GraphqlBaseResponse, List> {
+class MySocialGroupInvitationsMapper implements Function<GraphqlBaseResponse<GraphqlMySocialGroupInvitationsPaging>, List<Invitation>> {
 
     /**
      * Data must be a GraphqlMySocialGroupInvitationsPaging. An empty page returns an empty list;
      * otherwise there is one Invitation per entry, in order.
      */
     @Override
-    public List apply(final GraphqlBaseResponse response) {
+    public List<Invitation> apply(final GraphqlBaseResponse<GraphqlMySocialGroupInvitationsPaging> response) {
 
         final GraphqlMySocialGroupInvitationsPaging data = (GraphqlMySocialGroupInvitationsPaging) response.getData();
         final List<Invitation> invites = new ArrayList<>();

@@ -590,7 +590,7 @@ public interface NetworkRepository {
      * @param fincUserIds
      * @return
      */
-    Observable<List<Invitation>> postSocialGroupInvitation(int groupId, List fincUserIds);
+    Observable<List<Invitation>> postSocialGroupInvitation(int groupId, List<Integer> fincUserIds);
 
     /**
      * ソーシャルグループ招待リスト

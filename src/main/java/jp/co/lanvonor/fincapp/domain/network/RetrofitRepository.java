@@ -405,11 +405,11 @@ public class RetrofitRepository
                         .getUserProfileOld(userId), Pair::new)
                 .toObservable()
                 .subscribeOn(Schedulers.io())
-                .flatMap(new Function<Pair<FincPagingResult<GrouperGroupStatusDTO>, UserProfileDTO>, ObservableSource<User>>() {
+                .flatMap(new Function<Pair<FincPagingResult<GrouperGroupStatusDTO, Integer>, UserProfileDTO>, ObservableSource<User>>() {
                     @Override
-                    public ObservableSource<User> apply(Pair<FincPagingResult<GrouperGroupStatusDTO>, UserProfileDTO> responsePair) {
+                    public ObservableSource<User> apply(Pair<FincPagingResult<GrouperGroupStatusDTO, Integer>, UserProfileDTO> responsePair) {
                         final UserProfileDTO userProfileDTO = responsePair.second;
-                        final FincPagingResult<GrouperGroupStatusDTO> grouperGroupStatusDTOFincArrayResponse = responsePair.first;
+                        final FincPagingResult<GrouperGroupStatusDTO, Integer> grouperGroupStatusDTOFincArrayResponse = responsePair.first;
                         // Job names come only from jobs marked visible, and a null job list
                         // becomes empty. convertJobs below still receives the unfiltered list.
                         final List<FincJob> jobs = userProfileDTO.getUserPublic().getJobs() != null ?
@@ -962,7 +962,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable<List<Invitation>> postSocialGroupInvitation(int id, List invitableUsers) {
+    public Observable<List<Invitation>> postSocialGroupInvitation(int id, List<Integer> invitableUsers) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1089,7 +1089,7 @@ public class RetrofitRepository
 
     @Override
     public Observable getSocialGroupInvitableUsers(int socialGroupId, int cursor) {
-        HashMap<String, Object> variables;
+        HashMap<String, String> variables;
         // This sentinel id means there is no group, so a user-wide query is sent instead of one
         // scoped to a group.
         if (socialGroupId == InvitableUserListFragment.getEXTRA_NO_SOCIAL_ID()) {
@@ -1135,7 +1135,7 @@ public class RetrofitRepository
      */
     @Override
     public Observable getSocialGroupInvitableUsers(String query, int socialGroupId, int cursor) {
-        HashMap<String, Object> variables;
+        HashMap<String, String> variables;
         if (socialGroupId == InvitableUserListFragment.Companion.getEXTRA_NO_SOCIAL_ID()) {
             variables = GraphQLParameter.getMyInvitableUsersWithQuery(applicationContext, cursor, query);
         } else {
@@ -1277,7 +1277,7 @@ public class RetrofitRepository
     public Observable getMenstruationDataSet(@NonNull String yearMonth,
                                              @Nullable Integer dateRange) {
         // The query map is copied into a new HashMap before it is handed to the service.
-        final HashMap<String, Object> payload = new HashMap<>(new MyDataMenstruationQuery(yearMonth, dateRange).createQuery());
+        final HashMap<String, String> payload = new HashMap<>(new MyDataMenstruationQuery(yearMonth, dateRange).createQuery());
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()
@@ -1426,7 +1426,7 @@ public class RetrofitRepository
 
     @Override
     public Observable postUserSubscription(String payload, String signature) {
-        final Map<String, Object> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         // The receipt is sent as Base64 of the payload's bytes in the platform default charset.
         // Base64.DEFAULT wraps lines, so long receipts contain line breaks.
         params.put("receipt", Base64.encodeToString(payload.getBytes(), Base64.DEFAULT));
@@ -1815,7 +1815,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Maybe postAiChatAnswer(HashMap params) {
+    public Maybe<AiChatBlock> postAiChatAnswer(HashMap<String, Object> params) {
         // Same thread switch as getAiChatBlock: the mapping and the result are both on the main
         // thread.
         return FincServiceFactory.getInstance(applicationContext)

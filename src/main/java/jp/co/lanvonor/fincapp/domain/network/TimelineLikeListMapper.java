@@ -21,15 +21,15 @@ import org.jetbrains.annotations.NotNull;
  * Maps a like list into a cursor page. The cursor is always null, so callers never get a next-page
  * cursor from here.
  */
-class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, CacheMe, CursorPagingResult<Long, User>> {
+class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, CacheMe, CursorPagingResult<User, Long>> {
 
     /**
      * A null list gives an empty page. Entries must be non-null, because each one is read without
      * a check.
      */
-    static CursorPagingResult<Long, User> createLikedUsers(@Nullable List<FincTimelineFeedUser> fincTimelineFeedUsers, int cacheMeId) {
+    static CursorPagingResult<User, Long> createLikedUsers(@Nullable List<FincTimelineFeedUser> fincTimelineFeedUsers, int cacheMeId) {
         if (fincTimelineFeedUsers == null) {
-            return new CursorPagingResult<Long, User>(null, new ArrayList<User>());
+            return new CursorPagingResult<User, Long>(null, new ArrayList<User>());
         }
 
         List<User> likedUsers = new ArrayList<>();
@@ -37,7 +37,7 @@ class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, C
             User user = createLikedUser(fincTimelineFeedUser, cacheMeId);
             likedUsers.add(user);
         }
-        return new CursorPagingResult<Long, User>(null, likedUsers);
+        return new CursorPagingResult<User, Long>(null, likedUsers);
     }
 
     /**
@@ -61,7 +61,7 @@ class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, C
     }
 
     @Override
-    public CursorPagingResult<Long, User> apply(@NonNull List<FincTimelineFeedUser> users, @NonNull CacheMe cacheMe) {
+    public CursorPagingResult<User, Long> apply(@NonNull List<FincTimelineFeedUser> users, @NonNull CacheMe cacheMe) {
         return createLikedUsers(users, cacheMe.getFincUserId());
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.domain.model.point
 
 /**
- * Sealed, so a when over PointDetail can be exhaustive without an else branch.
+ * The rows of the point details list. Abstract rather than sealed: its rows are Java classes, which
+ * cannot extend a Kotlin sealed class.
  */
-sealed class PointDetail
+abstract class PointDetail

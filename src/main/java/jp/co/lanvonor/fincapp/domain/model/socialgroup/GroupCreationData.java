@@ -40,8 +40,8 @@ public class GroupCreationData {
      * Builds a fresh list on each call, mapping each FincUserId to an Integer in list order; any
      * other element type fails the cast.
      */
-    public List getInvitingFincUserIds() {
-        List ids = new ArrayList();
+    public List<Integer> getInvitingFincUserIds() {
+        List<Integer> ids = new ArrayList<>();
         Iterator iterator = invitingFincUserIds.iterator();
 
         while (iterator.hasNext()) {

@@ -8,8 +8,8 @@ public final class ConciergeTagTryCarouselIdentifier extends TryCarouselIdentifi
 
 
     public ConciergeTagTryCarouselIdentifier(int conciergeTagId) {
-        // The parent gets null; the concierge tag id alone identifies this carousel.
-        super(null);
+        // The concierge tag id alone identifies this carousel.
+        super();
         this.conciergeTagId = conciergeTagId;
     }
 

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.domain.model.trial
 
 /**
- * Sealed, so a `when` over identifiers can be exhaustive without an else branch.
+ * Identifies one Try carousel. Abstract rather than sealed: ConciergeTagTryCarouselIdentifier is a
+ * Java class, which cannot extend a Kotlin sealed class.
  */
-sealed class TryCarouselIdentifier
+abstract class TryCarouselIdentifier

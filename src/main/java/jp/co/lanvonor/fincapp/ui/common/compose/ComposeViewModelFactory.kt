@@ -35,6 +35,8 @@ class ComposeViewModelFactory(
 fun getViewModelFactory(): ComposeViewModelFactory =
     LocalComposeViewModelFactory.current ?: error("no ComposeViewModelFactory: wrap the content in Inject")
 
+/** The same factory as a property; named apart on the JVM from [getViewModelFactory]. */
+@get:JvmName("currentViewModelFactory")
 val viewModelFactory: ComposeViewModelFactory
     @Composable get() = getViewModelFactory()
 
