@@ -70,7 +70,7 @@ import retrofit2.http.Body;
 public interface NetworkRepository {
 
     // グローバルナビゲーション
-    Observable getGlobalNavigationInfo();
+    Observable<jp.co.lanvonor.fincapp.domain.model.main.GlobalNavigationInfo> getGlobalNavigationInfo();
 
     /**
      * ゲストユーザのなりきりデータ取得
@@ -199,7 +199,7 @@ public interface NetworkRepository {
      * @param context
      * @return
      */
-    Observable fetchUserNewArrivalsCount(Context context);
+    Observable<com.lanvonor.domain.navigator.NavigatorItemNewArrivalsCount> fetchUserNewArrivalsCount(Context context);
 
     /**
      * 未確認管理者お知らせ取得
@@ -236,7 +236,7 @@ public interface NetworkRepository {
      * @param selectionStatus
      * @return
      */
-    Observable postDataSources(final DataLinkageDataSourceSelectionStatus selectionStatus);
+    Observable<com.lanvonor.domain.common.model.FincDataSources> postDataSources(final DataLinkageDataSourceSelectionStatus selectionStatus);
 
     /**
      * 自分の自身のユーザーデータ取得（FincUserから）
@@ -289,7 +289,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getTryHashTags(String prefix);
+    Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getTryHashTags(String prefix);
 
 
     /**
@@ -820,7 +820,7 @@ public interface NetworkRepository {
      * @param commentId
      * @return
      */
-    Observable deleteComment(int timelineFeedId, int commentId);
+    Observable<Response<ResponseBody>> deleteComment(int timelineFeedId, int commentId);
 
     /**
      * タイムラインフィードいいね
@@ -841,7 +841,7 @@ public interface NetworkRepository {
      * @param timelineFeedId
      * @return
      */
-    Observable getTimelineLikedUsers(int timelineFeedId);
+    Observable<co.jp.lanvonor.domain.common.CursorPagingResult<jp.co.lanvonor.fincapp.domain.model.user.User, Integer>> getTimelineLikedUsers(int timelineFeedId);
 
     /**
      * Like most methods here, this returns a raw Observable. The emitted type is fixed only by the

@@ -196,7 +196,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTimelineLikedUsers(int feedId) {
+    public Observable<co.jp.lanvonor.domain.common.CursorPagingResult<jp.co.lanvonor.fincapp.domain.model.user.User, Integer>> getTimelineLikedUsers(int feedId) {
         // zip emits only when both the likes request and the cached "me" emit, pairing them in
         // order. If the cache emits nothing, there is no result. subscribeOn puts both
         // subscriptions on the io scheduler.
@@ -295,7 +295,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable deleteComment(int timelineFeedId, int commentId) {
+    public Observable<Response<ResponseBody>> deleteComment(int timelineFeedId, int commentId) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createTimelineService()
                 .deleteComment(timelineFeedId, commentId)
@@ -303,7 +303,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryHashTags(@NonNull String keyword) {
+    public Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getTryHashTags(@NonNull String keyword) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -676,7 +676,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable fetchUserNewArrivalsCount(@NonNull Context applicationContext) {
+    public Observable<NavigatorItemNewArrivalsCount> fetchUserNewArrivalsCount(@NonNull Context applicationContext) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createNavigatorService()
                 .getNewArrivalsCount()
@@ -806,7 +806,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postDataSources(DataLinkageDataSourceSelectionStatus dataLinkageDataSourceSelectionStatus) {
+    public Observable<com.lanvonor.domain.common.model.FincDataSources> postDataSources(DataLinkageDataSourceSelectionStatus dataLinkageDataSourceSelectionStatus) {
         final HashMap<String, Object> params = new HashMap<>();
         // The selection is sent nested under the data_sources key.
         params.put("data_sources", dataLinkageDataSourceSelectionStatus.getParameters());
@@ -1632,7 +1632,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Observable getGlobalNavigationInfo() {
+    public Observable<GlobalNavigationInfo> getGlobalNavigationInfo() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()

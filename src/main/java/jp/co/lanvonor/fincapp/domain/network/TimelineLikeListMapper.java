@@ -21,15 +21,15 @@ import org.jetbrains.annotations.NotNull;
  * Maps a like list into a cursor page. The cursor is always null, so callers never get a next-page
  * cursor from here.
  */
-class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, CacheMe, CursorPagingResult<User, Long>> {
+class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, CacheMe, CursorPagingResult<User, Integer>> {
 
     /**
      * A null list gives an empty page. Entries must be non-null, because each one is read without
      * a check.
      */
-    static CursorPagingResult<User, Long> createLikedUsers(@Nullable List<FincTimelineFeedUser> fincTimelineFeedUsers, int cacheMeId) {
+    static CursorPagingResult<User, Integer> createLikedUsers(@Nullable List<FincTimelineFeedUser> fincTimelineFeedUsers, int cacheMeId) {
         if (fincTimelineFeedUsers == null) {
-            return new CursorPagingResult<User, Long>(null, new ArrayList<User>());
+            return new CursorPagingResult<User, Integer>(null, new ArrayList<User>());
         }
 
         List<User> likedUsers = new ArrayList<>();
@@ -37,7 +37,7 @@ class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, C
             User user = createLikedUser(fincTimelineFeedUser, cacheMeId);
             likedUsers.add(user);
         }
-        return new CursorPagingResult<User, Long>(null, likedUsers);
+        return new CursorPagingResult<User, Integer>(null, likedUsers);
     }
 
     /**
@@ -61,7 +61,7 @@ class TimelineLikeListMapper implements BiFunction<List<FincTimelineFeedUser>, C
     }
 
     @Override
-    public CursorPagingResult<User, Long> apply(@NonNull List<FincTimelineFeedUser> users, @NonNull CacheMe cacheMe) {
+    public CursorPagingResult<User, Integer> apply(@NonNull List<FincTimelineFeedUser> users, @NonNull CacheMe cacheMe) {
         return createLikedUsers(users, cacheMe.getFincUserId());
     }
 }

@@ -8,5 +8,5 @@ public interface LikedUserListRepository extends Serializable {
     /**
      * The cursor picks the page. The element type of the Observable is not declared.
      */
-    Observable getUsers(Integer cursor);
+    Observable<co.jp.lanvonor.domain.common.CursorPagingResult<jp.co.lanvonor.fincapp.domain.model.user.User, Integer>> getUsers(Integer cursor);
 }
