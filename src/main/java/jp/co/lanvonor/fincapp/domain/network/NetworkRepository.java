@@ -297,7 +297,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getRecommendedTryHashTags();
+    Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getRecommendedTryHashTags();
 
     /**
      * コンシェルジュのタイプ別タグを取得

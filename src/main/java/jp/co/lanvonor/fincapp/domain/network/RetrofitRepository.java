@@ -313,7 +313,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getRecommendedTryHashTags() {
+    public Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getRecommendedTryHashTags() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
