@@ -40,6 +40,7 @@ import jp.co.lanvonor.fincapp.ui.common.BottomSheetChooser;
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedActivity;
 import jp.co.fincapp.R;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -373,9 +374,9 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
         compositeSubscription.add(DomainRegistry.networkRepository().deleteComment(activityId, comment.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new DisposableObserver<Response<Void>>() {
+                .subscribeWith(new DisposableObserver<Response<ResponseBody>>() {
                     @Override
-                    public void onNext(Response<Void> response) {
+                    public void onNext(Response<ResponseBody> response) {
                         final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         if (fragment instanceof TimelineFeedDetailViewUpdateListener) {
                             TimelineFeedDetailViewUpdateListener listener =
@@ -443,9 +444,9 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
         compositeSubscription.add(DomainRegistry.networkRepository().postProblemReport(activityId, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new DisposableObserver<Response<Void>>() {
+                .subscribeWith(new DisposableObserver<Response<ResponseBody>>() {
                     @Override
-                    public void onNext(Response<Void> response) {
+                    public void onNext(Response<ResponseBody> response) {
                         // Skips the toast and sheet dismissal when the activity is already
                         // finishing; a failed report leaves the sheet open.
                         if (!isFinishing()) {
