@@ -216,7 +216,7 @@ class TutorialTryMediaTopFragment : DaggerFragment(),
      * The banner is preceded by its own spacer item.
      */
     private fun createDummyFitStatsBannerComponent(): List<TopItemViewData> {
-        return TutorialFitStatsBannerViewData.INSTANCE?.let { fitStatsBannerViewData ->
+        return TutorialFitStatsBannerViewData.let { fitStatsBannerViewData ->
             listOf<TopItemViewData>(
                 SpacerComponentViewData(),
                 fitStatsBannerViewData
