@@ -47,6 +47,7 @@ class TryDetailCarouselViewHolder(
 
     companion object {
         // シェアできるようにviewPoolを作っておく
+        @get:JvmName("lazyViewPool")
         private val viewPool: RecyclerView.RecycledViewPool by lazy { RecyclerView.RecycledViewPool() }
         private fun getViewPool(): RecyclerView.RecycledViewPool = viewPool
 

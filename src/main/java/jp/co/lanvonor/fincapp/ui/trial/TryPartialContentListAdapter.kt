@@ -22,7 +22,7 @@ import jp.co.lanvonor.fincapp.ui.trial.ads.TryContentAdViewHolder
 import kotlin.properties.Delegates
 import timber.log.Timber
 
-abstract class TryPartialContentListAdapter @JvmOverloads constructor(
+abstract class TryPartialContentListAdapter(
     private val onItemClickListener: OnItemClickListener,
     private val pickUpVideoPlayerListener: TryPickupContentViewHolder.PickUpVideoPlayerListener,
     private val enableToHavePickupContent: Boolean,

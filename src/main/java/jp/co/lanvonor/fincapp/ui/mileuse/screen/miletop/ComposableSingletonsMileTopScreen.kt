@@ -18,7 +18,7 @@ import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
  * and is never rebuilt when a screen recomposes. Anything a lambda needs must come from its
  * receiver or from composition locals, not from captured variables.
  */
-object `ComposableSingletons$MileTopScreenKt` {
+object ComposableSingletonsMileTopScreen {
    // Shown when there is no valid data
    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
       EmptyPageView(
