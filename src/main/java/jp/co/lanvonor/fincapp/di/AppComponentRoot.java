@@ -92,6 +92,12 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagRepository> missionCompleteFlagRepositoryProvider;
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagUseCase> missionCompleteFlagUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.MyPageViewModel> myPageViewModelProvider;
+  private final Provider<com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore> featuredPageRemoteDataStoreProvider;
+  private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageRepository> featuredPageRepositoryProvider;
+  private final Provider<com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore> featuredPageUpdateAtDataStoreProvider;
+  private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageUpdateAtRepository> featuredPageUpdateAtRepositoryProvider;
+  private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageUseCase> featuredPageUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageViewModel> featuredPageViewModelProvider;
   private final Provider<com.lanvonor.data.service.FincSocialGroupApiService> fincSocialGroupApiServiceProvider;
   private final Provider<com.lanvonor.domain.socialgroup.SocialGroupRepository> socialGroupRepositoryProvider;
   private final Provider<com.lanvonor.domain.socialgroup.SocialGroupUseCase> socialGroupUseCaseProvider;
@@ -356,8 +362,6 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel> overflowMenuViewModelProvider;
   private final Provider<com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore> pickUpFeaturedPagesRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesRepository> pickUpFeaturedPagesRepositoryProvider;
-  private final Provider<com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore> featuredPageUpdateAtDataStoreProvider;
-  private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageUpdateAtRepository> featuredPageUpdateAtRepositoryProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase> pickUpFeaturedPagesUseCaseProvider;
   private final Provider<com.lanvonor.data.service.FincSubscriptionApiService> fincSubscriptionApiServiceProvider;
   private final Provider<com.lanvonor.data.subscription.SubscriptionRemoteDataStore> subscriptionRemoteDataStoreProvider;
@@ -503,6 +507,12 @@ public final class AppComponentRoot implements AppComponent {
     missionCompleteFlagRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMissionCompleteFlagRepositoryFactory.provideMissionCompleteFlagRepository(missionCompleteFlagRepositoryImplProvider.get());
     missionCompleteFlagUseCaseProvider = () -> com.lanvonor.domain.mission.MissionCompleteFlagUseCase_Factory.newInstance(missionCompleteFlagRepositoryProvider.get(), schedulerProviderProvider.get());
     myPageViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.MyPageViewModel_Factory.newInstance(meterUseCaseProvider.get(), reviewTypeUseCaseProvider.get(), missionCompleteFlagUseCaseProvider.get());
+    featuredPageRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
+    featuredPageRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFeaturedPageRepositoryFactory.provideFeaturedPageRepository(featuredPageRemoteDataStoreProvider.get());
+    featuredPageUpdateAtDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore_Factory.newInstance(contextProvider.get());
+    featuredPageUpdateAtRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFeaturedPageUpdateAtRepositoryFactory.provideFeaturedPageUpdateAtRepository(featuredPageUpdateAtDataStoreProvider.get());
+    featuredPageUseCaseProvider = () -> com.lanvonor.domain.featuredpage.FeaturedPageUseCase_Factory.newInstance(featuredPageRepositoryProvider.get(), featuredPageUpdateAtRepositoryProvider.get(), schedulerProviderProvider.get());
+    featuredPageViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageViewModel_Factory.newInstance(featuredPageUseCaseProvider.get(), schedulerProviderProvider.get());
     fincSocialGroupApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincSocialGroupApiServiceFactory.provideFincSocialGroupApiService(contextProvider.get()));
     socialGroupRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSocialGroupRepositoryFactory.provideSocialGroupRepository(fincSocialGroupApiServiceProvider.get());
     socialGroupUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSocialGroupUseCaseFactory.provideSocialGroupUseCase(socialGroupRepositoryProvider.get());
@@ -767,8 +777,6 @@ public final class AppComponentRoot implements AppComponent {
     overflowMenuViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel_Factory.newInstance(loadMenuUseCaseProvider.get());
     pickUpFeaturedPagesRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
     pickUpFeaturedPagesRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePickUpFeaturedPagesRepositoryFactory.providePickUpFeaturedPagesRepository(pickUpFeaturedPagesRemoteDataStoreProvider.get());
-    featuredPageUpdateAtDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore_Factory.newInstance(contextProvider.get());
-    featuredPageUpdateAtRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFeaturedPageUpdateAtRepositoryFactory.provideFeaturedPageUpdateAtRepository(featuredPageUpdateAtDataStoreProvider.get());
     pickUpFeaturedPagesUseCaseProvider = () -> com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase_Factory.newInstance(pickUpFeaturedPagesRepositoryProvider.get(), featuredPageUpdateAtRepositoryProvider.get(), schedulerProviderProvider.get());
     fincSubscriptionApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincSubscriptionApiServiceFactory.provideFincSubscriptionApiService(contextProvider.get()));
     subscriptionRemoteDataStoreProvider = () -> com.lanvonor.data.subscription.SubscriptionRemoteDataStore_Factory.newInstance(fincSubscriptionApiServiceProvider.get());
@@ -857,6 +865,7 @@ public final class AppComponentRoot implements AppComponent {
     lifelogHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesLifelogHistoryUseCaseFactory.providesLifelogHistoryUseCase(lifelogHistoryRepositoryProvider.get(), schedulerProviderProvider.get());
     viewModels.put(jp.co.lanvonor.fincapp.ui.MainViewModel.class, (Provider) mainViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.MyPageViewModel.class, (Provider) myPageViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageViewModel.class, (Provider) featuredPageViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.ranking.RankingDetailViewModel.class, (Provider) rankingDetailViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.auth.AuthSamlTokenViewModel.class, (Provider) authSamlTokenViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.newchat.ChatImageDetailViewModel.class, (Provider) chatImageDetailViewModelProvider);
