@@ -16,6 +16,7 @@ import com.lanvonor.data.promotion.banner.toPromotionBanner
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.common.legacy.toResource
 import com.lanvonor.domain.fichat.ChatCountUseCase
+import com.lanvonor.domain.meal.UserMeal
 import com.lanvonor.domain.meal.UserMealUseCase
 import com.lanvonor.domain.oauth.OAuthAuthenticationFlowHandler
 import com.lanvonor.domain.onboarding.OnboradingCompleteEvent
@@ -66,8 +67,8 @@ class MainViewModel(
     private val informationViewUseCase: InformationViewUseCase,
     private val popupNotificationRepository: PopupNotificationRepository
 ) : ViewModel() {
-    private val bottomSheetOptionsLiveData = SingleLiveEvent<List<*>>()
-    val bottomSheetOptions: LiveData<List<*>> = bottomSheetOptionsLiveData
+    private val bottomSheetOptionsLiveData = SingleLiveEvent<List<UserMeal.Type>>()
+    val bottomSheetOptions: LiveData<List<UserMeal.Type>> = bottomSheetOptionsLiveData
 
     private val disposable = CompositeDisposable()
 

@@ -36,7 +36,7 @@ object FincTextUtils {
      */
     fun applyStyle(
         spannable: SpannableString,
-        extraSpan: MutableMap<Pattern, CharacterStyle>,
+        extraSpan: MutableMap<Pattern, out CharacterStyle>,
     ): SpannableString {
         // Patterns run in the map's iteration order, over the whole text each time.
         for ((pattern, style) in extraSpan) {

@@ -8,11 +8,11 @@ import android.net.Uri
 data class MealHistory(
     val id: Id,
     val mealType: MealType,
-    val kiloCalorie: Float,
-    val measuredAt: String,
-    val imageUrl: Uri?,
+    @get:JvmName("getKcal") val kiloCalorie: Float,
+    @get:JvmName("getTime") val measuredAt: String,
+    @get:JvmName("getImageUri") val imageUrl: Uri?,
     val hasMultipleImages: Boolean,
-    val skipped: Boolean
+    @get:JvmName("isSkipped") val skipped: Boolean
 ) {
     data class Id(val value: Long)
 }

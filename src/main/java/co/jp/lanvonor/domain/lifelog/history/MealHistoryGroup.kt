@@ -7,5 +7,5 @@ import java.time.LocalDate
  */
 data class MealHistoryGroup(
     val eatDate: LocalDate,
-    val meals: List<MealHistory>
+    @get:JvmName("getItems") val meals: List<MealHistory>
 )

@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.Date;
@@ -184,7 +185,7 @@ public class InformationFragment extends FincTrackedFragment
      */
     @Override
     public void executeGetNotifications(int page, DisposableObserver subscriber) {
-        compositeSubscription.add(FincRepositoryImpl.getInstance()
+        compositeSubscription.add((Disposable) FincRepositoryImpl.getInstance()
                 .fetchAdminNotifications(binding.getRoot().getContext(), page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));
@@ -195,7 +196,7 @@ public class InformationFragment extends FincTrackedFragment
         // Progress is shown before the request starts, which also hides the list and message
         // views.
         showProgress();
-        compositeSubscription.add(FincRepositoryImpl.getInstance()
+        compositeSubscription.add((Disposable) FincRepositoryImpl.getInstance()
                 .postAdminNotificationRead(binding.getRoot().getContext(), notificationId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));

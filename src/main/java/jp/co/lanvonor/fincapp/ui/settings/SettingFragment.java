@@ -111,7 +111,7 @@ public class SettingFragment extends ListFragment implements HasAndroidInjector 
         return versionName;
     }
 
-    private Observable getAccount() {
+    private Observable<UsersAccountStatus> getAccount() {
         // Uses the list view's context, so this must only be called once the view exists, as it is
         // in onActivityCreated.
         return FincServiceFactory.getInstance(getListView().getContext())

@@ -17,7 +17,7 @@ public class LifeLogFeed extends TimelineFeed {
     this.actedUsers = actedUsers;
   }
 
-  public List getActedUsers() {
+  public List<User> getActedUsers() {
     return actedUsers;
   }
 }

@@ -27,6 +27,7 @@ internal abstract class MissionPopupAdapter : RecyclerView.Adapter<RecyclerView.
             is MissionPopupTitleItem -> VIEW_TYPE_TITLE
             is MissionPopupActionsItem -> VIEW_TYPE_ITEM
             is MissionPopupRewardItem -> VIEW_TYPE_ITEM
+            else -> throw IllegalStateException()
         }
     }
 

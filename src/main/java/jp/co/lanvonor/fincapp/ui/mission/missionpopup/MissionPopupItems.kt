@@ -3,4 +3,4 @@ package jp.co.lanvonor.fincapp.ui.mission.missionpopup
 /**
  * Base of the popup row items; the view holder handles only the actions and reward subtypes.
  */
-sealed class MissionPopupItems
+abstract class MissionPopupItems

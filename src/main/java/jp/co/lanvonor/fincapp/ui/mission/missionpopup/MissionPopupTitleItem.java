@@ -5,6 +5,6 @@ public final class MissionPopupTitleItem extends MissionPopupItems {
    * Takes no arguments; every title item passes null to the MissionPopupItems constructor.
    */
   public MissionPopupTitleItem() {
-    super(null);
+    super();
   }
 }

@@ -41,7 +41,7 @@ abstract class LifeLogDataSourceSettingActivityPermissionsDispatcher {
       case REQUEST_SHOWLOCATIONPERMISSION:
           // Below target SDK M the grant results are not reliable, so the actual permission state
           // is checked instead.
-          if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWLOCATIONPERMISSION)) {
+          if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWLOCATIONPERMISSION)) {
             target.showLocationFailToast();
             break;
           }
@@ -71,5 +71,11 @@ abstract class LifeLogDataSourceSettingActivityPermissionsDispatcher {
       ActivityCompat.requestPermissions(target, PERMISSION_SHOWLOCATIONPERMISSION, REQUEST_SHOWLOCATIONPERMISSION);
     }
 
+    @Override
+    public void cancel() {
+      LifeLogDataSourceSettingActivity target = weakTarget.get();
+      if (target == null) return;
+      target.showLocationFailToast();
+    }
   }
 }

@@ -489,7 +489,7 @@ public class BodyCompositionDataActivity extends AppCompatActivity {
     /**
      * The cursor must hold a String, or this cast throws ClassCastException.
      */
-    private Observable<BodyCompositionRecords> getBodyCompositionRecords(final Object start) {
+    private Observable<? extends BodyCompositionRecords> getBodyCompositionRecords(final Object start) {
         return FincServiceFactory.getInstance(this).createDietCoachService()
                 .getBodyCompositionRecords(
                         BodyCompositionRequestPathConverterKt.toRecordsRequest(dataSourceStatus.getWeight().isFincSmartScale(), bodyComposition.getType()),
