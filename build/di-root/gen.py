@@ -77,7 +77,7 @@ VMF = 'jp.co.lanvonor.fincapp.di.ViewModelFactory'
 bind[key('', VMF)] = dict(type=VMF, expr='new ' + VMF + '(viewModels)', deps=[key('', f['bound']) for f in vms], scoped=True, special=True)
 bind[key('', 'androidx.lifecycle.ViewModelProvider.Factory')] = dict(type='androidx.lifecycle.ViewModelProvider.Factory', alias=key('', VMF), deps=[key('', VMF)])
 CVF = 'jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelFactory'
-bind[key('', CVF)] = dict(type=CVF, expr='new ' + CVF + '(composeViewModels, @0)', deps=[key('', VMF)], scoped=True, special=True)
+bind[key('', CVF)] = dict(type=CVF, expr='new ' + CVF + '((Map) composeViewModels, @0)', deps=[key('', VMF)], scoped=True, special=True)
 DAI = 'dagger.android.DispatchingAndroidInjector'
 bind[key('', DAI)] = dict(type=DAI + '<Object>', expr='androidInjector', deps=[], raw=True)
 AWF = 'jp.co.lanvonor.fincapp.AppWorkerFactory'
@@ -256,7 +256,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.ComposeViewModelAssistedFactory;
 public final class AppComponentRoot implements AppComponent {
   private final Application application;
   private final Map<Class<?>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-  private final Map<Class<?>, Provider<ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
+  private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
   private final DispatchingAndroidInjector<Object> androidInjector =
@@ -341,7 +341,7 @@ def compact(path):
     src = open(path).read()
     head, body = src.split('\n/**', 1)
     body = '/**' + body
-    fqs = set(re.findall(r'\b((?:[a-z]\w*\.)+)([A-Z]\w*)', body))
+    fqs = set(re.findall(r'\b((?:[a-z]\w*\.)+)([A-Z][\w$]*)', body))
     by_simple = {}
     for pk, sn in fqs: by_simple.setdefault(sn, set()).add(pk + sn)
     existing = set(re.findall(r'^import ([\w.]+);', head, re.M))
@@ -353,7 +353,7 @@ def compact(path):
         if sn in ex_simple and ex_simple[sn] != fq: continue
         if fq.startswith('jp.co.lanvonor.fincapp.di.') and fq.count('.') == 5:
             body = re.sub(r'\b' + re.escape(fq) + r'\b', sn, body); continue
-        body = re.sub(r'(?<![\w.])' + re.escape(fq) + r'\b', sn, body)
+        body = re.sub(r'(?<![\w.])' + re.escape(fq) + r'(?![\w$])', sn, body)
         imports.add(fq)
     allimp = sorted(existing | imports)
     pkg = re.search(r'^package [\w.]+;', head, re.M).group(0)

@@ -1,6 +1,13 @@
 package jp.co.lanvonor.fincapp.domain.network;
 
 import android.content.Context;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.mypage.BodyFatPercentageDTO;
+import com.lanvonor.domain.common.model.v4.FincPagingResult;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
 
 import androidx.annotation.NonNull;
 
@@ -20,6 +27,7 @@ import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
+import jp.co.lanvonor.fincapp.domain.model.socialgroup.invitation.Invitation;
 
 import com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail;
 import java.util.Map;
@@ -62,7 +70,7 @@ import retrofit2.http.Body;
 public interface NetworkRepository {
 
     // グローバルナビゲーション
-    Observable getGlobalNavigationInfo();
+    Observable<jp.co.lanvonor.fincapp.domain.model.main.GlobalNavigationInfo> getGlobalNavigationInfo();
 
     /**
      * ゲストユーザのなりきりデータ取得
@@ -79,7 +87,7 @@ public interface NetworkRepository {
      * @param date
      * @param fatPercentage
      */
-    Observable postBodyFatPercentage(String date, Float fatPercentage);
+    Observable<BodyFatPercentageDTO> postBodyFatPercentage(String date, Float fatPercentage);
 
     /**
      * IoT体組成計データ送信
@@ -183,7 +191,7 @@ public interface NetworkRepository {
      * @param userIds
      * @return
      */
-    Observable updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
+    Observable<Void> updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
 
     /**
      * 未読お知らせ取得
@@ -191,7 +199,7 @@ public interface NetworkRepository {
      * @param context
      * @return
      */
-    Observable fetchUserNewArrivalsCount(Context context);
+    Observable<com.lanvonor.domain.navigator.NavigatorItemNewArrivalsCount> fetchUserNewArrivalsCount(Context context);
 
     /**
      * 未確認管理者お知らせ取得
@@ -228,7 +236,7 @@ public interface NetworkRepository {
      * @param selectionStatus
      * @return
      */
-    Observable postDataSources(final DataLinkageDataSourceSelectionStatus selectionStatus);
+    Observable<com.lanvonor.domain.common.model.FincDataSources> postDataSources(final DataLinkageDataSourceSelectionStatus selectionStatus);
 
     /**
      * 自分の自身のユーザーデータ取得（FincUserから）
@@ -255,7 +263,7 @@ public interface NetworkRepository {
      * @param data
      * @return
      */
-    Observable patchPairedProfile(final PairedProfile data);
+    Observable<FincMe> patchPairedProfile(final PairedProfile data);
 
     /**
      * カテゴリページ用のユーザー情報を取得
@@ -281,7 +289,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getTryHashTags(String prefix);
+    Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getTryHashTags(String prefix);
 
 
     /**
@@ -289,7 +297,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getRecommendedTryHashTags();
+    Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getRecommendedTryHashTags();
 
     /**
      * コンシェルジュのタイプ別タグを取得
@@ -474,7 +482,7 @@ public interface NetworkRepository {
      * @param problemReportReasonType
      * @return
      */
-    Observable postProblemReport(int fincTryCommentId, int problemReportReasonType);
+    Observable<Response<ResponseBody>> postProblemReport(int fincTryCommentId, int problemReportReasonType);
 
     /**
      * チャレンジの問題報告
@@ -483,7 +491,7 @@ public interface NetworkRepository {
      * @param problemReportReasonType
      * @return
      */
-    Observable postProblemReport(String tryContentId, int problemReportReasonType);
+    Observable<Response<ResponseBody>> postProblemReport(String tryContentId, int problemReportReasonType);
 
 
     /**
@@ -582,7 +590,7 @@ public interface NetworkRepository {
      * @param fincUserIds
      * @return
      */
-    Observable postSocialGroupInvitation(int groupId, List fincUserIds);
+    Observable<List<Invitation>> postSocialGroupInvitation(int groupId, List<Integer> fincUserIds);
 
     /**
      * ソーシャルグループ招待リスト
@@ -671,7 +679,7 @@ public interface NetworkRepository {
      * @param fincUserId
      * @return
      */
-    Single deleteMember(int groupId, FincUserId fincUserId);
+    Single<Response<Void>> deleteMember(int groupId, FincUserId fincUserId);
 
     /**
      * 招待ユーザ削除
@@ -680,7 +688,7 @@ public interface NetworkRepository {
      * @param fincUserId
      * @return
      */
-    Single deleteInvitedUser(int groupId, FincUserId fincUserId);
+    Single<Response<Void>> deleteInvitedUser(int groupId, FincUserId fincUserId);
 
     //------------------------------------
     //        目醒めフレーム、スタンプAPI
@@ -812,7 +820,7 @@ public interface NetworkRepository {
      * @param commentId
      * @return
      */
-    Observable deleteComment(int timelineFeedId, int commentId);
+    Observable<Response<ResponseBody>> deleteComment(int timelineFeedId, int commentId);
 
     /**
      * タイムラインフィードいいね
@@ -833,7 +841,7 @@ public interface NetworkRepository {
      * @param timelineFeedId
      * @return
      */
-    Observable getTimelineLikedUsers(int timelineFeedId);
+    Observable<co.jp.lanvonor.domain.common.CursorPagingResult<jp.co.lanvonor.fincapp.domain.model.user.User, Integer>> getTimelineLikedUsers(int timelineFeedId);
 
     /**
      * Like most methods here, this returns a raw Observable. The emitted type is fixed only by the

@@ -1,6 +1,13 @@
 package jp.co.lanvonor.fincapp.domain.network;
 
 import android.content.Context;
+import com.lanvonor.domain.common.model.FincNewArrivalCount;
+import com.lanvonor.domain.common.model.FincConnectQRResult;
+import com.lanvonor.domain.common.model.FincMe;
+import com.lanvonor.domain.common.model.mypage.BodyFatPercentageDTO;
+import com.lanvonor.domain.common.model.FincTryContentCard;
+import com.lanvonor.domain.common.model.search.FincTrySearchDefaultContents;
+import retrofit2.Response;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
@@ -131,7 +138,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable patchPairedProfile(@NonNull final PairedProfile item) {
+    public Observable<FincMe> patchPairedProfile(@NonNull final PairedProfile item) {
         // If the birth date, height or sex is missing, nothing is sent and the result completes
         // without emitting.
         if (item.getDateOfBirth() == null || item.getHeightViewModel() == null || item.getSex() == null) {
@@ -180,7 +187,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postProblemReport(String contentType, int problemReportTagId) {
+    public Observable<Response<ResponseBody>> postProblemReport(String contentType, int problemReportTagId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -189,7 +196,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTimelineLikedUsers(int feedId) {
+    public Observable<co.jp.lanvonor.domain.common.CursorPagingResult<jp.co.lanvonor.fincapp.domain.model.user.User, Integer>> getTimelineLikedUsers(int feedId) {
         // zip emits only when both the likes request and the cached "me" emit, pairing them in
         // order. If the cache emits nothing, there is no result. subscribeOn puts both
         // subscriptions on the io scheduler.
@@ -288,7 +295,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable deleteComment(int timelineFeedId, int commentId) {
+    public Observable<Response<ResponseBody>> deleteComment(int timelineFeedId, int commentId) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createTimelineService()
                 .deleteComment(timelineFeedId, commentId)
@@ -296,7 +303,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getTryHashTags(@NonNull String keyword) {
+    public Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getTryHashTags(@NonNull String keyword) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -306,7 +313,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getRecommendedTryHashTags() {
+    public Observable<List<jp.co.lanvonor.fincapp.domain.model.trial.TryHashTag>> getRecommendedTryHashTags() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
@@ -398,11 +405,11 @@ public class RetrofitRepository
                         .getUserProfileOld(userId), Pair::new)
                 .toObservable()
                 .subscribeOn(Schedulers.io())
-                .flatMap(new Function<Pair<FincPagingResult<GrouperGroupStatusDTO>, UserProfileDTO>, ObservableSource<User>>() {
+                .flatMap(new Function<Pair<FincPagingResult<GrouperGroupStatusDTO, Integer>, UserProfileDTO>, ObservableSource<User>>() {
                     @Override
-                    public ObservableSource<User> apply(Pair<FincPagingResult<GrouperGroupStatusDTO>, UserProfileDTO> responsePair) {
+                    public ObservableSource<User> apply(Pair<FincPagingResult<GrouperGroupStatusDTO, Integer>, UserProfileDTO> responsePair) {
                         final UserProfileDTO userProfileDTO = responsePair.second;
-                        final FincPagingResult<GrouperGroupStatusDTO> grouperGroupStatusDTOFincArrayResponse = responsePair.first;
+                        final FincPagingResult<GrouperGroupStatusDTO, Integer> grouperGroupStatusDTOFincArrayResponse = responsePair.first;
                         // Job names come only from jobs marked visible, and a null job list
                         // becomes empty. convertJobs below still receives the unfiltered list.
                         final List<FincJob> jobs = userProfileDTO.getUserPublic().getJobs() != null ?
@@ -489,7 +496,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postProblemReport(int feedId, int problemReportTagId) {
+    public Observable<Response<ResponseBody>> postProblemReport(int feedId, int problemReportTagId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createTimelineService()
@@ -669,7 +676,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable fetchUserNewArrivalsCount(@NonNull Context applicationContext) {
+    public Observable<NavigatorItemNewArrivalsCount> fetchUserNewArrivalsCount(@NonNull Context applicationContext) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createNavigatorService()
                 .getNewArrivalsCount()
@@ -799,7 +806,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postDataSources(DataLinkageDataSourceSelectionStatus dataLinkageDataSourceSelectionStatus) {
+    public Observable<com.lanvonor.domain.common.model.FincDataSources> postDataSources(DataLinkageDataSourceSelectionStatus dataLinkageDataSourceSelectionStatus) {
         final HashMap<String, Object> params = new HashMap<>();
         // The selection is sent nested under the data_sources key.
         params.put("data_sources", dataLinkageDataSourceSelectionStatus.getParameters());
@@ -955,7 +962,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable postSocialGroupInvitation(int id, List invitableUsers) {
+    public Observable<List<Invitation>> postSocialGroupInvitation(int id, List<Integer> invitableUsers) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -987,7 +994,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Single deleteMember(int groupId, FincUserId userId) {
+    public Single<Response<Void>> deleteMember(int groupId, FincUserId userId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1082,7 +1089,7 @@ public class RetrofitRepository
 
     @Override
     public Observable getSocialGroupInvitableUsers(int socialGroupId, int cursor) {
-        HashMap<String, Object> variables;
+        HashMap<String, String> variables;
         // This sentinel id means there is no group, so a user-wide query is sent instead of one
         // scoped to a group.
         if (socialGroupId == InvitableUserListFragment.getEXTRA_NO_SOCIAL_ID()) {
@@ -1128,7 +1135,7 @@ public class RetrofitRepository
      */
     @Override
     public Observable getSocialGroupInvitableUsers(String query, int socialGroupId, int cursor) {
-        HashMap<String, Object> variables;
+        HashMap<String, String> variables;
         if (socialGroupId == InvitableUserListFragment.Companion.getEXTRA_NO_SOCIAL_ID()) {
             variables = GraphQLParameter.getMyInvitableUsersWithQuery(applicationContext, cursor, query);
         } else {
@@ -1144,7 +1151,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Single deleteInvitedUser(int groupId, FincUserId userId) {
+    public Single<Response<Void>> deleteInvitedUser(int groupId, FincUserId userId) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createSocialGroupService()
@@ -1159,7 +1166,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable getCommunityWindowRankingDetail() {
+    public Observable<List<com.lanvonor.domain.common.model.ranking.CommunityWindowRankingDetail>> getCommunityWindowRankingDetail() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()
@@ -1270,7 +1277,7 @@ public class RetrofitRepository
     public Observable getMenstruationDataSet(@NonNull String yearMonth,
                                              @Nullable Integer dateRange) {
         // The query map is copied into a new HashMap before it is handed to the service.
-        final HashMap<String, Object> payload = new HashMap<>(new MyDataMenstruationQuery(yearMonth, dateRange).createQuery());
+        final HashMap<String, String> payload = new HashMap<>(new MyDataMenstruationQuery(yearMonth, dateRange).createQuery());
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()
@@ -1419,7 +1426,7 @@ public class RetrofitRepository
 
     @Override
     public Observable postUserSubscription(String payload, String signature) {
-        final Map<String, Object> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         // The receipt is sent as Base64 of the payload's bytes in the platform default charset.
         // Base64.DEFAULT wraps lines, so long receipts contain line breaks.
         params.put("receipt", Base64.encodeToString(payload.getBytes(), Base64.DEFAULT));
@@ -1551,7 +1558,7 @@ public class RetrofitRepository
     }
 
     @Override
-    public Observable updateUnreadUserMissions(int[] updateActionIds, int[] updateRewardIds) {
+    public Observable<Void> updateUnreadUserMissions(int[] updateActionIds, int[] updateRewardIds) {
         final HashMap<String, Object> params = new HashMap<>();
         // The id arrays are put into the map as they are and serialized by the service.
         params.put("user_action_ids", updateActionIds);
@@ -1625,7 +1632,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Observable getGlobalNavigationInfo() {
+    public Observable<GlobalNavigationInfo> getGlobalNavigationInfo() {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createFrontService()
@@ -1788,7 +1795,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Observable postBodyFatPercentage(String date, Float value) {
+    public Observable<BodyFatPercentageDTO> postBodyFatPercentage(String date, Float value) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createLifeLogService()
                 .postBodyFatPercentage(date, value)
@@ -1808,7 +1815,7 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Maybe postAiChatAnswer(HashMap params) {
+    public Maybe<AiChatBlock> postAiChatAnswer(HashMap<String, Object> params) {
         // Same thread switch as getAiChatBlock: the mapping and the result are both on the main
         // thread.
         return FincServiceFactory.getInstance(applicationContext)

@@ -24,7 +24,7 @@ public class AiChatAnswer implements Cloneable{
      * goal_step_counts must be a Long and number must be a Float.
      */
     private String scenarioName;
-    private HashMap answer = new HashMap();
+    private HashMap<String, Object> answer = new HashMap<>();
     private int nextBlockId;
 
     private AiChatAnswer() {

@@ -117,6 +117,10 @@ public class DataLinkageSourceSelectionViewModel {
         return currentSelectedSource;
     }
 
+    public OnChangeState getOnChangeState() {
+        return onChangeState;
+    }
+
     public void setOnChangeState(OnChangeState overrideMethod) {
         this.onChangeState = overrideMethod;
     }

@@ -201,13 +201,13 @@ private fun Screen(
                         // Choosing a product and exchanging it open the same detail screen.
                         MileProductListView(
                             category = navigation.category,
-                            onClickProduct = {
-                                startProductDetail(context, activity, it)
+                            onProductClick = {
+                                startProductDetail(context, activity, it.code)
                             },
-                            onClickExchange = {
-                                startProductDetail(context, activity, it)
+                            onPickupProductClick = {
+                                startProductDetail(context, activity, it.code)
                             },
-                            onTitleChanged = { title = it },
+                            onTitleChange = { title = it },
                         )
                     }
                     else -> Unit
