@@ -41,7 +41,7 @@ public class DateFormattingTest {
     }
 
     @Test
-    public void parsesWhatItFormats() {
+    public void parsesWhatItFormats() throws Exception {
         Date date = date(2021, 12, 31, 23, 59);
         String text = FincDateUtilsKt.format(date, context, Format.YYYYMMDDHHMM);
         assertEquals(date, FincDateUtilsKt.parse(text, context, Format.YYYYMMDDHHMM));
