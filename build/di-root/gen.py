@@ -259,8 +259,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
-  private final DispatchingAndroidInjector<Object> androidInjector =
-      DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
+  // Made once UiModule has filled the injectors: DispatchingAndroidInjector copies the map it is given.
+  private DispatchingAndroidInjector<Object> androidInjector;
 %s
 
   private AppComponentRoot(Application application) {
@@ -268,6 +268,7 @@ public final class AppComponentRoot implements AppComponent {
 %s
 %s
     UiModule.contribute(this, injectors);
+    androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
   }
 
   public static AppComponent.Builder builder() {

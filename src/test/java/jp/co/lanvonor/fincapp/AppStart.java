@@ -93,6 +93,7 @@ public class AppStart {
             return controller.setup().get();
         } catch (ReflectiveOperationException | RuntimeException e) {
             out.append("-- could not start: ").append(e).append('\n');
+            e.printStackTrace(); // the cause, for the surefire output
             return null;
         }
     }

@@ -34,8 +34,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Map<Class<?>, Provider<? extends ComposeViewModelAssistedFactory>> composeViewModels = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<ChildWorkerFactory>> workers = new LinkedHashMap<>();
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
-  private final DispatchingAndroidInjector<Object> androidInjector =
-      DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
+  // Made once UiModule has filled the injectors: DispatchingAndroidInjector copies the map it is given.
+  private DispatchingAndroidInjector<Object> androidInjector;
   private final Provider<android.content.Context> contextProvider;
   private final Provider<com.lanvonor.data.service.FincLifelogApiService> fincLifelogApiServiceProvider;
   private final Provider<co.jp.lanvonor.data.oauth.AccessTokenRepository> accessTokenRepositoryProvider;
@@ -945,6 +945,7 @@ public final class AppComponentRoot implements AppComponent {
     workers.put(jp.co.lanvonor.fincapp.services.step.StepPostJobService.class, () -> new jp.co.lanvonor.fincapp.services.step.StepPostJobService_AssistedFactory());
     workers.put(jp.co.lanvonor.fincapp.services.step.StepRecordingJobService.class, () -> new jp.co.lanvonor.fincapp.services.step.StepRecordingJobService_AssistedFactory());
     UiModule.contribute(this, injectors);
+    androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
   }
 
   public static AppComponent.Builder builder() {
