@@ -115,6 +115,10 @@ final class AccountApi {
 
         // Diet-coach: the signed-in user and data sources.
         b.on("api-dietcoach", "GET", "/v3/me", c -> withUser(c, u -> map("user", me(u))));
+        b.on("api-dietcoach", "POST", "/v3/logger/active_user", c -> withUser(c, u -> {
+            u.lastActiveAt = java.time.OffsetDateTime.now();
+            return map("success", true);
+        }));
         b.on("api-dietcoach", "GET", "/v4/users/account/authenticate_status", c -> withUser(c, u -> map(
                 "status", accountStatus(u),
                 "detail", map("email_confirmed", u.password != null, "social_account_connected", false,

@@ -32,6 +32,8 @@ public final class Store {
     public static final class User {
         final int id;
         final OffsetDateTime createdAt = OffsetDateTime.now();
+        /** When the app last reported a launch (POST /v3/logger/active_user). */
+        OffsetDateTime lastActiveAt;
         String email;
         String password;
         String anonymousCredential;
