@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the activities it starts for {@code -Dseconds} seconds (default 20), and prints the screen it reaches
  * as text: each visible view's class, id and text, and for Compose roots their semantics tree. The screen
  * is written to target/screen.txt too. Surefire leaves it out of {@code mvn test}; run it with
- * {@code mvn -B test -Dtest=AppStart [-Dlink=finc://mypage/weight]}.
+ * {@code mvn -B test -Dtest=AppStart [-Dlink=finc://mypage/weight]}. With {@code -Dclick=a,b} it taps, in
+ * turn, the visible view whose id name is a (then b) as soon as the screen shows it, and keeps following.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,8 +55,16 @@ public class AppStart {
             StringBuilder out = new StringBuilder("== application " + app.getClass().getName() + "\n");
             Activity activity = launch(intent, out);
             long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20);
+            java.util.Deque<String> clicks = new java.util.ArrayDeque<>();
+            for (String name : System.getProperty("click", "").split(",")) if (!name.isEmpty()) clicks.add(name);
             while (activity != null && System.currentTimeMillis() < end) {
                 settle();
+                View tap = clicks.isEmpty() ? null : find(activity.getWindow().getDecorView(), clicks.peek());
+                if (tap != null) {
+                    out.append("-- click #").append(clicks.poll()).append('\n');
+                    tap.performClick();
+                    settle();
+                }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
@@ -106,6 +115,26 @@ public class AppStart {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The visible view under root whose id is named name, or null. */
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        try {
+            if (view.getId() != View.NO_ID && name.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                return view;
+            }
+        } catch (RuntimeException ignored) {
+            // an id made in code has no name
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void dump(View view, int depth, StringBuilder out) {
