@@ -100,6 +100,7 @@ public final class BackendServer {
             reply = Reply.error(500, String.valueOf(e));
         }
         byte[] body = reply.body();
+        System.err.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status());
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
