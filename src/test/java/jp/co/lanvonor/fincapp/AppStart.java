@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * as text: each visible view's class, id and text, and for Compose roots their semantics tree. The screen
  * is written to target/screen.txt too. Surefire leaves it out of {@code mvn test}; run it with
  * {@code mvn -B test -Dtest=AppStart [-Dlink=finc://mypage/weight]}. With {@code -Dclick=a,b} it taps, in
- * turn, the visible view whose id name is a (then b) as soon as the screen shows it, and keeps following.
+ * turn, the visible view whose id name is a (then b) as soon as the screen (or the dialog showing, first) shows it, and keeps following.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,7 +59,10 @@ public class AppStart {
             for (String name : System.getProperty("click", "").split(",")) if (!name.isEmpty()) clicks.add(name);
             while (activity != null && System.currentTimeMillis() < end) {
                 settle();
-                View tap = clicks.isEmpty() ? null : find(activity.getWindow().getDecorView(), clicks.peek());
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                View tap = clicks.isEmpty() ? null
+                        : dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), clicks.peek())
+                        : find(activity.getWindow().getDecorView(), clicks.peek());
                 if (tap != null) {
                     out.append("-- click #").append(clicks.poll()).append('\n');
                     tap.performClick();
@@ -75,6 +78,11 @@ public class AppStart {
             if (activity != null) {
                 out.append("== screen of ").append(activity.getClass().getName()).append('\n');
                 dump(activity.getWindow().getDecorView(), 0, out);
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    out.append("== dialog\n");
+                    dump(dialog.getWindow().getDecorView(), 0, out);
+                }
             }
             System.out.print(out);
             Files.write(Paths.get("target", "screen.txt"), out.toString().getBytes(StandardCharsets.UTF_8));
