@@ -11,6 +11,7 @@ import android.view.View;
 import java.util.concurrent.TimeUnit;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
 import org.junit.Test;
@@ -40,14 +41,7 @@ public class StartPathTest {
             assertNotNull("injected by the DI root", launch.getViewModelFactory());
 
             // The first-run animation waits up to 6 s for the install attribution, then moves on.
-            Intent next = null;
-            long end = System.currentTimeMillis() + 20_000;
-            while (next == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-                Thread.sleep(100);
-                next = shadowOf(launch).getNextStartedActivity();
-            }
-            assertNotNull("LaunchActivity started nothing", next);
+            Intent next = nextStarted(launch);
             assertEquals(AppTopActivity.class.getName(), next.getComponent().getClassName());
 
             AppTopActivity top = Robolectric.buildActivity(AppTopActivity.class, next).setup().get();
@@ -59,5 +53,29 @@ public class StartPathTest {
             System.clearProperty("finc.backend.url");
             backend.stop();
         }
+    }
+
+    @Test
+    public void signedInUserIsLedFromLaunchToMain() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+            Intent next = nextStarted(launch);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** The activity the given one starts, waiting up to 20 s for its network work. */
+    static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
+        Intent next = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
+        return next;
     }
 }

@@ -1,0 +1,65 @@
+package jp.co.lanvonor.fincapp;
+
+import co.jp.lanvonor.data.oauth.AuthorizingUseCase;
+import co.jp.lanvonor.data.oauth.OAuthRemoteDataStore;
+import co.jp.lanvonor.data.oauth.SignUpperPayload;
+import com.lanvonor.domain.common.legacy.Resource;
+import com.lanvonor.domain.common.model.FincRegisterAccount;
+import io.reactivex.subscribers.TestSubscriber;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
+import jp.co.lanvonor.fincapp.di.AppRootModule;
+import jp.co.lanvonor.fincapp.di.DomainModule;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * For Robolectric tests: the backend stand-in, with the app pointed at it, and a user signed up there
+ * through the app's own sign-up (the onboarding's AuthorizingUseCase, anonymous), so the app's
+ * AuthDataStore is authorized and its requests carry that user's token. Close it at the end.
+ */
+public final class SignedIn implements AutoCloseable {
+    public final BackendServer backend;
+    /** The user's id at the stand-in ({@code backend.store.user(userId)}). */
+    public final int userId;
+
+    private SignedIn(BackendServer backend, int userId) {
+        this.backend = backend;
+        this.userId = userId;
+    }
+
+    public static SignedIn start() throws IOException {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
+        FincServiceFactory factory = FincServiceFactory.getInstance(app);
+        AuthorizingUseCase signUp = DomainModule.INSTANCE.provideAuthorizingUseCase(
+                AppRootModule.INSTANCE.provideSchedulerProvider(), app.getAuthDataStore(),
+                new OAuthRemoteDataStore(factory.createDietCoachServiceWithoutHeader(),
+                        factory.createFincAccountManagerApiServiceWithoutHeader()));
+        TestSubscriber<Resource<kotlin.Unit>> results = signUp.getAuthorized().test();
+        signUp.signUp(new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(
+                new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null)))));
+        long end = System.currentTimeMillis() + 10_000;
+        while (results.values().stream().noneMatch(r -> !(r instanceof Resource.InProgress))
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        signUp.dispose();
+        Resource<kotlin.Unit> last = results.values().get(results.values().size() - 1);
+        if (!(last instanceof Resource.Success) || !app.getAuthDataStore().isAuthorized()) {
+            backend.stop();
+            throw new IllegalStateException("sign-up failed: " + last,
+                    last instanceof Resource.Failure ? ((Resource.Failure<?>) last).getError() : null);
+        }
+        return new SignedIn(backend, app.getAuthDataStore().getAuthorization().getFincUserId());
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+}
