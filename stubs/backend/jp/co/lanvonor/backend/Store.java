@@ -57,6 +57,20 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
+        /** App ratings given (POST /v4/users/reviews), oldest first. */
+        public final List<Review> reviews = new ArrayList<>();
+        /** FCM registration ids of the user's devices. */
+        public final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
+        /** The user's notifications list (app navigator), oldest first. */
+        public final List<Notice> notices = new ArrayList<>();
+        final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
+        final java.util.Set<String> optedOutCategories = new java.util.HashSet<>();
+        /** Health activities reported done, one per code and day. */
+        final List<HealthAction> healthActions = new ArrayList<>();
+
+        Notice notice(long id) {
+            return notices.stream().filter(n -> n.id == id).findFirst().orElse(null);
+        }
 
         User(int id) {
             this.id = id;
@@ -84,6 +98,40 @@ public final class Store {
             this.measuredAt = measuredAt;
             this.kilograms = kilograms;
         }
+    }
+
+    public record Review(int rating, boolean refused) {}
+
+    record HealthAction(String code, java.time.LocalDate day) {}
+
+    /** A notification the server sent the user (shown in the notifications list; pushed when it has a push id). */
+    public static final class Notice {
+        final long id;
+        final String category;
+        final String title;
+        final String message;
+        final String url;
+        final long pushNotificationId;
+        final OffsetDateTime createdAt = OffsetDateTime.now();
+        public boolean read;
+
+        Notice(long id, String category, String title, String message, String url, long pushNotificationId) {
+            this.id = id;
+            this.category = category;
+            this.title = title;
+            this.message = message;
+            this.url = url;
+            this.pushNotificationId = pushNotificationId;
+        }
+    }
+
+    /** The server notifies the user (category as in the notification settings); the new notice, or null when switched off. */
+    public Notice notify(User user, String category, String title, String message, String url, long pushNotificationId) {
+        // Nothing is sent in a category, or a group of categories, the user has switched off.
+        if (user.optedOutCategories.contains(category) || user.optedOutGroups.contains(HomeApi.groupOf(category))) return null;
+        Notice notice = new Notice(newId(), category, title, message, url, pushNotificationId);
+        user.notices.add(notice);
+        return notice;
     }
 
     record BodyFat(int id, OffsetDateTime measuredAt, double percent) {}

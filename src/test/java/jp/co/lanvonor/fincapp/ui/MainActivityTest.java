@@ -1,0 +1,68 @@
+package jp.co.lanvonor.fincapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
+import jp.co.lanvonor.fincapp.ui.myspace.MySpaceFragment;
+import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and switches tabs. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainActivityTest {
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsBadgeAndToolbarOfTheMainScreen() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            Store store = user.backend.store;
+            store.notify(store.user(user.userId), "campaign", "Spring campaign", "Walk with us", "finc://mypage", 0);
+            store.notify(store.user(user.userId), "weekly_report", "Your week", "52,000 steps", "finc://mypage/steps", 42);
+
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view);
+            assertTrue("the tabs come with the user's segment", PartB.waitFor(() -> nav.getMenu().size() > 0, 10));
+            Menu tabs = nav.getMenu();
+            int[] expected = {R.id.item_mypage, R.id.item_program, R.id.item_home, R.id.item_mile, R.id.item_myspace};
+            assertEquals(expected.length, tabs.size());
+            for (int i = 0; i < expected.length; i++) assertEquals(expected[i], tabs.getItem(i).getItemId());
+            assertEquals(R.id.item_home, nav.getSelectedItemId());
+            assertTrue("the home tab is shown", PartB.waitFor(() -> shown(activity) instanceof HomeFragment, 10));
+
+            TextView badge = activity.findViewById(R.id.menu_notification_count);
+            assertTrue("the bell counts the unread notifications",
+                    PartB.waitFor(() -> "2".contentEquals(badge.getText()) && badge.isShown(), 10));
+
+            activity.findViewById(R.id.notification).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+
+            nav.setSelectedItemId(R.id.item_myspace);
+            assertTrue("my space shows", PartB.waitFor(() -> shown(activity) instanceof MySpaceFragment, 10));
+        }
+    }
+}

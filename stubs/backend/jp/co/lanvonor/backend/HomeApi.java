@@ -1,0 +1,307 @@
+// Stand-in for the app's backend: the main shell, home, notifications, popups, my space, search,
+// app rating and push registration endpoints, answered from what the user sent and the store holds.
+package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.BackendServer.map;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
+import jp.co.lanvonor.backend.BackendServer.Reply;
+
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    /** Signed-in routes: 401 without a known token. */
+    private static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
+    /** The server's catalogue of health activities: code, title, the action that opens it. */
+    record HealthActivityDef(String code, String title, String actionTitle) {}
+
+    static final List<HealthActivityDef> HEALTH_ACTIVITIES = List.of(
+            new HealthActivityDef("walk", "Walk 8,000 steps", "Report"),
+            new HealthActivityDef("stretch", "Stretch for 5 minutes", "Report"),
+            new HealthActivityDef("vegetables", "Eat 350 g of vegetables", "Report"));
+
+    /** Ranks by the health actions done this month: code, name, colour, actions needed. */
+    record RankDef(String code, String name, String color, int required) {}
+
+    static final List<RankDef> RANKS = List.of(
+            new RankDef("regular", "Regular", "#9E9E9E", 0),
+            new RankDef("bronze", "Bronze", "#B87333", 5),
+            new RankDef("silver", "Silver", "#C0C0C0", 15),
+            new RankDef("gold", "Gold", "#FFD700", 30));
+
+    /** Notification category groups (the server's catalogue): group code, name, its categories. */
+    record CategoryGroupDef(String code, String name, List<String[]> categories) {}
+
+    static final List<CategoryGroupDef> CATEGORY_GROUPS = List.of(
+            new CategoryGroupDef("news", "News", List.of(new String[] {"campaign", "Campaigns"},
+                    new String[] {"column", "Columns"})),
+            new CategoryGroupDef("records", "Records", List.of(new String[] {"record_reminder", "Record reminders"},
+                    new String[] {"weekly_report", "Weekly reports"})));
+
+    static void register(BackendServer b) {
+        // Main shell badges: coupons held (none is ever issued here) and unread admin notices (none is posted).
+        b.on("coupon-api", "GET", "/coupon/count", signedIn((c, u) ->
+                Reply.proto(jp.co.lanvonor.proto.CouponCountProto.CouponCountResponse.newBuilder().setTotalCount(0).build())));
+        b.on("api-dietcoach", "GET", "/v4/users/notifications/admin/new_arrivals_count", signedIn((c, u) ->
+                Reply.json(map("new_arrivals_count", 0))));
+        // Ad units the app may request: the stand-in serves no ads, so it lists none.
+        b.on("concierge", "GET", "/v3/setting/ad/AdUnitList", c -> Reply.json(List.of()));
+        registerNavigator(b);
+        registerHealthActivities(b);
+        registerOtherMenu(b);
+        // App rating (FincAppReviewAnswer {rating, is_refused}): kept; a rating of 4 or 5 stars that
+        // was not refused is asked for a store review, the others get no further action.
+        b.on("api-dietcoach", "POST", "/v4/users/reviews", signedIn((c, u) -> {
+            JsonObject sent = c.json();
+            if (!sent.has("rating") || !sent.has("is_refused")) return Reply.error(422, "rating and is_refused are required");
+            int rating = sent.get("rating").getAsInt();
+            boolean refused = sent.get("is_refused").getAsBoolean();
+            if (rating < 0 || rating > 5) return Reply.error(422, "rating must be 0 to 5");
+            u.reviews.add(new Store.Review(rating, refused));
+            boolean promoter = !refused && rating >= 4;
+            return Reply.json(map("next_action", map("action_type", promoter ? "store_review" : "no_action")));
+        }));
+
+        // Push registration: the device's FCM token, kept per user.
+        b.on("api-dietcoach", "POST", "/v3/gcm_registrations", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            String token = form.get("registration_id");
+            if (token == null || token.isEmpty()) return Reply.error(422, "registration_id is required");
+            u.pushTokens.add(token);
+            return Reply.json(map("registration_id", token));
+        }));
+        b.on("api-dietcoach", "DELETE", "/v3/gcm_registrations/{registration_id}", signedIn((c, u) ->
+                u.pushTokens.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration")));
+    }
+
+    private static Map<String, Object> image(String url) {
+        return map("original", map("url", url, "width", 96, "height", 96));
+    }
+
+    /** App navigator: the notifications list, its filters and the notification settings. */
+    private static void registerNavigator(BackendServer b) {
+        // Filters: one per category group that has notifications for the user.
+        b.on("app-navigator", "GET", "/api/v1/filters", signedIn((c, u) -> {
+            List<Object> filters = new ArrayList<>();
+            for (CategoryGroupDef g : CATEGORY_GROUPS) {
+                List<Store.Notice> notices = u.notices.stream().filter(n -> g.code().equals(groupOf(n.category))).toList();
+                if (notices.isEmpty()) continue;
+                filters.add(map("code", g.code(), "name", g.name(),
+                        "image", map("active", image("https://cdn.example/filters/" + g.code() + "_on.png"),
+                                "inactive", image("https://cdn.example/filters/" + g.code() + ".png")),
+                        "is_new", notices.stream().anyMatch(n -> !n.read)));
+            }
+            return Reply.json(map("filters", filters));
+        }));
+        b.on("app-navigator", "GET", "/api/v1/items", signedIn((c, u) -> {
+            String filter = c.query.get("filter_code");
+            List<Object> items = new ArrayList<>();
+            for (int i = u.notices.size() - 1; i >= 0; i--) {
+                Store.Notice n = u.notices.get(i);
+                if (filter == null || filter.isEmpty() || filter.equals(groupOf(n.category))) items.add(notice(n));
+            }
+            return Reply.json(map("finc_user_id", u.id, "navigatorFilter", null, "items", items));
+        }));
+        b.on("app-navigator", "GET", "/api/v1/items/new_arrivals_count", signedIn((c, u) ->
+                Reply.json(map("new_arrivals_count", u.notices.stream().filter(n -> !n.read).count()))));
+        b.on("app-navigator", "PATCH", "/api/v1/items/{id}", signedIn((c, u) -> {
+            Store.Notice n = u.notice(Long.parseLong(c.var("id")));
+            if (n == null) return Reply.error(404, "no such item");
+            JsonObject sent = c.json();
+            if (sent.has("is_read")) n.read = Boolean.parseBoolean(sent.get("is_read").getAsString());
+            return Reply.json(notice(n));
+        }));
+        b.on("app-navigator", "PUT", "/api/v1/items/{id}/disliked", signedIn((c, u) ->
+                u.notices.removeIf(n -> n.id == Long.parseLong(c.var("id"))) ? Reply.empty() : Reply.error(404, "no such item")));
+        b.on("app-navigator", "PATCH", "/api/v1/push_notifications/{id}/mark_as_read", signedIn((c, u) -> {
+            long push = Long.parseLong(c.var("id"));
+            List<Store.Notice> sent = u.notices.stream().filter(n -> n.pushNotificationId == push).toList();
+            if (sent.isEmpty()) return Reply.error(404, "no such push notification");
+            sent.forEach(n -> n.read = true);
+            return Reply.json(map());
+        }));
+        b.on("app-navigator", "GET", "/api/v1/category_groups", signedIn((c, u) -> {
+            List<Object> groups = new ArrayList<>();
+            for (CategoryGroupDef g : CATEGORY_GROUPS) {
+                groups.add(map("category_group", map("code", g.code(), "name", g.name()),
+                        "is_opted_out", u.optedOutGroups.contains(g.code())));
+            }
+            return Reply.json(map("data", groups));
+        }));
+        b.on("app-navigator", "GET", "/api/v1/category_groups/{code}", signedIn((c, u) -> {
+            CategoryGroupDef g = CATEGORY_GROUPS.stream().filter(d -> d.code().equals(c.var("code"))).findFirst().orElse(null);
+            return g == null ? Reply.error(404, "no such category group") : Reply.json(categoryGroup(g, u));
+        }));
+        b.on("app-navigator", "PATCH", "/api/v1/category_groups/{code}", signedIn((c, u) -> {
+            CategoryGroupDef g = CATEGORY_GROUPS.stream().filter(d -> d.code().equals(c.var("code"))).findFirst().orElse(null);
+            if (g == null) return Reply.error(404, "no such category group");
+            JsonObject sent = c.json();
+            if (!sent.has("is_opted_out")) return Reply.error(422, "is_opted_out is required");
+            if (Boolean.parseBoolean(sent.get("is_opted_out").getAsString())) u.optedOutGroups.add(g.code());
+            else u.optedOutGroups.remove(g.code());
+            return Reply.empty();
+        }));
+        b.on("app-navigator", "PATCH", "/api/v1/categories/bulk_update", signedIn((c, u) -> {
+            for (var e : c.json().getAsJsonArray("categories")) {
+                JsonObject category = e.getAsJsonObject();
+                String code = category.get("code").getAsString();
+                if (groupOf(code) == null) return Reply.error(422, "no such category " + code);
+                if (category.get("is_opted_out").getAsBoolean()) u.optedOutCategories.add(code);
+                else u.optedOutCategories.remove(code);
+            }
+            return Reply.empty();
+        }));
+    }
+
+    /** The code of the category group a category belongs to, or null. */
+    static String groupOf(String category) {
+        for (CategoryGroupDef g : CATEGORY_GROUPS) {
+            for (String[] cat : g.categories()) if (cat[0].equals(category)) return g.code();
+        }
+        return null;
+    }
+
+    private static Map<String, Object> categoryGroup(CategoryGroupDef g, Store.User u) {
+        List<Object> categories = new ArrayList<>();
+        for (String[] cat : g.categories()) {
+            categories.add(map("category", map("code", cat[0], "name", cat[1]),
+                    "is_opted_out", u.optedOutCategories.contains(cat[0])));
+        }
+        return map("category_group", map("code", g.code(), "name", g.name()),
+                "is_opted_out", u.optedOutGroups.contains(g.code()), "user_categories", categories);
+    }
+
+    private static Map<String, Object> notice(Store.Notice n) {
+        String at = AccountApi.DATE.format(n.createdAt);
+        return map("id", n.id, "title", n.title, "message", n.message,
+                "icon", image("https://cdn.example/notices/" + n.category + ".png"), "url", n.url,
+                "is_new", !n.read, "is_read", n.read, "created_at", at, "last_updated_at", at, "thumbnail_image", null);
+    }
+
+    /** Health activities (activity host) and the rank they lead to (mission-server host). */
+    private static void registerHealthActivities(BackendServer b) {
+        b.on("activity", "GET", "/v1/health_activities", signedIn((c, u) -> {
+            List<Object> list = new ArrayList<>();
+            for (HealthActivityDef d : HEALTH_ACTIVITIES) {
+                boolean done = u.healthActions.stream().anyMatch(a -> a.code().equals(d.code()) && a.day().equals(LocalDate.now()));
+                list.add(map("code", d.code(), "title", d.title(),
+                        "icon_image", image("https://cdn.example/health_activities/" + d.code() + ".png"),
+                        "action", map("title", d.actionTitle(), "type", "self_report",
+                                "open_try_detail", null, "open_fincweb_without_auth_detail", null),
+                        "achievement_state", done ? "done" : "not_yet"));
+            }
+            return Reply.json(map("health_activities", list));
+        }));
+        b.on("activity", "POST", "/v1/health_activities/self_report", signedIn((c, u) -> {
+            String code = c.query.get("code");
+            if (HEALTH_ACTIVITIES.stream().noneMatch(d -> d.code().equals(code))) return Reply.error(422, "no such health activity");
+            Store.HealthAction today = new Store.HealthAction(code, LocalDate.now());
+            if (u.healthActions.contains(today)) return Reply.error(422, "already reported today");
+            u.healthActions.add(today);
+            return Reply.json(map());
+        }));
+        b.on("mission-server", "GET", "/v1/ranks/me", signedIn((c, u) -> Reply.json(rank(rankIndex(u)))));
+        b.on("mission-server", "GET", "/v1/ranks/me_with_health_activity", signedIn((c, u) -> {
+            int count = actionsThisMonth(u);
+            int index = rankIndex(u);
+            RankDef next = index + 1 < RANKS.size() ? RANKS.get(index + 1) : null;
+            return Reply.json(map("current_rank", rank(index), "next_rank", next == null ? null : rank(index + 1),
+                    "current_health_actions_count", count,
+                    "next_rank_required_health_actions_count", next == null ? null : next.required() - count,
+                    "current_rank_keep_health_actions_count", RANKS.get(index).required(),
+                    "info_detail", map("title", "How ranks work",
+                            "description", "Your rank follows the health actions you report in a month.")));
+        }));
+    }
+
+    private static int actionsThisMonth(Store.User u) {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        return (int) u.healthActions.stream().filter(a -> !a.day().isBefore(first)).count();
+    }
+
+    private static int rankIndex(Store.User u) {
+        int count = actionsThisMonth(u);
+        int index = 0;
+        for (int i = 0; i < RANKS.size(); i++) if (count >= RANKS.get(i).required()) index = i;
+        return index;
+    }
+
+    private static Map<String, Object> rank(int index) {
+        RankDef r = RANKS.get(index);
+        return map("code", r.code(), "display_name", r.name(), "color_code", r.color(),
+                "icon_image", image("https://cdn.example/ranks/" + r.code() + ".png"),
+                "is_highest_rank", index == RANKS.size() - 1);
+    }
+
+    /** The "other" menu: the menu (protobuf), the user's card, its banners and the LSPF link state. */
+    private static void registerOtherMenu(BackendServer b) {
+        b.on("api-one", "GET", "/menu", signedIn((c, u) -> {
+            jp.co.lanvonor.proto.MenuProto.PlanSection.Builder plans = jp.co.lanvonor.proto.MenuProto.PlanSection.newBuilder();
+            // Every account here is on the free plan (AccountApi.segment), so the section offers the paid plan.
+            if ("free_plan".equals(AccountApi.segment(u))) {
+                plans.setTitle("Upgrade your plan").addActionButtons(jp.co.lanvonor.proto.MenuProto.ActionButton.newBuilder()
+                        .setTitle("FiNC Plus")
+                        .setActionType(jp.co.lanvonor.proto.MenuProto.Action.newBuilder()
+                                .setType(jp.co.lanvonor.proto.MenuProto.ActionType.OPEN_FINC_PLUS_SERVICE_PAGE))
+                        .setImage(protoImage("https://cdn.example/menu/finc_plus.png")));
+            }
+            return Reply.proto(jp.co.lanvonor.proto.MenuProto.MenuResponse.newBuilder()
+                    .setData(jp.co.lanvonor.proto.MenuProto.Menu.newBuilder()
+                            .setUserSummary(jp.co.lanvonor.proto.MenuProto.UserSummary.newBuilder()
+                                    .setCaption(String.valueOf(u.nickname))
+                                    .setSubCaption("free_plan".equals(AccountApi.segment(u)) ? "Free plan" : "Paid plan")
+                                    .setLogoImage(protoImage("https://cdn.example/menu/logo.png")))
+                            .setPlanSection(plans))
+                    .build());
+        }));
+        // Public profiles by id; nobody follows anybody on the stand-in.
+        b.on("api-dietcoach", "GET", "/v3/users", signedIn((c, u) -> {
+            List<Object> users = new ArrayList<>();
+            // The app asks for one user at a time (the query keeps the last finc_user_ids[]).
+            String id = c.query.get("finc_user_ids[]");
+            if (id != null) {
+                Store.User other = b.store.user(Integer.parseInt(id));
+                if (other != null) users.add(map("id", other.id, "finc_user_id", other.id, "name", other.nickname,
+                        "displayname", other.nickname, "nickname", other.nickname,
+                        "created_at", AccountApi.DATE.format(other.createdAt), "image", map("image", null),
+                        "followers_count", 0, "followees_count", 0, "jobs", List.of(), "qualifications", List.of()));
+            }
+            return Reply.json(map("users", users));
+        }));
+        // No campaign runs on the stand-in: each banner set asked for comes back empty.
+        b.on("front", "GET", "/banner/v1/banner_sets", signedIn((c, u) -> {
+            List<Object> sets = new ArrayList<>();
+            String key = c.query.get("key[]");
+            if (key != null) sets.add(map("key", key, "banners", List.of()));
+            return Reply.json(sets);
+        }));
+        // The user has linked no LSPF account.
+        b.on("try-server", "GET", "/mobile/v1/lspf_connect_available", signedIn((c, u) ->
+                Reply.json(map("is_lspf_active", false))));
+    }
+
+    private static jp.co.lanvonor.proto.Image protoImage(String url) {
+        return jp.co.lanvonor.proto.Image.newBuilder().setOriginal(
+                jp.co.lanvonor.proto.ImageDetail.newBuilder().setUrl(url).setWidth(96).setHeight(96)).build();
+    }
+}
