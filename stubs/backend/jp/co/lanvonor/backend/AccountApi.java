@@ -30,7 +30,7 @@ final class AccountApi {
 
     /**
      * The onboarding story the server tells (its content, like a seeded table): a weight question,
-     * the anonymous sign-up, then My Page. Each block's id is 100 + its scene's id.
+     * the anonymous sign-up, then My Page, whose answer completes the story. Each block's id is 100 + its scene's id.
      */
     record SceneDef(int id, String type, String message, String answerType, String requestType) {}
 
@@ -38,7 +38,8 @@ final class AccountApi {
             new SceneDef(1, "ai_chat", "Welcome to FiNC! First, how much do you weigh now?", "weight",
                     "post_onboarding_scene_answer"),
             new SceneDef(2, "signup_chat", "Thank you! I'll set up your account now.", "through", "anonymous_signup"),
-            new SceneDef(3, "my_page", null, null, null));
+            new SceneDef(3, "my_page", "Your account is ready. Let's look at your page!", "through",
+                    "post_onboarding_scene_answer"));
 
     /** GraphQL operations on the front API, by operation name. */
     static final Map<String, BiFunction<Call, Store.User, Object>> GRAPHQL = new HashMap<>();
@@ -315,7 +316,7 @@ final class AccountApi {
                 "name", u.nickname, "nickname", u.nickname, "displayname", u.nickname, "email", u.email,
                 "timeline_type", segment(u), "sex_enum", u.sex, "sex", u.sex, "birthday", u.birthday,
                 "height", u.height == null ? 0 : u.height,
-                "current_weight", current == null ? null : map("value", current),
+                "current_weight", current,
                 "start_weight", u.startWeight == null ? 0 : u.startWeight,
                 "goal_weight", u.goalWeight == null ? 0 : u.goalWeight,
                 "has_finished_onboardings", u.onboarding.sceneIndex >= SCENARIO.size(),

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  * is written to target/screen.txt too. Surefire leaves it out of {@code mvn test}; run it with
  * {@code mvn -B test -Dtest=AppStart [-Dlink=finc://mypage/weight]}. With {@code -Dclick=a,b} it taps, in
  * turn, the visible view whose id name is a (then b) as soon as the screen (or the dialog showing, first) shows it, and keeps following.
+ * An activity that finishes hands its result to the one below it, which shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +58,8 @@ public class AppStart {
             long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20);
             java.util.Deque<String> clicks = new java.util.ArrayDeque<>();
             for (String name : System.getProperty("click", "").split(",")) if (!name.isEmpty()) clicks.add(name);
+            java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+            Map<Activity, Intent> launched = new java.util.HashMap<>();
             while (activity != null && System.currentTimeMillis() < end) {
                 settle();
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -70,9 +73,22 @@ public class AppStart {
                 }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) next = shadowOf(app).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && reusedBy(activity, next)) {
+                    out.append("-> ").append(next.getComponent().getClassName()).append(" (new intent)\n");
+                    CONTROLLERS.get(activity).newIntent(next);
+                } else if (next != null) {
                     Activity started = launch(next, out);
-                    if (started != null) activity = started;
+                    if (started != null) {
+                        if (!activity.isFinishing()) below.push(activity);
+                        launched.put(started, next);
+                        activity = started;
+                    }
+                } else if (activity.isFinishing() && !below.isEmpty()) {
+                    // Back to the activity below, which gets the result when it asked for one.
+                    Activity done = activity;
+                    activity = below.pop();
+                    out.append("<- ").append(activity.getClass().getName()).append('\n');
+                    deliverResult(activity, launched.get(done), done);
                 }
             }
             if (activity != null) {
@@ -107,11 +123,36 @@ public class AppStart {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            CONTROLLERS.put(controller.get(), controller);
             return controller.setup().get();
         } catch (ReflectiveOperationException | RuntimeException e) {
             out.append("-- could not start: ").append(e).append('\n');
             e.printStackTrace(); // the cause, for the surefire output
             return null;
+        }
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /** True when the intent goes to the running activity's onNewIntent (its launchMode is singleTop or singleTask). */
+    private static boolean reusedBy(Activity activity, Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().equals(activity.getClass().getName())
+                || activity.isFinishing()) return false;
+        try {
+            int mode = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode;
+            return mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                    || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Hands the finished activity's result to the one that started it for a result, as Android does. */
+    static void deliverResult(Activity caller, Intent request, Activity done) {
+        try {
+            shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            // started with startActivity: no result goes back
         }
     }
 

@@ -5,15 +5,16 @@ import co.jp.lanvonor.data.oauth.OAuthRemoteDataStore;
 import co.jp.lanvonor.data.oauth.SignUpperPayload;
 import com.lanvonor.domain.common.legacy.Resource;
 import com.lanvonor.domain.common.model.FincRegisterAccount;
+import com.lanvonor.domain.util.SchedulerProvider;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
-import jp.co.lanvonor.fincapp.di.AppRootModule;
 import jp.co.lanvonor.fincapp.di.DomainModule;
+import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * For Robolectric tests: the backend stand-in, with the app pointed at it, and a user signed up there
@@ -30,25 +31,38 @@ public final class SignedIn implements AutoCloseable {
         this.userId = userId;
     }
 
+    /**
+     * Drops what the app keeps in statics (service factory, cached user), which outlive the application
+     * Robolectric makes for each test, as a new process would start without them.
+     */
+    public static void newProcess() {
+        FincServiceFactory.clearCache();
+        MeHandler.clear();
+    }
+
     public static SignedIn start() throws IOException {
+        newProcess();
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
         FincServiceFactory factory = FincServiceFactory.getInstance(app);
-        AuthorizingUseCase signUp = DomainModule.INSTANCE.provideAuthorizingUseCase(
-                AppRootModule.INSTANCE.provideSchedulerProvider(), app.getAuthDataStore(),
+        // On the calling thread: on the app's io scheduler the use case subscribes to its trigger later,
+        // and an action sent at once would be lost.
+        Scheduler here = Schedulers.trampoline();
+        SchedulerProvider schedulers = new SchedulerProvider() {
+            public Scheduler computation() { return here; }
+            public Scheduler io() { return here; }
+            public Scheduler newThread() { return here; }
+            public Scheduler ui() { return here; }
+        };
+        AuthorizingUseCase signUp = DomainModule.INSTANCE.provideAuthorizingUseCase(schedulers, app.getAuthDataStore(),
                 new OAuthRemoteDataStore(factory.createDietCoachServiceWithoutHeader(),
                         factory.createFincAccountManagerApiServiceWithoutHeader()));
         TestSubscriber<Resource<kotlin.Unit>> results = signUp.getAuthorized().test();
         signUp.signUp(new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(
                 new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null)))));
-        long end = System.currentTimeMillis() + 10_000;
-        while (results.values().stream().noneMatch(r -> !(r instanceof Resource.InProgress))
-                && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
         signUp.dispose();
-        Resource<kotlin.Unit> last = results.values().get(results.values().size() - 1);
+        Resource<kotlin.Unit> last = results.values().isEmpty() ? null : results.values().get(results.values().size() - 1);
         if (!(last instanceof Resource.Success) || !app.getAuthDataStore().isAuthorized()) {
             backend.stop();
             throw new IllegalStateException("sign-up failed: " + last,
