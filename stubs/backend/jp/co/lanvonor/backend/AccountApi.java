@@ -125,6 +125,11 @@ final class AccountApi {
                 "detail", map("email_confirmed", u.password != null, "social_account_connected", false,
                         "azure_ad_set", false),
                 "features_restricted_for_unconfirmed_email", false)));
+        b.on("api-dietcoach", "POST", "/v3/users/using_devices", c -> withUser(c, u -> {
+            Map<String, String> device = c.form();
+            u.usingDevices.put(String.valueOf(device.get("android_id")), device);
+            return map("success", true, "user_using_device", device);
+        }));
         b.on("api-dietcoach", "GET", "/v3/data_sources", c -> withUser(c, u -> map("data_sources", u.dataSources)));
         b.on("api-dietcoach", "POST", "/v3/data_sources", c -> withUser(c, u -> {
             JsonObject sent = c.json().getAsJsonObject("data_sources");

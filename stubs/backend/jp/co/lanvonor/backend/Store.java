@@ -46,6 +46,8 @@ public final class Store {
         String birthday;
         Long goalSteps;
         final Onboarding onboarding = new Onboarding();
+        /** The devices the app reported (POST /v3/users/using_devices), by their android_id. */
+        final Map<String, Map<String, String>> usingDevices = new LinkedHashMap<>();
         final Map<String, String> dataSources = new LinkedHashMap<>(
                 Map.of("weights", "manual", "sleeps", "manual", "steps", "device_default"));
         final List<Weight> weights = new ArrayList<>();

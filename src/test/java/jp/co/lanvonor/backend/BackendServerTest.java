@@ -75,7 +75,7 @@ public class BackendServerTest {
         String token = auth.get("access_token").getAsString();
         JsonObject me = call(dc, "GET", "/v3/me", token, null).getAsJsonObject("user");
         assertEquals(userId, me.get("id").getAsInt());
-        assertEquals(71.5, me.getAsJsonObject("current_weight").get("value").getAsDouble(), 0.001);
+        assertEquals(71.5, me.get("current_weight").getAsDouble(), 0.001);
         assertEquals(65.0, me.get("goal_weight").getAsDouble(), 0.001);
         assertEquals("anonymous", me.get("account_status").getAsString());
 
@@ -129,7 +129,7 @@ public class BackendServerTest {
         assertEquals(68.2, graph.get("current_weight").getAsDouble(), 0.001);
         assertEquals(68.2, graph.getAsJsonArray("weights").get(0).getAsJsonObject().get("avg_weight").getAsDouble(), 0.001);
         assertEquals(68.2, call(dc, "GET", "/v3/me", token, null).getAsJsonObject("user")
-                .getAsJsonObject("current_weight").get("value").getAsDouble(), 0.001);
+                .get("current_weight").getAsDouble(), 0.001);
     }
 
     @Test
