@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountApi.register(this);
         RecordApi.register(this);
         ProtoApi.register(this);
+        SettingsApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */
@@ -112,6 +113,8 @@ public final class BackendServer {
     }
 
     private Reply dispatch(HttpExchange exchange) throws Exception {
+        Reply gate = SettingsApi.versionGate(store, exchange);
+        if (gate != null) return gate;
         String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
         if (host == null) host = exchange.getRequestHeaders().getFirst("Host");
         String label = host == null ? "" : host.split("[.:]")[0];

@@ -14,6 +14,8 @@ import java.util.UUID;
 public final class Store {
     /** What GET /index.json reports; a test or the runner may switch it on. */
     public boolean underMaintenance;
+    /** The oldest app version the server accepts (App-Version header); null accepts all. */
+    public String requiredVersion;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();

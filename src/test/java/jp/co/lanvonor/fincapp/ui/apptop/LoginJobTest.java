@@ -1,0 +1,102 @@
+package jp.co.lanvonor.fincapp.ui.apptop;
+
+import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.PartA.send;
+import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.FincApplication;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J3: the top page's "log in" opens the login form; e-mail and password sign in and open Main. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginJobTest {
+    private BackendServer backend;
+    private AppTopActivity top;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        // The service factory is one per process; each test has a new application.
+        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
+        // An account made earlier on another device.
+        assertEquals(200, send(backend.url() + "/v4/users/registration/sign_up", "POST",
+                "{\"user\":{\"email\":\"hana@mail.example\",\"password\":\"secret123\"}}"));
+        top = Robolectric.buildActivity(AppTopActivity.class,
+                AppTopActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue("top page shown", until(() -> top.findViewById(R.id.navigate_to_signIn) != null));
+        top.findViewById(R.id.navigate_to_signIn).performClick();
+        assertTrue("login form shown", until(() -> top.findViewById(R.id.login_button) != null));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+
+    private void logIn(String email, String password) {
+        ((EditText) top.findViewById(R.id.email_text)).setText(email);
+        ((EditText) top.findViewById(R.id.password_text)).setText(password);
+        top.findViewById(R.id.login_button).performClick();
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView v = d == null ? null : d.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    @Test
+    public void emailLoginSignsInAndOpensMain() throws Exception {
+        logIn("hana@mail.example", "secret123");
+        Intent next = nextStarted();
+        assertNotNull("nothing opened after login", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(FincApplication.getInstance().authDataStore.isAuthorized());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithDialog() throws Exception {
+        logIn("hana@mail.example", "wrongpass1");
+        assertTrue("no refusal shown", until(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals(top.getString(R.string.sign_in_confirmation_message), dialogText(android.R.id.message));
+        assertFalse(FincApplication.getInstance().authDataStore.isAuthorized());
+        assertEquals("", ((EditText) top.findViewById(R.id.password_text)).getText().toString());
+    }
+
+    @Test
+    public void shortPasswordIsCaughtBeforeAnyRequest() throws Exception {
+        logIn("hana@mail.example", "short");
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(top.getString(R.string.password_invalid_error_message), dialogText(android.R.id.message));
+        assertTrue("input unlocked", top.findViewById(R.id.login_button).isEnabled());
+        assertNull(shadowNext());
+    }
+
+    private static Intent shadowNext() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,94 @@
+package jp.co.lanvonor.fincapp.ui.launch;
+
+import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.domain.model.common.WebComponent;
+import jp.co.lanvonor.fincapp.ui.ForceUpdateActivity;
+import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
+import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
+import jp.co.lanvonor.fincapp.utils.DeviceFincSharedPrefHelper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J1: the launch screen's maintenance check, its retry, and the server's forced update. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LaunchJobTest {
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        // The service factory is one per process; each test has a new application.
+        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+
+    private LaunchActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void maintenanceShowsSorryPageThenServerForcesUpdate() throws Exception {
+        backend.store.underMaintenance = true;
+        LaunchActivity launch = launch();
+
+        Intent sorry = nextStarted();
+        assertNotNull("nothing shown during maintenance", sorry);
+        assertEquals(InternalWebViewActivity.class.getName(), sorry.getComponent().getClassName());
+        assertEquals("https://status.example//sorry.html",
+                ((WebComponent) sorry.getSerializableExtra("web_component")).getUrl());
+        View retry = launch.findViewById(R.id.retry_button);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        // The server now refuses this app version: the retried check is answered 409.
+        backend.store.requiredVersion = "99.0.0";
+        retry.performClick();
+        Intent update = nextStarted();
+        assertNotNull("no forced update", update);
+        assertEquals(ForceUpdateActivity.class.getName(), update.getComponent().getClassName());
+
+        // The update screen cannot be left with back.
+        ForceUpdateActivity screen = Robolectric.buildActivity(ForceUpdateActivity.class, update).setup().get();
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void retryAfterMaintenanceMovesOnToTopPage() throws Exception {
+        new DeviceFincSharedPrefHelper(app).commitBoolean("show_first_animation", true);
+        backend.store.underMaintenance = true;
+        LaunchActivity launch = launch();
+        assertEquals(InternalWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        backend.store.underMaintenance = false;
+        launch.findViewById(R.id.retry_button).performClick();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(AppTopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, launch.findViewById(R.id.retry_button).getVisibility());
+    }
+}
