@@ -6,13 +6,101 @@ import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.util.List;
+import java.util.UUID;
+
 import jp.co.lanvonor.backend.BackendServer.Reply;
 
 final class SettingsApi {
     private SettingsApi() {
     }
 
+    /** The navigation tutorial the server tells (its content, like a seeded table): bubble key and text. */
+    static final List<String[]> NAVIGATION_TUTORIAL = List.of(
+            new String[] {"intro", "Welcome! Let me show you around the app."},
+            new String[] {"top_brief", "Home shows today's tips and your progress."},
+            new String[] {"to_lifelog", "Tap My Data to see your records."},
+            new String[] {"lifelog_brief", "Your steps, weight, meals and sleep are kept here."},
+            new String[] {"lifelog_point", "Recording every day earns you points."},
+            new String[] {"lifelog_warning", "Keep the app running so your steps are counted."},
+            new String[] {"to_point", "Tap Mile to see your points."},
+            new String[] {"point_brief", "Points you earn are shown here."},
+            new String[] {"point_shopping", "Points can be spent in the shop."},
+            new String[] {"to_shopping", "Tap the shop to look around."},
+            new String[] {"shopping_brief", "Pick items and pay with points."},
+            new String[] {"closing", "That's all. Enjoy!"});
+
     static void register(BackendServer b) {
+        Store store = b.store;
+        // Tutorials (onboarding host): each bubble of the collection with its text, no image.
+        b.on("onboarding", "GET", "/v1/tutorial_bubble_collections/navigation_tutorial", c -> {
+            java.util.Map<String, Object> bubbles = new java.util.LinkedHashMap<>();
+            for (String[] bubble : NAVIGATION_TUTORIAL) bubbles.put(bubble[0], map("top_image", null, "text", bubble[1]));
+            return Reply.json(bubbles);
+        });
+        // Settings hub: what the account may use. The stand-in sells no plan and links no outside
+        // service, so no user holds a plan authority or an LSPF link.
+        b.on("front", "GET", "/metis/v2/authorities", c -> AccountApi.withUser(c, u -> List.of()));
+        b.on("try-server", "GET", "/mobile/v1/lspf_connect_available",
+                c -> AccountApi.withUser(c, u -> map("is_lspf_active", false)));
+        // Step ranking is open to accounts with a login e-mail.
+        b.on("grouper", "GET", "/v1/step_rankings/contents_availability",
+                c -> AccountApi.withUser(c, u -> map("is_step_ranking_available", !u.isAnonymous())));
+        b.on("api-dietcoach", "POST", "/v3/gcm_registrations", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            String id = c.form().get("registration_id");
+            if (id == null || id.isEmpty()) return Reply.error(422, "registration_id is required");
+            user.pushIds.add(id);
+            return Reply.json(map("registration_id", id));
+        });
+        b.on("api-dietcoach", "DELETE", "/v3/gcm_registrations/{registration_id}", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            return user.pushIds.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration");
+        });
+
+        // Social accounts linked to the user (SocialProfileUserDTO), by provider.
+        b.on("api-dietcoach", "GET", "/v4/social_profiles/users", c -> AccountApi.withUser(c, u -> u.socialProfiles.entrySet()
+                .stream().map(e -> map("uid", e.getValue(), "provider", e.getKey(), "email", null)).toList()));
+        for (String provider : List.of("facebook", "line", "twitter")) {
+            b.on("api-dietcoach", "POST", "/v4/users/account/connect_with_" + provider, c -> {
+                Store.User user = c.user();
+                if (user == null) return AccountApi.unauthorized();
+                com.google.gson.JsonObject auth = c.json().getAsJsonObject(provider + "_auth");
+                String uid = AccountApi.str(auth, provider.equals("line") ? "user_id"
+                        : provider.equals("twitter") ? "auth_token" : "access_token");
+                if (uid == null || uid.isEmpty()) return Reply.error(422, provider + " credentials are required");
+                user.socialProfiles.put(provider, uid);
+                return Reply.empty();
+            });
+            b.on("api-dietcoach", "DELETE", "/v4/users/account/disconnect_with_" + provider, c -> {
+                Store.User user = c.user();
+                if (user == null) return AccountApi.unauthorized();
+                return user.socialProfiles.remove(provider) != null ? Reply.empty() : Reply.error(404, provider + " is not connected");
+            });
+        }
+
+        // Partner apps (the app as OAuth provider).
+        b.on("partners-api", "POST", "/v1/accounts/me/integration", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            String clientId = store.integrationTokens.remove(String.valueOf(c.query.get("integration_token")));
+            if (clientId == null) return Reply.error(404, "integration token unknown or used");
+            Store.Partner partner = store.partners.get(clientId);
+            user.partnerLinks.add(clientId);
+            return Reply.json(map("redirect_url", partner.redirectUrl(), "client_name", partner.name()));
+        });
+        b.on("partners-api", "POST", "/v1/accounts/me/integration/code", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            java.util.Map<String, String> form = c.form();
+            Store.Partner partner = store.partners.get(form.get("client_id"));
+            if (partner == null) return Reply.error(404, "no such partner");
+            String code = UUID.randomUUID().toString();
+            return Reply.json(map("redirect_url", partner.servicePageUrl() + "?onetime_token=" + code
+                    + "&state=" + form.getOrDefault("state", ""), "onetime_token", code));
+        });
     }
 
     /**

@@ -24,6 +24,15 @@ public final class Store {
     final Map<String, Onboarding> visitors = new HashMap<>();
     private int nextId = 1;
 
+    /** A partner app registered with the server: where it is sent back to and its service page. */
+    record Partner(String clientId, String name, String redirectUrl, String servicePageUrl) {}
+
+    /** The partner apps the server knows (its own table). */
+    final Map<String, Partner> partners = Map.of("walkpartner", new Partner("walkpartner", "Walk Partner",
+            "walkpartner://integration/done", "https://walk.partner.example/service"));
+    /** One-time integration tokens handed to partner apps, with the partner's client id. */
+    final Map<String, String> integrationTokens = new HashMap<>();
+
     /** How far through the onboarding scenes, and the answers given. */
     static final class Onboarding {
         int sceneIndex;
@@ -59,6 +68,12 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
+        /** Social accounts linked to the user: provider (facebook, line, twitter) to its user id there. */
+        final Map<String, String> socialProfiles = new LinkedHashMap<>();
+        /** Push registration ids of the user's devices. */
+        final java.util.Set<String> pushIds = new java.util.HashSet<>();
+        /** Client ids of the partner apps the user linked. */
+        final java.util.Set<String> partnerLinks = new java.util.LinkedHashSet<>();
 
         User(int id) {
             this.id = id;
@@ -149,6 +164,19 @@ public final class Store {
         accessTokens.put(access, user.id);
         refreshTokens.put(refresh, user.id);
         return new String[] {access, refresh};
+    }
+
+    /** What the partner's own server asks for before it sends a user to the app (server to server). */
+    public String issueIntegrationToken(String clientId) {
+        if (!partners.containsKey(clientId)) throw new IllegalArgumentException("no partner " + clientId);
+        String token = UUID.randomUUID().toString();
+        integrationTokens.put(token, clientId);
+        return token;
+    }
+
+    /** Client ids of the partner apps the user linked. */
+    public java.util.Set<String> partnerLinks(int userId) {
+        return users.get(userId).partnerLinks;
     }
 
     Onboarding visitor(String deviceId) {

@@ -26,6 +26,7 @@ import com.lanvonor.domain.tutorial.FingerFocusPosition
 import com.lanvonor.domain.tutorial.TutorialBackgroundScreen
 import com.lanvonor.domain.tutorial.TutorialScreen
 import com.lanvonor.domain.tutorial.TutorialType
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -93,6 +94,7 @@ class TutorialActivity : FincTrackedActivity(), HasAndroidInjector, TutorialDial
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // region 変数の代入
         binding = ActivityTutorialBinding.inflate(layoutInflater)

@@ -73,7 +73,7 @@ public class LaunchJobTest {
 
         // The update screen cannot be left with back.
         ForceUpdateActivity screen = Robolectric.buildActivity(ForceUpdateActivity.class, update).setup().get();
-        screen.getOnBackPressedDispatcher().onBackPressed();
+        screen.onBackPressed(); // what the system calls on the back key
         assertFalse(screen.isFinishing());
     }
 

@@ -1,0 +1,104 @@
+package jp.co.lanvonor.fincapp.ui.settings;
+
+import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
+import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
+import jp.co.lanvonor.fincapp.domain.network.MeHandler;
+import jp.co.lanvonor.fincapp.ui.settings.password.PasswordSettingActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J51: the settings hub lists what the account may change and opens each setting. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        FincServiceFactory.clearCache();
+        MeHandler.clear();
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+
+    /** Opens the hub as the Other menu does and waits for its rows; returns their names. */
+    static List<String> openHub(SettingActivity[] out) throws Exception {
+        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        out[0] = hub;
+        assertTrue("no rows", until(() -> list(hub).getAdapter() != null && rows(hub).size() > 0));
+        return rows(hub);
+    }
+
+    static ListView list(SettingActivity hub) {
+        return ((SettingFragment) hub.getSupportFragmentManager().findFragmentById(R.id.setting_fragment)).getListView();
+    }
+
+    static List<String> rows(SettingActivity hub) {
+        List<String> names = new ArrayList<>();
+        ListAdapter adapter = list(hub).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item != null) names.add(item.toString());
+        }
+        return names;
+    }
+
+    static void tap(SettingActivity hub, String row) {
+        list(hub).performItemClick(null, rows(hub).indexOf(row), 0);
+    }
+
+    @Test
+    public void registeredUserSeesAccountSettingsAndOpensPasswordReset() throws Exception {
+        int id = signedIn(backend.url(), "mio@mail.example", "secret123");
+        SettingActivity[] hub = new SettingActivity[1];
+        List<String> rows = openHub(hub);
+        assertTrue(rows.toString(), rows.containsAll(List.of("EMAIL_RESET", "PASSWORD_RESET", "LOGOUT", "WITHDRAWAL")));
+        assertFalse(rows.contains("REGISTER_EMAIL_AND_PASSWORD"));
+        assertFalse(rows.contains("AUTH_EMAIL_RESEND"));
+        assertTrue(until(() -> String.valueOf(id).equals(
+                ((TextView) list(hub[0]).findViewById(R.id.id)).getText().toString())));
+
+        tap(hub[0], "PASSWORD_RESET");
+        Intent next = nextStarted();
+        assertEquals(PasswordSettingActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(PasswordSettingActivity.class, next).setup();
+    }
+
+    @Test
+    public void anonymousUserGetsNoEmailOrPasswordRows() throws Exception {
+        signedIn(backend.url(), null, null);
+        List<String> rows = openHub(new SettingActivity[1]);
+        assertTrue(rows.contains("LOGOUT"));
+        for (String row : List.of("EMAIL_RESET", "AUTH_EMAIL_RESEND", "PASSWORD_RESET", "REGISTER_EMAIL_AND_PASSWORD")) {
+            assertFalse(row, rows.contains(row));
+        }
+    }
+}
