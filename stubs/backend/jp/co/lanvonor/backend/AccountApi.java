@@ -285,7 +285,7 @@ final class AccountApi {
                 user = id == null ? null : store.user(id);
             }
             default -> {
-                return Reply.error(400, "unsupported grant_type " + grant);
+                return Reply.json(400, map("error", "unsupported_grant_type"));
             }
         }
         if (user == null) return Reply.json(400, map("error", "invalid_grant"));
@@ -319,7 +319,7 @@ final class AccountApi {
                 "start_weight", u.startWeight == null ? 0 : u.startWeight,
                 "goal_weight", u.goalWeight == null ? 0 : u.goalWeight,
                 "has_finished_onboardings", u.onboarding.sceneIndex >= SCENARIO.size(),
-                "account_status", accountStatus(u), "terms_checked", true, "has_smart_phone", true,
+                "account_status", u.isAnonymous() ? "anonymous" : "registered", "terms_checked", true, "has_smart_phone", true,
                 "user_default_audiences", new ArrayList<>(), "initial_helps", new ArrayList<>(),
                 "jobs", new ArrayList<>(), "qualifications", new ArrayList<>(),
                 "passed_days", (int) java.time.Duration.between(u.createdAt, java.time.OffsetDateTime.now()).toDays());

@@ -92,6 +92,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagRepository> missionCompleteFlagRepositoryProvider;
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagUseCase> missionCompleteFlagUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.MyPageViewModel> myPageViewModelProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel> oAuthAuthenticationViewModelProvider;
   private final Provider<com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore> featuredPageRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageRepository> featuredPageRepositoryProvider;
   private final Provider<com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore> featuredPageUpdateAtDataStoreProvider;
@@ -236,6 +237,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel> snsSettingViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel> usersAccountSettingViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel> plusRebootLPWebViewViewModelProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel> accountUpgradeFormViewModelProvider;
   private final Provider<com.lanvonor.data.service.FincLetterApiService> fincLetterApiServiceProvider;
   private final Provider<com.lanvonor.data.letter.LikeRemoteDataStore> likeRemoteDataStoreProvider;
   private final Provider<com.lanvonor.data.letter.LikeRepositoryImpl> likeRepositoryImplProvider;
@@ -254,6 +256,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.letter.LetterRepository> letterRepositoryProvider;
   private final Provider<com.lanvonor.domain.letter.LetterUseCase> letterUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.letter.LetterViewModel> letterViewModelProvider;
+  private final Provider<com.lanvonor.domain.partners.PartnerServicePageRedirectUseCase> partnerServicePageRedirectUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel> partnerServicePageRedirectViewModelProvider;
   private final Provider<com.lanvonor.data.navigator.NavigationCategoryGroupRemoteDataStore> navigationCategoryGroupRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.navigator.NavigationCategoryGroupRepository> navigationCategoryGroupRepositoryProvider;
   private final Provider<com.lanvonor.data.navigator.NavigationCategoryRemoteDataStore> navigationCategoryRemoteDataStoreProvider;
@@ -507,6 +511,7 @@ public final class AppComponentRoot implements AppComponent {
     missionCompleteFlagRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMissionCompleteFlagRepositoryFactory.provideMissionCompleteFlagRepository(missionCompleteFlagRepositoryImplProvider.get());
     missionCompleteFlagUseCaseProvider = () -> com.lanvonor.domain.mission.MissionCompleteFlagUseCase_Factory.newInstance(missionCompleteFlagRepositoryProvider.get(), schedulerProviderProvider.get());
     myPageViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.MyPageViewModel_Factory.newInstance(meterUseCaseProvider.get(), reviewTypeUseCaseProvider.get(), missionCompleteFlagUseCaseProvider.get());
+    oAuthAuthenticationViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel_Factory.newInstance(oAuthAuthenticationFlowHandlerProvider.get(), accessTokenRepositoryProvider.get(), schedulerProviderProvider.get());
     featuredPageRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
     featuredPageRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFeaturedPageRepositoryFactory.provideFeaturedPageRepository(featuredPageRemoteDataStoreProvider.get());
     featuredPageUpdateAtDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore_Factory.newInstance(contextProvider.get());
@@ -651,6 +656,7 @@ public final class AppComponentRoot implements AppComponent {
     snsSettingViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel_Factory.newInstance(openIdUseCaseProvider.get());
     usersAccountSettingViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel_Factory.newInstance(usersAccountUseCaseProvider.get());
     plusRebootLPWebViewViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel_Factory.newInstance(schedulerProviderProvider.get());
+    accountUpgradeFormViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel_Factory.newInstance(openIdUseCaseProvider.get(), accountUpgradeUseCaseProvider.get());
     fincLetterApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincLetterApiServiceFactory.provideFincLetterApiService(contextProvider.get()));
     likeRemoteDataStoreProvider = () -> com.lanvonor.data.letter.LikeRemoteDataStore_Factory.newInstance(fincLetterApiServiceProvider.get());
     likeRepositoryImplProvider = () -> com.lanvonor.data.letter.LikeRepositoryImpl_Factory.newInstance(likeRemoteDataStoreProvider.get());
@@ -669,6 +675,8 @@ public final class AppComponentRoot implements AppComponent {
     letterRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLetterRepositoryFactory.provideLetterRepository(letterRemoteDataStoreProvider.get());
     letterUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLetterUseCaseFactory.provideLetterUseCase(letterRepositoryProvider.get());
     letterViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.letter.LetterViewModel_Factory.newInstance(applicationProvider.get(), letterUseCaseProvider.get(), reactionsUseCaseProvider.get());
+    partnerServicePageRedirectUseCaseProvider = () -> com.lanvonor.domain.partners.PartnerServicePageRedirectUseCase_Factory.newInstance(schedulerProviderProvider.get(), partnersRepositoryProvider.get());
+    partnerServicePageRedirectViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel_Factory.newInstance(partnerServicePageRedirectUseCaseProvider.get());
     navigationCategoryGroupRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideNavigationCategoriesRemoteDataStoreFactory.provideNavigationCategoriesRemoteDataStore(fincNavigatorApiServiceProvider.get());
     navigationCategoryGroupRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideNavigationCategoryGroupRepositoryFactory.provideNavigationCategoryGroupRepository(navigationCategoryGroupRemoteDataStoreProvider.get());
     navigationCategoryRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideNavigationCategoryRemoteDataStoreFactory.provideNavigationCategoryRemoteDataStore(fincNavigatorApiServiceProvider.get());
@@ -865,6 +873,7 @@ public final class AppComponentRoot implements AppComponent {
     lifelogHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesLifelogHistoryUseCaseFactory.providesLifelogHistoryUseCase(lifelogHistoryRepositoryProvider.get(), schedulerProviderProvider.get());
     viewModels.put(jp.co.lanvonor.fincapp.ui.MainViewModel.class, (Provider) mainViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.MyPageViewModel.class, (Provider) myPageViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel.class, (Provider) oAuthAuthenticationViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageViewModel.class, (Provider) featuredPageViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.ranking.RankingDetailViewModel.class, (Provider) rankingDetailViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.auth.AuthSamlTokenViewModel.class, (Provider) authSamlTokenViewModelProvider);
@@ -898,9 +907,11 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel.class, (Provider) snsSettingViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel.class, (Provider) usersAccountSettingViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel.class, (Provider) plusRebootLPWebViewViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel.class, (Provider) accountUpgradeFormViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.LikeUserListViewModel.class, (Provider) likeUserListViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.CommentViewModel.class, (Provider) commentViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.LetterViewModel.class, (Provider) letterViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel.class, (Provider) partnerServicePageRedirectViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupViewModel.class, (Provider) notificationSettingCategoryGroupViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupsViewModel.class, (Provider) notificationSettingCategoryGroupsViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mypage.PromptReviewDialogViewModel.class, (Provider) promptReviewDialogViewModelProvider);

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.applesignin
 
+import dagger.android.AndroidInjection
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,6 +43,7 @@ class AppleSignInActivity : DaggerAppCompatActivity() {
   private lateinit var binding : ActivityAppleSigninBinding
 
   override fun onCreate(savedInstanceState : Bundle?) {
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
     binding = ActivityAppleSigninBinding.inflate(layoutInflater)
     setContentView(binding.root)

@@ -99,6 +99,19 @@ public class LoginJobTest {
         assertNull(shadowNext());
     }
 
+    @Test
+    public void appleButtonOpensApplesAuthorizationPage() throws Exception {
+        top.findViewById(R.id.apple_login_button).performClick();
+        Intent apple = nextStarted();
+        assertEquals(jp.co.lanvonor.fincapp.ui.applesignin.AppleSignInActivity.class.getName(),
+                apple.getComponent().getClassName());
+        android.app.Activity screen = Robolectric.buildActivity(
+                jp.co.lanvonor.fincapp.ui.applesignin.AppleSignInActivity.class, apple).setup().get();
+        android.webkit.WebView web = screen.findViewById(R.id.webview);
+        assertTrue(until(() -> String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl())
+                .startsWith("https://appleid.apple.com/auth/authorize")));
+    }
+
     private static Intent shadowNext() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -41,4 +41,12 @@ public class DebugMenuClosedTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void debugScreenOpensWithItsList() {
+        FincDebugMenuActivity screen = Robolectric.buildActivity(FincDebugMenuActivity.class,
+                FincDebugMenuActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.list_view) instanceof android.widget.ListView);
+    }
 }

@@ -91,6 +91,26 @@ public class PartnerOAuthJobTest {
     }
 
     @Test
+    public void partnerAppRequestIsShownForApprovalSignedIn() throws Exception {
+        // The partner app opens the app with its client id and scope; the launch screen keeps them.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://user_invitation?client_id=walkpartner&scope=read_steps"))
+                .setClassName(RuntimeEnvironment.getApplication(), jp.co.lanvonor.fincapp.ui.launch.LaunchActivity.class.getName());
+        Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.launch.LaunchActivity.class, link).setup();
+        assertEquals(jp.co.lanvonor.fincapp.ui.MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Main then opens the authorisation page with the user's token.
+        OAuthAuthenticationActivity page = Robolectric.buildActivity(OAuthAuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OAuthAuthenticationActivity.class)).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.web);
+        assertTrue(until(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null));
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://partners-api.app.example/partners/oauth/authorize2?client_id=walkpartner"));
+        assertTrue(url, url.contains("&redirect_uri=finc-walkpartner://oauth/callback") && url.endsWith("&scope=read_steps"));
+        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.PartA.accessToken(),
+                org.robolectric.Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    @Test
     public void partnerServicePageOpensWithOneTimeToken() throws Exception {
         PartnerServicePageRedirectActivity redirect = Robolectric.buildActivity(PartnerServicePageRedirectActivity.class,
                 PartnerServicePageRedirectActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "walkpartner"))

@@ -39,7 +39,6 @@ public class SettingsJobTest {
         System.setProperty("finc.backend.url", backend.url());
         FincServiceFactory.clearCache();
         MeHandler.clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
     }
 
     @After
@@ -50,9 +49,15 @@ public class SettingsJobTest {
 
     /** Opens the hub as the Other menu does and waits for its rows; returns their names. */
     static List<String> openHub(SettingActivity[] out) throws Exception {
-        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class,
-                SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        org.robolectric.android.controller.ActivityController<SettingActivity> controller = Robolectric.buildActivity(
+                SettingActivity.class, SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup();
+        SettingActivity hub = controller.get();
         out[0] = hub;
+        // The hub listens to the availability answers only once its account request is answered
+        // (it subscribes on a background thread, after the fetches went out); coming back to the
+        // screen asks again, as the user would see on return.
+        Thread.sleep(500);
+        controller.pause().resume();
         assertTrue("no rows", until(() -> list(hub).getAdapter() != null && rows(hub).size() > 0));
         return rows(hub);
     }
@@ -90,6 +95,18 @@ public class SettingsJobTest {
         Intent next = nextStarted();
         assertEquals(PasswordSettingActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(PasswordSettingActivity.class, next).setup();
+
+        // Withdrawal asks first, then opens the withdrawal form signed in.
+        tap(hub[0], "WITHDRAWAL");
+        assertTrue(until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent withdraw = nextStarted();
+        jp.co.lanvonor.fincapp.ui.withdrawals.WithdrawalsActivity form = Robolectric.buildActivity(
+                jp.co.lanvonor.fincapp.ui.withdrawals.WithdrawalsActivity.class, withdraw).setup().get();
+        android.webkit.WebView web = form.findViewById(R.id.webview);
+        assertTrue(until(() -> "https://webapp.example/withdrawals/applies/new".equals(
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl())));
     }
 
     @Test

@@ -69,11 +69,51 @@ public class WebPageJobTest {
     }
 
     @Test
+    public void pageWithAuthGetsTheUsersToken() throws Exception {
+        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "kai@mail.example", "secret123");
+        String page = "https://app.healthapp.example/mypage/records";
+        InternalWebViewActivity web = open("finc://internal_web?url=" + Uri.encode(page) + "&with_auth=true",
+                InternalWebViewActivity.class);
+        WebView view = web.findViewById(R.id.webview);
+        assertTrue(jp.co.lanvonor.fincapp.ui.PartA.until(() -> page.equals(shadowOf(view).getLastLoadedUrl())));
+        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.PartA.accessToken(),
+                shadowOf(view).getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    @Test
     public void linkToAnotherSiteIsNotOpenedInApp() {
         InternalWebViewActivity web = open("finc://internal_web?url=" + Uri.encode("https://evil.example/healthapp.example"),
                 InternalWebViewActivity.class);
         assertTrue(web.isFinishing());
         assertNull(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void weightShortcutOpensTheWeightPage() throws Exception {
+        jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity shortcut = Robolectric.buildActivity(
+                jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity.class,
+                jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity.Companion.createIntent(app,
+                        jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutType.WEIGHT)).setup().get();
+        Intent next = nextStarted();
+        Intent weightPage = jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils.INSTANCE.getNativeNavigationIntent(app,
+                "finc://mypage/weight", jp.co.lanvonor.fincapp.domain.model.analytics.internal.DeepLinkFrom.UNDEFINED);
+        assertEquals(weightPage.getComponent(), next.getComponent());
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(shortcut.isFinishing());
+    }
+
+    @Test
+    public void gachaLinkOpensTheGachaPageWithAuth() throws Exception {
+        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "rio@mail.example", "secret123");
+        open("finc://gacha?referrer=campaign1", jp.co.lanvonor.fincapp.ui.event.EventGachaWebCustomUrlSchemeActivity.class);
+        Intent next = nextStarted();
+        while (next != null && !InternalWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted();
+        }
+        jp.co.lanvonor.fincapp.domain.model.common.WebComponent page =
+                (jp.co.lanvonor.fincapp.domain.model.common.WebComponent) next.getSerializableExtra("web_component");
+        assertTrue(page.getUrl(), page.getUrl().endsWith("&state=referrer%3Acampaign1"));
+        assertTrue(page.getRequiresAuth());
     }
 
     @Test
