@@ -140,8 +140,8 @@ public class SettingFragment extends ListFragment implements HasAndroidInjector 
         // menu stays empty until then. After that, any later emission from one source rebuilds the
         // whole list from the latest values of all five.
         compositeSubscription.add(Observable.combineLatest(
-                MeHandler.getCacheMe(requireContext()),
-                getAccount(),
+                MeHandler.getCacheMe(requireContext()).subscribeOn(Schedulers.io()),
+                getAccount().subscribeOn(Schedulers.io()),
                 fitStatsUseCase.getAvailability().toObservable(),
                 lspfUseCase.getAvailability().toObservable(),
                 rxSettingStepRankingUseCase.getAvailability().toObservable(),
@@ -165,7 +165,6 @@ public class SettingFragment extends ListFragment implements HasAndroidInjector 
                         return list;
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // The cast holds because the combiner only adds SETTING values. Replacing the

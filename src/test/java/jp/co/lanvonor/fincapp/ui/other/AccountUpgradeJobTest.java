@@ -77,6 +77,7 @@ public class AccountUpgradeJobTest {
         assertEquals(form.getString(R.string.upgrade_register_success),
                 ((android.widget.TextView) done.findViewById(android.R.id.message)).getText().toString());
         done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(form.isFinishing());
         // The account now logs in with them.
         assertEquals(200, logInStatus(backend, "aoi@mail.example", "secret123"));

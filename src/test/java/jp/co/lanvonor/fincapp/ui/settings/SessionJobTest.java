@@ -44,7 +44,6 @@ public class SessionJobTest {
         System.setProperty("finc.backend.url", backend.url());
         FincServiceFactory.clearCache();
         MeHandler.clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
     }
 
     @After
@@ -67,15 +66,7 @@ public class SessionJobTest {
                 old.getRefreshAccessToken(), old.getLegacyAccessToken()));
 
         SettingActivity[] hub = new SettingActivity[1];
-        try {
-            SettingsJobTest.openHub(hub);
-        } catch (AssertionError e) { // DEBUG
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + t.getKey().getName());
-                for (StackTraceElement el : t.getValue()) System.out.println("    " + el);
-            }
-            throw e;
-        }
+        SettingsJobTest.openHub(hub);
         // The hub's requests went out with a new token, got by the refresh token.
         assertTrue(until(() -> String.valueOf(id).equals(
                 ((TextView) SettingsJobTest.list(hub[0]).findViewById(R.id.id)).getText().toString())));

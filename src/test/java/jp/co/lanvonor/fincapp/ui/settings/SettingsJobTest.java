@@ -49,15 +49,9 @@ public class SettingsJobTest {
 
     /** Opens the hub as the Other menu does and waits for its rows; returns their names. */
     static List<String> openHub(SettingActivity[] out) throws Exception {
-        org.robolectric.android.controller.ActivityController<SettingActivity> controller = Robolectric.buildActivity(
-                SettingActivity.class, SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup();
-        SettingActivity hub = controller.get();
+        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         out[0] = hub;
-        // The hub listens to the availability answers only once its account request is answered
-        // (it subscribes on a background thread, after the fetches went out); coming back to the
-        // screen asks again, as the user would see on return.
-        Thread.sleep(500);
-        controller.pause().resume();
         assertTrue("no rows", until(() -> list(hub).getAdapter() != null && rows(hub).size() > 0));
         return rows(hub);
     }

@@ -89,15 +89,15 @@ public class WebPageJobTest {
     }
 
     @Test
-    public void weightShortcutOpensTheWeightPage() throws Exception {
+    public void mealShortcutOpensTheMealPage() throws Exception {
         jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity shortcut = Robolectric.buildActivity(
                 jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity.class,
                 jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity.Companion.createIntent(app,
-                        jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutType.WEIGHT)).setup().get();
+                        jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutType.MEAL)).setup().get();
         Intent next = nextStarted();
-        Intent weightPage = jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils.INSTANCE.getNativeNavigationIntent(app,
-                "finc://mypage/weight", jp.co.lanvonor.fincapp.domain.model.analytics.internal.DeepLinkFrom.UNDEFINED);
-        assertEquals(weightPage.getComponent(), next.getComponent());
+        Intent mealPage = jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils.INSTANCE.getNativeNavigationIntent(app,
+                "finc://mypage/meal?from=shortcut", jp.co.lanvonor.fincapp.domain.model.analytics.internal.DeepLinkFrom.UNDEFINED);
+        assertEquals(mealPage.getComponent(), next.getComponent());
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(shortcut.isFinishing());
     }
