@@ -9,9 +9,6 @@ import co.jp.lanvonor.data.oauth.FincRefreshToken;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.threeten.bp.OffsetDateTime;
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import jp.co.lanvonor.fincapp.utils.config.AccountConfigKt;
 import jp.co.lanvonor.fincapp.FincApplication;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -56,9 +53,6 @@ public final class PartA {
         JsonObject auth = JsonParser.parseString(request(backendUrl + path, "POST", body)).getAsJsonObject()
                 .getAsJsonObject("auth");
         int id = auth.get("finc_user_id").getAsInt();
-        // The account the app's authenticator makes when the app signs up (see AppAccountService).
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .addAccount(new Account("Finc", AccountConfigKt.accountType));
         FincApplication.getInstance().authDataStore.setAuthorization(new Authorization(id,
                 new Authorization.Holder(new FincAccessToken(auth.get("access_token").getAsString()),
                         OffsetDateTime.now().plusSeconds(auth.get("expires_in").getAsLong())),

@@ -25,15 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import jp.co.lanvonor.fincapp.ui.AppAccountService;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J3: the top page's "log in" opens the login form; e-mail and password sign in and open Main. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = AppAccountService.class)
 public class LoginJobTest {
     private BackendServer backend;
     private AppTopActivity top;
