@@ -46,6 +46,22 @@ final class SettingsApi {
         // Step ranking is open to accounts with a login e-mail.
         b.on("grouper", "GET", "/v1/step_rankings/contents_availability",
                 c -> AccountApi.withUser(c, u -> map("is_step_ranking_available", !u.isAnonymous())));
+        // Password change (form, with the Rails-style _method=patch): the current password must match.
+        b.on("api-dietcoach", "POST", "/v2/users/{user_id}/password", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            if (c.intVar("user_id") != user.id) return Reply.error(403, "not your account");
+            java.util.Map<String, String> form = c.form();
+            if (user.password == null || !user.password.equals(form.get("old_password"))) {
+                return Reply.error(422, "current password is wrong");
+            }
+            String next = form.get("password");
+            if (next == null || next.length() < 8 || !next.equals(form.get("password_confirmation"))) {
+                return Reply.error(422, "new password is invalid or does not match its confirmation");
+            }
+            user.password = next;
+            return Reply.json(map("user", AccountApi.me(user)));
+        });
         b.on("api-dietcoach", "POST", "/v3/gcm_registrations", c -> {
             Store.User user = c.user();
             if (user == null) return AccountApi.unauthorized();

@@ -104,6 +104,37 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void passwordChangeNeedsTheCurrentPassword() throws Exception {
+        signedIn(backend.url(), "mio@mail.example", "secret123");
+        SettingActivity[] hub = new SettingActivity[1];
+        openHub(hub);
+        tap(hub[0], "PASSWORD_RESET");
+        PasswordSettingActivity form = Robolectric.buildActivity(PasswordSettingActivity.class, nextStarted()).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        change(form, "wrongpass1", "newsecret9");
+        assertTrue(until(() -> form.findViewById(R.id.next_action).isEnabled()));
+        assertFalse("kept open after a refusal", form.isFinishing());
+
+        change(form, "secret123", "newsecret9");
+        assertTrue(until(form::isFinishing));
+        assertEquals(200, logIn("mio@mail.example", "newsecret9"));
+        assertEquals(400, logIn("mio@mail.example", "secret123"));
+    }
+
+    private static void change(PasswordSettingActivity form, String current, String next) {
+        ((android.widget.EditText) form.findViewById(R.id.current_password)).setText(current);
+        ((android.widget.EditText) form.findViewById(R.id.new_password)).setText(next);
+        ((android.widget.EditText) form.findViewById(R.id.confirm_password)).setText(next);
+        form.findViewById(R.id.next_action).performClick();
+    }
+
+    private int logIn(String email, String password) throws Exception {
+        return jp.co.lanvonor.fincapp.ui.PartA.send(backend.url() + "/v3/auth/token", "POST",
+                "{\"grant_type\":\"password\",\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
+    }
+
+    @Test
     public void anonymousUserGetsNoEmailOrPasswordRows() throws Exception {
         signedIn(backend.url(), null, null);
         List<String> rows = openHub(new SettingActivity[1]);
