@@ -46,6 +46,20 @@ final class SettingsApi {
         // Step ranking is open to accounts with a login e-mail.
         b.on("grouper", "GET", "/v1/step_rankings/contents_availability",
                 c -> AccountApi.withUser(c, u -> map("is_step_ranking_available", !u.isAnonymous())));
+        // E-mail change: with the account's password, the server mails instructions to the new
+        // address, which becomes the login address once confirmed there.
+        b.on("api-dietcoach", "POST", "/v3/users/{user_id}/update_email_instructions_notification", c -> {
+            Store.User user = c.user();
+            if (user == null) return AccountApi.unauthorized();
+            if (c.intVar("user_id") != user.id) return Reply.error(403, "not your account");
+            java.util.Map<String, String> form = c.form();
+            String email = form.get("email");
+            if (user.password == null || !user.password.equals(form.get("password"))) return Reply.error(422, "password is wrong");
+            if (email == null || !email.contains("@")) return Reply.error(422, "email is invalid");
+            if (store.userByEmail(email) != null) return Reply.error(422, "email has already been taken");
+            user.pendingEmail = email;
+            return Reply.json(map("user", AccountApi.me(user)));
+        });
         // Password change (form, with the Rails-style _method=patch): the current password must match.
         b.on("api-dietcoach", "POST", "/v2/users/{user_id}/password", c -> {
             Store.User user = c.user();

@@ -46,6 +46,8 @@ public final class Store {
         /** When the app last reported a launch (POST /v3/logger/active_user). */
         OffsetDateTime lastActiveAt;
         String email;
+        /** A new login address waiting for its confirmation mail to be followed. */
+        String pendingEmail;
         String password;
         String anonymousCredential;
         String nickname;
