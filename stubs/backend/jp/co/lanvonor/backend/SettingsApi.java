@@ -44,6 +44,10 @@ final class SettingsApi {
         b.on("try-server", "GET", "/mobile/v1/lspf_connect_available",
                 c -> AccountApi.withUser(c, u -> map("is_lspf_active", false)));
         // Step ranking is open to accounts with a login e-mail.
+        // The NEC health simulation needs the user's health exams through an LSPF link, which no
+        // user of the stand-in has.
+        b.on("try-server", "GET", "/nec/health_exams/health_simulation", c -> c.user() == null
+                ? AccountApi.unauthorized() : Reply.error(404, "no health exam data linked"));
         b.on("grouper", "GET", "/v1/step_rankings/contents_availability",
                 c -> AccountApi.withUser(c, u -> map("is_step_ranking_available", !u.isAnonymous())));
         // E-mail change: with the account's password, the server mails instructions to the new

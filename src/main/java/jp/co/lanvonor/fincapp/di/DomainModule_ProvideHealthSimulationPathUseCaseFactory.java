@@ -9,38 +9,29 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-/**
- * Supplies HealthSimulationUseCase from the HealthSimulationRepository binding and a
- * SchedulerProvider.
- */
 public final class DomainModule_ProvideHealthSimulationPathUseCaseFactory implements Factory<HealthSimulationUseCase> {
   private final Provider<HealthSimulationRepository> repositoryProvider;
 
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> providerProvider;
 
   public DomainModule_ProvideHealthSimulationPathUseCaseFactory(
-      Provider<HealthSimulationRepository> repositoryProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<HealthSimulationRepository> repositoryProvider, Provider<SchedulerProvider> providerProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.providerProvider = providerProvider;
   }
 
   @Override
   public HealthSimulationUseCase get() {
-    // Resolves the repository and then the scheduler on each call, in the order the module method
-    // takes them.
-    return provideHealthSimulationPathUseCase(repositoryProvider.get(), schedulerProvider.get());
+    return provideHealthSimulationPathUseCase(repositoryProvider.get(), providerProvider.get());
   }
 
   public static DomainModule_ProvideHealthSimulationPathUseCaseFactory create(
-      Provider<HealthSimulationRepository> repositoryProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
-    return new DomainModule_ProvideHealthSimulationPathUseCaseFactory(repositoryProvider, schedulerProvider);
+      Provider<HealthSimulationRepository> repositoryProvider, Provider<SchedulerProvider> providerProvider) {
+    return new DomainModule_ProvideHealthSimulationPathUseCaseFactory(repositoryProvider, providerProvider);
   }
 
-  public static HealthSimulationUseCase provideHealthSimulationPathUseCase(
-      HealthSimulationRepository repository, SchedulerProvider schedulerProvider) {
-    // A null use case from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideHealthSimulationPathUseCase(repository, schedulerProvider));
+  public static HealthSimulationUseCase provideHealthSimulationPathUseCase(HealthSimulationRepository repository,
+      SchedulerProvider provider) {
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideHealthSimulationPathUseCase(repository, provider));
   }
 }
