@@ -61,7 +61,14 @@ public class AppStart {
             java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
             Map<Activity, Intent> launched = new java.util.HashMap<>();
             while (activity != null && System.currentTimeMillis() < end) {
-                settle();
+                try {
+                    settle();
+                } catch (RuntimeException e) {
+                    // The app crashed in what it ran: say so and show the screen it was on.
+                    out.append("-- crashed: ").append(e).append('\n');
+                    e.printStackTrace();
+                    break;
+                }
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 View tap = clicks.isEmpty() ? null
                         : dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), clicks.peek())
