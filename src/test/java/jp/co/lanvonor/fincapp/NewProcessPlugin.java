@@ -1,0 +1,49 @@
+package jp.co.lanvonor.fincapp;
+
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import java.lang.reflect.Field;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import sun.misc.Unsafe;
+
+/**
+ * Before each Robolectric test: what a new process of the app would start without. Robolectric makes
+ * a new Application and main looper for each test in one JVM, but statics live on: the app's own
+ * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
+ * activities, and Compose's main dispatcher, bound to an earlier test's Choreographer (whose clock
+ * is no longer this test's; its frames then run on without end).
+ */
+public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        SignedIn.newProcess();
+        try {
+            set(LocalBroadcastManager.class, null, "mInstance", null);
+            // A new main dispatcher, made on first use in this test (with this test's Choreographer).
+            Field main = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+            main.setAccessible(true);
+            if (((Lazy<?>) main.get(null)).isInitialized()) {
+                Field init = Class.forName(AndroidUiDispatcher.class.getName() + "$Companion$Main$2")
+                        .getDeclaredField("INSTANCE");
+                init.setAccessible(true);
+                Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+                unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main),
+                        LazyKt.lazy((Function0<?>) init.get(null)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value)
+            throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
