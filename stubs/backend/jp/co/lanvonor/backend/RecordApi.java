@@ -38,6 +38,8 @@ final class RecordApi {
     }
 
     private static final DateTimeFormatter ISO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    /** Sleep times carry milliseconds, as PostAutomaticSleepViewModel parses them. */
+    private static final DateTimeFormatter ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final int PAGE_SIZE = 20;
 
     interface UserHandler {
@@ -404,7 +406,7 @@ final class RecordApi {
         Matcher goal = Pattern.compile("(\\d{1,2}):(\\d{1,2})").matcher(String.valueOf(u.goalGetUpTime));
         boolean achieved = goal.find() && !s.end.toLocalTime().isAfter(
                 java.time.LocalTime.of(Integer.parseInt(goal.group(1)), Integer.parseInt(goal.group(2))));
-        return map("id", s.id, "started_at", ISO_SECONDS.format(s.begin), "ended_at", ISO_SECONDS.format(s.end),
+        return map("id", s.id, "started_at", ISO_MILLIS.format(s.begin), "ended_at", ISO_MILLIS.format(s.end),
                 "feeling", s.feeling, "goal_achieved", achieved);
     }
 
