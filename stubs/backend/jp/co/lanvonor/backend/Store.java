@@ -57,7 +57,7 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
-        final VitalsApi.Records vitals = new VitalsApi.Records();
+        public final VitalsApi.Records vitals = new VitalsApi.Records();
 
         User(int id) {
             this.id = id;

@@ -36,7 +36,7 @@ import jp.co.lanvonor.proto.record.calorie_consuming_activity.CalorieConsumingAc
 import jp.co.lanvonor.proto.record.calorie_consuming_activity.FavoriteCalorieConsumingActivityProto;
 import jp.co.lanvonor.proto.record.calorie_consuming_activity.UserCalorieConsumingActivityProto;
 
-final class VitalsApi {
+public final class VitalsApi {
     private VitalsApi() {
     }
 
@@ -46,31 +46,31 @@ final class VitalsApi {
     private static final int DEFAULT_CYCLE = 28;
     private static final int MAX_FAVORITES = 10;
 
-    /** A user's records of these jobs (kept in Store.User.vitals). */
-    static final class Records {
-        final List<Map<String, Object>> bloodPressures = new ArrayList<>();
-        final List<Map<String, Object>> hba1c = new ArrayList<>();
+    /** A user's records of these jobs (kept in Store.User.vitals; public for tests to read). */
+    public static final class Records {
+        public final List<Map<String, Object>> bloodPressures = new ArrayList<>();
+        public final List<Map<String, Object>> hba1c = new ArrayList<>();
         /** Period intervals (id, start, end or null), and per-day intercourse, notes and temperatures. */
-        final List<Period> periods = new ArrayList<>();
-        final Map<LocalDate, Boolean> intercourses = new TreeMap<>();
-        final Map<LocalDate, String> notes = new TreeMap<>();
-        final Map<LocalDate, Double> temperatures = new TreeMap<>();
-        final List<Exercise> exercises = new ArrayList<>();
-        final List<String> favorites = new ArrayList<>();
-        final Map<LocalDate, Map<String, Object>> promises = new TreeMap<>();
-        final Map<LocalDate, Map<String, Object>> reviews = new TreeMap<>();
+        public final List<Period> periods = new ArrayList<>();
+        public final Map<LocalDate, Boolean> intercourses = new TreeMap<>();
+        public final Map<LocalDate, String> notes = new TreeMap<>();
+        public final Map<LocalDate, Double> temperatures = new TreeMap<>();
+        public final List<Exercise> exercises = new ArrayList<>();
+        public final List<String> favorites = new ArrayList<>();
+        public final Map<LocalDate, Map<String, Object>> promises = new TreeMap<>();
+        public final Map<LocalDate, Map<String, Object>> reviews = new TreeMap<>();
         /** Fitbit scopes granted by the last auth code, empty when not linked. */
-        final List<String> fitbitScopes = new ArrayList<>();
+        public final List<String> fitbitScopes = new ArrayList<>();
         /** The health-exam QR data imported, or null. */
-        String healthExam;
+        public String healthExam;
         /** "unregistered", then "unverified" once registered by QR or entry code. */
-        String lspfStatus = "unregistered";
+        public String lspfStatus = "unregistered";
     }
 
-    static final class Period {
+    public static final class Period {
         final int id;
-        LocalDate start;
-        LocalDate end;
+        public LocalDate start;
+        public LocalDate end;
 
         Period(int id, LocalDate start, LocalDate end) {
             this.id = id;
@@ -79,12 +79,12 @@ final class VitalsApi {
         }
     }
 
-    static final class Exercise {
+    public static final class Exercise {
         final long id;
-        final LocalDate date;
-        final Activity activity;
-        int seconds;
-        List<String> excluded = List.of();
+        public final LocalDate date;
+        public final Activity activity;
+        public int seconds;
+        public List<String> excluded = List.of();
 
         Exercise(long id, LocalDate date, Activity activity) {
             this.id = id;
@@ -94,7 +94,7 @@ final class VitalsApi {
     }
 
     /** An activity of the server's catalogue: its METs give the calories of a duration. */
-    record Activity(String code, String title, double mets, int defaultSeconds, boolean countedBySteps) {}
+    public record Activity(String code, String title, double mets, int defaultSeconds, boolean countedBySteps) {}
 
     record Category(String code, String title, List<Activity> activities) {}
 

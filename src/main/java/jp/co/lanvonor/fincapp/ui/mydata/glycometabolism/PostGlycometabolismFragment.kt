@@ -212,7 +212,7 @@ class PostGlycometabolismFragment : Fragment(),
                 glycometabolismPostMyDataViewModel?.nextPopup()
                 if (!ConciergeUtils.hasNextActionDeepLink(data)) {
                     glycometabolismPostMyDataViewModel?.postInputData(
-                            measuredAtInputView?.text.toString()
+                            measuredValueInputView?.text.toString()
                     )
                 }
             }

@@ -1,0 +1,46 @@
+package jp.co.lanvonor.fincapp.ui.menstruation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import java.time.LocalDate;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J20: marking today as a period's first day on the record form (the menstruation_record link) saves it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MenstruationRecordTest {
+
+    @Test
+    public void periodStartIsSaved() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            Store.User user = VitalsTesting.signIn(backend);
+            PostCalendarMenstruationActivity activity = VitalsTesting.open(PostCalendarMenstruationActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record")));
+            View start = activity.findViewById(R.id.start_button);
+            assertTrue("the day's data loads", VitalsTesting.await(
+                    () -> activity.findViewById(com.lanvonor.data.R.id.progress).getVisibility() != View.VISIBLE
+                            && start.getVisibility() == View.VISIBLE, 10_000));
+
+            start.performClick();
+            VitalsTesting.tapValidationButton(activity.findViewById(R.id.post));
+
+            assertTrue("the period reached the stand-in", VitalsTesting.await(() -> user.vitals.periods.size() == 1, 10_000));
+            assertEquals(LocalDate.now(), user.vitals.periods.get(0).start);
+            assertEquals(null, user.vitals.periods.get(0).end);
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package jp.co.lanvonor.fincapp.ui.mydata.bloodpressure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J22: the blood-pressure form, opened as the All Data tab opens it, sends the values shown. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BloodPressureRecordTest {
+
+    @Test
+    public void recordIsSentAndScreenCloses() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            Store.User user = VitalsTesting.signIn(backend);
+            BloodPressureActivity activity = VitalsTesting.open(BloodPressureActivity.class,
+                    BloodPressureActivity.createIntent(RuntimeEnvironment.getApplication()));
+
+            VitalsTesting.tapValidationButton(activity.findViewById(R.id.post));
+
+            assertTrue("the record reached the stand-in",
+                    VitalsTesting.await(() -> user.vitals.bloodPressures.size() == 1, 10_000));
+            Map<String, Object> saved = user.vitals.bloodPressures.get(0);
+            assertEquals(120, saved.get("maximal"));
+            assertEquals(80, saved.get("minimal"));
+            assertEquals("daytime", saved.get("time_period_of_day"));
+            assertTrue("the screen closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package jp.co.lanvonor.fincapp.ui.mydata.sleep;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RadioButton;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J19: a night's sleep recorded from the sleep_record link is saved and shown back when it opens again. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SleepRecordTest {
+
+    private static PostActivity openSleepForm() throws InterruptedException {
+        PostActivity activity = VitalsTesting.open(PostActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("finc://sleep_record")));
+        assertTrue("the form loads the day's record",
+                VitalsTesting.await(() -> activity.findViewById(R.id.ok_button).isEnabled(), 10_000));
+        return activity;
+    }
+
+    @Test
+    public void recordIsSavedAndLoadedBack() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            VitalsTesting.signIn(backend);
+            PostActivity first = openSleepForm();
+            first.findViewById(R.id.sleep_quality_good).performClick();
+            first.findViewById(R.id.ok_button).performClick();
+            assertTrue("the form closes once saved", VitalsTesting.await(first::isFinishing, 10_000));
+
+            PostActivity second = openSleepForm();
+            RadioButton good = second.findViewById(R.id.sleep_quality_good);
+            assertTrue("the saved quality is shown", VitalsTesting.await(good::isChecked, 5_000));
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+}
