@@ -63,8 +63,8 @@ public final class VitalsApi {
         public final List<String> fitbitScopes = new ArrayList<>();
         /** The health-exam QR data imported, or null. */
         public String healthExam;
-        /** "unregistered", then "unverified" once registered by QR or entry code. */
-        public String lspfStatus = "unregistered";
+        /** The platform QR data or entry code the account was registered with, or null. */
+        public String lspfCode;
     }
 
     public static final class Period {
@@ -159,25 +159,40 @@ public final class VitalsApi {
                 ? Reply.json(404, map("code", "not_found"))
                 : Reply.json(map("redirect_url", "https://try-server.example/web/nec/health_simulation?user_id=" + u.id))));
 
+        // Plan authorities (front host): the stand-in sells no plan, so an account holds none and
+        // the partner fitness-statistics service stays unavailable.
+        b.on("front", "GET", "/metis/v2/authorities", signedIn((c, u, r) ->
+                Reply.json(List.of())));
+
         // Personal-data-platform link (try server).
         b.on("try-server", "GET", "/mobile/v1/lspf_connect_available", signedIn((c, u, r) ->
                 Reply.json(map("is_lspf_active", true))));
         b.on("try-server", "GET", "/mobile/v1/banner_sets/myspace_top", signedIn((c, u, r) -> Reply.json(List.of())));
+        // The answer tells the app what the FiNC account still needs: an e-mail (anonymous), its
+        // verification, or nothing; a code the platform does not know is refused with 400.
         b.on("try-server", "POST", "/lspf_connect/lspf_account/registration_with_qr", signedIn((c, u, r) -> {
             String data = str(c.json(), "url_data_string");
-            if (data == null || !data.startsWith("LSPFSVC")) return Reply.json(422, map("code", "invalid_qr_code"));
-            r.lspfStatus = "unverified";
-            return Reply.json(map("finc_user_email_status", r.lspfStatus));
+            if (data == null || !data.startsWith("LSPFSVC")) return Reply.error(400, "not a platform QR code");
+            r.lspfCode = data;
+            return Reply.json(map("finc_user_email_status", emailStatus(u)));
         }));
         b.on("try-server", "POST", "/lspf_connect/lspf_account/registration_with_entry_code", signedIn((c, u, r) -> {
             JsonObject body = c.json();
-            if (str(body, "entry_code") == null || str(body, "data_password") == null
-                    || str(body, "entry_code").isBlank()) return Reply.json(422, map("code", "invalid_entry_code"));
-            r.lspfStatus = "unverified";
-            return Reply.json(map("finc_user_email_status", r.lspfStatus));
+            String code = str(body, "entry_code");
+            if (code == null || code.isBlank() || str(body, "data_password") == null) return Reply.error(400, "entry code is required");
+            r.lspfCode = code;
+            return Reply.json(map("finc_user_email_status", emailStatus(u)));
         }));
         b.on("try-server", "GET", "/lspf_connect/lspf_account/email_verification_status", signedIn((c, u, r) ->
-                Reply.json(map("finc_user_email_status", r.lspfStatus))));
+                Reply.json(map("finc_user_email_status", emailStatus(u)))));
+    }
+
+    private static String emailStatus(Store.User u) {
+        return switch (AccountApi.accountStatus(u)) {
+            case "anonymous" -> "not_valid";
+            case "authentication_required" -> "not_verified";
+            default -> "verified";
+        };
     }
 
     // ---- blood pressure (diet-coach host, multipart form)

@@ -89,6 +89,22 @@ public final class VitalsTesting {
         return activity;
     }
 
+    /** The dialog showing now (platform or AppCompat), or null. */
+    public static android.app.Dialog showingDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog showing. */
+    public static void tapDialogButton(int which) {
+        android.app.Dialog dialog = showingDialog();
+        View button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps a FincValidationButton (its inner button does the work). */
     public static void tapValidationButton(View button) {
         button.findViewById(jp.co.fincapp.R.id.next_action).performClick();

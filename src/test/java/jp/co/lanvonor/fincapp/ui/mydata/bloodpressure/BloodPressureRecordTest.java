@@ -25,7 +25,7 @@ public class BloodPressureRecordTest {
         try {
             Store.User user = VitalsTesting.signIn(backend);
             BloodPressureActivity activity = VitalsTesting.open(BloodPressureActivity.class,
-                    BloodPressureActivity.createIntent(RuntimeEnvironment.getApplication()));
+                    BloodPressureActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
 
             VitalsTesting.tapValidationButton(activity.findViewById(R.id.post));
 

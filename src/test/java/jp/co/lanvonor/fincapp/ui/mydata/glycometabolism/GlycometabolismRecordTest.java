@@ -24,7 +24,7 @@ public class GlycometabolismRecordTest {
         try {
             Store.User user = VitalsTesting.signIn(backend);
             PostGlycometabolismActivity activity = VitalsTesting.open(PostGlycometabolismActivity.class,
-                    PostGlycometabolismActivity.createIntent(RuntimeEnvironment.getApplication(), null));
+                    PostGlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null));
             PostGlycometabolismFragment form = (PostGlycometabolismFragment)
                     activity.getSupportFragmentManager().findFragmentById(R.id.content);
 

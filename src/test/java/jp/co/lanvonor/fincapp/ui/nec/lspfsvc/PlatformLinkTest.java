@@ -1,0 +1,62 @@
+package jp.co.lanvonor.fincapp.ui.nec.lspfsvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.ui.nec.lspfsvc.account.NecLspfSvcAccountRegistrationFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J27: a personal-data-platform QR code registers the link; an account without an e-mail is led to add one. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlatformLinkTest {
+
+    @Test
+    public void anonymousUserIsLedToAccountRegistration() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            Store.User user = VitalsTesting.signIn(backend);
+            NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
+                    NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "LSPFSVC-tenant-42"));
+            assertTrue("the app explains an e-mail is needed", VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
+            assertEquals("LSPFSVC-tenant-42", user.vitals.lspfCode);
+
+            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+            VitalsTesting.await(() -> true, 0);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                    instanceof NecLspfSvcAccountRegistrationFragment);
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+
+    @Test
+    public void unknownCodeIsRefusedAndScreenCloses() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            Store.User user = VitalsTesting.signIn(backend);
+            NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
+                    NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "not-a-platform-code"));
+            assertTrue(VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
+            TextView message = VitalsTesting.showingDialog().findViewById(android.R.id.message);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nec_hon_qr_invalid_qr_code),
+                    message.getText().toString());
+            assertEquals(null, user.vitals.lspfCode);
+
+            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(VitalsTesting.await(activity::isFinishing, 5_000));
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+}
