@@ -138,6 +138,29 @@ public final class VitalsApi {
         registerExercise(b, store);
         registerDiary(b, store);
 
+        // The sleep graph of the last period_days days (diet-coach host), from the sleep records.
+        b.on("api-dietcoach", "GET", "/v3/dashboard/sleep_graph", signedIn((c, u, r) -> {
+            int days = (int) (double) RecordApi.number(c.query.getOrDefault("period_days", "10"));
+            LocalDate from = LocalDate.now().minusDays(days - 1L);
+            List<Store.Sleep> inPeriod = u.sleeps.stream().filter(x -> !x.end.toLocalDate().isBefore(from))
+                    .sorted(Comparator.comparing((Store.Sleep x) -> x.end)).collect(Collectors.toList());
+            List<Object> points = new ArrayList<>();
+            for (Store.Sleep x : inPeriod) {
+                points.add(map("id", x.id, "user_id", u.id, "date", x.end.toLocalDate().toString(),
+                        "sleep_time", ChronoUnit.MINUTES.between(x.begin, x.end) / 60.0, "sleep_quality", x.feeling,
+                        "begin_sleeping_at", DATE.format(x.begin), "end_sleeping_at", DATE.format(x.end),
+                        "sleep_data", List.of(map("sleep_type", "asleep", "start_time", DATE.format(x.begin),
+                                "end_time", DATE.format(x.end)))));
+            }
+            return Reply.json(map("sleep_graph", map("start_date", from.toString(), "end_date", LocalDate.now().toString(),
+                    "avg_sleep_time", inPeriod.stream().mapToDouble(x -> ChronoUnit.MINUTES.between(x.begin, x.end) / 60.0).average().orElse(0),
+                    "avg_begin_sleeping_at", clockAverage(inPeriod.stream().map(x -> x.begin).collect(Collectors.toList())),
+                    "avg_end_sleeping_at", clockAverage(inPeriod.stream().map(x -> x.end).collect(Collectors.toList())),
+                    "downside", clockBound(inPeriod.stream().map(x -> x.begin).collect(Collectors.toList()), false),
+                    "upside", clockBound(inPeriod.stream().map(x -> x.end).collect(Collectors.toList()), true),
+                    "sleeps", points, "last_modified_at", null)));
+        }));
+
         // Fitbit: the authorize page redirects to finc://fitbit_auth?code=..., which the app posts back.
         b.on("api-dietcoach", "GET", "/fitbit/auth/new", signedIn((c, u, r) -> Reply.json(map("authorize_url",
                 "https://www.fitbit.example/oauth2/authorize?response_type=code&scope=activity+sleep+weight"
@@ -193,6 +216,23 @@ public final class VitalsApi {
             case "authentication_required" -> "not_verified";
             default -> "verified";
         };
+    }
+
+    /** The mean clock time "HH:mm" of the times (counted from noon, so a night's times average across midnight), or null. */
+    private static String clockAverage(List<OffsetDateTime> times) {
+        if (times.isEmpty()) return null;
+        double minutes = times.stream().mapToInt(t -> (t.getHour() * 60 + t.getMinute() + 12 * 60) % (24 * 60)).average().orElse(0);
+        int m = ((int) Math.round(minutes) + 12 * 60) % (24 * 60);
+        return String.format("%02d:%02d", m / 60, m % 60);
+    }
+
+    /** The hour "HH:00" before the earliest (or after the latest) of the times, counted from noon; null when none. */
+    private static String clockBound(List<OffsetDateTime> times, boolean latest) {
+        if (times.isEmpty()) return null;
+        java.util.IntSummaryStatistics fromNoon = times.stream()
+                .mapToInt(t -> (t.getHour() * 60 + t.getMinute() + 12 * 60) % (24 * 60)).summaryStatistics();
+        int hour = latest ? Math.min(24, fromNoon.getMax() / 60 + 1) : fromNoon.getMin() / 60;
+        return String.format("%02d:00", (hour + 12) % 24);
     }
 
     // ---- blood pressure (diet-coach host, multipart form)

@@ -46,6 +46,9 @@ public final class VitalsTesting {
      * AccountManager account DeviceAuthDataStore reads) and caches /v3/me as the app does on start.
      */
     public static Store.User signIn(BackendServer backend) throws Exception {
+        // The app's static caches outlive a test's Application: drop the service clients and the cached me.
+        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
+        MeHandler.clear();
         OkHttpClient http = new OkHttpClient();
         Request signUp = new Request.Builder().url(backend.url() + "/v4/users/registration/anonymous_sign_up")
                 .post(RequestBody.create("{}", MediaType.get("application/json"))).build();

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
+import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J19: a night's sleep recorded from the sleep_record link is saved and shown back when it opens again. */
+/** J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again and listed in My Data. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SleepRecordTest {
@@ -40,6 +44,16 @@ public class SleepRecordTest {
             PostActivity second = openSleepForm();
             RadioButton good = second.findViewById(R.id.sleep_quality_good);
             assertTrue("the saved quality is shown", VitalsTesting.await(good::isChecked, 5_000));
+
+            // The sleep records of My Data (All Data) list the night with its length.
+            MyDataSleepActivity records = VitalsTesting.open(MyDataSleepActivity.class,
+                    MyDataSleepActivity.createIntent(RuntimeEnvironment.getApplication()));
+            ListView rows = records.findViewById(R.id.list_view);
+            assertTrue(VitalsTesting.await(() -> rows.getAdapter().getCount() == 1, 10_000));
+            String row = String.valueOf(rows.getAdapter().getItem(0));
+            assertTrue(row, row.contains("22:00〜07:30") && row.endsWith("9.5h"));
+            assertTrue("the graph shows the average", VitalsTesting.await(
+                    () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value1)).getText()), 5_000));
         } finally {
             VitalsTesting.stop(backend);
         }
