@@ -53,7 +53,7 @@ public class SleepRecordTest {
             String row = String.valueOf(rows.getAdapter().getItem(0));
             assertTrue(row, row.contains("22:00〜07:30") && row.endsWith("9.5h"));
             assertTrue("the graph shows the average", VitalsTesting.await(
-                    () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value1)).getText()), 5_000));
+                    () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value_1)).getText()), 5_000));
         } finally {
             VitalsTesting.stop(backend);
         }
