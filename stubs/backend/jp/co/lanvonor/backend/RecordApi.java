@@ -231,9 +231,13 @@ final class RecordApi {
                     .sorted(Comparator.comparing(s -> s.end)).collect(Collectors.toList());
             DoubleSummaryStatistics minutes = inTerm.stream()
                     .mapToDouble(s -> ChronoUnit.MINUTES.between(s.begin, s.end)).summaryStatistics();
+            long average = Math.round(minutes.getAverage());
+            // FincSleepAverageOfRecords: "HH:mm" texts of the time asleep, the bedtime and the wake-up time.
             return map("sleepRecordsByTerm", inTerm.stream().map(s -> sleep(u, s)).collect(Collectors.toList()),
                     "sleepAverageOfRecords", inTerm.isEmpty() ? null
-                            : map("average_sleep_minutes", Math.round(minutes.getAverage()), "count", inTerm.size()));
+                            : map("avg_sleeping_time", String.format("%02d:%02d", average / 60, average % 60),
+                                    "avg_started_at", VitalsApi.clockAverage(inTerm.stream().map(s -> s.begin).collect(Collectors.toList())),
+                                    "avg_end_at", VitalsApi.clockAverage(inTerm.stream().map(s -> s.end).collect(Collectors.toList()))));
         });
         AccountApi.graphql("SleepRecordByDay,sleepRecordByDay", (c, u) -> {
             OffsetDateTime day = time(first(graphqlArgs(c), "date", "day"));

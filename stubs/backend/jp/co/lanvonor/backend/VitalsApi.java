@@ -219,7 +219,7 @@ public final class VitalsApi {
     }
 
     /** The mean clock time "HH:mm" of the times (counted from noon, so a night's times average across midnight), or null. */
-    private static String clockAverage(List<OffsetDateTime> times) {
+    static String clockAverage(List<OffsetDateTime> times) {
         if (times.isEmpty()) return null;
         double minutes = times.stream().mapToInt(t -> (t.getHour() * 60 + t.getMinute() + 12 * 60) % (24 * 60)).average().orElse(0);
         int m = ((int) Math.round(minutes) + 12 * 60) % (24 * 60);
@@ -735,10 +735,10 @@ public final class VitalsApi {
             return Reply.json(422, map("code", "invalid_data"));
         }
         for (Store.User other : store.users.values()) {
-            if (other != u && data.equals(other.vitals.healthExam)) return Reply.json(409, map("code", "already_used_qr_code_by_others"));
+            if (other != u && data.equals(other.vitals.healthExam)) return Reply.json(422, map("code", "already_used_qr_code_by_others"));
         }
-        if (data.equals(r.healthExam)) return Reply.json(409, map("code", "already_used_qr_code"));
-        if (r.healthExam != null && !overwrite) return Reply.json(409, map("code", "over_writing_data"));
+        if (data.equals(r.healthExam)) return Reply.json(422, map("code", "already_used_qr_code"));
+        if (r.healthExam != null && !overwrite) return Reply.json(422, map("code", "over_writing_data"));
         r.healthExam = data;
         return Reply.json(map("data", data));
     }

@@ -345,6 +345,11 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.apptop.AppTopViewModel> appTopViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.apptop.LoginFormViewModel> loginFormViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.coupon.CouponListViewModel> couponListViewModelProvider;
+  private final Provider<com.lanvonor.data.subscription.SubscriptionRemoteForMetisDataStore> subscriptionRemoteForMetisDataStoreProvider;
+  private final Provider<com.lanvonor.data.fitStats.FitStatsAvailabilityRepositoryImpl> fitStatsAvailabilityRepositoryImplProvider;
+  private final Provider<com.lanvonor.domain.fitStats.FitStatsAvailabilityRepository> fitStatsAvailabilityRepositoryProvider;
+  private final Provider<com.lanvonor.domain.fitStats.FitStatsUseCase> fitStatsUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.fitstats.FitStatsViewModel> fitStatsViewModelProvider;
   private final Provider<com.lanvonor.data.adviceagent.AdviceAgentApiService> adviceAgentApiServiceProvider;
   private final Provider<com.lanvonor.data.adviceagent.AdviceRemoteDataStore> adviceRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.adviceagent.AdviceAgentRepository> adviceAgentRepositoryProvider;
@@ -365,7 +370,6 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase> pickUpFeaturedPagesUseCaseProvider;
   private final Provider<com.lanvonor.data.service.FincSubscriptionApiService> fincSubscriptionApiServiceProvider;
   private final Provider<com.lanvonor.data.subscription.SubscriptionRemoteDataStore> subscriptionRemoteDataStoreProvider;
-  private final Provider<com.lanvonor.data.subscription.SubscriptionRemoteForMetisDataStore> subscriptionRemoteForMetisDataStoreProvider;
   private final Provider<com.lanvonor.domain.subscription.IPlusRebootSubscriptionAuthorityRepository> iPlusRebootSubscriptionAuthorityRepositoryProvider;
   private final Provider<com.lanvonor.domain.subscription.CheckUserPlusRebootSubscriptionAuthorityUseCase> checkUserPlusRebootSubscriptionAuthorityUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel> tryCategoryViewModelProvider;
@@ -410,9 +414,6 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.settingstepranking.RxSettingStepRankingUseCase> rxSettingStepRankingUseCaseProvider;
   private final Provider<com.lanvonor.domain.nec.LspfAvailabilityRepository> lspfAvailabilityRepositoryProvider;
   private final Provider<com.lanvonor.domain.nec.LspfUseCase> lspfUseCaseProvider;
-  private final Provider<com.lanvonor.data.fitStats.FitStatsAvailabilityRepositoryImpl> fitStatsAvailabilityRepositoryImplProvider;
-  private final Provider<com.lanvonor.domain.fitStats.FitStatsAvailabilityRepository> fitStatsAvailabilityRepositoryProvider;
-  private final Provider<com.lanvonor.domain.fitStats.FitStatsUseCase> fitStatsUseCaseProvider;
   private final Provider<com.lanvonor.domain.subscription.ISubscriptionRepository> iSubscriptionRepositoryProvider;
   private final Provider<com.lanvonor.domain.subscription.CheckSubscriptionProductPurchasableUseCase> checkSubscriptionProductPurchasableUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.billing.BillingViewModel.Factory> billingViewModelFactoryProvider;
@@ -760,6 +761,11 @@ public final class AppComponentRoot implements AppComponent {
     appTopViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.apptop.AppTopViewModel_Factory.newInstance();
     loginFormViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.apptop.LoginFormViewModel_Factory.newInstance(openIdUseCaseProvider.get(), schedulerProviderProvider.get(), authorizingUseCaseProvider.get(), authorizingUseCaseProvider.get(), authorizingUseCaseProvider.get(), fincDietCoachApiServiceProvider.get());
     couponListViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.coupon.CouponListViewModel_Factory.newInstance();
+    subscriptionRemoteForMetisDataStoreProvider = () -> com.lanvonor.data.subscription.SubscriptionRemoteForMetisDataStore_Factory.newInstance(fincFrontApiServiceProvider.get());
+    fitStatsAvailabilityRepositoryImplProvider = () -> com.lanvonor.data.fitStats.FitStatsAvailabilityRepositoryImpl_Factory.newInstance(subscriptionRemoteForMetisDataStoreProvider.get());
+    fitStatsAvailabilityRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFitStatsAvailabilityRepositoryFactory.provideFitStatsAvailabilityRepository(fitStatsAvailabilityRepositoryImplProvider.get());
+    fitStatsUseCaseProvider = () -> com.lanvonor.domain.fitStats.FitStatsUseCase_Factory.newInstance(fitStatsAvailabilityRepositoryProvider.get(), schedulerProviderProvider.get());
+    fitStatsViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.fitstats.FitStatsViewModel_Factory.newInstance(fitStatsUseCaseProvider.get());
     adviceAgentApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideAdviceAgentApiServiceFactory.provideAdviceAgentApiService(retrofitBuilderProvider.get()));
     adviceRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.AppRootModule.INSTANCE.provideAdviceRemoteDataStore(adviceAgentApiServiceProvider.get());
     adviceAgentRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideAdviceAgentRepositoryFactory.provideAdviceAgentRepository(adviceRemoteDataStoreProvider.get());
@@ -780,7 +786,6 @@ public final class AppComponentRoot implements AppComponent {
     pickUpFeaturedPagesUseCaseProvider = () -> com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase_Factory.newInstance(pickUpFeaturedPagesRepositoryProvider.get(), featuredPageUpdateAtRepositoryProvider.get(), schedulerProviderProvider.get());
     fincSubscriptionApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincSubscriptionApiServiceFactory.provideFincSubscriptionApiService(contextProvider.get()));
     subscriptionRemoteDataStoreProvider = () -> com.lanvonor.data.subscription.SubscriptionRemoteDataStore_Factory.newInstance(fincSubscriptionApiServiceProvider.get());
-    subscriptionRemoteForMetisDataStoreProvider = () -> com.lanvonor.data.subscription.SubscriptionRemoteForMetisDataStore_Factory.newInstance(fincFrontApiServiceProvider.get());
     iPlusRebootSubscriptionAuthorityRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSubscriptionAuthorityRepositoryFactory.provideSubscriptionAuthorityRepository(subscriptionRemoteDataStoreProvider.get(), subscriptionRemoteForMetisDataStoreProvider.get());
     checkUserPlusRebootSubscriptionAuthorityUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideCheckUserSubscriptionAuthorityUseCaseFactory.provideCheckUserSubscriptionAuthorityUseCase(iPlusRebootSubscriptionAuthorityRepositoryProvider.get(), schedulerProviderProvider.get());
     tryCategoryViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel_Factory.newInstance(informationViewUseCaseProvider.get(), pickUpFeaturedPagesUseCaseProvider.get(), checkUserPlusRebootSubscriptionAuthorityUseCaseProvider.get(), contextProvider.get(), reviewTypeUseCaseProvider.get(), missionCompleteFlagUseCaseProvider.get(), schedulerProviderProvider.get());
@@ -825,9 +830,6 @@ public final class AppComponentRoot implements AppComponent {
     rxSettingStepRankingUseCaseProvider = () -> com.lanvonor.domain.settingstepranking.RxSettingStepRankingUseCase_Factory.newInstance(settingStepRankingRepositoryProvider.get(), schedulerProviderProvider.get());
     lspfAvailabilityRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLspfAvailabilityRepositoryFactory.provideLspfAvailabilityRepository(lspfConnectCheckDataStoreProvider.get());
     lspfUseCaseProvider = () -> com.lanvonor.domain.nec.LspfUseCase_Factory.newInstance(lspfAvailabilityRepositoryProvider.get(), schedulerProviderProvider.get());
-    fitStatsAvailabilityRepositoryImplProvider = () -> com.lanvonor.data.fitStats.FitStatsAvailabilityRepositoryImpl_Factory.newInstance(subscriptionRemoteForMetisDataStoreProvider.get());
-    fitStatsAvailabilityRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFitStatsAvailabilityRepositoryFactory.provideFitStatsAvailabilityRepository(fitStatsAvailabilityRepositoryImplProvider.get());
-    fitStatsUseCaseProvider = () -> com.lanvonor.domain.fitStats.FitStatsUseCase_Factory.newInstance(fitStatsAvailabilityRepositoryProvider.get(), schedulerProviderProvider.get());
     iSubscriptionRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideSubscriptionRepositoryFactory.provideSubscriptionRepository(subscriptionRemoteDataStoreProvider.get());
     checkSubscriptionProductPurchasableUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFetchSubscriptionProductsUseCaseFactory.provideFetchSubscriptionProductsUseCase(iSubscriptionRepositoryProvider.get(), schedulerProviderProvider.get());
     billingViewModelFactoryProvider = () -> new jp.co.lanvonor.fincapp.ui.billing.BillingViewModel_AssistedFactory(checkSubscriptionProductPurchasableUseCaseProvider, schedulerProviderProvider);
@@ -920,6 +922,7 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.apptop.AppTopViewModel.class, (Provider) appTopViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.apptop.LoginFormViewModel.class, (Provider) loginFormViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.coupon.CouponListViewModel.class, (Provider) couponListViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsViewModel.class, (Provider) fitStatsViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.adviceagent.AdviceAgentViewModel.class, (Provider) adviceAgentViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel.class, (Provider) overflowMenuViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel.class, (Provider) tryCategoryViewModelProvider);

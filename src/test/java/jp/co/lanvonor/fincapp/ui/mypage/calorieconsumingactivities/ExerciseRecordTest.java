@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
@@ -20,16 +21,22 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExerciseRecordTest {
 
+    /** Opens the form for an activity as the exercise tab does (favourite or record link). */
+    private static CalorieConsumingActivitiesSubmitActivity openForm(LocalDate day, String code) throws InterruptedException {
+        CalorieConsumingActivitiesSubmitActivity activity = VitalsTesting.open(CalorieConsumingActivitiesSubmitActivity.class,
+                CalorieConsumingActivitiesSubmitActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), day, code));
+        assertTrue("the activity loads from the catalogue", VitalsTesting.await(
+                () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 10_000));
+        return activity;
+    }
+
     @Test
     public void activityIsRecordedForTheDay() throws Exception {
         BackendServer backend = VitalsTesting.startBackend();
         try {
             Store.User user = VitalsTesting.signIn(backend);
             LocalDate today = LocalDate.now();
-            CalorieConsumingActivitiesSubmitActivity activity = VitalsTesting.open(CalorieConsumingActivitiesSubmitActivity.class,
-                    CalorieConsumingActivitiesSubmitActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), today, "walking"));
-            assertTrue("the activity loads from the catalogue", VitalsTesting.await(
-                    () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 10_000));
+            CalorieConsumingActivitiesSubmitActivity activity = openForm(today, "walking");
 
             activity.findViewById(R.id.submit_button).performClick();
 
@@ -37,6 +44,24 @@ public class ExerciseRecordTest {
             assertEquals("walking", user.vitals.exercises.get(0).activity.code());
             assertEquals(1800, user.vitals.exercises.get(0).seconds);
             assertEquals(today, user.vitals.exercises.get(0).date);
+        } finally {
+            VitalsTesting.stop(backend);
+        }
+    }
+
+    @Test
+    public void favouriteButtonAddsTheActivityToFavourites() throws Exception {
+        BackendServer backend = VitalsTesting.startBackend();
+        try {
+            Store.User user = VitalsTesting.signIn(backend);
+            CalorieConsumingActivitiesSubmitActivity activity = openForm(LocalDate.now(), "yoga");
+            TextView count = activity.findViewById(R.id.favorite_button_text);
+            assertTrue(VitalsTesting.await(() -> "0/10".contentEquals(count.getText()), 5_000));
+
+            activity.findViewById(R.id.favorite_button).performClick();
+
+            assertTrue(VitalsTesting.await(() -> user.vitals.favorites.contains("yoga"), 10_000));
+            assertTrue("the count follows", VitalsTesting.await(() -> "1/10".contentEquals(count.getText()), 5_000));
         } finally {
             VitalsTesting.stop(backend);
         }
