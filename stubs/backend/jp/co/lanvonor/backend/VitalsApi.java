@@ -72,7 +72,7 @@ public final class VitalsApi {
         public LocalDate start;
         public LocalDate end;
 
-        Period(int id, LocalDate start, LocalDate end) {
+        public Period(int id, LocalDate start, LocalDate end) {
             this.id = id;
             this.start = start;
             this.end = end;

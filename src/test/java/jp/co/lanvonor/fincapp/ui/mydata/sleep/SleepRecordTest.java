@@ -1,9 +1,12 @@
 package jp.co.lanvonor.fincapp.ui.mydata.sleep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -12,13 +15,18 @@ import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.ui.mypage.sleep.SleepBoardFragment;
+import jp.co.lanvonor.fincapp.ui.mypage.sleep.view.SleepInfoView;
+import androidx.appcompat.app.AppCompatActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again and listed in My Data. */
+/** J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again listed in My Data and on the SLEEP tab's board. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SleepRecordTest {
@@ -29,6 +37,18 @@ public class SleepRecordTest {
         assertTrue("the form loads the day's record",
                 VitalsTesting.await(() -> activity.findViewById(R.id.ok_button).isEnabled(), 10_000));
         return activity;
+    }
+
+    /** The first record row of the board, or null. */
+    private static SleepInfoView nightOn(View view) {
+        if (view instanceof SleepInfoView) return (SleepInfoView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SleepInfoView found = nightOn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -54,6 +74,16 @@ public class SleepRecordTest {
             assertTrue(row, row.contains("22:00〜07:30") && row.endsWith("9.5h"));
             assertTrue("the graph shows the average", VitalsTesting.await(
                     () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value_1)).getText()), 5_000));
+
+            // The SLEEP tab of My Data (its board, as the tab pager builds it) lists the night too.
+            ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
+            tab.get().setTheme(R.style.FincTheme);
+            tab.setup();
+            tab.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, SleepBoardFragment.Companion.newInstance()).commitNow();
+            View board = tab.get().findViewById(android.R.id.content);
+            assertTrue("the board shows the night", VitalsTesting.await(() -> nightOn(board) != null, 10_000));
+            assertEquals("7:30", nightOn(board).getEndTimeText().toString());
         } finally {
             VitalsTesting.stop(backend);
         }
