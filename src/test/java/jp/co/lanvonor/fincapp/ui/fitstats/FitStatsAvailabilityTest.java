@@ -2,7 +2,7 @@ package jp.co.lanvonor.fincapp.ui.fitstats;
 
 import static org.junit.Assert.assertTrue;
 
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +17,12 @@ public class FitStatsAvailabilityTest {
 
     @Test
     public void closesWithoutTheServiceAuthority() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
             FitStatsActivity activity = VitalsTesting.open(FitStatsActivity.class,
                     FitStatsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), FitStatsDestination.Unspecified.INSTANCE));
             assertTrue("the screen is inflated", activity.findViewById(jp.co.fincapp.R.id.webview) != null);
             assertTrue("no authority, so no partner page: the screen closes",
                     VitalsTesting.await(activity::isFinishing, 10_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -23,9 +23,8 @@ public class PromisePostTest {
 
     @Test
     public void promiseIsSaved() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             PostActivity activity = VitalsTesting.open(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "promise"));
             assertTrue("the day's promise and audiences load", VitalsTesting.await(
@@ -39,8 +38,6 @@ public class PromisePostTest {
             assertEquals("階段を使う", user.vitals.promises.get(LocalDate.now()).get("feel"));
             assertEquals("share_with_only_me", user.vitals.promises.get(LocalDate.now()).get("audience"));
             assertTrue("the form closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -23,9 +23,8 @@ public class MenstruationRecordTest {
 
     @Test
     public void periodStartIsSaved() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             PostCalendarMenstruationActivity activity = VitalsTesting.open(PostCalendarMenstruationActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record")));
             View start = activity.findViewById(R.id.start_button);
@@ -39,8 +38,6 @@ public class MenstruationRecordTest {
             assertTrue("the period reached the stand-in", VitalsTesting.await(() -> user.vitals.periods.size() == 1, 10_000));
             assertEquals(LocalDate.now(), user.vitals.periods.get(0).start);
             assertEquals(null, user.vitals.periods.get(0).end);
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

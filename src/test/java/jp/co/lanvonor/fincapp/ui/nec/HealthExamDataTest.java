@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import java.util.Map;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -53,25 +53,21 @@ public class HealthExamDataTest {
 
     @Test
     public void scannedDataIsImported() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             WebView web = openAgreement(QR);
             sendCommand(web, "finc-web-command://nec/create_health_exam");
 
             assertTrue("the data reached the stand-in", VitalsTesting.await(() -> QR.equals(user.vitals.healthExam), 10_000));
             assertTrue("the success page follows", VitalsTesting.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl())
                     .contains("save_success"), 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 
     @Test
     public void newerDataReplacesOlderOnlyAfterConfirming() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             user.vitals.healthExam = QR;
             String newer = QR.replace("20240401", "20250401");
             WebView web = openAgreement(newer);
@@ -85,8 +81,6 @@ public class HealthExamDataTest {
 
             VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
             assertTrue("confirmed, the newer data replaces it", VitalsTesting.await(() -> newer.equals(user.vitals.healthExam), 10_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -21,9 +21,8 @@ public class BloodPressureRecordTest {
 
     @Test
     public void recordIsSentAndScreenCloses() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             BloodPressureActivity activity = VitalsTesting.open(BloodPressureActivity.class,
                     BloodPressureActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
 
@@ -36,8 +35,6 @@ public class BloodPressureRecordTest {
             assertEquals(80, saved.get("minimal"));
             assertEquals("daytime", saved.get("time_period_of_day"));
             assertTrue("the screen closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -20,9 +20,8 @@ public class GlycometabolismRecordTest {
 
     @Test
     public void pickedValueIsSaved() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             PostGlycometabolismActivity activity = VitalsTesting.open(PostGlycometabolismActivity.class,
                     PostGlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null));
             PostGlycometabolismFragment form = (PostGlycometabolismFragment)
@@ -35,8 +34,6 @@ public class GlycometabolismRecordTest {
             assertTrue("the value reached the stand-in", VitalsTesting.await(() -> user.vitals.hba1c.size() == 1, 10_000));
             assertEquals(6.5, (Double) user.vitals.hba1c.get(0).get("hba1c"), 1e-6);
             assertTrue("the form closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import com.lanvonor.domain.common.model.FincFitbitAuthInfo;
 import java.util.List;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -33,9 +33,8 @@ public class FitbitLinkageTest {
 
     @Test
     public void redirectCodeLinksFitbit() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             Application app = RuntimeEnvironment.getApplication();
             FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class,
                     FitbitConnectionClientActivity.createIntent(app, FincFitbitAuthInfo.allScopesKeys()));
@@ -62,8 +61,6 @@ public class FitbitLinkageTest {
             assertTrue(VitalsTesting.await(web.get()::isFinishing, 5_000));
             assertEquals("posted", 1, shadowOf(web.get()).getResultCode());
             assertNotNull(user.vitals.fitbitScopes);
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -53,9 +53,7 @@ public class SleepRecordTest {
 
     @Test
     public void recordIsSavedAndLoadedBack() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
             PostActivity first = openSleepForm();
             first.findViewById(R.id.sleep_quality_good).performClick();
             first.findViewById(R.id.ok_button).performClick();
@@ -84,8 +82,6 @@ public class SleepRecordTest {
             View board = tab.get().findViewById(android.R.id.content);
             assertTrue("the board shows the night", VitalsTesting.await(() -> nightOn(board) != null, 10_000));
             assertEquals("7:30", nightOn(board).getEndTimeText().toString());
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -32,9 +32,8 @@ public class ExerciseRecordTest {
 
     @Test
     public void activityIsRecordedForTheDay() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             LocalDate today = LocalDate.now();
             CalorieConsumingActivitiesSubmitActivity activity = openForm(today, "walking");
 
@@ -44,16 +43,13 @@ public class ExerciseRecordTest {
             assertEquals("walking", user.vitals.exercises.get(0).activity.code());
             assertEquals(1800, user.vitals.exercises.get(0).seconds);
             assertEquals(today, user.vitals.exercises.get(0).date);
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 
     @Test
     public void favouriteButtonAddsTheActivityToFavourites() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             CalorieConsumingActivitiesSubmitActivity activity = openForm(LocalDate.now(), "yoga");
             TextView count = activity.findViewById(R.id.favorite_button_text);
             assertTrue(VitalsTesting.await(() -> "0/10".contentEquals(count.getText()), 5_000));
@@ -62,8 +58,6 @@ public class ExerciseRecordTest {
 
             assertTrue(VitalsTesting.await(() -> user.vitals.favorites.contains("yoga"), 10_000));
             assertTrue("the count follows", VitalsTesting.await(() -> "1/10".contentEquals(count.getText()), 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

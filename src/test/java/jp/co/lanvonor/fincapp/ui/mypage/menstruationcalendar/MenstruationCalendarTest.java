@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -25,9 +25,8 @@ public class MenstruationCalendarTest {
 
     @Test
     public void nextPeriodIsPredictedFromTheAverageCycle() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             LocalDate today = LocalDate.now();
             user.vitals.periods.add(new VitalsApi.Period(1, today.minusDays(48), today.minusDays(43)));
             user.vitals.periods.add(new VitalsApi.Period(2, today.minusDays(20), today.minusDays(15)));
@@ -43,8 +42,6 @@ public class MenstruationCalendarTest {
             TextView daysLeft = tab.get().findViewById(R.id.days_to_next_period);
             assertTrue("the calendar loads", VitalsTesting.await(() -> "8".contentEquals(daysLeft.getText()), 10_000));
             assertTrue(average.getText().toString(), average.getText().toString().contains("28"));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }

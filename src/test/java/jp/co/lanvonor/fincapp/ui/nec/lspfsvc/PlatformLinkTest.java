@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.nec.lspfsvc.account.NecLspfSvcAccountRegistrationFragment;
@@ -23,9 +23,8 @@ public class PlatformLinkTest {
 
     @Test
     public void anonymousUserIsLedToAccountRegistration() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
                     NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "LSPFSVC-tenant-42"));
             assertTrue("the app explains an e-mail is needed", VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
@@ -35,16 +34,13 @@ public class PlatformLinkTest {
             VitalsTesting.await(() -> true, 0);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
                     instanceof NecLspfSvcAccountRegistrationFragment);
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 
     @Test
     public void unknownCodeIsRefusedAndScreenCloses() throws Exception {
-        BackendServer backend = VitalsTesting.startBackend();
-        try {
-            Store.User user = VitalsTesting.signIn(backend);
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
             NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
                     NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "not-a-platform-code"));
             assertTrue(VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
@@ -55,8 +51,6 @@ public class PlatformLinkTest {
 
             VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
             assertTrue(VitalsTesting.await(activity::isFinishing, 5_000));
-        } finally {
-            VitalsTesting.stop(backend);
         }
     }
 }
