@@ -40,12 +40,19 @@ public final class SignedIn implements AutoCloseable {
                 new OAuthRemoteDataStore(factory.createDietCoachServiceWithoutHeader(),
                         factory.createFincAccountManagerApiServiceWithoutHeader()));
         TestSubscriber<Resource<kotlin.Unit>> results = signUp.getAuthorized().test();
-        signUp.signUp(new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(
-                new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null)))));
+        AuthorizingUseCase.Action.SignUp action = new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(
+                new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null))));
+        signUp.signUp(action);
         long end = System.currentTimeMillis() + 10_000;
+        long sent = System.currentTimeMillis();
         while (results.values().stream().noneMatch(r -> !(r instanceof Resource.InProgress))
                 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            // The use case subscribes to its trigger on an io thread: an action sent before that is dropped.
+            if (results.values().isEmpty() && System.currentTimeMillis() - sent > 500) {
+                signUp.signUp(action);
+                sent = System.currentTimeMillis();
+            }
         }
         signUp.dispose();
         Resource<kotlin.Unit> last = results.values().get(results.values().size() - 1);
