@@ -105,7 +105,7 @@ open class MenstruationCalendar(private val calendarRangeFrom: Date? = null, pri
     override fun getNewDatesGridAdapter(month: Int, year: Int): CaldroidGridAdapter {
         val adapter =  MenstruationCalendarAdapter(context
                 ?: throw NullPointerException("context must not be null."), month, year,
-                caldroidData, extraData)
+                getCaldroidData(), extraData)
         // Adapters are kept so that a later change to calendar can refresh every page.
         pagerAdapters.add(adapter)
         return adapter
