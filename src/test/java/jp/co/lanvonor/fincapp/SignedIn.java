@@ -31,6 +31,7 @@ public final class SignedIn implements AutoCloseable {
     }
 
     public static SignedIn start() throws IOException {
+        forgetStaticState();
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
@@ -68,5 +69,15 @@ public final class SignedIn implements AutoCloseable {
     public void close() {
         System.clearProperty("finc.backend.url");
         backend.stop();
+        forgetStaticState();
+    }
+
+    /**
+     * The app's static caches outlive a test's Application: the service clients (whose header
+     * interceptor holds that Application's token store) and the cached me.
+     */
+    private static void forgetStaticState() {
+        FincServiceFactory.clearCache();
+        jp.co.lanvonor.fincapp.domain.network.MeHandler.clear();
     }
 }

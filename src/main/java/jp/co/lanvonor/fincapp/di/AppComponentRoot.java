@@ -365,6 +365,10 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<co.jp.lanvonor.domain.overflow.OtherMenuRepository> otherMenuRepositoryProvider;
   private final Provider<co.jp.lanvonor.domain.overflow.LoadMenuUseCase> loadMenuUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel> overflowMenuViewModelProvider;
+  private final Provider<com.lanvonor.data.nec.HealthSimulationDataStore> healthSimulationDataStoreProvider;
+  private final Provider<com.lanvonor.domain.nec.HealthSimulationRepository> healthSimulationRepositoryProvider;
+  private final Provider<com.lanvonor.domain.nec.HealthSimulationUseCase> healthSimulationUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel> necHealthSimulationViewModelProvider;
   private final Provider<com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore> pickUpFeaturedPagesRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesRepository> pickUpFeaturedPagesRepositoryProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase> pickUpFeaturedPagesUseCaseProvider;
@@ -781,6 +785,10 @@ public final class AppComponentRoot implements AppComponent {
     otherMenuRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideOtherMenuRepositoryFactory.provideOtherMenuRepository(usersRemoteDataStoreProvider.get(), menuRemoteDataStoreProvider.get(), contextProvider.get(), bannerRemoteDataStoreProvider.get(), usersAccountRemoteDataStoreProvider.get(), lspfConnectCheckDataStoreProvider.get());
     loadMenuUseCaseProvider = () -> co.jp.lanvonor.domain.overflow.LoadMenuUseCase_Factory.newInstance(otherMenuRepositoryProvider.get(), schedulerProviderProvider.get());
     overflowMenuViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel_Factory.newInstance(loadMenuUseCaseProvider.get());
+    healthSimulationDataStoreProvider = () -> com.lanvonor.data.nec.HealthSimulationDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
+    healthSimulationRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthSimulationPathRepositoryFactory.provideHealthSimulationPathRepository(healthSimulationDataStoreProvider.get());
+    healthSimulationUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthSimulationPathUseCaseFactory.provideHealthSimulationPathUseCase(healthSimulationRepositoryProvider.get(), schedulerProviderProvider.get());
+    necHealthSimulationViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel_Factory.newInstance(schedulerProviderProvider.get(), healthSimulationUseCaseProvider.get());
     pickUpFeaturedPagesRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
     pickUpFeaturedPagesRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePickUpFeaturedPagesRepositoryFactory.providePickUpFeaturedPagesRepository(pickUpFeaturedPagesRemoteDataStoreProvider.get());
     pickUpFeaturedPagesUseCaseProvider = () -> com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase_Factory.newInstance(pickUpFeaturedPagesRepositoryProvider.get(), featuredPageUpdateAtRepositoryProvider.get(), schedulerProviderProvider.get());
@@ -925,6 +933,7 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.fitstats.FitStatsViewModel.class, (Provider) fitStatsViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.adviceagent.AdviceAgentViewModel.class, (Provider) adviceAgentViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel.class, (Provider) overflowMenuViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel.class, (Provider) necHealthSimulationViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel.class, (Provider) tryCategoryViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchViewModel.class, (Provider) plusRebootLpLaunchViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.launch.LaunchViewModel.class, (Provider) launchViewModelProvider);

@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,13 +18,10 @@ public final class VitalsTesting {
     }
 
     /**
-     * A user signed in at the stand-in (the shared SignedIn helper), after dropping the app's static
-     * caches that outlive a test's Application (service clients, cached me), with me cached as the
-     * app does on start (MeHandler, which the screens read the user id from).
+     * A user signed in at the stand-in (the shared SignedIn helper), with me cached as the app does
+     * on start (MeHandler, which the screens read the user id from).
      */
     public static SignedIn signIn() throws Exception {
-        FincServiceFactory.clearCache();
-        MeHandler.clear();
         SignedIn session = SignedIn.start();
         MeHandler.getFincMe(RuntimeEnvironment.getApplication()).blockingFirst();
         return session;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -15,13 +16,14 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J26: health-exam data read from a QR code is imported when the agreement page asks for it. */
+/** J26: health-exam data read from a QR code is imported when the agreement page asks for it; the health simulation is made from it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthExamDataTest {
@@ -81,6 +83,32 @@ public class HealthExamDataTest {
 
             VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
             assertTrue("confirmed, the newer data replaces it", VitalsTesting.await(() -> newer.equals(user.vitals.healthExam), 10_000));
+        }
+    }
+
+    @Test
+    public void healthSimulationOpensThePageMadeFromTheImportedData() throws Exception {
+        try (SignedIn session = VitalsTesting.signIn()) {
+            VitalsTesting.user(session).vitals.healthExam = QR;
+            NecHealthSimulationActivity activity = VitalsTesting.open(NecHealthSimulationActivity.class,
+                    NecHealthSimulationActivity.createIntent(RuntimeEnvironment.getApplication()));
+            assertTrue(VitalsTesting.await(activity::isFinishing, 10_000));
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertTrue(page.getDataString(), page.getDataString().contains("health_simulation"));
+        }
+    }
+
+    @Test
+    public void healthSimulationWithoutDataShowsTheError() throws Exception {
+        try (SignedIn session = VitalsTesting.signIn()) {
+            NecHealthSimulationActivity activity = VitalsTesting.open(NecHealthSimulationActivity.class,
+                    NecHealthSimulationActivity.createIntent(RuntimeEnvironment.getApplication()));
+            assertTrue(VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
+            TextView message = VitalsTesting.showingDialog().findViewById(android.R.id.message);
+            assertEquals(activity.getString(R.string.nec_health_simulation_error), message.getText().toString());
+            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(activity.isFinishing());
         }
     }
 }
