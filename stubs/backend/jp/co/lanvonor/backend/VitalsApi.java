@@ -86,7 +86,7 @@ public final class VitalsApi {
         public int seconds;
         public List<String> excluded = List.of();
 
-        Exercise(long id, LocalDate date, Activity activity) {
+        public Exercise(long id, LocalDate date, Activity activity) {
             this.id = id;
             this.date = date;
             this.activity = activity;
@@ -96,10 +96,10 @@ public final class VitalsApi {
     /** An activity of the server's catalogue: its METs give the calories of a duration. */
     public record Activity(String code, String title, double mets, int defaultSeconds, boolean countedBySteps) {}
 
-    record Category(String code, String title, List<Activity> activities) {}
+    public record Category(String code, String title, List<Activity> activities) {}
 
     /** The exercise catalogue the server owns. */
-    static final List<Category> CATALOGUE = List.of(
+    public static final List<Category> CATALOGUE = List.of(
             new Category("walking_running", "ウォーキング・ランニング", List.of(
                     new Activity("walking", "ウォーキング", 3.5, 1800, true),
                     new Activity("running", "ランニング", 8.0, 1800, true))),

@@ -3,12 +3,14 @@ package jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J23: an exercise picked from the catalogue is recorded for the day with its default duration. */
+/** J23: an exercise picked from the catalogue is recorded for the day with its default duration, made a favourite, or deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExerciseRecordTest {
@@ -58,6 +60,28 @@ public class ExerciseRecordTest {
 
             assertTrue(VitalsTesting.await(() -> user.vitals.favorites.contains("yoga"), 10_000));
             assertTrue("the count follows", VitalsTesting.await(() -> "1/10".contentEquals(count.getText()), 5_000));
+        }
+    }
+
+    @Test
+    public void recordedActivityIsDeletedAfterConfirming() throws Exception {
+        try (SignedIn session = VitalsTesting.signIn()) {
+            Store.User user = VitalsTesting.user(session);
+            VitalsApi.Exercise swim = new VitalsApi.Exercise(77, LocalDate.now(), VitalsApi.CATALOGUE.get(1).activities().get(0));
+            swim.seconds = 2700;
+            user.vitals.exercises.add(swim);
+            // The exercise tab opens the record's edit screen when it is tapped.
+            CalorieConsumingActivitiesEditActivity activity = VitalsTesting.open(CalorieConsumingActivitiesEditActivity.class,
+                    CalorieConsumingActivitiesEditActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 77));
+            assertTrue("the record loads", VitalsTesting.await(
+                    () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 10_000));
+
+            activity.findViewById(R.id.destroy_button).performClick();
+            assertTrue("the deletion is confirmed first", VitalsTesting.showingDialog() != null && user.vitals.exercises.size() == 1);
+            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+            assertTrue(VitalsTesting.await(user.vitals.exercises::isEmpty, 10_000));
+            assertTrue(VitalsTesting.await(activity::isFinishing, 5_000));
         }
     }
 }
