@@ -59,6 +59,8 @@ public final class VitalsApi {
         public final List<String> favorites = new ArrayList<>();
         public final Map<LocalDate, Map<String, Object>> promises = new TreeMap<>();
         public final Map<LocalDate, Map<String, Object>> reviews = new TreeMap<>();
+        /** The sleep goal "H:mm" set with the other goals (POST /v3/users/goals), or null. */
+        public String sleepGoal;
         /** Fitbit scopes granted by the last auth code, empty when not linked. */
         public final List<String> fitbitScopes = new ArrayList<>();
         /** The health-exam QR data imported, or null. */
@@ -679,6 +681,11 @@ public final class VitalsApi {
             p.put("audience", form.getOrDefault("audience", (String) p.get("audience")));
             return Reply.json(map("timeline_content", content("UserFeelHaveDo", u, p), "audience_type_options", AUDIENCES));
         }));
+        b.on("api-dietcoach", "POST", "/v3/users/goals", signedIn((c, u, r) -> saveGoals(u, r, c.form())));
+        b.on("api-dietcoach", "GET", "/v3/daily_goal_weights/edit", signedIn((c, u, r) -> Reply.json(map("success", true,
+                "user_goal_weight", u.goalWeight == null ? null : map("start_date", u.createdAt.toLocalDate().toString(),
+                        "end_date", null, "start_weight", u.startWeight, "goal_weight", u.goalWeight,
+                        "is_diet", u.startWeight != null && u.goalWeight < u.startWeight, "fields", null)))));
         b.on("api-dietcoach", "GET", "/v3/promises", signedIn((c, u, r) -> monthly(c, u, r.promises, "UserFeelHaveDo")));
         b.on("api-dietcoach", "GET", "/v3/reviews", signedIn((c, u, r) -> monthly(c, u, r.reviews, "UserReview")));
         b.on("api-dietcoach", "POST", "/v3/reviews", signedIn((c, u, r) -> {
@@ -696,6 +703,24 @@ public final class VitalsApi {
             Map<String, Object> review = r.reviews.get(RecordApi.day(c.var("date")));
             return Reply.json(map("timeline_content", review == null ? null : content("UserReview", u, review)));
         }));
+    }
+
+    /** The goals form (weight, sleep, steps): all three are required, in sensible ranges. */
+    private static Reply saveGoals(Store.User u, Records r, Map<String, String> form) {
+        Double goal = RecordApi.number(form.get("user_daily_goal_weight[goal_weight]"));
+        Double hour = RecordApi.number(form.get("user_goal_sleep[sleep_hour]"));
+        Double minute = RecordApi.number(form.get("user_goal_sleep[sleep_minute]"));
+        Double steps = RecordApi.number(form.get("user_goal_step[step]"));
+        if (goal == null || goal < 20 || goal > 300 || hour == null || hour < 0 || hour > 23
+                || minute == null || minute < 0 || minute > 59 || steps == null || steps < 0) {
+            return Reply.error(422, "goal weight (20-300 kg), sleep (h, min) and steps are required");
+        }
+        Double start = RecordApi.number(form.get("user_daily_goal_weight[start_weight]"));
+        u.startWeight = start != null ? start : u.startWeight != null ? u.startWeight : u.currentWeight();
+        u.goalWeight = goal;
+        u.goalSteps = (long) (double) steps;
+        r.sleepGoal = String.format("%d:%02d", hour.intValue(), minute.intValue());
+        return Reply.json(map("success", true));
     }
 
     private static Reply saveReview(Store.User u, Map<String, Object> review, Map<String, String> form) {
