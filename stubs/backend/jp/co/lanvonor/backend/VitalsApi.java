@@ -378,17 +378,28 @@ public final class VitalsApi {
         AccountApi.graphql("menstruations", (c, u) ->
                 map("menstruations", daily(u.vitals, day(args(c).get("targetAt")))));
         AccountApi.graphql("menstruationAverageCycle,menstruationPeriods", (c, u) -> calendar(u.vitals, args(c)));
+        // Newest first, periods that started before the cursor (a time: now, then the last start sent).
         AccountApi.graphql("menstruationPagingPeriods", (c, u) -> {
+            Map<String, String> args = args(c);
+            OffsetDateTime before = RecordApi.time(args.get("cursor"));
+            int limit = args.get("limit") == null ? PAGE_SIZE : Math.max(1, Integer.parseInt(args.get("limit")));
             List<Period> newest = sortedPeriods(u.vitals);
             java.util.Collections.reverse(newest);
             List<Map<String, Object>> rows = new ArrayList<>();
+            boolean more = false;
             for (int i = 0; i < newest.size(); i++) {
                 Period p = newest.get(i);
+                if (before != null && !p.start.atStartOfDay(ZoneId.systemDefault()).toOffsetDateTime().isBefore(before)) continue;
+                if (rows.size() == limit) {
+                    more = true;
+                    break;
+                }
                 Map<String, Object> row = interval(p);
                 row.put("previous_started_at", i + 1 < newest.size() ? stamp(newest.get(i + 1).start) : null);
                 rows.add(row);
             }
-            return map("menstruationPagingPeriods", page(rows, args(c)));
+            return map("menstruationPagingPeriods", map("limit", limit,
+                    "cursor", more ? rows.get(rows.size() - 1).get("started_at") : null, "data", rows));
         });
     }
 

@@ -66,6 +66,17 @@ public final class VitalsTesting {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The text of every TextView under the view, one a line. */
+    public static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     /** Taps a FincValidationButton (its inner button does the work). */
     public static void tapValidationButton(View button) {
         button.findViewById(jp.co.fincapp.R.id.next_action).performClick();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J21: an HbA1c value picked on the new-record form is sent with the time shown. */
+/** J21: an HbA1c value picked on the new-record form is sent with the time shown and listed in the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GlycometabolismRecordTest {
@@ -34,6 +34,12 @@ public class GlycometabolismRecordTest {
             assertTrue("the value reached the stand-in", VitalsTesting.await(() -> user.vitals.hba1c.size() == 1, 10_000));
             assertEquals(6.5, (Double) user.vitals.hba1c.get(0).get("hba1c"), 1e-6);
             assertTrue("the form closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
+
+            // The HbA1c history (from All Data) lists it.
+            GlycometabolismActivity history = VitalsTesting.open(GlycometabolismActivity.class,
+                    GlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+            String row = history.getString(R.string.glycometabolism_format, 6.5f);
+            assertTrue(VitalsTesting.await(() -> VitalsTesting.texts(history.findViewById(android.R.id.content)).contains(row), 10_000));
         }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import java.time.LocalDate;
@@ -49,16 +48,6 @@ public class MenstruationCalendarTest {
         }
     }
 
-    /** The text of every TextView under the view, joined. */
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
     @Test
     public void periodListShowsEachCycle() throws Exception {
         try (SignedIn session = VitalsTesting.signIn()) {
@@ -73,7 +62,7 @@ public class MenstruationCalendarTest {
             View content = list.findViewById(android.R.id.content);
             String cycle = list.getString(R.string.menstruation_cycle, "28");
             assertTrue("the newer period shows the 28-day cycle since the one before",
-                    VitalsTesting.await(() -> texts(content).contains(cycle), 10_000));
+                    VitalsTesting.await(() -> VitalsTesting.texts(content).contains(cycle), 10_000));
         }
     }
 }
