@@ -39,7 +39,8 @@ public class GlycometabolismRecordTest {
             GlycometabolismActivity history = VitalsTesting.open(GlycometabolismActivity.class,
                     GlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
             String row = history.getString(R.string.glycometabolism_format, 6.5f);
-            assertTrue(VitalsTesting.await(() -> VitalsTesting.texts(history.findViewById(android.R.id.content)).contains(row), 10_000));
+            android.view.View list = history.findViewById(android.R.id.content);
+            assertTrue(VitalsTesting.texts(list), VitalsTesting.await(() -> VitalsTesting.texts(list).contains(row), 10_000));
         }
     }
 }
