@@ -46,6 +46,7 @@ public final class BackendServer {
         RecordApi.register(this);
         ProtoApi.register(this);
         VitalsApi.register(this);
+        HomeApi.register(this);
         SettingsApi.register(this);
     }
 

@@ -184,14 +184,10 @@ public final class VitalsApi {
                 ? Reply.json(404, map("code", "not_found"))
                 : Reply.json(map("redirect_url", "https://try-server.example/web/nec/health_simulation?user_id=" + u.id))));
 
-        // Plan authorities (front host): the stand-in sells no plan, so an account holds none and
-        // the partner fitness-statistics service stays unavailable.
-        b.on("front", "GET", "/metis/v2/authorities", signedIn((c, u, r) ->
-                Reply.json(List.of())));
-
         // Personal-data-platform link (try server).
+        // Active once the account has been registered with the platform (by QR or entry code).
         b.on("try-server", "GET", "/mobile/v1/lspf_connect_available", signedIn((c, u, r) ->
-                Reply.json(map("is_lspf_active", true))));
+                Reply.json(map("is_lspf_active", r.lspfCode != null))));
         b.on("try-server", "GET", "/mobile/v1/banner_sets/myspace_top", signedIn((c, u, r) -> Reply.json(List.of())));
         // The answer tells the app what the FiNC account still needs: an e-mail (anonymous), its
         // verification, or nothing; a code the platform does not know is refused with 400.
