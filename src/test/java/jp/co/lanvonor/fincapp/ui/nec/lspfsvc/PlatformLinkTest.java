@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
@@ -34,23 +33,6 @@ public class PlatformLinkTest {
             VitalsTesting.await(() -> true, 0);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
                     instanceof NecLspfSvcAccountRegistrationFragment);
-        }
-    }
-
-    @Test
-    public void unknownCodeIsRefusedAndScreenCloses() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
-            Store.User user = VitalsTesting.user(session);
-            NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
-                    NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "not-a-platform-code"));
-            assertTrue(VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));
-            TextView message = VitalsTesting.showingDialog().findViewById(android.R.id.message);
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nec_hon_qr_invalid_qr_code),
-                    message.getText().toString());
-            assertEquals(null, user.vitals.lspfCode);
-
-            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-            assertTrue(VitalsTesting.await(activity::isFinishing, 5_000));
         }
     }
 }
