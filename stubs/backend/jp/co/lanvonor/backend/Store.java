@@ -72,6 +72,7 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
+        public final VitalsApi.Records vitals = new VitalsApi.Records();
         /** App ratings given (POST /v4/users/reviews), oldest first. */
         public final List<Review> reviews = new ArrayList<>();
         /** FCM registration ids of the user's devices. */
