@@ -69,6 +69,7 @@ final class HomeApi {
         registerNavigator(b);
         registerHealthActivities(b);
         registerOtherMenu(b);
+        registerHome(b);
         // App rating (FincAppReviewAnswer {rating, is_refused}): kept; a rating of 4 or 5 stars that
         // was not refused is asked for a store review, the others get no further action.
         b.on("api-dietcoach", "POST", "/v4/users/reviews", signedIn((c, u) -> {
@@ -202,14 +203,7 @@ final class HomeApi {
     private static void registerHealthActivities(BackendServer b) {
         b.on("activity", "GET", "/v1/health_activities", signedIn((c, u) -> {
             List<Object> list = new ArrayList<>();
-            for (HealthActivityDef d : HEALTH_ACTIVITIES) {
-                boolean done = u.healthActions.stream().anyMatch(a -> a.code().equals(d.code()) && a.day().equals(LocalDate.now()));
-                list.add(map("code", d.code(), "title", d.title(),
-                        "icon_image", image("https://cdn.example/health_activities/" + d.code() + ".png"),
-                        "action", map("title", d.actionTitle(), "type", "self_report",
-                                "open_try_detail", null, "open_fincweb_without_auth_detail", null),
-                        "achievement_state", done ? "done" : "not_yet"));
-            }
+            for (HealthActivityDef d : HEALTH_ACTIVITIES) list.add(healthActivity(d, u));
             return Reply.json(map("health_activities", list));
         }));
         b.on("activity", "POST", "/v1/health_activities/self_report", signedIn((c, u) -> {
@@ -232,6 +226,44 @@ final class HomeApi {
                     "info_detail", map("title", "How ranks work",
                             "description", "Your rank follows the health actions you report in a month.")));
         }));
+    }
+
+    private static boolean doneToday(HealthActivityDef d, Store.User u) {
+        return u.healthActions.stream().anyMatch(a -> a.code().equals(d.code()) && a.day().equals(LocalDate.now()));
+    }
+
+    private static Map<String, Object> healthActivity(HealthActivityDef d, Store.User u) {
+        return map("code", d.code(), "title", d.title(),
+                "icon_image", image("https://cdn.example/health_activities/" + d.code() + ".png"),
+                "action", map("title", d.actionTitle(), "type", "tap_completed",
+                        "open_try_detail", null, "open_fincweb_without_auth_detail", null),
+                "achievement_state", doneToday(d, u) ? "done" : "not_yet");
+    }
+
+    /** The home tab: today's summary, badges, banners and the activities picked up for the user. */
+    private static void registerHome(BackendServer b) {
+        b.on("home", "GET", "/mobile/v1/home", signedIn((c, u) -> {
+            LocalDate today = LocalDate.now();
+            long steps = u.stepChunks.entrySet().stream()
+                    .filter(e -> java.time.Instant.ofEpochMilli(e.getKey()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(today))
+                    .mapToLong(Map.Entry::getValue).sum();
+            // No calorie goal or gacha is kept for the user, so those parts stay empty.
+            return Reply.json(map("steps_count", steps, "steps_goal_count", u.goalSteps,
+                    "intaked_calorie", null, "consumed_calorie", null, "gacha_ticket_info", null));
+        }));
+        b.on("home", "GET", "/mobile/v1/badges/me", signedIn((c, u) -> Reply.json(map("gacha", null, "steps_loto", null))));
+        // No campaign runs on the stand-in: the home banner sets are empty.
+        b.on("home", "GET", "/mobile/v1/try/banner_sets/home_top", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
+        b.on("home", "GET", "/mobile/v2/banner_sets", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
+        // Picked up for the user: the health activities not done yet today.
+        b.on("try-server", "GET", "/mobile/v1/picked_up_activities", signedIn((c, u) -> {
+            List<Object> health = new ArrayList<>();
+            for (HealthActivityDef d : HEALTH_ACTIVITIES) if (!doneToday(d, u)) health.add(healthActivity(d, u));
+            return Reply.json(map("health_activities", health, "mileage_activities", List.of()));
+        }));
+        // The stand-in runs no mileage campaign.
+        b.on("mission-server", "GET", "/v1/mileage_activities", signedIn((c, u) ->
+                Reply.json(map("mileage_activities", map("categories", List.of())))));
     }
 
     private static int actionsThisMonth(Store.User u) {

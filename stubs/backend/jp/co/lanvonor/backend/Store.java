@@ -63,10 +63,10 @@ public final class Store {
         public final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
         /** The user's notifications list (app navigator), oldest first. */
         public final List<Notice> notices = new ArrayList<>();
-        final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
+        public final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
         final java.util.Set<String> optedOutCategories = new java.util.HashSet<>();
         /** Health activities reported done, one per code and day. */
-        final List<HealthAction> healthActions = new ArrayList<>();
+        public final List<HealthAction> healthActions = new ArrayList<>();
 
         Notice notice(long id) {
             return notices.stream().filter(n -> n.id == id).findFirst().orElse(null);
@@ -102,7 +102,7 @@ public final class Store {
 
     public record Review(int rating, boolean refused) {}
 
-    record HealthAction(String code, java.time.LocalDate day) {}
+    public record HealthAction(String code, java.time.LocalDate day) {}
 
     /** A notification the server sent the user (shown in the notifications list; pushed when it has a push id). */
     public static final class Notice {

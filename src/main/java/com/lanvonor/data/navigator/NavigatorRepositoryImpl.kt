@@ -70,7 +70,7 @@ class NavigatorRepositoryImpl(
      * The server is told first; the cache is then updated with the DTO it returns.
      */
     override fun notifyRead(itemId: Long, isNew: Boolean): Maybe<NavigatorItem> {
-        return networkDataStore.notifyRead(itemId, isNew)
+        return networkDataStore.notifyRead(itemId, !isNew)
                 .flatMap { inMemoryDataStore.updateCachedData(it) }
                 .map { it.toNavigatorItem() }
                 .subscribeOn(schedulerProvider.io())

@@ -95,6 +95,49 @@ public final class PartB {
         return condition.getAsBoolean();
     }
 
+    /** The first Compose node under root (in any composed view) whose text contains the given text, or null. */
+    public static androidx.compose.ui.semantics.SemanticsNode composeText(View root, String text) {
+        if (root instanceof androidx.compose.ui.platform.ViewRootForTest compose) {
+            androidx.compose.ui.semantics.SemanticsNode found =
+                    find(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                androidx.compose.ui.semantics.SemanticsNode found = composeText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode find(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            for (Object t : config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                if (String.valueOf(t).contains(text)) return node;
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the node or the nearest of its parents that takes a click, as a finger would. */
+    public static boolean click(androidx.compose.ui.semantics.SemanticsNode node) {
+        for (androidx.compose.ui.semantics.SemanticsNode n = node; n != null; n = n.getParent()) {
+            androidx.compose.ui.semantics.SemanticsConfiguration config = n.getConfig();
+            if (config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                kotlin.jvm.functions.Function0<Boolean> action =
+                        config.get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction();
+                return action != null && action.invoke();
+            }
+        }
+        return false;
+    }
+
     /** The first visible view under root whose text contains the given text, or null. */
     public static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

@@ -1,0 +1,50 @@
+package jp.co.lanvonor.fincapp.ui.dashboard.overflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J52: the "other" menu shows the server's menu for the user and opens what its buttons name. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OverflowMenuActivityTest {
+
+    @Test
+    public void menuShowsTheUserAndThePlanOffer() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
+                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
+
+            assertNotNull("the user's name", PartB.findText(root, "user" + user.userId));
+            assertNotNull("the plan the user is on", PartB.findText(root, "Free plan"));
+            assertNotNull("the plan section the server sent", PartB.findText(root, "Upgrade your plan"));
+            // An anonymous account is asked to register.
+            View signUp = root.findViewById(R.id.sign_up_button);
+            assertNotNull(signUp);
+            assertTrue(signUp.isShown());
+
+            TextView plus = PartB.findText(root, "FiNC Plus");
+            ((View) plus.getParent()).performClick();
+            PartB.waitFor(() -> false, 1);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the plan page opens", next);
+            assertEquals(InternalWebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package jp.co.lanvonor.fincapp.ui.healthactivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J10: the health activities and the rank they lead to; a self-report counts towards the next rank. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HealthActivityActivityTest {
+
+    @Test
+    public void selfReportedActivityCountsTowardsTheRank() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,
+                    HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the activities load", PartB.waitFor(() -> PartB.composeText(root, "Walk 8,000 steps") != null, 15));
+            assertNotNull("the rank shows", PartB.composeText(root, "Regular"));
+
+            assertTrue(PartB.click(PartB.composeText(root, "Stretch for 5 minutes")));
+            assertTrue("the report is saved", PartB.waitFor(() -> !user.backend.store.user(user.userId).healthActions.isEmpty(), 10));
+        }
+    }
+}
