@@ -70,6 +70,9 @@ final class HomeApi {
         registerHealthActivities(b);
         registerOtherMenu(b);
         registerHome(b);
+        registerInformationViews(b);
+        // My space: the user's group and community chat rooms (none is opened through this API here).
+        b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> Reply.json(map("data", List.of()))));
         // App rating (FincAppReviewAnswer {rating, is_refused}): kept; a rating of 4 or 5 stars that
         // was not refused is asked for a store review, the others get no further action.
         b.on("api-dietcoach", "POST", "/v4/users/reviews", signedIn((c, u) -> {
@@ -335,5 +338,30 @@ final class HomeApi {
     private static jp.co.lanvonor.proto.Image protoImage(String url) {
         return jp.co.lanvonor.proto.Image.newBuilder().setOriginal(
                 jp.co.lanvonor.proto.ImageDetail.newBuilder().setUrl(url).setWidth(96).setHeight(96)).build();
+    }
+
+    /** Information views (advice engine): the first one for the trigger the user has not read yet, else 404. */
+    private static void registerInformationViews(BackendServer b) {
+        b.on("advice-engine", "GET", "/v1/information_views", signedIn((c, u) -> {
+            String trigger = c.query.get("trigger_action");
+            Store.InformationView view = b.store.informationViews.stream()
+                    .filter(v -> v.trigger().equals(trigger) && !u.readInformationViews.contains(v.id()))
+                    .findFirst().orElse(null);
+            if (view == null) return Reply.error(404, "no information view for " + trigger);
+            return Reply.json(map("id", view.id(), "name", view.name(), "data", map(
+                    "ui_type", "image_with_header_and_buttons",
+                    "header", map("text", view.header(), "text_color", "#333333", "is_over_image", false,
+                            "right_item", null, "left_item", null),
+                    "image", map("original", map("url", "https://cdn.example/information_views/" + view.id() + ".png",
+                            "width", 640, "height", 480), "medium", null, "small", null),
+                    "footer", map("is_over_image", false, "buttons", List.of(map("title", view.buttonTitle(),
+                            "event", map("type", "custom_url_scheme", "data", map("url", view.url()))))))));
+        }));
+        b.on("advice-engine", "POST", "/v1/information_views/{id}/read", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            if (b.store.informationViews.stream().noneMatch(v -> v.id() == id)) return Reply.error(404, "no such information view");
+            u.readInformationViews.add(id);
+            return Reply.empty();
+        }));
     }
 }

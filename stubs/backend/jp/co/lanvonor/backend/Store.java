@@ -65,6 +65,8 @@ public final class Store {
         public final List<Notice> notices = new ArrayList<>();
         public final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
         final java.util.Set<String> optedOutCategories = new java.util.HashSet<>();
+        /** Ids of the information views the user has been shown. */
+        public final java.util.Set<Long> readInformationViews = new java.util.HashSet<>();
         /** Health activities reported done, one per code and day. */
         public final List<HealthAction> healthActions = new ArrayList<>();
 
@@ -101,6 +103,19 @@ public final class Store {
     }
 
     public record Review(int rating, boolean refused) {}
+
+    /** A card the server shows once on a trigger (e.g. app_launched): header, one button and the link it opens. */
+    public record InformationView(long id, String trigger, String name, String header, String buttonTitle, String url) {}
+
+    /** The information views the server's editors have published. */
+    public final List<InformationView> informationViews = new ArrayList<>();
+
+    /** Publishes an information view for the trigger; it is shown once to each user. */
+    public InformationView publishInformationView(String trigger, String header, String buttonTitle, String url) {
+        InformationView view = new InformationView(newId(), trigger, "view" + informationViews.size(), header, buttonTitle, url);
+        informationViews.add(view);
+        return view;
+    }
 
     public record HealthAction(String code, java.time.LocalDate day) {}
 

@@ -1,0 +1,55 @@
+package jp.co.lanvonor.fincapp.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J47: the notifications list shows what the server sent; a tap opens its link and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NotificationActivityTest {
+
+    /** The view under the text that takes the tap (the list row). */
+    private static View row(View text) {
+        View v = text;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v;
+    }
+
+    @Test
+    public void listShowsNotificationsAndATapOpensAndReadsIt() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            Store store = user.backend.store;
+            Store.User me = store.user(user.userId);
+            store.notify(me, "campaign", "Spring campaign", "Walk with us this spring", "finc://mypage", 0);
+            Store.Notice week = store.notify(me, "weekly_report", "Your week", "You walked 52,000 steps", "finc://mypage/steps", 42);
+
+            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                    NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the list loads", PartB.waitFor(() -> PartB.findText(root, "Your week") != null, 15));
+            assertNotNull(PartB.findText(root, "Spring campaign"));
+            assertNotNull(PartB.findText(root, "You walked 52,000 steps"));
+
+            row(PartB.findText(root, "Your week")).performClick();
+            assertTrue("the tap marks it read", PartB.waitFor(() -> week.read, 10));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the notification's link opens", next);
+            assertEquals("finc://mypage/steps", String.valueOf(next.getData()));
+            assertFalse(me.notices.get(0).read);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package jp.co.lanvonor.fincapp.ui.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J49: an information view published for the app's launch shows once on the main screen; its button opens its link. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InformationViewTest {
+
+    private static Dialog shownInformation(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InformationViewFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launchInformationShowsOnceAndItsButtonOpensTheLink() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            Store.InformationView view = user.backend.store.publishInformationView(
+                    "app_launched", "Walk more this week", "Start", "finc://mypage/steps");
+
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            assertTrue("the information view shows", PartB.waitFor(() -> shownInformation(activity) != null, 15));
+            Dialog dialog = shownInformation(activity);
+            assertNotNull(PartB.findText(dialog.getWindow().getDecorView(), "Walk more this week"));
+            assertTrue("shown once: marked read", PartB.waitFor(
+                    () -> user.backend.store.user(user.userId).readInformationViews.contains(view.id()), 10));
+
+            TextView start = PartB.findText(dialog.getWindow().getDecorView(), "Start");
+            start.performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && !"finc://mypage/steps".equals(String.valueOf(next.getData()))) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull("the button's link opens", next);
+            assertEquals("finc://mypage/steps", String.valueOf(next.getData()));
+        }
+    }
+}
