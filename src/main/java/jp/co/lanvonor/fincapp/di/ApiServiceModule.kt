@@ -436,7 +436,6 @@ object ApiServiceModule {
      * in place.
      */
     @Provides
-    @Reusable
     fun provideRetrofitBuilder(okHttpClientBuilder: OkHttpClient.Builder): Retrofit.Builder =
         Retrofit
             .Builder()

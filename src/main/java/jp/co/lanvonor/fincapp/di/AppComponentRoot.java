@@ -457,7 +457,7 @@ public final class AppComponentRoot implements AppComponent {
     accessTokenRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideAccessTokenRepositoryFactory.provideAccessTokenRepository();
     authDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideDeviceAuthDataStoreFactory.provideDeviceAuthDataStore();
     okHttpClientBuilderProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(contextProvider.get(), accessTokenRepositoryProvider.get(), authDataStoreProvider.get()));
-    retrofitBuilderProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(okHttpClientBuilderProvider.get()));
+    retrofitBuilderProvider = () -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(okHttpClientBuilderProvider.get());
     recordMealRarecoilApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideRecordMealServiceFactory.provideRecordMealService(retrofitBuilderProvider.get()));
     mealRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideMealRemoteDataStoreFactory.provideMealRemoteDataStore(fincLifelogApiServiceProvider.get(), recordMealRarecoilApiServiceProvider.get());
     mealSharedPreferenceProvider = () -> jp.co.lanvonor.fincapp.di.SharedPrefDataModule_ProvideMealSharedPreferenceFactory.provideMealSharedPreference(contextProvider.get());

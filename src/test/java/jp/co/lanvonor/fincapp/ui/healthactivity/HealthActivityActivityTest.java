@@ -30,4 +30,20 @@ public class HealthActivityActivityTest {
             assertTrue("the report is saved", PartB.waitFor(() -> !user.backend.store.user(user.userId).healthActions.isEmpty(), 10));
         }
     }
+
+    @Test
+    public void activityDoneTodayIsNotReportedAgain() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            java.util.List<jp.co.lanvonor.backend.Store.HealthAction> done = user.backend.store.user(user.userId).healthActions;
+            done.add(new jp.co.lanvonor.backend.Store.HealthAction("stretch", java.time.LocalDate.now()));
+            HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,
+                    HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(PartB.waitFor(() -> PartB.composeText(root, "Stretch for 5 minutes") != null, 15));
+
+            PartB.click(PartB.composeText(root, "Stretch for 5 minutes"));
+            PartB.waitFor(() -> false, 2);
+            org.junit.Assert.assertEquals(1, done.size());
+        }
+    }
 }

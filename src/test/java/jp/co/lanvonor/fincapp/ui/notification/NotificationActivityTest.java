@@ -52,4 +52,16 @@ public class NotificationActivityTest {
             assertFalse(me.notices.get(0).read);
         }
     }
+
+    @Test
+    public void unreachableServerShowsTheErrorWithReload() throws Exception {
+        try (PartB.Session user = PartB.signIn()) {
+            user.backend.stop();
+            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                    NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View error = activity.findViewById(jp.co.fincapp.R.id.error_content);
+            assertTrue("the error shows", PartB.waitFor(() -> error != null && error.isShown(), 15));
+            assertTrue(activity.findViewById(jp.co.fincapp.R.id.reload_button).isShown());
+        }
+    }
 }
