@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountApi.register(this);
         RecordApi.register(this);
         ProtoApi.register(this);
+        SettingsApi.register(this);
         HomeApi.register(this);
     }
 
@@ -113,6 +114,8 @@ public final class BackendServer {
     }
 
     private Reply dispatch(HttpExchange exchange) throws Exception {
+        Reply gate = SettingsApi.versionGate(store, exchange);
+        if (gate != null) return gate;
         String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
         if (host == null) host = exchange.getRequestHeaders().getFirst("Host");
         String label = host == null ? "" : host.split("[.:]")[0];

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the main shell, home, notifications, popups, my space, search,
-// app rating and push registration endpoints, answered from what the user sent and the store holds.
+// Stand-in for the app's backend: the main shell, home, notifications, popups, my space
+// and app rating endpoints, answered from what the user sent and the store holds.
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.unauthorized;
@@ -85,17 +85,6 @@ final class HomeApi {
             boolean promoter = !refused && rating >= 4;
             return Reply.json(map("next_action", map("action_type", promoter ? "store_review" : "no_action")));
         }));
-
-        // Push registration: the device's FCM token, kept per user.
-        b.on("api-dietcoach", "POST", "/v3/gcm_registrations", signedIn((c, u) -> {
-            Map<String, String> form = c.form();
-            String token = form.get("registration_id");
-            if (token == null || token.isEmpty()) return Reply.error(422, "registration_id is required");
-            u.pushTokens.add(token);
-            return Reply.json(map("registration_id", token));
-        }));
-        b.on("api-dietcoach", "DELETE", "/v3/gcm_registrations/{registration_id}", signedIn((c, u) ->
-                u.pushTokens.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration")));
     }
 
     private static Map<String, Object> image(String url) {
@@ -330,9 +319,6 @@ final class HomeApi {
             if (key != null) sets.add(map("key", key, "banners", List.of()));
             return Reply.json(sets);
         }));
-        // The user has linked no LSPF account.
-        b.on("try-server", "GET", "/mobile/v1/lspf_connect_available", signedIn((c, u) ->
-                Reply.json(map("is_lspf_active", false))));
     }
 
     private static jp.co.lanvonor.proto.Image protoImage(String url) {

@@ -14,6 +14,8 @@ import java.util.UUID;
 public final class Store {
     /** What GET /index.json reports; a test or the runner may switch it on. */
     public boolean underMaintenance;
+    /** The oldest app version the server accepts (App-Version header); null accepts all. */
+    public String requiredVersion;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
@@ -21,6 +23,15 @@ public final class Store {
     /** Onboarding progress and answers of devices not signed up yet, by their Android-Id header. */
     final Map<String, Onboarding> visitors = new HashMap<>();
     private int nextId = 1;
+
+    /** A partner app registered with the server: where it is sent back to and its service page. */
+    record Partner(String clientId, String name, String redirectUrl, String servicePageUrl) {}
+
+    /** The partner apps the server knows (its own table). */
+    final Map<String, Partner> partners = Map.of("walkpartner", new Partner("walkpartner", "Walk Partner",
+            "walkpartner://integration/done", "https://walk.partner.example/service"));
+    /** One-time integration tokens handed to partner apps, with the partner's client id. */
+    final Map<String, String> integrationTokens = new HashMap<>();
 
     /** How far through the onboarding scenes, and the answers given. */
     static final class Onboarding {
@@ -35,6 +46,8 @@ public final class Store {
         /** When the app last reported a launch (POST /v3/logger/active_user). */
         OffsetDateTime lastActiveAt;
         String email;
+        /** A new login address waiting for its confirmation mail to be followed. */
+        String pendingEmail;
         String password;
         String anonymousCredential;
         String nickname;
@@ -59,8 +72,6 @@ public final class Store {
         final List<Meal> meals = new ArrayList<>();
         /** App ratings given (POST /v4/users/reviews), oldest first. */
         public final List<Review> reviews = new ArrayList<>();
-        /** FCM registration ids of the user's devices. */
-        public final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
         /** The user's notifications list (app navigator), oldest first. */
         public final List<Notice> notices = new ArrayList<>();
         public final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
@@ -73,6 +84,13 @@ public final class Store {
         Notice notice(long id) {
             return notices.stream().filter(n -> n.id == id).findFirst().orElse(null);
         }
+
+        /** Social accounts linked to the user: provider (facebook, line, twitter) to its user id there. */
+        final Map<String, String> socialProfiles = new LinkedHashMap<>();
+        /** Push registration ids of the user's devices. */
+        final java.util.Set<String> pushIds = new java.util.HashSet<>();
+        /** Client ids of the partner apps the user linked. */
+        final java.util.Set<String> partnerLinks = new java.util.LinkedHashSet<>();
 
         User(int id) {
             this.id = id;
@@ -210,6 +228,19 @@ public final class Store {
         accessTokens.put(access, user.id);
         refreshTokens.put(refresh, user.id);
         return new String[] {access, refresh};
+    }
+
+    /** What the partner's own server asks for before it sends a user to the app (server to server). */
+    public String issueIntegrationToken(String clientId) {
+        if (!partners.containsKey(clientId)) throw new IllegalArgumentException("no partner " + clientId);
+        String token = UUID.randomUUID().toString();
+        integrationTokens.put(token, clientId);
+        return token;
+    }
+
+    /** Client ids of the partner apps the user linked. */
+    public java.util.Set<String> partnerLinks(int userId) {
+        return users.get(userId).partnerLinks;
     }
 
     Onboarding visitor(String deviceId) {

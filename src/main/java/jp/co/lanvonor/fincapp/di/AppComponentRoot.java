@@ -92,6 +92,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagRepository> missionCompleteFlagRepositoryProvider;
   private final Provider<com.lanvonor.domain.mission.MissionCompleteFlagUseCase> missionCompleteFlagUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.MyPageViewModel> myPageViewModelProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel> oAuthAuthenticationViewModelProvider;
   private final Provider<com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore> featuredPageRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.featuredpage.FeaturedPageRepository> featuredPageRepositoryProvider;
   private final Provider<com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore> featuredPageUpdateAtDataStoreProvider;
@@ -236,6 +237,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel> snsSettingViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel> usersAccountSettingViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel> plusRebootLPWebViewViewModelProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel> accountUpgradeFormViewModelProvider;
   private final Provider<com.lanvonor.data.service.FincLetterApiService> fincLetterApiServiceProvider;
   private final Provider<com.lanvonor.data.letter.LikeRemoteDataStore> likeRemoteDataStoreProvider;
   private final Provider<com.lanvonor.data.letter.LikeRepositoryImpl> likeRepositoryImplProvider;
@@ -254,6 +256,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.letter.LetterRepository> letterRepositoryProvider;
   private final Provider<com.lanvonor.domain.letter.LetterUseCase> letterUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.letter.LetterViewModel> letterViewModelProvider;
+  private final Provider<com.lanvonor.domain.partners.PartnerServicePageRedirectUseCase> partnerServicePageRedirectUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel> partnerServicePageRedirectViewModelProvider;
   private final Provider<com.lanvonor.data.navigator.NavigationCategoryGroupRemoteDataStore> navigationCategoryGroupRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.navigator.NavigationCategoryGroupRepository> navigationCategoryGroupRepositoryProvider;
   private final Provider<com.lanvonor.data.navigator.NavigationCategoryRemoteDataStore> navigationCategoryRemoteDataStoreProvider;
@@ -360,6 +364,10 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<co.jp.lanvonor.domain.overflow.OtherMenuRepository> otherMenuRepositoryProvider;
   private final Provider<co.jp.lanvonor.domain.overflow.LoadMenuUseCase> loadMenuUseCaseProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel> overflowMenuViewModelProvider;
+  private final Provider<com.lanvonor.data.nec.HealthSimulationDataStore> healthSimulationDataStoreProvider;
+  private final Provider<com.lanvonor.domain.nec.HealthSimulationRepository> healthSimulationRepositoryProvider;
+  private final Provider<com.lanvonor.domain.nec.HealthSimulationUseCase> healthSimulationUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel> necHealthSimulationViewModelProvider;
   private final Provider<com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore> pickUpFeaturedPagesRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesRepository> pickUpFeaturedPagesRepositoryProvider;
   private final Provider<com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase> pickUpFeaturedPagesUseCaseProvider;
@@ -508,6 +516,7 @@ public final class AppComponentRoot implements AppComponent {
     missionCompleteFlagRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMissionCompleteFlagRepositoryFactory.provideMissionCompleteFlagRepository(missionCompleteFlagRepositoryImplProvider.get());
     missionCompleteFlagUseCaseProvider = () -> com.lanvonor.domain.mission.MissionCompleteFlagUseCase_Factory.newInstance(missionCompleteFlagRepositoryProvider.get(), schedulerProviderProvider.get());
     myPageViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.MyPageViewModel_Factory.newInstance(meterUseCaseProvider.get(), reviewTypeUseCaseProvider.get(), missionCompleteFlagUseCaseProvider.get());
+    oAuthAuthenticationViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel_Factory.newInstance(oAuthAuthenticationFlowHandlerProvider.get(), accessTokenRepositoryProvider.get(), schedulerProviderProvider.get());
     featuredPageRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
     featuredPageRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideFeaturedPageRepositoryFactory.provideFeaturedPageRepository(featuredPageRemoteDataStoreProvider.get());
     featuredPageUpdateAtDataStoreProvider = () -> com.lanvonor.data.featuredpage.FeaturedPageUpdateAtDataStore_Factory.newInstance(contextProvider.get());
@@ -652,6 +661,7 @@ public final class AppComponentRoot implements AppComponent {
     snsSettingViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel_Factory.newInstance(openIdUseCaseProvider.get());
     usersAccountSettingViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel_Factory.newInstance(usersAccountUseCaseProvider.get());
     plusRebootLPWebViewViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel_Factory.newInstance(schedulerProviderProvider.get());
+    accountUpgradeFormViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel_Factory.newInstance(openIdUseCaseProvider.get(), accountUpgradeUseCaseProvider.get());
     fincLetterApiServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincLetterApiServiceFactory.provideFincLetterApiService(contextProvider.get()));
     likeRemoteDataStoreProvider = () -> com.lanvonor.data.letter.LikeRemoteDataStore_Factory.newInstance(fincLetterApiServiceProvider.get());
     likeRepositoryImplProvider = () -> com.lanvonor.data.letter.LikeRepositoryImpl_Factory.newInstance(likeRemoteDataStoreProvider.get());
@@ -670,6 +680,8 @@ public final class AppComponentRoot implements AppComponent {
     letterRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLetterRepositoryFactory.provideLetterRepository(letterRemoteDataStoreProvider.get());
     letterUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLetterUseCaseFactory.provideLetterUseCase(letterRepositoryProvider.get());
     letterViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.letter.LetterViewModel_Factory.newInstance(applicationProvider.get(), letterUseCaseProvider.get(), reactionsUseCaseProvider.get());
+    partnerServicePageRedirectUseCaseProvider = () -> com.lanvonor.domain.partners.PartnerServicePageRedirectUseCase_Factory.newInstance(schedulerProviderProvider.get(), partnersRepositoryProvider.get());
+    partnerServicePageRedirectViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel_Factory.newInstance(partnerServicePageRedirectUseCaseProvider.get());
     navigationCategoryGroupRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideNavigationCategoriesRemoteDataStoreFactory.provideNavigationCategoriesRemoteDataStore(fincNavigatorApiServiceProvider.get());
     navigationCategoryGroupRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideNavigationCategoryGroupRepositoryFactory.provideNavigationCategoryGroupRepository(navigationCategoryGroupRemoteDataStoreProvider.get());
     navigationCategoryRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideNavigationCategoryRemoteDataStoreFactory.provideNavigationCategoryRemoteDataStore(fincNavigatorApiServiceProvider.get());
@@ -776,6 +788,10 @@ public final class AppComponentRoot implements AppComponent {
     otherMenuRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideOtherMenuRepositoryFactory.provideOtherMenuRepository(usersRemoteDataStoreProvider.get(), menuRemoteDataStoreProvider.get(), contextProvider.get(), bannerRemoteDataStoreProvider.get(), usersAccountRemoteDataStoreProvider.get(), lspfConnectCheckDataStoreProvider.get());
     loadMenuUseCaseProvider = () -> co.jp.lanvonor.domain.overflow.LoadMenuUseCase_Factory.newInstance(otherMenuRepositoryProvider.get(), schedulerProviderProvider.get());
     overflowMenuViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel_Factory.newInstance(loadMenuUseCaseProvider.get());
+    healthSimulationDataStoreProvider = () -> com.lanvonor.data.nec.HealthSimulationDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
+    healthSimulationRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthSimulationPathRepositoryFactory.provideHealthSimulationPathRepository(healthSimulationDataStoreProvider.get());
+    healthSimulationUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideHealthSimulationPathUseCaseFactory.provideHealthSimulationPathUseCase(healthSimulationRepositoryProvider.get(), schedulerProviderProvider.get());
+    necHealthSimulationViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel_Factory.newInstance(schedulerProviderProvider.get(), healthSimulationUseCaseProvider.get());
     pickUpFeaturedPagesRemoteDataStoreProvider = () -> com.lanvonor.data.featuredpage.PickUpFeaturedPagesRemoteDataStore_Factory.newInstance(fincTryApiServiceProvider.get());
     pickUpFeaturedPagesRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePickUpFeaturedPagesRepositoryFactory.providePickUpFeaturedPagesRepository(pickUpFeaturedPagesRemoteDataStoreProvider.get());
     pickUpFeaturedPagesUseCaseProvider = () -> com.lanvonor.domain.featuredpage.PickUpFeaturedPagesUseCase_Factory.newInstance(pickUpFeaturedPagesRepositoryProvider.get(), featuredPageUpdateAtRepositoryProvider.get(), schedulerProviderProvider.get());
@@ -867,6 +883,7 @@ public final class AppComponentRoot implements AppComponent {
     lifelogHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesLifelogHistoryUseCaseFactory.providesLifelogHistoryUseCase(lifelogHistoryRepositoryProvider.get(), schedulerProviderProvider.get());
     viewModels.put(jp.co.lanvonor.fincapp.ui.MainViewModel.class, (Provider) mainViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.MyPageViewModel.class, (Provider) myPageViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.oauth.OAuthAuthenticationViewModel.class, (Provider) oAuthAuthenticationViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.featuredpage.FeaturedPageViewModel.class, (Provider) featuredPageViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.ranking.RankingDetailViewModel.class, (Provider) rankingDetailViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.auth.AuthSamlTokenViewModel.class, (Provider) authSamlTokenViewModelProvider);
@@ -900,9 +917,11 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.settings.sns.SnsSettingViewModel.class, (Provider) snsSettingViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingViewModel.class, (Provider) usersAccountSettingViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.billing.PlusRebootLPWebViewViewModel.class, (Provider) plusRebootLPWebViewViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.other.AccountUpgradeFormViewModel.class, (Provider) accountUpgradeFormViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.LikeUserListViewModel.class, (Provider) likeUserListViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.CommentViewModel.class, (Provider) commentViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.letter.LetterViewModel.class, (Provider) letterViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectViewModel.class, (Provider) partnerServicePageRedirectViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupViewModel.class, (Provider) notificationSettingCategoryGroupViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.notificationsetting.NotificationSettingCategoryGroupsViewModel.class, (Provider) notificationSettingCategoryGroupsViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mypage.PromptReviewDialogViewModel.class, (Provider) promptReviewDialogViewModelProvider);
@@ -924,6 +943,7 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.coupon.CouponListViewModel.class, (Provider) couponListViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.adviceagent.AdviceAgentViewModel.class, (Provider) adviceAgentViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuViewModel.class, (Provider) overflowMenuViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.webview.NecHealthSimulationViewModel.class, (Provider) necHealthSimulationViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.trial.TryCategoryViewModel.class, (Provider) tryCategoryViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.subscription.plusReboot.PlusRebootLpLaunchViewModel.class, (Provider) plusRebootLpLaunchViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.launch.LaunchViewModel.class, (Provider) launchViewModelProvider);
