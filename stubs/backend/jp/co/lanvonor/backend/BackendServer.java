@@ -48,6 +48,8 @@ public final class BackendServer {
         VitalsApi.register(this);
         HomeApi.register(this);
         SettingsApi.register(this);
+        SettingsApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the main shell, home, notifications, popups, my space, search,
-// app rating and push registration endpoints, answered from what the user sent and the store holds.
+// Stand-in for the app's backend: the main shell, home, notifications, popups, my space
+// and app rating endpoints, answered from what the user sent and the store holds.
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.unauthorized;
@@ -69,6 +69,10 @@ final class HomeApi {
         registerNavigator(b);
         registerHealthActivities(b);
         registerOtherMenu(b);
+        registerHome(b);
+        registerInformationViews(b);
+        // My space: the user's group and community chat rooms (none is opened through this API here).
+        b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> Reply.json(map("data", List.of()))));
         // App rating (FincAppReviewAnswer {rating, is_refused}): kept; a rating of 4 or 5 stars that
         // was not refused is asked for a store review, the others get no further action.
         b.on("api-dietcoach", "POST", "/v4/users/reviews", signedIn((c, u) -> {
@@ -81,17 +85,6 @@ final class HomeApi {
             boolean promoter = !refused && rating >= 4;
             return Reply.json(map("next_action", map("action_type", promoter ? "store_review" : "no_action")));
         }));
-
-        // Push registration: the device's FCM token, kept per user.
-        b.on("api-dietcoach", "POST", "/v3/gcm_registrations", signedIn((c, u) -> {
-            Map<String, String> form = c.form();
-            String token = form.get("registration_id");
-            if (token == null || token.isEmpty()) return Reply.error(422, "registration_id is required");
-            u.pushTokens.add(token);
-            return Reply.json(map("registration_id", token));
-        }));
-        b.on("api-dietcoach", "DELETE", "/v3/gcm_registrations/{registration_id}", signedIn((c, u) ->
-                u.pushTokens.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration")));
     }
 
     private static Map<String, Object> image(String url) {
@@ -202,14 +195,7 @@ final class HomeApi {
     private static void registerHealthActivities(BackendServer b) {
         b.on("activity", "GET", "/v1/health_activities", signedIn((c, u) -> {
             List<Object> list = new ArrayList<>();
-            for (HealthActivityDef d : HEALTH_ACTIVITIES) {
-                boolean done = u.healthActions.stream().anyMatch(a -> a.code().equals(d.code()) && a.day().equals(LocalDate.now()));
-                list.add(map("code", d.code(), "title", d.title(),
-                        "icon_image", image("https://cdn.example/health_activities/" + d.code() + ".png"),
-                        "action", map("title", d.actionTitle(), "type", "self_report",
-                                "open_try_detail", null, "open_fincweb_without_auth_detail", null),
-                        "achievement_state", done ? "done" : "not_yet"));
-            }
+            for (HealthActivityDef d : HEALTH_ACTIVITIES) list.add(healthActivity(d, u));
             return Reply.json(map("health_activities", list));
         }));
         b.on("activity", "POST", "/v1/health_activities/self_report", signedIn((c, u) -> {
@@ -232,6 +218,44 @@ final class HomeApi {
                     "info_detail", map("title", "How ranks work",
                             "description", "Your rank follows the health actions you report in a month.")));
         }));
+    }
+
+    private static boolean doneToday(HealthActivityDef d, Store.User u) {
+        return u.healthActions.stream().anyMatch(a -> a.code().equals(d.code()) && a.day().equals(LocalDate.now()));
+    }
+
+    private static Map<String, Object> healthActivity(HealthActivityDef d, Store.User u) {
+        return map("code", d.code(), "title", d.title(),
+                "icon_image", image("https://cdn.example/health_activities/" + d.code() + ".png"),
+                "action", map("title", d.actionTitle(), "type", "tap_completed",
+                        "open_try_detail", null, "open_fincweb_without_auth_detail", null),
+                "achievement_state", doneToday(d, u) ? "done" : "not_yet");
+    }
+
+    /** The home tab: today's summary, badges, banners and the activities picked up for the user. */
+    private static void registerHome(BackendServer b) {
+        b.on("home", "GET", "/mobile/v1/home", signedIn((c, u) -> {
+            LocalDate today = LocalDate.now();
+            long steps = u.stepChunks.entrySet().stream()
+                    .filter(e -> java.time.Instant.ofEpochMilli(e.getKey()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(today))
+                    .mapToLong(Map.Entry::getValue).sum();
+            // No calorie goal or gacha is kept for the user, so those parts stay empty.
+            return Reply.json(map("steps_count", steps, "steps_goal_count", u.goalSteps,
+                    "intaked_calorie", null, "consumed_calorie", null, "gacha_ticket_info", null));
+        }));
+        b.on("home", "GET", "/mobile/v1/badges/me", signedIn((c, u) -> Reply.json(map("gacha", null, "steps_loto", null))));
+        // No campaign runs on the stand-in: the home banner sets are empty.
+        b.on("home", "GET", "/mobile/v1/try/banner_sets/home_top", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
+        b.on("home", "GET", "/mobile/v2/banner_sets", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
+        // Picked up for the user: the health activities not done yet today.
+        b.on("try-server", "GET", "/mobile/v1/picked_up_activities", signedIn((c, u) -> {
+            List<Object> health = new ArrayList<>();
+            for (HealthActivityDef d : HEALTH_ACTIVITIES) if (!doneToday(d, u)) health.add(healthActivity(d, u));
+            return Reply.json(map("health_activities", health, "mileage_activities", List.of()));
+        }));
+        // The stand-in runs no mileage campaign.
+        b.on("mission-server", "GET", "/v1/mileage_activities", signedIn((c, u) ->
+                Reply.json(map("mileage_activities", map("categories", List.of())))));
     }
 
     private static int actionsThisMonth(Store.User u) {
@@ -295,13 +319,35 @@ final class HomeApi {
             if (key != null) sets.add(map("key", key, "banners", List.of()));
             return Reply.json(sets);
         }));
-        // The user has linked no LSPF account.
-        b.on("try-server", "GET", "/mobile/v1/lspf_connect_available", signedIn((c, u) ->
-                Reply.json(map("is_lspf_active", false))));
     }
 
     private static jp.co.lanvonor.proto.Image protoImage(String url) {
         return jp.co.lanvonor.proto.Image.newBuilder().setOriginal(
                 jp.co.lanvonor.proto.ImageDetail.newBuilder().setUrl(url).setWidth(96).setHeight(96)).build();
+    }
+
+    /** Information views (advice engine): the first one for the trigger the user has not read yet, else 404. */
+    private static void registerInformationViews(BackendServer b) {
+        b.on("advice-engine", "GET", "/v1/information_views", signedIn((c, u) -> {
+            String trigger = c.query.get("trigger_action");
+            Store.InformationView view = b.store.informationViews.stream()
+                    .filter(v -> v.trigger().equals(trigger) && !u.readInformationViews.contains(v.id()))
+                    .findFirst().orElse(null);
+            if (view == null) return Reply.error(404, "no information view for " + trigger);
+            return Reply.json(map("id", view.id(), "name", view.name(), "data", map(
+                    "ui_type", "image_with_header_and_buttons",
+                    "header", map("text", view.header(), "text_color", "#333333", "is_over_image", false,
+                            "right_item", null, "left_item", null),
+                    "image", map("original", map("url", "https://cdn.example/information_views/" + view.id() + ".png",
+                            "width", 640, "height", 480), "medium", null, "small", null),
+                    "footer", map("is_over_image", false, "buttons", List.of(map("title", view.buttonTitle(),
+                            "event", map("type", "custom_url_scheme", "data", map("url", view.url()))))))));
+        }));
+        b.on("advice-engine", "POST", "/v1/information_views/{id}/read", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            if (b.store.informationViews.stream().noneMatch(v -> v.id() == id)) return Reply.error(404, "no such information view");
+            u.readInformationViews.add(id);
+            return Reply.empty();
+        }));
     }
 }

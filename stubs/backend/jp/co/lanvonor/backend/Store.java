@@ -75,18 +75,19 @@ public final class Store {
         public final VitalsApi.Records vitals = new VitalsApi.Records();
         /** App ratings given (POST /v4/users/reviews), oldest first. */
         public final List<Review> reviews = new ArrayList<>();
-        /** FCM registration ids of the user's devices. */
-        public final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
         /** The user's notifications list (app navigator), oldest first. */
         public final List<Notice> notices = new ArrayList<>();
-        final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
+        public final java.util.Set<String> optedOutGroups = new java.util.HashSet<>();
         final java.util.Set<String> optedOutCategories = new java.util.HashSet<>();
+        /** Ids of the information views the user has been shown. */
+        public final java.util.Set<Long> readInformationViews = new java.util.HashSet<>();
         /** Health activities reported done, one per code and day. */
-        final List<HealthAction> healthActions = new ArrayList<>();
+        public final List<HealthAction> healthActions = new ArrayList<>();
 
         Notice notice(long id) {
             return notices.stream().filter(n -> n.id == id).findFirst().orElse(null);
         }
+
         /** Social accounts linked to the user: provider (facebook, line, twitter) to its user id there. */
         final Map<String, String> socialProfiles = new LinkedHashMap<>();
         /** Push registration ids of the user's devices. */
@@ -124,7 +125,20 @@ public final class Store {
 
     public record Review(int rating, boolean refused) {}
 
-    record HealthAction(String code, java.time.LocalDate day) {}
+    /** A card the server shows once on a trigger (e.g. app_launched): header, one button and the link it opens. */
+    public record InformationView(long id, String trigger, String name, String header, String buttonTitle, String url) {}
+
+    /** The information views the server's editors have published. */
+    public final List<InformationView> informationViews = new ArrayList<>();
+
+    /** Publishes an information view for the trigger; it is shown once to each user. */
+    public InformationView publishInformationView(String trigger, String header, String buttonTitle, String url) {
+        InformationView view = new InformationView(newId(), trigger, "view" + informationViews.size(), header, buttonTitle, url);
+        informationViews.add(view);
+        return view;
+    }
+
+    public record HealthAction(String code, java.time.LocalDate day) {}
 
     /** A notification the server sent the user (shown in the notifications list; pushed when it has a push id). */
     public static final class Notice {
