@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountApi.register(this);
         RecordApi.register(this);
         ProtoApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */

@@ -20,6 +20,8 @@ public final class Store {
     final Map<String, Integer> refreshTokens = new HashMap<>();
     /** Onboarding progress and answers of devices not signed up yet, by their Android-Id header. */
     final Map<String, Onboarding> visitors = new HashMap<>();
+    /** Chats, AI-chat answers and e-learning reads (ChatApi). */
+    final ChatApi.Data chat = new ChatApi.Data();
     private int nextId = 1;
 
     /** How far through the onboarding scenes, and the answers given. */

@@ -1,0 +1,92 @@
+package jp.co.lanvonor.fincapp.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.PartD;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J30: the chat room list, starting a chat with another user, sending a message and reading it back. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void messageSentInANewRoomIsListedAndReadBack() throws Exception {
+        int friend = PartD.signUp(backend);
+        PartD.signIn(backend);
+
+        // The toolbar's chat icon opens the room list; its add button opens the user search.
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
+                ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PartD.waitFor(() -> false, 1);
+        shadowOf(list).clickMenuItem(R.id.add_room_icon);
+        Intent addIntent = shadowOf(list).getNextStartedActivity();
+        ChatAddRoomActivity add = Robolectric.buildActivity(ChatAddRoomActivity.class, addIntent).setup().get();
+        EditText search = find(add.getWindow().getDecorView(), EditText.class);
+        search.setText("user" + friend);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = find(add.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("the other user is found", PartD.waitFor(() -> results.getChildCount() == 1, 10));
+        results.getChildAt(0).performClick();
+
+        Intent roomIntent = shadowOf(add).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, roomIntent).setup().get();
+        View roomView = room.getWindow().getDecorView();
+        assertTrue("the room is opened with the other user",
+                PartD.waitFor(() -> PartD.findText(roomView, "user" + friend) != null, 10));
+        EditText text = roomView.findViewById(R.id.chat_edit);
+        text.setText("Shall we walk tomorrow?");
+        roomView.findViewById(R.id.send_button).performClick();
+        assertTrue("the sent message shows in the room",
+                PartD.waitFor(() -> PartD.findText(roomView, "Shall we walk tomorrow?") != null, 10));
+
+        // Opened afresh, the room list shows the room with its last message.
+        ChatRoomListActivity again = Robolectric.buildActivity(ChatRoomListActivity.class,
+                ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(PartD.waitFor(() -> PartD.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
+        assertNotNull(PartD.findText(again.getWindow().getDecorView(), "user" + friend));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,249 @@
+// Stand-in for the app's backend: the concierge's AI-chat blocks, chats between users, mission
+// programs, missions and e-learning, answered from what the users sent and the server's own
+// catalogue (AI-chat scenario blocks, e-learning courses).
+package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.AccountApi.DATE;
+import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.BackendServer.map;
+
+import com.google.gson.JsonObject;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
+import jp.co.lanvonor.backend.BackendServer.Reply;
+
+final class ChatApi {
+    private ChatApi() {
+    }
+
+    /** What the chat, concierge and e-learning endpoints keep (Store.chat). */
+    static final class Data {
+        final List<Room> rooms = new ArrayList<>();
+        /** AI-chat answers per user id, in the order given. */
+        final Map<Integer, List<Map<String, Object>>> aiChatAnswers = new HashMap<>();
+        /** E-learning chapter ids each user has read. */
+        final Map<Integer, Set<Integer>> readChapters = new HashMap<>();
+    }
+
+    /** A direct chat room between users, and its posts. */
+    static final class Room {
+        final int id;
+        final List<Integer> members = new ArrayList<>();
+        final List<Map<String, Object>> posts = new ArrayList<>();
+
+        Room(int id) {
+            this.id = id;
+        }
+    }
+
+    /** An AI-chat block of the server's scenarios: its message and its answer options (code, name). */
+    record BlockDef(int id, String name, String message, Map<String, String> options) {}
+
+    /** The scenario blocks the server owns, by name (ConciergeRemoteScenarioType and the advice blocks). */
+    static final List<BlockDef> BLOCKS = List.of(
+            new BlockDef(1, "anonymous_upgrade", "Register your e-mail address so your records are kept safe.",
+                    options("email", "Register my e-mail", "later", "Later")),
+            new BlockDef(2, "anonymous_logout", "If you log out now, your records can't be restored. Log out anyway?",
+                    options("logout", "Log out", "cancel", "Stay")),
+            new BlockDef(3, "walking_group_tutorial", "Walking groups let you walk together with friends. Shall we start?",
+                    options("start", "Start", "later", "Later")),
+            new BlockDef(4, "present_box_tutorial", "Presents you won arrive in your present box. Want a tour?",
+                    options("tour", "Show me", "later", "No thanks")));
+
+    /** The e-learning courses the server offers: {course id, name, chapters: {chapter id, name, pages}}. */
+    record Course(int id, String name, List<Chapter> chapters) {}
+
+    record Chapter(int id, String name, int pages) {}
+
+    static final List<Course> COURSES = List.of(
+            new Course(1, "Eating well", List.of(new Chapter(11, "Why breakfast matters", 3),
+                    new Chapter(12, "Reading food labels", 2))),
+            new Course(2, "Sleeping well", List.of(new Chapter(21, "Your sleep rhythm", 2))));
+
+    private static Map<String, String> options(String... codesAndNames) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < codesAndNames.length; i += 2) m.put(codesAndNames[i], codesAndNames[i + 1]);
+        return m;
+    }
+
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    private static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
+    static void register(BackendServer b) {
+        Store store = b.store;
+        Data data = store.chat;
+
+        // AI chat (concierge blocks by name, answers).
+        b.on("ai-chat", "GET", "/v1/blocks/{block_name}", c -> {
+            BlockDef def = BLOCKS.stream().filter(d -> d.name().equals(c.var("block_name"))).findFirst().orElse(null);
+            return def == null ? Reply.error(404, "no such block") : Reply.json(block(def));
+        });
+        b.on("ai-chat", "POST", "/v1/answers", signedIn((c, u) -> {
+            JsonObject answer = c.json();
+            BlockDef def = BLOCKS.stream().filter(d -> answer.has("block_id") && d.id() == answer.get("block_id").getAsInt()
+                    || answer.has("block_name") && d.name().equals(answer.get("block_name").getAsString()))
+                    .findFirst().orElse(null);
+            if (def == null) return Reply.error(404, "no such block");
+            String code = answer.has("option_id") ? answer.get("option_id").getAsString() : null;
+            if (code == null || !def.options().containsKey(code)) return Reply.error(422, "option_id is not an option of the block");
+            data.aiChatAnswers.computeIfAbsent(u.id, k -> new ArrayList<>())
+                    .add(map("block_name", def.name(), "code", code, "answered_at", OffsetDateTime.now().format(DATE)));
+            // The reply repeats the choice and closes the chat.
+            return Reply.json(map("id", 1000 + def.id(), "name", def.name() + "_answered",
+                    "block_contents", List.of(content(1000 + def.id(), "You chose: " + def.options().get(code) + ".")),
+                    "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "close", "navigation_url", null)));
+        }));
+
+        // E-learning (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v2/elearnings", signedIn((c, u) -> {
+            Set<Integer> read = data.readChapters.getOrDefault(u.id, Set.of());
+            List<Object> courses = new ArrayList<>();
+            for (Course course : COURSES) {
+                List<Object> chapters = new ArrayList<>();
+                int priority = 1;
+                for (Chapter chapter : course.chapters()) chapters.add(chapter(course, chapter, priority++, read.contains(chapter.id())));
+                courses.add(map("id", course.id(), "name", course.name(), "elearning_chapters", chapters));
+            }
+            return Reply.json(map("elearnings", courses));
+        }));
+        b.on("api-dietcoach", "POST", "/v2/elearnings/chapters/{chapter_id}/read", signedIn((c, u) -> {
+            int id = c.intVar("chapter_id");
+            for (Course course : COURSES) {
+                for (int i = 0; i < course.chapters().size(); i++) {
+                    Chapter chapter = course.chapters().get(i);
+                    if (chapter.id() != id) continue;
+                    data.readChapters.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+                    return Reply.json(chapter(course, chapter, i + 1, true));
+                }
+            }
+            return Reply.error(404, "no such chapter");
+        }));
+
+        // Chats between users (user search on the diet-coach host, rooms and posts on the chat host).
+        b.on("api-dietcoach", "GET", "/v2/users/search", signedIn((c, u) -> {
+            String query = c.query.getOrDefault("query", "").trim().toLowerCase();
+            List<Object> users = new ArrayList<>();
+            for (Store.User other : store.users.values()) {
+                if (other.id != u.id && !query.isEmpty() && other.nickname != null
+                        && other.nickname.toLowerCase().contains(query)) {
+                    users.add(map("id", other.id, "name", other.nickname));
+                }
+            }
+            return Reply.json(map("users", users, "end_flag", true, "has_next_page", false));
+        }));
+        b.on("fi-chat-server", "POST", "/v1/rooms", signedIn((c, u) -> {
+            int other = Integer.parseInt(c.form().get("user_id"));
+            if (store.user(other) == null || other == u.id) return Reply.error(404, "no such user");
+            Room room = data.rooms.stream().filter(r -> r.members.contains(u.id) && r.members.contains(other))
+                    .findFirst().orElse(null);
+            if (room == null) {
+                room = new Room(store.newId());
+                room.members.add(u.id);
+                room.members.add(other);
+                data.rooms.add(room);
+            }
+            return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+        }));
+        b.on("fi-chat-server", "GET", "/v1/rooms/all_type", signedIn((c, u) -> {
+            List<Object> rooms = new ArrayList<>();
+            for (Room room : data.rooms) {
+                if (!room.members.contains(u.id)) continue;
+                Map<String, Object> r = room(store, room, u, List.of());
+                r.keySet().retainAll(List.of("chat_room_id", "chat_room_type", "label", "name", "target_type",
+                        "last_sent_at", "last_sent_message", "unread_count", "image", "subtitle"));
+                rooms.add(r);
+            }
+            return Reply.json(map("current_page", 1, "next_page", 0, "end_flag", true, "chat_rooms", rooms));
+        }));
+        b.on("fi-chat-server", "GET", "/v1/rooms/{chat_room_id}/latest_posts", signedIn((c, u) -> {
+            Room room = memberRoom(data, c.intVar("chat_room_id"), u);
+            if (room == null) return Reply.error(404, "no such room");
+            return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+        }));
+        b.on("fi-chat-server", "POST", "/v1/posts", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
+            if (room == null) return Reply.error(404, "no such room");
+            // Text posts (the "text" part); the V1 rooms show only text and image posts.
+            String message = form.get("text");
+            if (message == null || message.isBlank()) return Reply.error(422, "text is required");
+            Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
+                    "sender_id", u.id, "sender_type", "User", "message", message,
+                    "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
+                    "created_at", OffsetDateTime.now().format(DATE));
+            room.posts.add(post);
+            return Reply.json(map("chat_post", withSender(store, post)));
+        }));
+    }
+
+    private static Room memberRoom(Data data, int id, Store.User user) {
+        return data.rooms.stream().filter(r -> r.id == id && r.members.contains(user.id)).findFirst().orElse(null);
+    }
+
+    /** A room as the user sees it: named after the other member. */
+    private static Map<String, Object> room(Store store, Room room, Store.User viewer, List<Map<String, Object>> posts) {
+        Store.User other = store.user(room.members.stream().filter(id -> id != viewer.id).findFirst().orElse(viewer.id));
+        Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
+        List<Object> members = new ArrayList<>();
+        for (int id : room.members) members.add(member(store.user(id)));
+        List<Object> sent = new ArrayList<>();
+        for (Map<String, Object> post : posts) sent.add(withSender(store, post));
+        return map("chat_room_id", room.id, "chat_room_type", "user", "label", "", "name", other.nickname,
+                "target_type", "user", "current_page", 1, "next_page", 0, "end_flag", true,
+                "last_sent_at", last == null ? null : last.get("posted_at"),
+                "last_sent_message", last == null ? null : last.get("message"),
+                "unread_count", 0, "image", map("image", null), "subtitle", "", "form_disabled", false,
+                "members", members, "posts", sent, "post_menus", List.of(), "push_notifiable", false);
+    }
+
+    private static Map<String, Object> member(Store.User user) {
+        return map("id", user.id, "finc_user_id", user.id, "type", "User", "name", user.nickname,
+                "nickname", user.nickname, "displayname", user.nickname, "image", map("image", null));
+    }
+
+    private static Map<String, Object> withSender(Store store, Map<String, Object> post) {
+        Map<String, Object> p = new LinkedHashMap<>(post);
+        p.put("sender", member(store.user((Integer) post.get("sender_id"))));
+        return p;
+    }
+
+    private static Map<String, Object> block(BlockDef def) {
+        List<Object> options = new ArrayList<>();
+        def.options().forEach((code, name) -> options.add(map("code", code, "name", name)));
+        return map("id", def.id(), "name", def.name(), "block_contents", List.of(content(def.id(), def.message())),
+                "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "single_select",
+                        "navigation_url", null, "single_select_component", map("answer_options", options)));
+    }
+
+    private static Map<String, Object> content(int id, String message) {
+        return map("id", id, "content_type", "AiChatMessage", "emotion_type", "happy", "message", message,
+                "image", null, "chart", null, "cards", null);
+    }
+
+    private static Map<String, Object> chapter(Course course, Chapter chapter, int priority, boolean read) {
+        List<Object> pages = new ArrayList<>();
+        for (int p = 1; p <= chapter.pages(); p++) {
+            pages.add(map("image", map("image", map("url", "https://images.service.example/elearning/"
+                    + chapter.id() + "/" + p + ".png"))));
+        }
+        return map("id", chapter.id(), "name", chapter.name(), "priority", priority, "elearning_id", course.id(),
+                "elearning_pages", pages, "is_read", read);
+    }
+}
