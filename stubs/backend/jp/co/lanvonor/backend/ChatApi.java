@@ -32,6 +32,10 @@ final class ChatApi {
         final Map<Integer, List<Map<String, Object>>> aiChatAnswers = new HashMap<>();
         /** E-learning chapter ids each user has read. */
         final Map<Integer, Set<Integer>> readChapters = new HashMap<>();
+        /** Mission programs each user joined, and the program actions each achieved / was rewarded for. */
+        final Map<Integer, Set<Long>> joinedPrograms = new HashMap<>();
+        final Map<Integer, Set<Long>> achievedActions = new HashMap<>();
+        final Map<Integer, Set<Long>> rewardedActions = new HashMap<>();
     }
 
     /** A direct chat room between users, and its posts. */
@@ -68,6 +72,17 @@ final class ChatApi {
             new Course(1, "Eating well", List.of(new Chapter(11, "Why breakfast matters", 3),
                     new Chapter(12, "Reading food labels", 2))),
             new Course(2, "Sleeping well", List.of(new Chapter(21, "Your sleep rhythm", 2))));
+
+    /** The mission programs the server runs: each a unique key, one mission of self-reported actions (id, title, miles). */
+    record Program(long id, String key, String title, String description, List<ProgramAction> actions) {}
+
+    record ProgramAction(long id, String title, int miles) {}
+
+    static final List<Program> PROGRAMS = List.of(
+            new Program(31, "walk-2w", "Walk for two weeks", "Walk a little more every day for two weeks.",
+                    List.of(new ProgramAction(311, "Walk 20 minutes", 5), new ProgramAction(312, "Take the stairs", 3))),
+            new Program(32, "sleep-1w", "Sleep well for a week", "Go to bed at the same time for a week.",
+                    List.of(new ProgramAction(321, "In bed by 23:00", 5))));
 
     private static Map<String, String> options(String... codesAndNames) {
         Map<String, String> m = new LinkedHashMap<>();
@@ -136,6 +151,56 @@ final class ChatApi {
             return Reply.error(404, "no such chapter");
         }));
 
+        // Mission programs (mission host).
+        b.on("mission-server", "GET", "/v1/mission_program/program_summary_lists", signedIn((c, u) -> {
+            Set<Long> joined = data.joinedPrograms.getOrDefault(u.id, Set.of());
+            List<Object> joinedSummaries = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            for (Program p : PROGRAMS) (joined.contains(p.id()) ? joinedSummaries : others).add(summary(p, joined.contains(p.id())));
+            Program first = PROGRAMS.get(0);
+            return Reply.json(map(
+                    "recommend_program", map("title", "Recommended", "heading", first.title(), "banner_image", image(first),
+                            "description", first.description(), "text_style", "dark", "summary", summary(first, joined.contains(first.id()))),
+                    "not_joined_program", map("summaries", others),
+                    "joined_program", map("title", "Your programs", "subtitle", "", "summaries", joinedSummaries)));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{unique_key}/delivered_program_id", signedIn((c, u) -> {
+            Program p = PROGRAMS.stream().filter(x -> x.key().equals(c.var("unique_key"))).findFirst().orElse(null);
+            return p == null ? Reply.error(404, "no such program") : Reply.json(map("delivered_program_id", p.id()));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            return p == null ? Reply.error(404, "no such program") : Reply.json(program(data, p, u));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}/presentation", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            return Reply.json(map("program", program(data, p, u), "decoration_style", "normal", "contents", List.of(
+                    map("type", "heading", "alignment", "center", "text", p.title()),
+                    map("type", "body_text", "alignment", "start", "text", p.description(), "action", map("type", "no_action")))));
+        }));
+        b.on("mission-server", "POST", "/v1/mission_program/programs/{program_id}/attend", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            data.joinedPrograms.computeIfAbsent(u.id, k -> new HashSet<>()).add(p.id());
+            return Reply.empty();
+        }));
+        b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/achieve", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            Program p = PROGRAMS.stream().filter(x -> x.actions().stream().anyMatch(a -> a.id() == id)).findFirst().orElse(null);
+            if (p == null) return Reply.error(404, "no such action");
+            if (!data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id())) return Reply.error(403, "program not joined");
+            data.achievedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+            return Reply.empty();
+        }));
+        b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/accept_reward", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            if (!data.achievedActions.getOrDefault(u.id, Set.of()).contains(id)) return Reply.error(422, "action not achieved");
+            data.rewardedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+            for (Program p : PROGRAMS) for (ProgramAction a : p.actions()) if (a.id() == id) return Reply.json(action(data, a, u));
+            return Reply.error(404, "no such action");
+        }));
+
         // Chats between users (user search on the diet-coach host, rooms and posts on the chat host).
         b.on("api-dietcoach", "GET", "/v2/users/search", signedIn((c, u) -> {
             String query = c.query.getOrDefault("query", "").trim().toLowerCase();
@@ -148,6 +213,10 @@ final class ChatApi {
             }
             return Reply.json(map("users", users, "end_flag", true, "has_next_page", false));
         }));
+        // No professional (coach) is assigned to anyone on the stand-in: the section has no rooms.
+        b.on("rarecoil", "GET", "/professionals", signedIn((c, u) -> Reply.proto(
+                jp.co.lanvonor.proto.chat.ProfessionalProto.ProfessionalChatResponse.newBuilder()
+                        .setData(jp.co.lanvonor.proto.chat.ProfessionalProto.Professional.getDefaultInstance()).build())));
         b.on("fi-chat-server", "POST", "/v1/rooms", signedIn((c, u) -> {
             int other = Integer.parseInt(c.form().get("user_id"));
             if (store.user(other) == null || other == u.id) return Reply.error(404, "no such user");
@@ -222,6 +291,48 @@ final class ChatApi {
         Map<String, Object> p = new LinkedHashMap<>(post);
         p.put("sender", member(store.user((Integer) post.get("sender_id"))));
         return p;
+    }
+
+    private static Program program(String id) {
+        return PROGRAMS.stream().filter(p -> String.valueOf(p.id()).equals(id)).findFirst().orElse(null);
+    }
+
+    private static Map<String, Object> image(Program p) {
+        return map("original", map("url", "https://images.service.example/programs/" + p.id() + ".png", "width", 640, "height", 360));
+    }
+
+    private static Map<String, Object> summary(Program p, boolean joined) {
+        return map("id", p.id(), "title", p.title(), "join_condition", map("type", "free"), "is_joined", joined,
+                "term_status", "in_term", "is_joinable", !joined, "tags", List.of(), "term_description", p.description(),
+                "thumbnail_image", image(p));
+    }
+
+    private static Map<String, Object> program(Data data, Program p, Store.User u) {
+        boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
+        List<Object> actions = new ArrayList<>();
+        int miles = 0;
+        for (ProgramAction a : p.actions()) {
+            actions.add(action(data, a, u));
+            miles += a.miles();
+        }
+        Map<String, Object> m = summary(p, joined);
+        m.remove("thumbnail_image");
+        m.putAll(map("main_image", image(p), "mission_total_count", 1,
+                "reward_summaries", List.of(map("type", "finc_mile", "value", miles)),
+                "mission", map("items", List.of(map("id", p.id() * 10, "title", p.title(), "description", p.description(),
+                        "term_status", "in_term", "term_description", "", "actions", actions))),
+                "master_code", p.key()));
+        return m;
+    }
+
+    private static Map<String, Object> action(Data data, ProgramAction a, Store.User u) {
+        String status = data.rewardedActions.getOrDefault(u.id, Set.of()).contains(a.id()) ? "rewarded"
+                : data.achievedActions.getOrDefault(u.id, Set.of()).contains(a.id()) ? "achieved" : "not_achieved";
+        return map("id", a.id(), "achievement_status", status, "title", a.title(),
+                "reward", map("type", "finc_mile", "value", a.miles()),
+                "progress", map("type", "rate", "total_count", 1, "achieved_count", "not_achieved".equals(status) ? 0 : 1,
+                        "rate_value", "not_achieved".equals(status) ? 0.0 : 1.0, "unit_value", "%"),
+                "requirements", map("title", a.title(), "type", "self_reporting", "is_enabled", true));
     }
 
     private static Map<String, Object> block(BlockDef def) {

@@ -230,7 +230,6 @@ public interface FincDietCoachApiService {
     @GET("/v2/elearnings")
     Observable<FincELearningPages> fetchElearnings();
 
-    @FormUrlEncoded
     @POST("/v2/elearnings/chapters/{chapter_id}/read")
     Observable<FincELearningChapter> postElearningReadStatus(@Path("chapter_id") int chapterId);
 

@@ -159,6 +159,8 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
             FincGuid.getInstance().getId(this)
         )
         ExoMediaInitializer.initialize(this)
+        // The layouts' SimpleDraweeViews need Fresco set up before the first one inflates.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
 
         // The scale SDK checks its licence with the vendor's server before any scale call works.
         QNBleApi.getInstance(this).initSdk(

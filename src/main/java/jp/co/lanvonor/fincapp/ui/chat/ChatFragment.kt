@@ -41,7 +41,7 @@ class ChatFragment : FincTrackedMainFragment(), SwipeRefreshLayout.OnRefreshList
          */
         private val ARGS_URL = ChatFragment::class.java.simpleName + ".args.url"
 
-        fun newInstance(url: String): ChatFragment {
+        fun newInstance(url: String?): ChatFragment {
             val bundle = Bundle()
             bundle.putString(ARGS_URL, url)
             val fragment = ChatFragment()

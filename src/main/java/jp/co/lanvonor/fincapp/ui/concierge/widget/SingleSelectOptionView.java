@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -75,8 +76,10 @@ public class SingleSelectOptionView extends FlowLayout {
 
         // Inflated without attaching so the button can be styled and wired before addView.
         // setButtonLayout then replaces the params from the layout file.
-        TextView optionButton =
-                (TextView) inflater.inflate(R.layout.ai_chat_action_button, this, false);
+        // The layout's root is the LinearLayout the navigation buttons use; the option button is its TextView.
+        TextView optionButton = ((ViewGroup) inflater.inflate(R.layout.ai_chat_action_button, this, false))
+                .findViewById(R.id.ai_action_button);
+        ((ViewGroup) optionButton.getParent()).removeView(optionButton);
         setButtonLayout(optionButton);
 
         TextView textView = optionButton.findViewById(R.id.ai_action_button);

@@ -1,0 +1,58 @@
+package jp.co.lanvonor.fincapp.ui.program.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J31: a mission program opened by its deep link, joined, and its day's actions listed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MissionProgramJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("finc.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void programIsJoinedAndItsActionsListed() throws Exception {
+        PartD.signIn(backend);
+        // finc://mission_program/... reaches MainActivity, which hands the link to FincUrlSchemeUtils.
+        Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(RuntimeEnvironment.getApplication(),
+                "finc://mission_program/program_detail?id=walk-2w");
+        assertEquals(MissionProgramDetailActivity.class.getName(), intent.getComponent().getClassName());
+        MissionProgramDetailActivity activity =
+                Robolectric.buildActivity(MissionProgramDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue("the program is shown", PartD.waitFor(() -> PartD.findText(root, "Walk for two weeks") != null, 15));
+        assertTrue(PartD.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
+                && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
+
+        root.findViewById(R.id.primary_button).performClick();
+        assertTrue("joined, the program lists its actions",
+                PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
+    }
+}
