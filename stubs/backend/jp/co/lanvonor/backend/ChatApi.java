@@ -185,6 +185,16 @@ final class ChatApi {
             data.joinedPrograms.computeIfAbsent(u.id, k -> new HashSet<>()).add(p.id());
             return Reply.empty();
         }));
+        // A joined program has its group chat room (one per program, shared by its members).
+        b.on("mission-server", "GET", "/v1/mission_program/chat/rooms", signedIn((c, u) -> {
+            Program p = program(c.query.get("delivered_program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
+            Map<String, Object> group = !joined ? null : map("master", map("id", p.id() * 100 + 1, "title", p.title(),
+                    "image", image(p)), "is_joined", true, "unread_count", 0, "postable", true,
+                    "latest_read_at", OffsetDateTime.now().toString(), "has_notification", false);
+            return Reply.json(map("program_group_chat_room", group, "program_support_chat_room", null));
+        }));
         b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/achieve", signedIn((c, u) -> {
             long id = Long.parseLong(c.var("id"));
             Program p = PROGRAMS.stream().filter(x -> x.actions().stream().anyMatch(a -> a.id() == id)).findFirst().orElse(null);
@@ -214,7 +224,7 @@ final class ChatApi {
             return Reply.json(map("users", users, "end_flag", true, "has_next_page", false));
         }));
         // No professional (coach) is assigned to anyone on the stand-in: the section has no rooms.
-        b.on("rarecoil", "GET", "/professionals", signedIn((c, u) -> Reply.proto(
+        b.on("messaging", "GET", "/professionals", signedIn((c, u) -> Reply.proto(
                 jp.co.lanvonor.proto.chat.ProfessionalProto.ProfessionalChatResponse.newBuilder()
                         .setData(jp.co.lanvonor.proto.chat.ProfessionalProto.Professional.getDefaultInstance()).build())));
         b.on("fi-chat-server", "POST", "/v1/rooms", signedIn((c, u) -> {

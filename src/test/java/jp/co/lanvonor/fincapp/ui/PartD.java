@@ -3,9 +3,6 @@ package jp.co.lanvonor.fincapp.ui;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import co.jp.lanvonor.data.oauth.Authorization;
-import co.jp.lanvonor.data.oauth.FincAccessToken;
-import co.jp.lanvonor.data.oauth.FincRefreshToken;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -13,11 +10,15 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.threeten.bp.OffsetDateTime;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import jp.co.lanvonor.backend.BackendServer;
+import co.jp.lanvonor.data.oauth.Authorization;
+import co.jp.lanvonor.data.oauth.FincAccessToken;
+import co.jp.lanvonor.data.oauth.FincRefreshToken;
 import jp.co.lanvonor.fincapp.FincApplication;
+import org.threeten.bp.OffsetDateTime;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test support for the concierge, chat, program, mission and e-learning jobs. */
@@ -49,9 +50,13 @@ public final class PartD {
         return null;
     }
 
-    /** Signs a new anonymous user up on the stand-in and returns its user id; signIn also stores its tokens in the app. */
+    /** Signs another (anonymous) user up on the stand-in, as their own device would, and returns its id. */
     public static int signUp(BackendServer backend) throws IOException {
-        URL url = new URL(backend.url() + "/v4/users/registration/anonymous_sign_up");
+        return post(backend, "/v4/users/registration/anonymous_sign_up").get("finc_user_id").getAsInt();
+    }
+
+    private static JsonObject post(BackendServer backend, String path) throws IOException {
+        URL url = new URL(backend.url() + path);
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -59,25 +64,59 @@ public final class PartD {
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
-            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            lastAuth = body.getAsJsonObject("auth");
-            return body.get("finc_user_id").getAsInt();
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
-    private static JsonObject lastAuth;
+    /** The stand-in, pointed at by the app, and the user the app is signed in as. */
+    public static final class Session implements AutoCloseable {
+        public final BackendServer backend;
+        public final int userId;
 
-    /** Signs a new anonymous user up and signs the app in as that user (as the app stores a sign-up). */
-    public static int signIn(BackendServer backend) throws IOException {
-        int id = signUp(backend);
-        // The account the app's authenticator would add (Robolectric has none); the tokens go onto it.
-        android.accounts.AccountManager.get(FincApplication.getInstance()).addAccountExplicitly(
-                new android.accounts.Account("finc", FincApplication.getInstance().getPackageName()), null, null);
+        Session(BackendServer backend, int userId) {
+            this.backend = backend;
+            this.userId = userId;
+        }
+
+        @Override
+        public void close() {
+            System.clearProperty("finc.backend.url");
+            backend.stop();
+        }
+    }
+
+    /**
+     * Starts the stand-in and signs a new user up there, then stores the tokens in the app's
+     * AuthDataStore as the app's sign-up does. (SignedIn signs up through the app's AuthorizingUseCase,
+     * whose trigger is subscribed to on an io thread: a sign-up sent at once can be lost, as it is
+     * when tests run one after another in one JVM.) The app's service factory is a process-wide
+     * singleton whose signed-in services hold the FincApplication they were made with; a test run
+     * makes a new application per test, so the factory is dropped first and made again for this one.
+     */
+    public static Session signIn() throws Exception {
+        java.lang.reflect.Field instance = FincServiceFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("finc.backend.url", backend.url());
+        JsonObject auth = post(backend, "/v4/users/registration/anonymous_sign_up").getAsJsonObject("auth");
+        int id = auth.get("finc_user_id").getAsInt();
         FincApplication.getInstance().getAuthDataStore().setAuthorization(new Authorization(id,
-                new Authorization.Holder(new FincAccessToken(lastAuth.get("access_token").getAsString()),
-                        OffsetDateTime.now().plusHours(2)),
-                new FincRefreshToken(lastAuth.get("refresh_token").getAsString()),
-                lastAuth.get("legacy_access_token").getAsString()));
-        return id;
+                new Authorization.Holder(new FincAccessToken(auth.get("access_token").getAsString()),
+                        OffsetDateTime.now().plusSeconds(auth.get("expires_in").getAsLong())),
+                new FincRefreshToken(auth.get("refresh_token").getAsString()),
+                auth.get("legacy_access_token").getAsString()));
+        return new Session(backend, id);
+    }
+
+    /** The visible texts under root, for failure messages. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) return "";
+        if (root instanceof TextView tv && tv.getText() != null && tv.length() > 0) out.append('[').append(tv.getText()).append(']');
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
     }
 }

@@ -27,24 +27,23 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
+    private PartD.Session session;
     private BackendServer backend;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
+    public void signIn() throws Exception {
+        session = PartD.signIn();
+        backend = session.backend;
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+    public void close() {
+        session.close();
     }
 
     @Test
     public void messageSentInANewRoomIsListedAndReadBack() throws Exception {
         int friend = PartD.signUp(backend);
-        PartD.signIn(backend);
 
         // The toolbar's chat icon opens the room list; its add button opens the user search.
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,

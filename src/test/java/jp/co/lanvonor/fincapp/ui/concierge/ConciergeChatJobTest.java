@@ -24,23 +24,22 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConciergeChatJobTest {
+    private PartD.Session session;
     private BackendServer backend;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
+    public void signIn() throws Exception {
+        session = PartD.signIn();
+        backend = session.backend;
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+    public void close() {
+        session.close();
     }
 
     @Test
     public void conciergeAsksTheScenarioBlockAndSendsTheAnswer() throws Exception {
-        PartD.signIn(backend);
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fincconcierge://openchat?block_name=anonymous_upgrade"));
         List<android.content.pm.ResolveInfo> targets = app.getPackageManager().queryIntentActivities(link, 0);

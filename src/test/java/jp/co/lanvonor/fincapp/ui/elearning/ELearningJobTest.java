@@ -25,23 +25,22 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ELearningJobTest {
+    private PartD.Session session;
     private BackendServer backend;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
+    public void signIn() throws Exception {
+        session = PartD.signIn();
+        backend = session.backend;
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+    public void close() {
+        session.close();
     }
 
     @Test
     public void chapterIsReadAndItsPagesShown() throws Exception {
-        PartD.signIn(backend);
         // As the information list and the ELEARNING push open it.
         Intent intent = ELearningChapterActivity.createIntent(RuntimeEnvironment.getApplication());
         ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class, intent).setup().get();

@@ -22,23 +22,22 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MissionProgramJobTest {
+    private PartD.Session session;
     private BackendServer backend;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
+    public void signIn() throws Exception {
+        session = PartD.signIn();
+        backend = session.backend;
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+    public void close() {
+        session.close();
     }
 
     @Test
     public void programIsJoinedAndItsActionsListed() throws Exception {
-        PartD.signIn(backend);
         // finc://mission_program/... reaches MainActivity, which hands the link to FincUrlSchemeUtils.
         Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(RuntimeEnvironment.getApplication(),
                 "finc://mission_program/program_detail?id=walk-2w");
@@ -51,7 +50,7 @@ public class MissionProgramJobTest {
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
 
         root.findViewById(R.id.primary_button).performClick();
-        assertTrue("joined, the program lists its actions",
+        assertTrue("joined, the program lists its actions: " + PartD.texts(root),
                 PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15));
         assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
     }

@@ -1,0 +1,69 @@
+package jp.co.lanvonor.fincapp.ui.concierge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.PartD;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** How the concierge reads its deep link: what it opens and how it may be closed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ConciergeChatRulesTest {
+    private PartD.Session session;
+    private BackendServer backend;
+
+    @Before
+    public void signIn() throws Exception {
+        session = PartD.signIn();
+        backend = session.backend;
+    }
+
+    @After
+    public void close() {
+        session.close();
+    }
+
+    private static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setClassName(RuntimeEnvironment.getApplication(), ConciergeChatActivity.class.getName());
+    }
+
+    @Test
+    public void linkNamingNoScenarioNorBlockClosesAtOnce() {
+        ConciergeChatActivity activity =
+                Robolectric.buildActivity(ConciergeChatActivity.class, link("fincconcierge://openchat")).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closeButtonWithDialogAsksBeforeClosing() throws Exception {
+        ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
+                link("fincconcierge://openchat?block_name=anonymous_upgrade&closing_strategy=close_button_with_dialog"))
+                .setup().get();
+        assertTrue(PartD.waitFor(() -> PartD.findText(activity.getWindow().getDecorView(), "Register your e-mail") != null, 15));
+        activity.findViewById(R.id.concierge_close_button).performClick();
+        PartD.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2);
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("a confirmation is asked", dialog);
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.alert_when_close_chat), message.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+}
