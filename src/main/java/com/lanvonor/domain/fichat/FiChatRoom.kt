@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * An opened chat room. Every change goes through copy, which keeps the kind of room and its id.
  */
-sealed class FiChatRoom<T : FiChatRoomId>(val state: State) : ChatRoom {
+sealed class FiChatRoom<T : FiChatRoomId>(val state: State) : ChatRoom, FiChatRoomSummary {
 
     data class State(
         val name: String,
@@ -79,6 +79,12 @@ sealed class FiChatRoom<T : FiChatRoomId>(val state: State) : ChatRoom {
     override val optionMenuItems: List<ChatMenuItem> get() = state.optionMenuItems
     override val isAccessible: Boolean get() = state.isAccessible
     override val unconfirmedMessageIds: List<FiChatMessageUuid> get() = state.unconfirmedMessageIds
+
+    // As a summary for the room list (the chat screen broadcasts the room it shows).
+    override val label: String? get() = null
+    override val iconImage: ImageUrl? get() = (this as? GroupChatRoom)?.imageUrl
+    override val latestSentMessage: String? get() = state.latestMessageSummary
+    override val latestSentAt: Date? get() = state.latestMessageAt
 
     private val receivedByDate: List<FiChatReceivedMessage>
         get() = state.sortedMessages.filterIsInstance<FiChatReceivedMessage>().sortedBy { it.date }

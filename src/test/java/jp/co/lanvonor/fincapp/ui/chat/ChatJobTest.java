@@ -74,7 +74,8 @@ public class ChatJobTest {
         // Opened afresh, the room list shows the room with its last message.
         ChatRoomListActivity again = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(PartD.waitFor(() -> PartD.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
+        assertTrue(PartD.texts(again.getWindow().getDecorView()),
+                PartD.waitFor(() -> PartD.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
         assertNotNull(PartD.findText(again.getWindow().getDecorView(), "user" + friend));
     }
 
