@@ -211,6 +211,10 @@ final class ChatApi {
             return Reply.error(404, "no such action");
         }));
 
+        // Group missions are assigned to community groups, which the stand-in does not keep.
+        b.on("mission-server", "GET", "/v3/grouper/community_groups/{id}/mission_with_progresses",
+                signedIn((c, u) -> Reply.error(404, "no such community group")));
+
         // Chats between users (user search on the diet-coach host, rooms and posts on the chat host).
         b.on("api-dietcoach", "GET", "/v2/users/search", signedIn((c, u) -> {
             String query = c.query.getOrDefault("query", "").trim().toLowerCase();

@@ -38,8 +38,6 @@ public class MissionProgramJobTest {
 
     @Test
     public void programIsJoinedAndItsActionsListed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         // finc://mission_program/... reaches MainActivity, which hands the link to FincUrlSchemeUtils.
         Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(RuntimeEnvironment.getApplication(),
                 "finc://mission_program/program_detail?id=walk-2w");
@@ -52,20 +50,6 @@ public class MissionProgramJobTest {
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
 
         root.findViewById(R.id.primary_button).performClick();
-        boolean listed = PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15);
-        if (!listed) {
-            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                System.out.println("DEBUG fragment " + f);
-                if (f instanceof MissionProgramDetailFragment) {
-                    java.lang.reflect.Field d = MissionProgramDetailFragment.class.getDeclaredField("viewModel$delegate");
-                    d.setAccessible(true);
-                    MissionProgramDetailViewModel vm = (MissionProgramDetailViewModel) ((kotlin.Lazy<?>) d.get(f)).getValue();
-                    Object v = vm.getPresentation().getValue();
-                    System.out.println("DEBUG presentation " + v);
-                    if (v instanceof com.lanvonor.domain.common.legacy.Resource.Failure<?> fl) fl.getError().printStackTrace(System.out);
-                }
-            }
-        }
         assertTrue("joined, the program lists its actions: " + PartD.texts(root),
                 PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15));
         assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
