@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J31: a mission program opened by its deep link, joined, and its day's actions listed. */
+/** J31: a mission program opened by its deep link, joined, its actions listed, and one achieved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MissionProgramJobTest {
@@ -37,7 +37,7 @@ public class MissionProgramJobTest {
     }
 
     @Test
-    public void programIsJoinedAndItsActionsListed() throws Exception {
+    public void programIsJoinedAndAnActionAchieved() throws Exception {
         // finc://mission_program/... reaches MainActivity, which hands the link to FincUrlSchemeUtils.
         Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(RuntimeEnvironment.getApplication(),
                 "finc://mission_program/program_detail?id=walk-2w");
@@ -53,5 +53,11 @@ public class MissionProgramJobTest {
         assertTrue("joined, the program lists its actions: " + PartD.texts(root),
                 PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15));
         assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
+
+        // The day's first action is reported done; the program, fetched again, offers its reward.
+        root.findViewById(R.id.action_button).performClick();
+        String accept = activity.getString(R.string.mission_program_action_list_accept_reward);
+        assertTrue("the achieved action offers its reward: " + PartD.texts(root),
+                PartD.waitFor(() -> PartD.findText(root, accept) != null, 15));
     }
 }
