@@ -84,6 +84,13 @@ final class ChatApi {
             new Program(32, "sleep-1w", "Sleep well for a week", "Go to bed at the same time for a week.",
                     List.of(new ProgramAction(321, "In bed by 23:00", 5))));
 
+    /** The sticker sets the server offers: category id, name and its stickers' ids and names. */
+    record StickerSet(int id, String name, Map<Integer, String> stickers) {}
+
+    static final List<StickerSet> STICKERS = List.of(
+            new StickerSet(1, "Greetings", Map.of(101, "Hello", 102, "Thanks")),
+            new StickerSet(2, "Cheers", Map.of(201, "Good job", 202, "Keep going")));
+
     private static Map<String, String> options(String... codesAndNames) {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < codesAndNames.length; i += 2) m.put(codesAndNames[i], codesAndNames[i + 1]);
@@ -214,6 +221,21 @@ final class ChatApi {
         // Group missions are assigned to community groups, which the stand-in does not keep.
         b.on("mission-server", "GET", "/v3/grouper/community_groups/{id}/mission_with_progresses",
                 signedIn((c, u) -> Reply.error(404, "no such community group")));
+
+        // Stickers (diet-coach host): the sets and their stickers.
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories", signedIn((c, u) -> {
+            List<Object> sets = new ArrayList<>();
+            for (StickerSet set : STICKERS) sets.add(stickerSet(set));
+            return Reply.json(map("stamp_categories", sets));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories/{category_id}/stamps", signedIn((c, u) -> {
+            StickerSet set = STICKERS.stream().filter(x -> x.id() == c.intVar("category_id")).findFirst().orElse(null);
+            if (set == null) return Reply.error(404, "no such sticker set");
+            List<Object> stickers = new ArrayList<>();
+            new java.util.TreeMap<>(set.stickers()).forEach((id, name) -> stickers.add(map("id", id, "name", name,
+                    "image", stickerImage("stickers/" + id), "created_at", null, "updated_at", null)));
+            return Reply.json(map("stamps", stickers, "stamp_category", stickerSet(set)));
+        }));
 
         // Chats between users (user search on the diet-coach host, rooms and posts on the chat host).
         b.on("api-dietcoach", "GET", "/v2/users/search", signedIn((c, u) -> {
@@ -347,6 +369,16 @@ final class ChatApi {
                 "progress", map("type", "rate", "total_count", 1, "achieved_count", "not_achieved".equals(status) ? 0 : 1,
                         "rate_value", "not_achieved".equals(status) ? 0.0 : 1.0, "unit_value", "%"),
                 "requirements", map("title", a.title(), "type", "self_reporting", "is_enabled", true));
+    }
+
+    private static Map<String, Object> stickerSet(StickerSet set) {
+        return map("stamp_category_id", set.id(), "name", set.name(), "image", stickerImage("sticker_sets/" + set.id()),
+                "distributed", true);
+    }
+
+    private static Map<String, Object> stickerImage(String path) {
+        String url = "https://images.service.example/" + path + ".png";
+        return map("image", map("url", url, "small_thumb", map("url", url)));
     }
 
     private static Map<String, Object> block(BlockDef def) {
