@@ -218,6 +218,12 @@ final class ChatApi {
             return Reply.error(404, "no such action");
         }));
 
+        // Missions (front GraphQL). The stand-in runs no mission campaign: no open missions, and no
+        // user has started one, so every list is empty.
+        AccountApi.graphql("MissionAllUserMissions", (c, u) -> map("missions", List.of(),
+                "missionOpenedUserMissions", List.of(), "missionClosedUserMissions", List.of()));
+        AccountApi.graphql("MissionPopupsUnreads", (c, u) -> map("missionPopupsUnreads", List.of()));
+
         // Group missions are assigned to community groups, which the stand-in does not keep.
         b.on("mission-server", "GET", "/v3/grouper/community_groups/{id}/mission_with_progresses",
                 signedIn((c, u) -> Reply.error(404, "no such community group")));

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J32, community-group missions: the mission list of a group opened by its deep link. The group
- * is not known to the server, so the screen says none was found. (The personal mission screens read
- * their GraphQL queries from the app's assets, which the build does not package.)
+ * J32: the user's mission list (opened from My Space) with the campaign missions the server runs,
+ * and a community group's mission list opened by its deep link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MissionStatusListTest {
+public class MissionJobTest {
     private PartD.Session session;
 
     @Before
@@ -38,6 +38,16 @@ public class MissionStatusListTest {
         session.close();
     }
 
+    @Test
+    public void missionListSaysThereAreNoMissionsYet() throws Exception {
+        MissionListActivity activity = Robolectric.buildActivity(MissionListActivity.class,
+                MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String empty = activity.getString(R.string.mission_empty_1);
+        assertTrue(PartD.texts(activity.getWindow().getDecorView()),
+                PartD.waitFor(() -> PartD.findText(activity.getWindow().getDecorView(), empty) != null, 10));
+    }
+
+    /** The group is not known to the server (the stand-in keeps no community groups): none found. */
     @Test
     public void missionsOfAnUnknownGroupAreNotFound() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mission_statuses?community_group_id=5"));
