@@ -78,10 +78,12 @@ public final class PartD {
             this.userId = userId;
         }
 
+        /** Also drops the service factory this test's application made, so the next test makes its own. */
         @Override
         public void close() {
             System.clearProperty("finc.backend.url");
             backend.stop();
+            dropServiceFactory();
         }
     }
 
@@ -94,9 +96,7 @@ public final class PartD {
      * makes a new application per test, so the factory is dropped first and made again for this one.
      */
     public static Session signIn() throws Exception {
-        java.lang.reflect.Field instance = FincServiceFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        dropServiceFactory();
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         JsonObject auth = post(backend, "/v4/users/registration/anonymous_sign_up").getAsJsonObject("auth");
@@ -107,6 +107,16 @@ public final class PartD {
                 new FincRefreshToken(auth.get("refresh_token").getAsString()),
                 auth.get("legacy_access_token").getAsString()));
         return new Session(backend, id);
+    }
+
+    private static void dropServiceFactory() {
+        try {
+            java.lang.reflect.Field instance = FincServiceFactory.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The visible texts under root, for failure messages. */
