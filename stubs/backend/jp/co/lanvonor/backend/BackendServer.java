@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountApi.register(this);
         RecordApi.register(this);
         ProtoApi.register(this);
+        HomeApi.register(this);
         SettingsApi.register(this);
         ChatApi.register(this);
     }
