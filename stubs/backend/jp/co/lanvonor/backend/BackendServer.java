@@ -50,6 +50,7 @@ public final class BackendServer {
         SettingsApi.register(this);
         SettingsApi.register(this);
         HomeApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */

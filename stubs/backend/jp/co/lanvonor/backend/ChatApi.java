@@ -1,0 +1,412 @@
+// Stand-in for the app's backend: the concierge's AI-chat blocks, chats between users, mission
+// programs, missions and e-learning, answered from what the users sent and the server's own
+// catalogue (AI-chat scenario blocks, e-learning courses).
+package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.AccountApi.DATE;
+import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.BackendServer.map;
+
+import com.google.gson.JsonObject;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
+import jp.co.lanvonor.backend.BackendServer.Reply;
+
+final class ChatApi {
+    private ChatApi() {
+    }
+
+    /** What the chat, concierge and e-learning endpoints keep (Store.chat). */
+    static final class Data {
+        final List<Room> rooms = new ArrayList<>();
+        /** AI-chat answers per user id, in the order given. */
+        final Map<Integer, List<Map<String, Object>>> aiChatAnswers = new HashMap<>();
+        /** E-learning chapter ids each user has read. */
+        final Map<Integer, Set<Integer>> readChapters = new HashMap<>();
+        /** Mission programs each user joined, and the program actions each achieved / was rewarded for. */
+        final Map<Integer, Set<Long>> joinedPrograms = new HashMap<>();
+        final Map<Integer, Set<Long>> achievedActions = new HashMap<>();
+        final Map<Integer, Set<Long>> rewardedActions = new HashMap<>();
+    }
+
+    /** A direct chat room between users, and its posts. */
+    static final class Room {
+        final int id;
+        final List<Integer> members = new ArrayList<>();
+        final List<Map<String, Object>> posts = new ArrayList<>();
+
+        Room(int id) {
+            this.id = id;
+        }
+    }
+
+    /** An AI-chat block of the server's scenarios: its message and its answer options (code, name). */
+    record BlockDef(int id, String name, String message, Map<String, String> options) {}
+
+    /** The scenario blocks the server owns, by name (ConciergeRemoteScenarioType and the advice blocks). */
+    static final List<BlockDef> BLOCKS = List.of(
+            new BlockDef(1, "anonymous_upgrade", "Register your e-mail address so your records are kept safe.",
+                    options("email", "Register my e-mail", "later", "Later")),
+            new BlockDef(2, "anonymous_logout", "If you log out now, your records can't be restored. Log out anyway?",
+                    options("logout", "Log out", "cancel", "Stay")),
+            new BlockDef(3, "walking_group_tutorial", "Walking groups let you walk together with friends. Shall we start?",
+                    options("start", "Start", "later", "Later")),
+            new BlockDef(4, "present_box_tutorial", "Presents you won arrive in your present box. Want a tour?",
+                    options("tour", "Show me", "later", "No thanks")));
+
+    /** The e-learning courses the server offers: {course id, name, chapters: {chapter id, name, pages}}. */
+    record Course(int id, String name, List<Chapter> chapters) {}
+
+    record Chapter(int id, String name, int pages) {}
+
+    static final List<Course> COURSES = List.of(
+            new Course(1, "Eating well", List.of(new Chapter(11, "Why breakfast matters", 3),
+                    new Chapter(12, "Reading food labels", 2))),
+            new Course(2, "Sleeping well", List.of(new Chapter(21, "Your sleep rhythm", 2))));
+
+    /** The mission programs the server runs: each a unique key, one mission of self-reported actions (id, title, miles). */
+    record Program(long id, String key, String title, String description, List<ProgramAction> actions) {}
+
+    record ProgramAction(long id, String title, int miles) {}
+
+    static final List<Program> PROGRAMS = List.of(
+            new Program(31, "walk-2w", "Walk for two weeks", "Walk a little more every day for two weeks.",
+                    List.of(new ProgramAction(311, "Walk 20 minutes", 5), new ProgramAction(312, "Take the stairs", 3))),
+            new Program(32, "sleep-1w", "Sleep well for a week", "Go to bed at the same time for a week.",
+                    List.of(new ProgramAction(321, "In bed by 23:00", 5))));
+
+    /** The sticker sets the server offers: category id, name and its stickers' ids and names. */
+    record StickerSet(int id, String name, Map<Integer, String> stickers) {}
+
+    static final List<StickerSet> STICKERS = List.of(
+            new StickerSet(1, "Greetings", Map.of(101, "Hello", 102, "Thanks")),
+            new StickerSet(2, "Cheers", Map.of(201, "Good job", 202, "Keep going")));
+
+    private static Map<String, String> options(String... codesAndNames) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < codesAndNames.length; i += 2) m.put(codesAndNames[i], codesAndNames[i + 1]);
+        return m;
+    }
+
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    private static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
+    static void register(BackendServer b) {
+        Store store = b.store;
+        Data data = store.chat;
+
+        // AI chat (concierge blocks by name, answers).
+        b.on("ai-chat", "GET", "/v1/blocks/{block_name}", c -> {
+            BlockDef def = BLOCKS.stream().filter(d -> d.name().equals(c.var("block_name"))).findFirst().orElse(null);
+            return def == null ? Reply.error(404, "no such block") : Reply.json(block(def));
+        });
+        b.on("ai-chat", "POST", "/v1/answers", signedIn((c, u) -> {
+            JsonObject answer = c.json();
+            BlockDef def = BLOCKS.stream().filter(d -> answer.has("block_id") && d.id() == answer.get("block_id").getAsInt()
+                    || answer.has("block_name") && d.name().equals(answer.get("block_name").getAsString()))
+                    .findFirst().orElse(null);
+            if (def == null) return Reply.error(404, "no such block");
+            String code = answer.has("option_id") ? answer.get("option_id").getAsString() : null;
+            if (code == null || !def.options().containsKey(code)) return Reply.error(422, "option_id is not an option of the block");
+            data.aiChatAnswers.computeIfAbsent(u.id, k -> new ArrayList<>())
+                    .add(map("block_name", def.name(), "code", code, "answered_at", OffsetDateTime.now().format(DATE)));
+            // The reply repeats the choice and closes the chat.
+            return Reply.json(map("id", 1000 + def.id(), "name", def.name() + "_answered",
+                    "block_contents", List.of(content(1000 + def.id(), "You chose: " + def.options().get(code) + ".")),
+                    "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "close", "navigation_url", null)));
+        }));
+
+        // E-learning (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v2/elearnings", signedIn((c, u) -> {
+            Set<Integer> read = data.readChapters.getOrDefault(u.id, Set.of());
+            List<Object> courses = new ArrayList<>();
+            for (Course course : COURSES) {
+                List<Object> chapters = new ArrayList<>();
+                int priority = 1;
+                for (Chapter chapter : course.chapters()) chapters.add(chapter(course, chapter, priority++, read.contains(chapter.id())));
+                courses.add(map("id", course.id(), "name", course.name(), "elearning_chapters", chapters));
+            }
+            return Reply.json(map("elearnings", courses));
+        }));
+        b.on("api-dietcoach", "POST", "/v2/elearnings/chapters/{chapter_id}/read", signedIn((c, u) -> {
+            int id = c.intVar("chapter_id");
+            for (Course course : COURSES) {
+                for (int i = 0; i < course.chapters().size(); i++) {
+                    Chapter chapter = course.chapters().get(i);
+                    if (chapter.id() != id) continue;
+                    data.readChapters.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+                    return Reply.json(chapter(course, chapter, i + 1, true));
+                }
+            }
+            return Reply.error(404, "no such chapter");
+        }));
+
+        // Mission programs (mission host).
+        b.on("mission-server", "GET", "/v1/mission_program/program_summary_lists", signedIn((c, u) -> {
+            Set<Long> joined = data.joinedPrograms.getOrDefault(u.id, Set.of());
+            List<Object> joinedSummaries = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            for (Program p : PROGRAMS) (joined.contains(p.id()) ? joinedSummaries : others).add(summary(p, joined.contains(p.id())));
+            Program first = PROGRAMS.get(0);
+            return Reply.json(map(
+                    "recommend_program", map("title", "Recommended", "heading", first.title(), "banner_image", image(first),
+                            "description", first.description(), "text_style", "dark", "summary", summary(first, joined.contains(first.id()))),
+                    "not_joined_program", map("summaries", others),
+                    "joined_program", map("title", "Your programs", "subtitle", "", "summaries", joinedSummaries)));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{unique_key}/delivered_program_id", signedIn((c, u) -> {
+            Program p = PROGRAMS.stream().filter(x -> x.key().equals(c.var("unique_key"))).findFirst().orElse(null);
+            return p == null ? Reply.error(404, "no such program") : Reply.json(map("delivered_program_id", p.id()));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            return p == null ? Reply.error(404, "no such program") : Reply.json(program(data, p, u));
+        }));
+        b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}/presentation", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            return Reply.json(map("program", program(data, p, u), "decoration_style", "normal", "contents", List.of(
+                    map("type", "heading", "alignment", "center", "text", p.title()),
+                    map("type", "body_text", "alignment", "start", "text", p.description(), "action", map("type", "no_action")))));
+        }));
+        b.on("mission-server", "POST", "/v1/mission_program/programs/{program_id}/attend", signedIn((c, u) -> {
+            Program p = program(c.var("program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            data.joinedPrograms.computeIfAbsent(u.id, k -> new HashSet<>()).add(p.id());
+            return Reply.empty();
+        }));
+        // A joined program has its group chat room (one per program, shared by its members).
+        b.on("mission-server", "GET", "/v1/mission_program/chat/rooms", signedIn((c, u) -> {
+            Program p = program(c.query.get("delivered_program_id"));
+            if (p == null) return Reply.error(404, "no such program");
+            boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
+            Map<String, Object> group = !joined ? null : map("master", map("id", p.id() * 100 + 1, "title", p.title(),
+                    "image", image(p)), "is_joined", true, "unread_count", 0, "postable", true,
+                    "latest_read_at", OffsetDateTime.now().toString(), "has_notification", false);
+            return Reply.json(map("program_group_chat_room", group, "program_support_chat_room", null));
+        }));
+        b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/achieve", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            Program p = PROGRAMS.stream().filter(x -> x.actions().stream().anyMatch(a -> a.id() == id)).findFirst().orElse(null);
+            if (p == null) return Reply.error(404, "no such action");
+            if (!data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id())) return Reply.error(403, "program not joined");
+            data.achievedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+            return Reply.empty();
+        }));
+        b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/accept_reward", signedIn((c, u) -> {
+            long id = Long.parseLong(c.var("id"));
+            if (!data.achievedActions.getOrDefault(u.id, Set.of()).contains(id)) return Reply.error(422, "action not achieved");
+            data.rewardedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
+            for (Program p : PROGRAMS) for (ProgramAction a : p.actions()) if (a.id() == id) return Reply.json(action(data, a, u));
+            return Reply.error(404, "no such action");
+        }));
+
+        // Missions (front GraphQL). The stand-in runs no mission campaign: no open missions, and no
+        // user has started one, so every list is empty.
+        AccountApi.graphql("MissionAllUserMissions", (c, u) -> map("missions", List.of(),
+                "missionOpenedUserMissions", List.of(), "missionClosedUserMissions", List.of()));
+        AccountApi.graphql("MissionPopupsUnreads", (c, u) -> map("missionPopupsUnreads", List.of()));
+
+        // Group missions are assigned to community groups, which the stand-in does not keep.
+        b.on("mission-server", "GET", "/v3/grouper/community_groups/{id}/mission_with_progresses",
+                signedIn((c, u) -> Reply.error(404, "no such community group")));
+
+        // Stickers (diet-coach host): the sets and their stickers.
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories", signedIn((c, u) -> {
+            List<Object> sets = new ArrayList<>();
+            for (StickerSet set : STICKERS) sets.add(stickerSet(set));
+            return Reply.json(map("stamp_categories", sets));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories/{category_id}/stamps", signedIn((c, u) -> {
+            StickerSet set = STICKERS.stream().filter(x -> x.id() == c.intVar("category_id")).findFirst().orElse(null);
+            if (set == null) return Reply.error(404, "no such sticker set");
+            List<Object> stickers = new ArrayList<>();
+            new java.util.TreeMap<>(set.stickers()).forEach((id, name) -> stickers.add(map("id", id, "name", name,
+                    "image", stickerImage("stickers/" + id), "created_at", null, "updated_at", null)));
+            return Reply.json(map("stamps", stickers, "stamp_category", stickerSet(set)));
+        }));
+
+        // Chats between users (user search on the diet-coach host, rooms and posts on the chat host).
+        b.on("api-dietcoach", "GET", "/v2/users/search", signedIn((c, u) -> {
+            String query = c.query.getOrDefault("query", "").trim().toLowerCase();
+            List<Object> users = new ArrayList<>();
+            for (Store.User other : store.users.values()) {
+                if (other.id != u.id && !query.isEmpty() && other.nickname != null
+                        && other.nickname.toLowerCase().contains(query)) {
+                    users.add(map("id", other.id, "name", other.nickname));
+                }
+            }
+            return Reply.json(map("users", users, "end_flag", true, "has_next_page", false));
+        }));
+        // No professional (coach) is assigned to anyone on the stand-in: the section has no rooms.
+        b.on("messaging", "GET", "/professionals", signedIn((c, u) -> Reply.proto(
+                jp.co.lanvonor.proto.chat.ProfessionalProto.ProfessionalChatResponse.newBuilder()
+                        .setData(jp.co.lanvonor.proto.chat.ProfessionalProto.Professional.getDefaultInstance()).build())));
+        b.on("fi-chat-server", "POST", "/v1/rooms", signedIn((c, u) -> {
+            int other = Integer.parseInt(c.form().get("user_id"));
+            if (store.user(other) == null || other == u.id) return Reply.error(404, "no such user");
+            Room room = data.rooms.stream().filter(r -> r.members.contains(u.id) && r.members.contains(other))
+                    .findFirst().orElse(null);
+            if (room == null) {
+                room = new Room(store.newId());
+                room.members.add(u.id);
+                room.members.add(other);
+                data.rooms.add(room);
+            }
+            return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+        }));
+        b.on("fi-chat-server", "GET", "/v1/rooms/all_type", signedIn((c, u) -> {
+            List<Object> rooms = new ArrayList<>();
+            for (Room room : data.rooms) {
+                if (!room.members.contains(u.id)) continue;
+                Map<String, Object> r = room(store, room, u, List.of());
+                r.keySet().retainAll(List.of("chat_room_id", "chat_room_type", "label", "name", "target_type",
+                        "last_sent_at", "last_sent_message", "unread_count", "image", "subtitle"));
+                rooms.add(r);
+            }
+            return Reply.json(map("current_page", 1, "next_page", 0, "end_flag", true, "chat_rooms", rooms));
+        }));
+        b.on("fi-chat-server", "GET", "/v1/rooms/{chat_room_id}/latest_posts", signedIn((c, u) -> {
+            Room room = memberRoom(data, c.intVar("chat_room_id"), u);
+            if (room == null) return Reply.error(404, "no such room");
+            return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+        }));
+        b.on("fi-chat-server", "POST", "/v1/posts", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
+            if (room == null) return Reply.error(404, "no such room");
+            // Text posts (the "text" part); the V1 rooms show only text and image posts.
+            String message = form.get("text");
+            if (message == null || message.isBlank()) return Reply.error(422, "text is required");
+            Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
+                    "sender_id", u.id, "sender_type", "User", "message", message,
+                    "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
+                    "created_at", OffsetDateTime.now().format(DATE));
+            room.posts.add(post);
+            return Reply.json(map("chat_post", withSender(store, post)));
+        }));
+    }
+
+    private static Room memberRoom(Data data, int id, Store.User user) {
+        return data.rooms.stream().filter(r -> r.id == id && r.members.contains(user.id)).findFirst().orElse(null);
+    }
+
+    /** A room as the user sees it: named after the other member. */
+    private static Map<String, Object> room(Store store, Room room, Store.User viewer, List<Map<String, Object>> posts) {
+        Store.User other = store.user(room.members.stream().filter(id -> id != viewer.id).findFirst().orElse(viewer.id));
+        Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
+        List<Object> members = new ArrayList<>();
+        for (int id : room.members) members.add(member(store.user(id)));
+        List<Object> sent = new ArrayList<>();
+        for (Map<String, Object> post : posts) sent.add(withSender(store, post));
+        return map("chat_room_id", room.id, "chat_room_type", "user", "label", "", "name", other.nickname,
+                "target_type", "user", "current_page", 1, "next_page", 0, "end_flag", true,
+                "last_sent_at", last == null ? null : last.get("posted_at"),
+                "last_sent_message", last == null ? null : last.get("message"),
+                "unread_count", 0, "image", map("image", null), "subtitle", "", "form_disabled", false,
+                "members", members, "posts", sent, "post_menus", List.of(), "push_notifiable", false);
+    }
+
+    private static Map<String, Object> member(Store.User user) {
+        return map("id", user.id, "finc_user_id", user.id, "type", "User", "name", user.nickname,
+                "nickname", user.nickname, "displayname", user.nickname, "image", map("image", null));
+    }
+
+    private static Map<String, Object> withSender(Store store, Map<String, Object> post) {
+        Map<String, Object> p = new LinkedHashMap<>(post);
+        p.put("sender", member(store.user((Integer) post.get("sender_id"))));
+        return p;
+    }
+
+    private static Program program(String id) {
+        return PROGRAMS.stream().filter(p -> String.valueOf(p.id()).equals(id)).findFirst().orElse(null);
+    }
+
+    private static Map<String, Object> image(Program p) {
+        return map("original", map("url", "https://images.service.example/programs/" + p.id() + ".png", "width", 640, "height", 360));
+    }
+
+    private static Map<String, Object> summary(Program p, boolean joined) {
+        return map("id", p.id(), "title", p.title(), "join_condition", map("type", "free"), "is_joined", joined,
+                "term_status", "in_term", "is_joinable", !joined, "tags", List.of(), "term_description", p.description(),
+                "thumbnail_image", image(p));
+    }
+
+    private static Map<String, Object> program(Data data, Program p, Store.User u) {
+        boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
+        List<Object> actions = new ArrayList<>();
+        int miles = 0;
+        for (ProgramAction a : p.actions()) {
+            actions.add(action(data, a, u));
+            miles += a.miles();
+        }
+        Map<String, Object> m = summary(p, joined);
+        m.remove("thumbnail_image");
+        m.putAll(map("main_image", image(p), "mission_total_count", 1,
+                "reward_summaries", List.of(map("type", "finc_mile", "value", miles)),
+                "mission", map("items", List.of(map("id", p.id() * 10, "title", p.title(), "description", p.description(),
+                        "term_status", "in_term", "term_description", "", "actions", actions))),
+                "master_code", p.key()));
+        return m;
+    }
+
+    private static Map<String, Object> action(Data data, ProgramAction a, Store.User u) {
+        String status = data.rewardedActions.getOrDefault(u.id, Set.of()).contains(a.id()) ? "rewarded"
+                : data.achievedActions.getOrDefault(u.id, Set.of()).contains(a.id()) ? "achieved" : "not_achieved";
+        return map("id", a.id(), "achievement_status", status, "title", a.title(),
+                "reward", map("type", "finc_mile", "value", a.miles()),
+                "progress", map("type", "rate", "total_count", 1, "achieved_count", "not_achieved".equals(status) ? 0 : 1,
+                        "rate_value", "not_achieved".equals(status) ? 0.0 : 1.0, "unit_value", "%"),
+                "requirements", map("title", a.title(), "type", "self_reporting", "is_enabled", true));
+    }
+
+    private static Map<String, Object> stickerSet(StickerSet set) {
+        return map("stamp_category_id", set.id(), "name", set.name(), "image", stickerImage("sticker_sets/" + set.id()),
+                "distributed", true);
+    }
+
+    private static Map<String, Object> stickerImage(String path) {
+        String url = "https://images.service.example/" + path + ".png";
+        return map("image", map("url", url, "small_thumb", map("url", url)));
+    }
+
+    private static Map<String, Object> block(BlockDef def) {
+        List<Object> options = new ArrayList<>();
+        def.options().forEach((code, name) -> options.add(map("code", code, "name", name)));
+        return map("id", def.id(), "name", def.name(), "block_contents", List.of(content(def.id(), def.message())),
+                "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "single_select",
+                        "navigation_url", null, "single_select_component", map("answer_options", options)));
+    }
+
+    private static Map<String, Object> content(int id, String message) {
+        return map("id", id, "content_type", "AiChatMessage", "emotion_type", "happy", "message", message,
+                "image", null, "chart", null, "cards", null);
+    }
+
+    private static Map<String, Object> chapter(Course course, Chapter chapter, int priority, boolean read) {
+        List<Object> pages = new ArrayList<>();
+        for (int p = 1; p <= chapter.pages(); p++) {
+            pages.add(map("image", map("image", map("url", "https://images.service.example/elearning/"
+                    + chapter.id() + "/" + p + ".png"))));
+        }
+        return map("id", chapter.id(), "name", chapter.name(), "priority", priority, "elearning_id", course.id(),
+                "elearning_pages", pages, "is_read", read);
+    }
+}
