@@ -45,6 +45,8 @@ public final class BackendServer {
         AccountApi.register(this);
         RecordApi.register(this);
         ProtoApi.register(this);
+        ContentApi.register(this);
+        SocialApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */
@@ -169,6 +171,19 @@ public final class BackendServer {
 
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Every value of a repeated query parameter (e.g. ids[]=1&ids[]=2), in order. */
+        List<String> queryAll(String name) {
+            List<String> values = new ArrayList<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals(name)) {
+                    values.add(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+            }
+            return values;
         }
 
         String text() {

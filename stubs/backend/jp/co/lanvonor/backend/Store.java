@@ -21,6 +21,8 @@ public final class Store {
     /** Onboarding progress and answers of devices not signed up yet, by their Android-Id header. */
     final Map<String, Onboarding> visitors = new HashMap<>();
     private int nextId = 1;
+    /** Letters, Try content, presents and plans (ContentApi). */
+    public final ContentApi.Data content = new ContentApi.Data();
 
     /** How far through the onboarding scenes, and the answers given. */
     static final class Onboarding {
@@ -57,6 +59,8 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
+        /** Users this one follows (SocialApi). */
+        public final java.util.Set<Integer> followees = new java.util.LinkedHashSet<>();
 
         User(int id) {
             this.id = id;

@@ -35,6 +35,7 @@ class CouponListActivity : FincTrackedActivity(), HasAndroidInjector {
     private val compositeSubscription = CompositeDisposable()
 
     override fun onCreate(b: Bundle?) {
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(b)
         setContentView(R.layout.activity_coupon_list)
         supportActionBar?.apply {

@@ -17,6 +17,7 @@ class CommentDetailActivity : AppCompatActivity(), HasAndroidInjector {
   override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    dagger.android.AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
     // hide toolbar title

@@ -35,6 +35,7 @@ class LetterDetailActivity : AppCompatActivity(), HasAndroidInjector {
   override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    dagger.android.AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
     setTitle("") //Appbarのタイトルを非表示にするため
     // The bar shows a gray back arrow in place of the title.

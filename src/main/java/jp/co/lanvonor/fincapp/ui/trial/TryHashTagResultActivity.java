@@ -63,6 +63,7 @@ public class TryHashTagResultActivity extends FincTrackedActivity
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {

@@ -1,0 +1,61 @@
+package jp.co.lanvonor.fincapp.ui.letter;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.ContentApi;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J37: a letter opened from its link, read and answered with a comment. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LetterJobTest {
+
+    private static LetterDetailActivity open(String uuid) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://letter_boxes?letter_uuid=" + uuid))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), LetterDetailActivity.class);
+        return Robolectric.buildActivity(LetterDetailActivity.class, link).setup().get();
+    }
+
+    @Test
+    public void letterIsShownAndTheCommentSentIsSaved() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            LetterDetailActivity activity = open("welcome-letter");
+            settle(1500);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), text(root).contains("Welcome to FiNC!"));
+
+            ((EditText) root.findViewById(R.id.edit_text)).setText("My goal is 60 kg");
+            root.findViewById(R.id.send_button).performClick();
+            settle(1500);
+
+            ContentApi.Message comment = user.backend.store.content.comments.values().iterator().next();
+            assertEquals("My goal is 60 kg", comment.text);
+            assertEquals("welcome-letter", comment.parent);
+            assertEquals(user.id, comment.senderId);
+            assertTrue(text(root), text(activity.getWindow().getDecorView()).contains("My goal is 60 kg"));
+        }
+    }
+
+    @Test
+    public void unknownLetterShowsTheErrorLayout() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            LetterDetailActivity activity = open("no-such-letter");
+            settle(1000);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.error_layout).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.comment_footer).getVisibility());
+        }
+    }
+}

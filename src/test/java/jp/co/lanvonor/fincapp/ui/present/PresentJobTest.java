@@ -1,0 +1,82 @@
+package jp.co.lanvonor.fincapp.ui.present;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.ui.coupon.CouponListActivity;
+import jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J44: the present box (receiving a present), the coupon detail link and the point history. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PresentJobTest {
+
+    private static <T extends Activity> T resolveAndStart(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(name);
+            return Robolectric.buildActivity(type, intent.setClassName(app, name)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void presentGivenIsListedAndReceived() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            user.backend.store.content.givePresent(user.id, "100 points for your first week", "finc://point");
+            PresentListActivity activity = resolveAndStart("finc://present_box");
+            settle(1500);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), text(root).contains("100 points for your first week"));
+
+            root.findViewById(R.id.show_detail_button).performClick();
+            settle(1000);
+            assertTrue(user.backend.store.content.presents.get(user.id).get(0).received);
+            assertTrue(text(root), text(root).contains(activity.getString(R.string.present_received)));
+        }
+    }
+
+    @Test
+    public void couponDetailLinkOpensTheCouponPage() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            CouponListActivity activity = resolveAndStart("finc://coupon_detail?coupon_indexed_id=42");
+            settle(300);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the coupon's web page is opened", next);
+            assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("42"));
+        }
+    }
+
+    @Test
+    public void pointHistoryOpensFromTheToolbarIntent() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            Application app = RuntimeEnvironment.getApplication();
+            PointDetailsActivity activity = Robolectric.buildActivity(PointDetailsActivity.class,
+                    PointDetailsActivity.createIntent(app)).setup().get();
+            settle(1000);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.point_detail_fragment).getVisibility());
+            assertTrue(text(activity.getWindow().getDecorView()).contains(activity.getString(R.string.point_detail_title)));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package jp.co.lanvonor.fincapp.ui.trial.detail;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import java.util.Set;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J33: a Try article opened by its permalink, read and liked. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TryDetailJobTest {
+
+    @Test
+    public void articleIsShownAndLiked() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
+            settle(2000);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), text(root).contains("A short walk after eating lowers the rise in blood sugar."));
+
+            root.findViewById(R.id.like_button).performClick();
+            settle(1000);
+            assertEquals(Set.of(user.id), user.backend.store.content.articleLikes.get("walk-after-meals"));
+        }
+    }
+
+    @Test
+    public void unknownArticleShowsTheErrorLayout() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "no-such-article")).setup().get();
+            settle(1000);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.try_error_layout).getVisibility());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package jp.co.lanvonor.fincapp.ui.user;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import com.google.gson.JsonObject;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J38: the followers list, from its link, shows who follows the user. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FriendConnectionJobTest {
+
+    @Test
+    public void followerIsListed() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            JsonObject other = SignedInUser.signUp(user.backend);
+            String otherName = "user" + other.get("finc_user_id").getAsInt();
+            SignedInUser.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+                    other.get("access_token").getAsString(), "target_finc_user_id=" + user.id);
+
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.id))
+                    .setClass(RuntimeEnvironment.getApplication(), FriendConnectionActivity.class);
+            FriendConnectionActivity activity = Robolectric.buildActivity(FriendConnectionActivity.class, link).setup().get();
+            settle(1500);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), text(root).contains(otherName));
+        }
+    }
+}

@@ -1,0 +1,336 @@
+// Stand-in for the app's backend: content and rewards (letters, Try content, presents, the
+// subscription plans), answered from what the users sent and the catalogue the server owns.
+package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.AccountApi.DATE;
+import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.BackendServer.map;
+
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
+import jp.co.lanvonor.backend.BackendServer.Reply;
+
+public final class ContentApi {
+    private ContentApi() {
+    }
+
+    /** Letter-box times, which the app parses as ISO offset date-times. */
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+
+    /** The content part of the store. */
+    public static final class Data {
+        /** Android subscription plans on sale (product identifier to service type): the server's catalogue. */
+        final Map<String, String> androidPlans = new LinkedHashMap<>(Map.of("finc_plus_reboot_monthly", "finc_plus_reboot"));
+        /** Plans each user holds, by product identifier; only a verified store receipt adds one. */
+        public final Map<Integer, Set<String>> userPlans = new HashMap<>();
+        /** Letters the server sent (the letter box's own content), by message uuid. */
+        final Map<String, Message> letters = new LinkedHashMap<>();
+        /** Comments on letters and replies to comments, by message uuid. */
+        public final Map<String, Message> comments = new LinkedHashMap<>();
+        /** Users who like each letter or comment. */
+        final Map<String, Set<Integer>> likes = new HashMap<>();
+        /** Presents given to each user, newest last. */
+        public final Map<Integer, List<Present>> presents = new HashMap<>();
+
+        /** Try content (the editors' articles), by permalink hash: the server's catalogue. */
+        final Map<String, Article> articles = new LinkedHashMap<>();
+        /** Users who like or have done each article. */
+        public final Map<String, Set<Integer>> articleLikes = new HashMap<>();
+        public final Map<String, List<Integer>> articleDones = new HashMap<>();
+        /** Comments on each article. */
+        public final Map<String, List<ArticleComment>> articleComments = new HashMap<>();
+
+        Data() {
+            articles.put("walk-after-meals", new Article(1, "walk-after-meals", "Walk for ten minutes after each meal",
+                    "A short walk after eating lowers the rise in blood sugar.", "https://cdn.example/images/sample_w.jpg"));
+            Message welcome = new Message("welcome-letter", null, 0,
+                    "Welcome to FiNC! Write back and tell us about your goal.");
+            letters.put(welcome.uuid, welcome);
+        }
+
+        /** Gives a user a present (the server's campaigns do this). */
+        public void givePresent(int userId, String title, String url) {
+            presents.computeIfAbsent(userId, k -> new ArrayList<>())
+                    .add(new Present(idOf(this), title, url, OffsetDateTime.now().plusDays(30)));
+        }
+
+        private int nextPresentId = 1;
+
+        private static int idOf(Data data) {
+            return data.nextPresentId++;
+        }
+    }
+
+    /** A letter (sender 0: the service) or a comment by a user, under its parent's uuid. */
+    public static final class Message {
+        final String uuid;
+        public final String parent;
+        public final int senderId;
+        public final String text;
+        final OffsetDateTime createdAt = OffsetDateTime.now();
+
+        Message(String uuid, String parent, int senderId, String text) {
+            this.uuid = uuid;
+            this.parent = parent;
+            this.senderId = senderId;
+            this.text = text;
+        }
+    }
+
+    record Article(int id, String hash, String title, String text, String image) {}
+
+    /** A comment on an article. */
+    public record ArticleComment(int id, int userId, String text, OffsetDateTime at) {}
+
+    public static final class Present {
+        final int id;
+        public final String title;
+        final String url;
+        final OffsetDateTime endAt;
+        public boolean received;
+
+        Present(int id, String title, String url, OffsetDateTime endAt) {
+            this.id = id;
+            this.title = title;
+            this.url = url;
+            this.endAt = endAt;
+        }
+    }
+
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    private static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
+    /** An error in the form the app's FincHttpError reads. */
+    static Reply error(int status, String code, String message) {
+        return Reply.json(status, map("error_detail", map("code", code, "message", message)));
+    }
+
+    static void register(BackendServer b) {
+        Store store = b.store;
+        Data data = store.content;
+
+        // Subscription plans (tegata host). No receipt can be verified here, so no user ever holds a plan.
+        b.on("tegata", "GET", "/api/android_plans", c -> Reply.json(map("data", data.androidPlans.values().stream()
+                .distinct().map(type -> map("plan", map("service_type", type))).toList())));
+        b.on("tegata", "GET", "/api/user_plans", signedIn((c, u) -> Reply.json(
+                data.userPlans.getOrDefault(u.id, Set.of()).stream().map(p -> map("status", "active",
+                        "plan", map("service_type", data.androidPlans.get(p)))).toList())));
+        b.on("tegata", "GET", "/api/android_plans/{id}/is_purchasable", signedIn((c, u) -> {
+            String type = data.androidPlans.get(c.var("id"));
+            if (type == null) return error(404, "not_found", "no such plan");
+            boolean held = data.userPlans.getOrDefault(u.id, Set.of()).stream()
+                    .anyMatch(p -> type.equals(data.androidPlans.get(p)));
+            return Reply.json(map("is_purchasable", !held));
+        }));
+        b.on("tegata", "PUT", "/api/user_plans/android", signedIn((c, u) ->
+                error(422, "invalid_receipt", "the purchase could not be verified")));
+
+        // Mission popups not yet seen: no mission is ever completed here, so there are none.
+        AccountApi.graphql("MissionPopupsUnreads,missionPopupsUnreads", (c, u) -> map("missionPopupsUnreads", List.of()));
+        // Ad slots: none is configured, as the ad SDK stand-ins load no ad.
+        b.on("concierge", "GET", "/v3/setting/ad/AdUnitList", c -> Reply.json(List.of()));
+
+        // Presents (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v4/users/presents", signedIn((c, u) -> {
+            List<Present> all = data.presents.getOrDefault(u.id, List.of());
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
+            int from = Integer.parseInt(c.query.getOrDefault("cursor", "0"));
+            List<Present> page = all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size()));
+            String next = from + limit < all.size() ? String.valueOf(from + limit) : null;
+            return Reply.json(map("cursor", next, "data", page.stream().map(ContentApi::present).toList()));
+        }));
+        b.on("api-dietcoach", "DELETE", "/v4/users/presents", signedIn((c, u) -> {
+            Set<Integer> ids = new LinkedHashSet<>();
+            c.json().getAsJsonArray("ids").forEach(e -> ids.add(e.getAsInt()));
+            List<Object> received = new ArrayList<>();
+            for (Present p : data.presents.getOrDefault(u.id, List.of())) {
+                if (ids.contains(p.id) && !p.received) {
+                    p.received = true;
+                    received.add(present(p));
+                }
+            }
+            return Reply.json(received);
+        }));
+
+        // Try content (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v4/try/details/{hash}", signedIn((c, u) -> {
+            Article a = data.articles.get(c.var("hash"));
+            if (a == null) return error(404, "not_found", "no such content");
+            return Reply.json(map("try_content", tryContent(data, a, u), "components", List.of(
+                    map("type", "try_detail_header", "data", map("image", map("original", image(a.image())),
+                            "movie", null, "try_likes_count", data.articleLikes.getOrDefault(a.hash(), Set.of()).size()),
+                            "log_identifier", "detail_header"),
+                    map("type", "try_header_title", "data", map("title", a.title(), "description", ""),
+                            "log_identifier", "header"),
+                    map("type", "line_markdown_standard", "data", map("markdown_text", a.text()),
+                            "log_identifier", "body"))));
+        }));
+        b.on("api-dietcoach", "GET", "/v4/try/details/{hash}/paging", signedIn((c, u) ->
+                data.articles.containsKey(c.var("hash")) ? Reply.json(map("components", List.of()))
+                        : error(404, "not_found", "no such content")));
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("api-dietcoach", method, "/v4/try/details/{hash}/likes", signedIn((c, u) -> {
+                Article a = data.articles.get(c.var("hash"));
+                if (a == null) return error(404, "not_found", "no such content");
+                Set<Integer> likers = data.articleLikes.computeIfAbsent(a.hash(), k -> new LinkedHashSet<>());
+                if (method.equals("POST")) likers.add(u.id);
+                else likers.remove(u.id);
+                return Reply.json(tryContent(data, a, u));
+            }));
+        }
+        b.on("api-dietcoach", "PATCH", "/v4/try/details/{hash}/done_it", signedIn((c, u) -> {
+            Article a = data.articles.get(c.var("hash"));
+            if (a == null) return error(404, "not_found", "no such content");
+            data.articleDones.computeIfAbsent(a.hash(), k -> new ArrayList<>()).add(u.id);
+            return Reply.json(tryContent(data, a, u));
+        }));
+        b.on("api-dietcoach", "GET", "/v4/try/details/{hash}/comments", signedIn((c, u) -> {
+            List<ArticleComment> all = data.articleComments.getOrDefault(c.var("hash"), List.of());
+            int page = Integer.parseInt(c.query.getOrDefault("page", "1"));
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
+            int from = Math.min((page - 1) * limit, all.size());
+            return Reply.json(map("data", all.subList(from, Math.min(from + limit, all.size())).stream()
+                    .map(x -> articleComment(store, data.articles.get(c.var("hash")), x)).toList(),
+                    "page", page, "limit", limit, "has_next", from + limit < all.size()));
+        }));
+        b.on("api-dietcoach", "PATCH", "/v4/try/details/{hash}/comment_it", signedIn((c, u) -> {
+            Article a = data.articles.get(c.var("hash"));
+            if (a == null) return error(404, "not_found", "no such content");
+            String text = c.form().get("comment");
+            if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
+            List<ArticleComment> list = data.articleComments.computeIfAbsent(a.hash(), k -> new ArrayList<>());
+            ArticleComment comment = new ArticleComment(store.newId(), u.id, text, OffsetDateTime.now());
+            list.add(comment);
+            return Reply.json(articleComment(store, a, comment));
+        }));
+
+        // Letters (letter-box host).
+        b.on("letter-box", "GET", "/v1/letter_comments/{uuid}", signedIn((c, u) -> {
+            Message letter = data.letters.get(c.var("uuid"));
+            if (letter == null) return error(404, "not_found", "no such letter");
+            return Reply.json(map("letter", map("message_uuid", letter.uuid,
+                    "contents", List.of(map("type", "text", "text", letter.text)),
+                    "maximum_number_of_reply_texts", 500, "sender", sender(store, letter.senderId),
+                    "created_at", letter.createdAt.format(ISO)), "reply_comments", children(store, data, letter.uuid)));
+        }));
+        b.on("letter-box", "GET", "/v1/comment_comments/{uuid}", signedIn((c, u) -> {
+            Message comment = data.comments.get(c.var("uuid"));
+            if (comment == null) return error(404, "not_found", "no such comment");
+            return Reply.json(map("root_comment", comment(store, data, comment),
+                    "reply_comments", children(store, data, comment.uuid)));
+        }));
+        for (String parent : List.of("letters", "comments")) {
+            b.on("letter-box", "GET", "/v1/" + parent + "/{uuid}/comments", signedIn((c, u) ->
+                    Reply.json(children(store, data, c.var("uuid")))));
+            b.on("letter-box", "POST", "/v1/" + parent + "/{uuid}/comments", signedIn((c, u) -> {
+                String uuid = c.var("uuid");
+                boolean known = parent.equals("letters") ? data.letters.containsKey(uuid) : data.comments.containsKey(uuid);
+                if (!known) return error(404, "not_found", "nothing to reply to");
+                Map<String, String> form = c.form();
+                String text = form.get("value");
+                if (!"text".equals(form.get("content_type")) || text == null || text.isBlank()) {
+                    return error(422, "invalid", "a text comment is required");
+                }
+                Message comment = new Message(UUID.randomUUID().toString(), uuid, u.id, text);
+                data.comments.put(comment.uuid, comment);
+                return Reply.json(comment(store, data, comment));
+            }));
+        }
+        b.on("letter-box", "GET", "/v1/reactions", signedIn((c, u) -> {
+            List<Object> reactions = new ArrayList<>();
+            for (String uuid : c.queryAll("message_uuids[]")) reactions.add(reaction(data, uuid, u));
+            return Reply.json(map("data", reactions));
+        }));
+        b.on("letter-box", "GET", "/v1/reactions/{uuid}/likes", signedIn((c, u) -> Reply.json(map("cursor", null,
+                "data", data.likes.getOrDefault(c.var("uuid"), Set.of()).stream()
+                        .map(id -> map("user_public", sender(store, id))).toList()))));
+        for (String verb : List.of("like", "dislike")) {
+            b.on("letter-box", "POST", "/v1/reactions/{uuid}/" + verb, signedIn((c, u) -> {
+                String uuid = c.var("uuid");
+                if (!data.letters.containsKey(uuid) && !data.comments.containsKey(uuid)) {
+                    return error(404, "not_found", "no such message");
+                }
+                Set<Integer> likers = data.likes.computeIfAbsent(uuid, k -> new LinkedHashSet<>());
+                if (verb.equals("like")) likers.add(u.id);
+                else likers.remove(u.id);
+                return Reply.json(reaction(data, uuid, u));
+            }));
+        }
+    }
+
+    private static Map<String, Object> tryContent(Data data, Article a, Store.User u) {
+        List<Integer> dones = data.articleDones.getOrDefault(a.hash(), List.of());
+        return map("id", a.id(), "permalink_hash", a.hash(), "url_scheme", "finc://try_detail?permalink_hash=" + a.hash(),
+                "title", a.title(), "content_type", "article", "is_my_content", false, "is_my_try_todo", false,
+                "is_official", true, "my_try_dones_count", dones.stream().filter(id -> id == u.id).count(),
+                "try_dones_count", dones.size(),
+                "is_liked_by_me", data.articleLikes.getOrDefault(a.hash(), Set.of()).contains(u.id),
+                "created_at", null, "updated_at", null, "published_at", null);
+    }
+
+    private static Map<String, Object> articleComment(Store store, Article a, ArticleComment x) {
+        String at = x.at().format(DATE);
+        return map("id", x.id(), "comment", x.text(), "content_type", "try_content", "content_id", a.id(),
+                "created_at", at, "updated_at", at, "user", sender(store, x.userId()));
+    }
+
+    private static Map<String, Object> present(Present p) {
+        return map("id", p.id, "title", p.title, "end_at", p.endAt.format(DATE),
+                "image", map("original", null, "medium", null, "small", null), "url", p.url,
+                "received_text", p.received ? "received" : "", "received", p.received);
+    }
+
+    private static Map<String, Object> reaction(Data data, String uuid, Store.User u) {
+        Set<Integer> likers = data.likes.getOrDefault(uuid, Set.of());
+        long comments = data.comments.values().stream().filter(m -> uuid.equals(m.parent)).count();
+        return map("message_uuid", uuid, "comment_count", comments, "like_count", likers.size(),
+                "is_liked_by_me", likers.contains(u.id));
+    }
+
+    private static Map<String, Object> children(Store store, Data data, String parent) {
+        return map("cursor", null, "data", data.comments.values().stream().filter(m -> parent.equals(m.parent))
+                .map(m -> comment(store, data, m)).toList());
+    }
+
+    private static Map<String, Object> comment(Store store, Data data, Message m) {
+        // Comments on a letter take replies; replies to comments do not.
+        return map("message_uuid", m.uuid, "is_repliable", data.letters.containsKey(m.parent),
+                "content", map("type", "text", "text", m.text), "maximum_number_of_reply_texts", 500,
+                "sender", sender(store, m.senderId), "created_at", m.createdAt.format(ISO));
+    }
+
+    static Map<String, Object> image(String url) {
+        return map("url", url, "thumb_url", url, "thumb_small_url", url, "width", 640, "height", 640);
+    }
+
+    /** Everyone's profile picture until they set one (none can be set here). */
+    static final String DEFAULT_ICON = "https://cdn.example/images/default_user_icon.png";
+
+    /** The public profile of a user; id 0 is the service itself. */
+    static Map<String, Object> sender(Store store, int id) {
+        Store.User user = store.user(id);
+        String name = id == 0 ? "FiNC" : user == null || user.nickname == null ? "user" + id : user.nickname;
+        return map("finc_user_id", id, "last_name", null, "first_name", null, "displayname", name,
+                "introduction", "", "is_fincrew", id == 0, "followers_count", 0, "followees_count", 0,
+                "is_followed_by_me", false, "image", image(DEFAULT_ICON), "display_icon", null,
+                "jobs", List.of(), "sex", user == null ? null : user.sex);
+    }
+}
