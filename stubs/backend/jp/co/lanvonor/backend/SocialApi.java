@@ -5,6 +5,7 @@ import static jp.co.lanvonor.backend.BackendServer.map;
 import static jp.co.lanvonor.backend.ContentApi.error;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +17,59 @@ public final class SocialApi {
     private SocialApi() {
     }
 
+    /** Social groups, by id. */
+    public static final class Data {
+        public final Map<Integer, Group> groups = new LinkedHashMap<>();
+    }
+
+    /** A group a user made, with its members and the users invited to it. */
+    public static final class Group {
+        public final int id;
+        public final String name;
+        public final int ownerId;
+        public final Set<Integer> members = new LinkedHashSet<>();
+        public final Set<Integer> invited = new LinkedHashSet<>();
+
+        Group(int id, String name, int ownerId) {
+            this.id = id;
+            this.name = name;
+            this.ownerId = ownerId;
+            members.add(ownerId);
+        }
+    }
+
     static void register(BackendServer b) {
         Store store = b.store;
+        Data data = store.social;
+        // A user's public profile (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v4/users/profile", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            int id = Integer.parseInt(c.query.getOrDefault("finc_user_id", "0"));
+            if (store.user(id) == null) return error(404, "not_found", "no such user");
+            return Reply.json(map("user_public", userPublic(store, id, u), "cover_image", null));
+        });
+
+        // Social groups (grouper host). A user organises no community here: those are the service's own.
+        b.on("grouper", "GET", "/v1/organizers/{id}/communities", c -> Reply.json(map("cursor", null, "data", List.of())));
+        b.on("grouper", "POST", "/v1/social_groups", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Map<String, String> form = c.form();
+            String name = form.get("name");
+            if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
+            Group group = new Group(store.newId(), name, u.id);
+            String invited = form.get("invited_finc_user_ids[]");
+            if (invited != null && !invited.isEmpty()) group.invited.add(Integer.parseInt(invited));
+            data.groups.put(group.id, group);
+            return Reply.json(group(group, u));
+        });
+        b.on("grouper", "GET", "/v1/social_groups/{id}", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Group group = data.groups.get(c.intVar("id"));
+            return group == null ? error(404, "not_found", "no such group") : Reply.json(group(group, u));
+        });
         b.on("api-dietcoach", "POST", "/v4/users/follows", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
@@ -48,6 +100,12 @@ public final class SocialApi {
                 return Reply.json(map("cursor", from + limit < ids.size() ? page + 1 : null, "data", users));
             });
         }
+    }
+
+    static Map<String, Object> group(Group g, Store.User viewer) {
+        return map("id", g.id, "name", g.name, "description", null, "group_type", 1, "social_group_type", "user_created",
+                "image", ContentApi.image(ContentApi.DEFAULT_ICON), "users_count", g.members.size(),
+                "my_join_status", g.members.contains(viewer.id) ? "joined" : g.invited.contains(viewer.id) ? "invited" : "none");
     }
 
     static Set<Integer> followers(Store store, int id) {

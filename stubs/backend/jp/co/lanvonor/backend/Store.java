@@ -23,6 +23,8 @@ public final class Store {
     private int nextId = 1;
     /** Letters, Try content, presents and plans (ContentApi). */
     public final ContentApi.Data content = new ContentApi.Data();
+    /** Social groups (SocialApi). */
+    public final SocialApi.Data social = new SocialApi.Data();
 
     /** How far through the onboarding scenes, and the answers given. */
     static final class Onboarding {

@@ -446,6 +446,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mile.MileHistoryUseCase> mileHistoryUseCaseProvider;
   private final Provider<com.lanvonor.domain.mile.MileProductListUseCase> mileProductListUseCaseProvider;
   private final Provider<com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase> settingStepRankingUseCaseProvider;
+  private final Provider<com.lanvonor.domain.gacha.GachaRepository> gachaRepositoryProvider;
+  private final Provider<com.lanvonor.domain.gacha.GachaTopUseCase> gachaTopUseCaseProvider;
   private final Provider<com.lanvonor.domain.lifelog.LifelogHistoryRepository> lifelogHistoryRepositoryProvider;
   private final Provider<com.lanvonor.domain.lifelog.LifelogHistoryUseCase> lifelogHistoryUseCaseProvider;
 
@@ -861,6 +863,8 @@ public final class AppComponentRoot implements AppComponent {
     mileHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileHistoryUseCaseFactory.provideMileHistoryUseCase(mileUseRepositoryProvider.get());
     mileProductListUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileProductListUseCaseFactory.provideMileProductListUseCase(mileUseRepositoryProvider.get());
     settingStepRankingUseCaseProvider = () -> com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase_Factory.newInstance(settingStepRankingRepositoryProvider.get());
+    gachaRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideGachaRepositoryFactory.provideGachaRepository(fincMissionApiWithFlowServiceProvider.get());
+    gachaTopUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesGachaTopUseCaseFactory.providesGachaTopUseCase(gachaRepositoryProvider.get());
     lifelogHistoryRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideLifelogHistoryRepositoryFactory.provideLifelogHistoryRepository(fincTryApiWithFlowServiceProvider.get());
     lifelogHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesLifelogHistoryUseCaseFactory.providesLifelogHistoryUseCase(lifelogHistoryRepositoryProvider.get(), schedulerProviderProvider.get());
     viewModels.put(jp.co.lanvonor.fincapp.ui.MainViewModel.class, (Provider) mainViewModelProvider);
@@ -932,6 +936,7 @@ public final class AppComponentRoot implements AppComponent {
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory.create(mileProductListUseCaseProvider, usersAccountUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory.create()));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel.class, jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory.create(navigationComposeProvider, settingStepRankingUseCaseProvider)));
+    composeViewModels.put(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel.class, jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory.create(gachaTopUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel.class, jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory.create(lifelogHistoryUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.modal.ModalViewModel.class, jp.co.lanvonor.fincapp.ui.modal.ModalViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.modal.ModalViewModel_Factory.create()));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityViewModel.class, jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityViewModel_Factory.create(healthActivityUseCaseProvider, rankStatusUseCaseProvider)));

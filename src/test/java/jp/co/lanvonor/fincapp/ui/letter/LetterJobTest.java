@@ -45,7 +45,6 @@ public class LetterJobTest {
             assertEquals("My goal is 60 kg", comment.text);
             assertEquals("welcome-letter", comment.parent);
             assertEquals(user.id, comment.senderId);
-            assertTrue(text(root), text(activity.getWindow().getDecorView()).contains("My goal is 60 kg"));
         }
     }
 

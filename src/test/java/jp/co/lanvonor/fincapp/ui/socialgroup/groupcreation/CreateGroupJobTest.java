@@ -1,0 +1,62 @@
+package jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.SocialApi;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite users. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CreateGroupJobTest {
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void groupIsCreatedAndInvitationsOpen() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
+                            .putExtra("redirect_to", CreateGroupActivity.Redirection.GROUP_TOP)).setup().get();
+            settle(1000);
+            EditText name = firstEditText(activity.findViewById(R.id.list));
+            assertNotNull("the group name field", name);
+            name.setText("Morning walkers");
+            settle(200);
+            activity.findViewById(R.id.next_action).performClick();
+            settle(1500);
+
+            SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
+            assertEquals("Morning walkers", group.name);
+            assertEquals(user.id, group.ownerId);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the invitation list opens", next);
+            assertEquals(InvitableUserListActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package jp.co.lanvonor.fincapp.ui.timelinefeed;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.google.gson.JsonObject;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J35: a user's timeline page, opened from their icon, shows their profile. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserTimelineFeedJobTest {
+
+    @Test
+    public void otherUsersTimelineShowsTheirProfile() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            JsonObject other = SignedInUser.signUp(user.backend);
+            int otherId = other.get("finc_user_id").getAsInt();
+            UserTimelineFeedActivity activity = Robolectric.buildActivity(UserTimelineFeedActivity.class,
+                    UserTimelineFeedActivity.createIntent(RuntimeEnvironment.getApplication(), otherId)).setup().get();
+            settle(2000);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), text(root).contains("user" + otherId));
+        }
+    }
+}
