@@ -47,6 +47,7 @@ public final class BackendServer {
         ProtoApi.register(this);
         ContentApi.register(this);
         SocialApi.register(this);
+        RewardApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */

@@ -39,6 +39,8 @@ public final class ContentApi {
         public final Map<String, Message> comments = new LinkedHashMap<>();
         /** Users who like each letter or comment. */
         final Map<String, Set<Integer>> likes = new HashMap<>();
+        /** Generic posts each user wrote (the legacy timeline), oldest first. */
+        public final Map<Integer, List<Post>> posts = new HashMap<>();
         /** Presents given to each user, newest last. */
         public final Map<Integer, List<Present>> presents = new HashMap<>();
 
@@ -88,6 +90,9 @@ public final class ContentApi {
     }
 
     record Article(int id, String hash, String title, String text, String image) {}
+
+    /** A generic post: its text and who may see it. */
+    public record Post(int id, String content, String audience, OffsetDateTime at) {}
 
     /** A comment on an article. */
     public record ArticleComment(int id, int userId, String text, OffsetDateTime at) {}
@@ -222,6 +227,22 @@ public final class ContentApi {
             return Reply.json(articleComment(store, a, comment));
         }));
 
+        // Generic posts (diet-coach host, the legacy timeline). Photos are optional; text or a photo is needed.
+        b.on("api-dietcoach", "POST", "/v3/generic_posts", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            String content = unquote(form.getOrDefault("content", ""));
+            boolean hasImage = c.text().contains("name=\"images[");
+            if (content.isBlank() && !hasImage) return error(422, "invalid", "write something or add a photo");
+            Post post = new Post(store.newId(), content, unquote(form.getOrDefault("audience", "public")), OffsetDateTime.now());
+            data.posts.computeIfAbsent(u.id, k -> new ArrayList<>()).add(post);
+            String at = post.at().format(DATE);
+            return Reply.json(map("success", true, "timeline_content", map("content_type", "generic_post",
+                    "audience_type", post.audience(), "is_liked_by_me", false, "likes_count", 0,
+                    "post_by", map("id", u.id, "name", u.nickname, "displayname", u.nickname, "nickname", u.nickname),
+                    "replies", List.of(), "timeline_post_at", at, "object", map("id", post.id(), "user_id", u.id,
+                            "content", post.content(), "audience", post.audience(), "created_at", at, "updated_at", at))));
+        }));
+
         // Letters (letter-box host).
         b.on("letter-box", "GET", "/v1/letter_comments/{uuid}", signedIn((c, u) -> {
             Message letter = data.letters.get(c.var("uuid"));
@@ -274,6 +295,12 @@ public final class ContentApi {
                 return Reply.json(reaction(data, uuid, u));
             }));
         }
+    }
+
+    /** A text part as Retrofit's JSON converter writes a string: in quotes. */
+    private static String unquote(String value) {
+        return value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")
+                ? BackendServer.GSON.fromJson(value, String.class) : value;
     }
 
     private static Map<String, Object> tryContent(Data data, Article a, Store.User u) {

@@ -50,6 +50,12 @@ public final class SocialApi {
             return Reply.json(map("user_public", userPublic(store, id, u), "cover_image", null));
         });
 
+        // The profile the edit-profile page starts from (front GraphQL).
+        AccountApi.graphql("EditProfileInfo,myProfile", (c, u) -> map("myProfile", map("sex", u.sex,
+                "nickname", u.nickname, "last_name", null, "first_name", null, "image", map("url", ContentApi.DEFAULT_ICON),
+                "fincrew", null, "birthday", u.birthday, "height", u.height == null ? 0 : u.height, "is_fincrew", false,
+                "introduction", "", "display_nickname", true, "displayname", u.nickname)));
+
         // Social groups (grouper host). A user organises no community here: those are the service's own.
         b.on("grouper", "GET", "/v1/organizers/{id}/communities", c -> Reply.json(map("cursor", null, "data", List.of())));
         b.on("grouper", "POST", "/v1/social_groups", c -> {

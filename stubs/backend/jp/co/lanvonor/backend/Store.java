@@ -25,6 +25,8 @@ public final class Store {
     public final ContentApi.Data content = new ContentApi.Data();
     /** Social groups (SocialApi). */
     public final SocialApi.Data social = new SocialApi.Data();
+    /** Miles (RewardApi). */
+    public final RewardApi.Data rewards = new RewardApi.Data();
 
     /** How far through the onboarding scenes, and the answers given. */
     static final class Onboarding {

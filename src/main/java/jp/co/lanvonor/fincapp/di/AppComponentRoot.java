@@ -445,6 +445,7 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mile.MileNavigationItemUseCase> mileNavigationItemUseCaseProvider;
   private final Provider<com.lanvonor.domain.mile.MileHistoryUseCase> mileHistoryUseCaseProvider;
   private final Provider<com.lanvonor.domain.mile.MileProductListUseCase> mileProductListUseCaseProvider;
+  private final Provider<com.lanvonor.domain.ads.AdBannerUseCase> adBannerUseCaseProvider;
   private final Provider<com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase> settingStepRankingUseCaseProvider;
   private final Provider<com.lanvonor.domain.gacha.GachaRepository> gachaRepositoryProvider;
   private final Provider<com.lanvonor.domain.gacha.GachaTopUseCase> gachaTopUseCaseProvider;
@@ -862,6 +863,7 @@ public final class AppComponentRoot implements AppComponent {
     mileNavigationItemUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileNavigationItemUseCaseFactory.provideMileNavigationItemUseCase(mileNavigationItemRepositoryProvider.get());
     mileHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileHistoryUseCaseFactory.provideMileHistoryUseCase(mileUseRepositoryProvider.get());
     mileProductListUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileProductListUseCaseFactory.provideMileProductListUseCase(mileUseRepositoryProvider.get());
+    adBannerUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideBannerAdUseCaseFactory.provideBannerAdUseCase(adUnitRepositoryProvider.get());
     settingStepRankingUseCaseProvider = () -> com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase_Factory.newInstance(settingStepRankingRepositoryProvider.get());
     gachaRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideGachaRepositoryFactory.provideGachaRepository(fincMissionApiWithFlowServiceProvider.get());
     gachaTopUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesGachaTopUseCaseFactory.providesGachaTopUseCase(gachaRepositoryProvider.get());
@@ -935,6 +937,7 @@ public final class AppComponentRoot implements AppComponent {
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.history.MileHistoryViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.history.MileHistoryViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.history.MileHistoryViewModel_Factory.create(mileHistoryUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory.create(mileProductListUseCaseProvider, usersAccountUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory.create()));
+    composeViewModels.put(jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel.class, jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel_Factory.create(adBannerUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel.class, jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory.create(navigationComposeProvider, settingStepRankingUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel.class, jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory.create(gachaTopUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel.class, jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory.create(lifelogHistoryUseCaseProvider)));

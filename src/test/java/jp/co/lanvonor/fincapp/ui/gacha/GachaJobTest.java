@@ -44,6 +44,14 @@ public class GachaJobTest {
         return null;
     }
 
+    private static String tree(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append('(');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(tree(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.append(')').toString();
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -64,7 +72,8 @@ public class GachaJobTest {
                             TransitionType.UnTransitionType)).setup().get();
             settle(1500);
             WebView web = webView(activity.getWindow().getDecorView());
-            assertNotNull("the gacha web page", web);
+            assertNotNull("the gacha web page: " + tree(activity.getWindow().getDecorView())
+                    + jp.co.lanvonor.fincapp.ui.SignedInUser.text(activity.getWindow().getDecorView()), web);
             assertEquals("https://mission-server.example/web/gacha/top", shadowOf(web).getLastLoadedUrl());
 
             boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(
