@@ -29,6 +29,8 @@ public final class SocialApi {
         public final int ownerId;
         public final Set<Integer> members = new LinkedHashSet<>();
         public final Set<Integer> invited = new LinkedHashSet<>();
+        /** The group's invitation-link signature. */
+        public final String signature = java.util.UUID.randomUUID().toString();
 
         Group(int id, String name, int ownerId) {
             this.id = id;
@@ -69,6 +71,27 @@ public final class SocialApi {
             if (invited != null && !invited.isEmpty()) group.invited.add(Integer.parseInt(invited));
             data.groups.put(group.id, group);
             return Reply.json(group(group, u));
+        });
+        // Joining by a group's invitation link (its signature).
+        for (String method : List.of("GET", "PATCH")) {
+            b.on("grouper", method, "/v1/user_statuses/{signature}", c -> {
+                Store.User u = c.user();
+                if (u == null) return AccountApi.unauthorized();
+                Group group = data.groups.values().stream().filter(g -> g.signature.equals(c.var("signature")))
+                        .findFirst().orElse(null);
+                if (group == null) return error(404, "not_found", "no group has this invitation link");
+                if (method.equals("PATCH")) {
+                    group.members.add(u.id);
+                    group.invited.remove(u.id);
+                }
+                return Reply.json(status(group, u));
+            });
+        }
+        b.on("grouper", "GET", "/v1/social_groups/{id}/user_statuses/me", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Group group = data.groups.get(c.intVar("id"));
+            return group == null ? error(404, "not_found", "no such group") : Reply.json(status(group, u));
         });
         b.on("grouper", "GET", "/v1/social_groups/{id}", c -> {
             Store.User u = c.user();
@@ -112,6 +135,14 @@ public final class SocialApi {
         return map("id", g.id, "name", g.name, "description", null, "group_type", 1, "social_group_type", "user_created",
                 "image", ContentApi.image(ContentApi.DEFAULT_ICON), "users_count", g.members.size(),
                 "my_join_status", g.members.contains(viewer.id) ? "joined" : g.invited.contains(viewer.id) ? "invited" : "none");
+    }
+
+    /** The viewer's status in a group, with the group (GrouperGroupStatusDTO). */
+    static Map<String, Object> status(Group g, Store.User viewer) {
+        return map("join_status", g.members.contains(viewer.id) ? "joined" : "not_joined", "is_invitable", true,
+                "group", map("group_id", g.id, "group_type", "social_group", "name", g.name, "cover_image", null,
+                        "header_image", null, "organizers", List.of(), "user_count", g.members.size(), "description", "",
+                        "sign_up_signature", g.signature, "is_leavable", g.ownerId != viewer.id, "require_agreement", false));
     }
 
     static Set<Integer> followers(Store store, int id) {

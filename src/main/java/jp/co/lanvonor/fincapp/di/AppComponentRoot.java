@@ -446,6 +446,8 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<com.lanvonor.domain.mile.MileHistoryUseCase> mileHistoryUseCaseProvider;
   private final Provider<com.lanvonor.domain.mile.MileProductListUseCase> mileProductListUseCaseProvider;
   private final Provider<com.lanvonor.domain.ads.AdBannerUseCase> adBannerUseCaseProvider;
+  private final Provider<com.lanvonor.domain.webview.WebViewRepository> webViewRepositoryProvider;
+  private final Provider<com.lanvonor.domain.webview.WebViewUseCase> webViewUseCaseProvider;
   private final Provider<com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase> settingStepRankingUseCaseProvider;
   private final Provider<com.lanvonor.domain.gacha.GachaRepository> gachaRepositoryProvider;
   private final Provider<com.lanvonor.domain.gacha.GachaTopUseCase> gachaTopUseCaseProvider;
@@ -864,6 +866,8 @@ public final class AppComponentRoot implements AppComponent {
     mileHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileHistoryUseCaseFactory.provideMileHistoryUseCase(mileUseRepositoryProvider.get());
     mileProductListUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileProductListUseCaseFactory.provideMileProductListUseCase(mileUseRepositoryProvider.get());
     adBannerUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideBannerAdUseCaseFactory.provideBannerAdUseCase(adUnitRepositoryProvider.get());
+    webViewRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideWebViewRepositoryFactory.provideWebViewRepository(accessTokenRepositoryProvider.get());
+    webViewUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideWebViewUseCaseFactory.provideWebViewUseCase(webViewRepositoryProvider.get());
     settingStepRankingUseCaseProvider = () -> com.lanvonor.domain.settingstepranking.SettingStepRankingUseCase_Factory.newInstance(settingStepRankingRepositoryProvider.get());
     gachaRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideGachaRepositoryFactory.provideGachaRepository(fincMissionApiWithFlowServiceProvider.get());
     gachaTopUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidesGachaTopUseCaseFactory.providesGachaTopUseCase(gachaRepositoryProvider.get());
@@ -938,6 +942,7 @@ public final class AppComponentRoot implements AppComponent {
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.product.MileProductListViewModel_Factory.create(mileProductListUseCaseProvider, usersAccountUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel.class, jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.mileuse.screen.productdetail.ProductDetailViewModel_Factory.create()));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel.class, jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.common.compose.adbanner.ComposeAdBannerViewViewModel_Factory.create(adBannerUseCaseProvider)));
+    composeViewModels.put(jp.co.lanvonor.fincapp.ui.common.compose.webview.FincWebViewViewModel.class, jp.co.lanvonor.fincapp.ui.common.compose.webview.FincWebViewViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.common.compose.webview.FincWebViewViewModel_Factory.create(webViewUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel.class, jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.settings.stepranking.SettingStepRankingViewModel_Factory.create(navigationComposeProvider, settingStepRankingUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel.class, jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.gacha.GachaTopViewModel_Factory.create(gachaTopUseCaseProvider)));
     composeViewModels.put(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel.class, jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory_Impl.create(jp.co.lanvonor.fincapp.ui.lifelog.LifelogHistoryViewModel_Factory.create(lifelogHistoryUseCaseProvider)));

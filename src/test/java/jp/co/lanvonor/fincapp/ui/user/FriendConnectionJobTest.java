@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J38: the followers list, from its link, shows who follows the user. */
+/** J38: the followers list, from its link, shows who follows the user, who is followed back from it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FriendConnectionJobTest {
@@ -25,7 +25,8 @@ public class FriendConnectionJobTest {
     public void followerIsListed() throws Exception {
         try (SignedInUser user = new SignedInUser()) {
             JsonObject other = SignedInUser.signUp(user.backend);
-            String otherName = "user" + other.get("finc_user_id").getAsInt();
+            int otherId = other.get("finc_user_id").getAsInt();
+            String otherName = "user" + otherId;
             SignedInUser.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
                     other.get("access_token").getAsString(), "target_finc_user_id=" + user.id);
 
@@ -35,6 +36,11 @@ public class FriendConnectionJobTest {
             settle(1500);
             View root = activity.getWindow().getDecorView();
             assertTrue(text(root), text(root).contains(otherName));
+
+            // Following back from the list.
+            root.findViewById(jp.co.fincapp.R.id.follow_button).performClick();
+            settle(1000);
+            assertTrue(user.backend.store.user(user.id).followees.contains(otherId));
         }
     }
 }
