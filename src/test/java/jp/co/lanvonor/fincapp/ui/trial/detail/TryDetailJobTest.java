@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J33: a Try article opened by its permalink, read and liked. */
+/** J33: a Try article opened by its permalink, read, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TryDetailJobTest {
@@ -33,6 +34,26 @@ public class TryDetailJobTest {
             root.findViewById(R.id.like_button).performClick();
             settle(1000);
             assertEquals(Set.of(user.id), user.backend.store.content.articleLikes.get("walk-after-meals"));
+        }
+    }
+
+    @Test
+    public void commentIsPostedFromTheArticle() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
+            settle(1500);
+            activity.findViewById(R.id.comment_button).performClick();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
+
+            CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, next).setup().get();
+            settle(1000);
+            ((android.widget.EditText) comments.findViewById(R.id.editor)).setText("Did it after lunch");
+            comments.findViewById(R.id.send_button).performClick();
+            settle(1000);
+            assertEquals("Did it after lunch",
+                    user.backend.store.content.articleComments.get("walk-after-meals").get(0).text());
         }
     }
 
