@@ -111,5 +111,7 @@ public final class SignedInUser implements AutoCloseable {
     public void close() {
         System.clearProperty("finc.backend.url");
         backend.stop();
+        // Nor does this test leave its clients (bound to its Application and token) to the tests after it.
+        FincServiceFactory.clearCache();
     }
 }
