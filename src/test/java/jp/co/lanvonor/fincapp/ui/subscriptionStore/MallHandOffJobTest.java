@@ -1,0 +1,47 @@
+package jp.co.lanvonor.fincapp.ui.subscriptionStore;
+
+import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import co.jp.lanvonor.domain.mall.RequestCampaign;
+import java.util.Map;
+import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.ui.dashboard.MallBrowseActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J45: a mall campaign link is handed to the mall's web page, signed in with a one-time code. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MallHandOffJobTest {
+
+    @Test
+    public void campaignOpensInTheMallSignedIn() throws Exception {
+        try (SignedInUser user = new SignedInUser()) {
+            Application app = RuntimeEnvironment.getApplication();
+            MallBrowseActivity mall = Robolectric.buildActivity(MallBrowseActivity.class,
+                    MallBrowseActivity.Companion.createIntent(app, new RequestCampaign(12, Map.of("from", "home"))))
+                    .setup().get();
+            Intent store = shadowOf(mall).getNextStartedActivity();
+            assertEquals(SubscriptionStoreActivity.class.getName(), store.getComponent().getClassName());
+
+            SubscriptionStoreActivity activity = Robolectric.buildActivity(SubscriptionStoreActivity.class, store).setup().get();
+            settle(1500);
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the mall page is opened", page);
+            String url = page.getData() + " " + page.getExtras();
+            assertTrue(url, url.contains("mall.healthapp.example/campaigns/12"));
+            assertTrue(url, url.contains("onetime_token="));
+            assertTrue(url, url.contains("from=home"));
+        }
+    }
+}
