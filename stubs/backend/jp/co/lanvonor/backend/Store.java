@@ -25,13 +25,22 @@ public final class Store {
     /** Chats, AI-chat answers and e-learning reads (ChatApi). */
     final ChatApi.Data chat = new ChatApi.Data();
     private int nextId = 1;
+    /** Letters, Try content, presents and plans (ContentApi). */
+    public final ContentApi.Data content = new ContentApi.Data();
+    /** Social groups (SocialApi). */
+    public final SocialApi.Data social = new SocialApi.Data();
+    /** Miles (RewardApi). */
+    public final RewardApi.Data rewards = new RewardApi.Data();
 
     /** A partner app registered with the server: where it is sent back to and its service page. */
     record Partner(String clientId, String name, String redirectUrl, String servicePageUrl) {}
 
     /** The partner apps the server knows (its own table). */
     final Map<String, Partner> partners = Map.of("walkpartner", new Partner("walkpartner", "Walk Partner",
-            "walkpartner://integration/done", "https://walk.partner.example/service"));
+            "walkpartner://integration/done", "https://walk.partner.example/service"),
+            // The mall (subscription store), which the app signs in to with a one-time code (J45).
+            "subscription_store", new Partner("subscription_store", "FiNC Mall", "https://mall.healthapp.example/",
+                    "https://mall.healthapp.example/"));
     /** One-time integration tokens handed to partner apps, with the partner's client id. */
     final Map<String, String> integrationTokens = new HashMap<>();
 
@@ -96,6 +105,8 @@ public final class Store {
         final java.util.Set<String> pushIds = new java.util.HashSet<>();
         /** Client ids of the partner apps the user linked. */
         final java.util.Set<String> partnerLinks = new java.util.LinkedHashSet<>();
+        /** Users this one follows (SocialApi). */
+        public final java.util.Set<Integer> followees = new java.util.LinkedHashSet<>();
 
         User(int id) {
             this.id = id;

@@ -1,0 +1,163 @@
+// Stand-in for the app's backend: following users, answered from the follows the users made.
+package jp.co.lanvonor.backend;
+
+import static jp.co.lanvonor.backend.BackendServer.map;
+import static jp.co.lanvonor.backend.ContentApi.error;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jp.co.lanvonor.backend.BackendServer.Reply;
+
+public final class SocialApi {
+    private SocialApi() {
+    }
+
+    /** Social groups, by id. */
+    public static final class Data {
+        public final Map<Integer, Group> groups = new LinkedHashMap<>();
+    }
+
+    /** A group a user made, with its members and the users invited to it. */
+    public static final class Group {
+        public final int id;
+        public final String name;
+        public final int ownerId;
+        public final Set<Integer> members = new LinkedHashSet<>();
+        public final Set<Integer> invited = new LinkedHashSet<>();
+        /** The group's invitation-link signature. */
+        public final String signature = java.util.UUID.randomUUID().toString();
+
+        Group(int id, String name, int ownerId) {
+            this.id = id;
+            this.name = name;
+            this.ownerId = ownerId;
+            members.add(ownerId);
+        }
+    }
+
+    static void register(BackendServer b) {
+        Store store = b.store;
+        Data data = store.social;
+        // A user's public profile (diet-coach host).
+        b.on("api-dietcoach", "GET", "/v4/users/profile", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            int id = Integer.parseInt(c.query.getOrDefault("finc_user_id", "0"));
+            if (store.user(id) == null) return error(404, "not_found", "no such user");
+            return Reply.json(map("user_public", userPublic(store, id, u), "cover_image", null));
+        });
+
+        // The profile the edit-profile page starts from (front GraphQL).
+        AccountApi.graphql("EditProfileInfo,myProfile", (c, u) -> map("myProfile", map("sex", u.sex,
+                "nickname", u.nickname, "last_name", null, "first_name", null, "image", map("url", ContentApi.DEFAULT_ICON),
+                "fincrew", null, "birthday", u.birthday, "height", u.height == null ? 0 : u.height, "is_fincrew", false,
+                "introduction", "", "display_nickname", true, "displayname", u.nickname)));
+
+        // Social groups (grouper host). A user organises no community here: those are the service's own.
+        b.on("grouper", "GET", "/v1/organizers/{id}/communities", c -> Reply.json(map("cursor", null, "data", List.of())));
+        b.on("grouper", "POST", "/v1/social_groups", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Map<String, String> form = c.form();
+            String name = form.get("name");
+            if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
+            Group group = new Group(store.newId(), name, u.id);
+            String invited = form.get("invited_finc_user_ids[]");
+            if (invited != null && !invited.isEmpty()) group.invited.add(Integer.parseInt(invited));
+            data.groups.put(group.id, group);
+            return Reply.json(group(group, u));
+        });
+        // Joining by a group's invitation link (its signature).
+        for (String method : List.of("GET", "PATCH")) {
+            b.on("grouper", method, "/v1/user_statuses/{signature}", c -> {
+                Store.User u = c.user();
+                if (u == null) return AccountApi.unauthorized();
+                Group group = data.groups.values().stream().filter(g -> g.signature.equals(c.var("signature")))
+                        .findFirst().orElse(null);
+                if (group == null) return error(404, "not_found", "no group has this invitation link");
+                if (method.equals("PATCH")) {
+                    group.members.add(u.id);
+                    group.invited.remove(u.id);
+                }
+                return Reply.json(status(group, u));
+            });
+        }
+        b.on("grouper", "GET", "/v1/social_groups/{id}/user_statuses/me", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Group group = data.groups.get(c.intVar("id"));
+            return group == null ? error(404, "not_found", "no such group") : Reply.json(status(group, u));
+        });
+        b.on("grouper", "GET", "/v1/social_groups/{id}", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Group group = data.groups.get(c.intVar("id"));
+            return group == null ? error(404, "not_found", "no such group") : Reply.json(group(group, u));
+        });
+        b.on("api-dietcoach", "POST", "/v4/users/follows", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            int target = Integer.parseInt(c.form().getOrDefault("target_finc_user_id", "0"));
+            if (store.user(target) == null) return error(404, "not_found", "no such user");
+            if (target == u.id) return error(422, "invalid", "you cannot follow yourself");
+            u.followees.add(target);
+            return Reply.json(map("success", true));
+        });
+        b.on("api-dietcoach", "DELETE", "/v4/users/follows/{id}", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            u.followees.remove(c.intVar("id"));
+            return Reply.json(map("success", true));
+        });
+        for (String list : List.of("followers", "followees")) {
+            b.on("api-dietcoach", "GET", "/v4/users/" + list, c -> {
+                Store.User u = c.user();
+                if (u == null) return AccountApi.unauthorized();
+                Store.User target = store.user(Integer.parseInt(c.query.getOrDefault("target_finc_user_id", "0")));
+                if (target == null) return error(404, "not_found", "no such user");
+                List<Integer> ids = new ArrayList<>(list.equals("followees") ? target.followees : followers(store, target.id));
+                int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
+                int page = Integer.parseInt(c.query.getOrDefault("page", "1"));
+                int from = Math.min((page - 1) * limit, ids.size());
+                List<Object> users = new ArrayList<>();
+                for (int id : ids.subList(from, Math.min(from + limit, ids.size()))) users.add(userPublic(store, id, u));
+                return Reply.json(map("cursor", from + limit < ids.size() ? page + 1 : null, "data", users));
+            });
+        }
+    }
+
+    static Map<String, Object> group(Group g, Store.User viewer) {
+        return map("id", g.id, "name", g.name, "description", null, "group_type", 1, "social_group_type", "user_created",
+                "image", ContentApi.image(ContentApi.DEFAULT_ICON), "users_count", g.members.size(),
+                "my_join_status", g.members.contains(viewer.id) ? "joined" : g.invited.contains(viewer.id) ? "invited" : "none");
+    }
+
+    /** The viewer's status in a group, with the group (GrouperGroupStatusDTO). */
+    static Map<String, Object> status(Group g, Store.User viewer) {
+        return map("join_status", g.members.contains(viewer.id) ? "joined" : "not_joined", "is_invitable", true,
+                "group", map("group_id", g.id, "group_type", "social_group", "name", g.name, "cover_image", null,
+                        "header_image", null, "organizers", List.of(), "user_count", g.members.size(), "description", "",
+                        "sign_up_signature", g.signature, "is_leavable", g.ownerId != viewer.id, "require_agreement", false));
+    }
+
+    static Set<Integer> followers(Store store, int id) {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (Store.User other : store.users.values()) if (other.followees.contains(id)) ids.add(other.id);
+        return ids;
+    }
+
+    /** A user's public profile as the viewer sees it. */
+    static Map<String, Object> userPublic(Store store, int id, Store.User viewer) {
+        Map<String, Object> user = ContentApi.sender(store, id);
+        Store.User found = store.user(id);
+        user.put("followers_count", followers(store, id).size());
+        user.put("followees_count", found == null ? 0 : found.followees.size());
+        user.put("is_followed_by_me", viewer.followees.contains(id));
+        return user;
+    }
+}
