@@ -44,6 +44,7 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         AccountApi.register(this);
         RecordApi.register(this);
+        MealApi.register(this);
         ProtoApi.register(this);
     }
 

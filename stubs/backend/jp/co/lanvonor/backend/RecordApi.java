@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
 
 import jp.co.lanvonor.backend.BackendServer.Call;
 import jp.co.lanvonor.backend.BackendServer.Reply;
+import jp.co.lanvonor.proto.record.weight.BodyCompositionProto;
 
 final class RecordApi {
     private RecordApi() {
@@ -184,6 +185,7 @@ final class RecordApi {
         AccountApi.graphql("MonthlyStepRequest,monthly_steps", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
 
         registerMeals(b);
+        registerBoards(b);
 
         // Sleep (front host): manual records, the goal wake-up time and the GraphQL boards.
         b.on("front", "POST", "/lifelog/v1/users/me/sleeps/records", signedIn((c, u) -> {
@@ -290,6 +292,70 @@ final class RecordApi {
             byDay.forEach((d, meals) -> days.add(map("eat_date", d.toString(), "meals", meals)));
             return Reply.json(days);
         }));
+    }
+
+    /** The My Data tab's boards and prompts: the weight board (GraphQL) and the store-review request. */
+    private static void registerBoards(BackendServer b) {
+        AccountApi.graphql("WeightBoardRequest", (c, u) -> {
+            Map<String, String> args = graphqlArgs(c);
+            OffsetDateTime from = time(first(args, "startDate"));
+            OffsetDateTime to = time(first(args, "endDate"));
+            List<Store.Weight> inTerm = u.weights.stream()
+                    .filter(w -> (from == null || !w.measuredAt.isBefore(from)) && (to == null || !w.measuredAt.isAfter(to)))
+                    .sorted(Comparator.comparing((Store.Weight w) -> w.measuredAt).reversed()).collect(Collectors.toList());
+            Double current = u.currentWeight();
+            List<Object> fats = u.bodyFats.stream()
+                    .filter(f -> (from == null || !f.measuredAt().isBefore(from)) && (to == null || !f.measuredAt().isAfter(to)))
+                    .sorted(Comparator.comparing(Store.BodyFat::measuredAt).reversed()).map(RecordApi::bodyFat).collect(Collectors.toList());
+            double bmi = current == null || u.height == null || u.height <= 0 ? 0 : current / Math.pow(u.height / 100, 2);
+            return map("myCommunityWindowMyWeights", map("start_date", from == null ? null : DATE.format(from),
+                            "end_date", to == null ? null : DATE.format(to), "current_weight", current,
+                            "goal_weight", u.goalWeight),
+                    "myGoalWeight", map("goal_weight", u.goalWeight == null ? 0 : u.goalWeight),
+                    "dataSources", u.dataSources,
+                    "userBmiSelecteds", map("bmi", bmi),
+                    "bodyFatPercentageSelecteds", map("cursor", null, "limit", fats.size(), "data", fats),
+                    "userWeightSelected", inTerm.stream().map(w -> map("weight", w.kilograms,
+                            "measured_at", DATE.format(w.measuredAt))).collect(Collectors.toList()));
+        });
+        // The body-composition board: the values the user's records give (BMI from the newest weight and
+        // the height, the newest body fat), each opening its detail.
+        b.on("rarecoil", "GET", "/record/weight/body_composition_board", signedIn((c, u) -> {
+            BodyCompositionProto.BodyCompositionBoard.Builder board = BodyCompositionProto.BodyCompositionBoard.newBuilder()
+                    .setBodyCompositionHeader(BodyCompositionProto.BodyCompositionHeader.newBuilder().setTitle("Body composition"));
+            Double current = u.currentWeight();
+            if (current != null && u.height != null && u.height > 0) {
+                board.addBodyComposition(composition("BMI", String.format(Locale.US, "%.1f", current / Math.pow(u.height / 100, 2)), "",
+                        BodyCompositionProto.BodyCompositionActionType.SHOW_BMI_DETAIL));
+            }
+            Store.BodyFat fat = u.bodyFats.stream().max(Comparator.comparing(Store.BodyFat::measuredAt)).orElse(null);
+            if (fat != null) {
+                board.addBodyComposition(composition("Body fat", String.format(Locale.US, "%.1f", fat.percent()), "%",
+                        BodyCompositionProto.BodyCompositionActionType.SHOW_BODY_FAT_DETAIL));
+            }
+            u.weights.stream().map(w -> w.measuredAt).max(Comparator.naturalOrder())
+                    .ifPresent(at -> board.setLatestMeasuredAt(ISO_SECONDS.format(at)));
+            return Reply.proto(BodyCompositionProto.BodyCompositionBoardResponse.newBuilder().setData(board).build());
+        }));
+        // A store review is asked for once the app reports an event that calls for it, until it is asked.
+        b.on("api-dietcoach", "GET", "/v4/users/review_requests/status", signedIn((c, u) ->
+                Reply.json(map("review_type", u.reviewRequest == null ? "not_applicable" : u.reviewRequest))));
+        b.on("api-dietcoach", "POST", "/v4/users/review_requests/events", signedIn((c, u) -> {
+            if (str(c.json(), "event_type") == null) return Reply.error(422, "event_type is required");
+            if (!u.reviewRequested) u.reviewRequest = "store";
+            return Reply.json(map("review_type", u.reviewRequest));
+        }));
+        b.on("api-dietcoach", "POST", "/v4/users/review_requests/mark_as_requested", signedIn((c, u) -> {
+            u.reviewRequested = true;
+            u.reviewRequest = null;
+            return Reply.empty();
+        }));
+    }
+
+    private static BodyCompositionProto.BodyComposition composition(String name, String value, String unit,
+            BodyCompositionProto.BodyCompositionActionType action) {
+        return BodyCompositionProto.BodyComposition.newBuilder().setName(name).setValue(value).setUnit(unit)
+                .setAction(BodyCompositionProto.BodyCompositionAction.newBuilder().setType(action)).build();
     }
 
     /** Keeps the sent UserMealDTO under the meal's id; null when it is valid. */

@@ -45,6 +45,9 @@ public final class Store {
         String sex;
         String birthday;
         Long goalSteps;
+        /** The review the server asks the app to prompt for ("store"), and whether it was asked already. */
+        String reviewRequest;
+        boolean reviewRequested;
         final Onboarding onboarding = new Onboarding();
         final Map<String, String> dataSources = new LinkedHashMap<>(
                 Map.of("weights", "manual", "sleeps", "manual", "steps", "device_default"));

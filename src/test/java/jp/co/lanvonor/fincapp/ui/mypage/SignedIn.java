@@ -1,0 +1,47 @@
+package jp.co.lanvonor.fincapp.ui.mypage;
+
+import co.jp.lanvonor.data.oauth.Authorization;
+import co.jp.lanvonor.data.oauth.FincAccessToken;
+import co.jp.lanvonor.data.oauth.FincRefreshToken;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.FincApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.OffsetDateTime;
+
+/** A user signed up anonymously on the backend stand-in, whose tokens the app keeps as after its own sign-up. */
+public final class SignedIn {
+    private SignedIn() {
+    }
+
+    /** Signs up with the given sign-up answers (e.g. {"sex":2}) and stores the tokens in the app; returns the user id. */
+    public static int user(BackendServer backend, String answersJson) throws IOException {
+        // The app's static caches outlive a test's Application: its service clients and the cached me.
+        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
+        jp.co.lanvonor.fincapp.domain.network.MeHandler.clear();
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/v4/users/registration/anonymous_sign_up").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("X-Original-Host", "api-dietcoach.example");
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(("{\"user\":{},\"answers\":[" + answersJson + "]}").getBytes(StandardCharsets.UTF_8));
+        JsonObject auth = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("auth");
+        int id = auth.get("finc_user_id").getAsInt();
+        String access = auth.get("access_token").getAsString();
+        FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
+        // The account the app's authenticator adds on a device; the app then writes the tokens on it.
+        org.robolectric.Shadows.shadowOf(android.accounts.AccountManager.get(app))
+                .addAccount(new android.accounts.Account("user" + id, app.getPackageName()));
+        app.authDataStore.setAuthorization(new Authorization(id,
+                new Authorization.Holder(new FincAccessToken(access), OffsetDateTime.now().plusHours(2)),
+                new FincRefreshToken(auth.get("refresh_token").getAsString()), access));
+        jp.co.lanvonor.fincapp.domain.network.MeHandler.getFincMe(app).blockingFirst();
+        return id;
+    }
+}
