@@ -171,6 +171,10 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.ui.myspace.MySpaceViewModel> mySpaceViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.mydata.PairingPromptViewModel> pairingPromptViewModelProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.mydata.PairingPopupViewModel> pairingPopupViewModelProvider;
+  private final Provider<com.lanvonor.data.service.FincTryApiWithFlowService> fincTryApiWithFlowServiceProvider;
+  private final Provider<com.lanvonor.domain.weight.postweight.PostWeightBannerRepository> postWeightBannerRepositoryProvider;
+  private final Provider<com.lanvonor.domain.weight.postweight.PostWeightBannerUseCase> postWeightBannerUseCaseProvider;
+  private final Provider<jp.co.lanvonor.fincapp.ui.mydata.weight.PostWeightViewModel> postWeightViewModelProvider;
   private final Provider<com.lanvonor.data.meal.myfood.MyFoodRemoteDataStore> myFoodRemoteDataStoreProvider;
   private final Provider<com.lanvonor.data.meal.myfood.MyFoodRegistrationItemRemoteDataStore> myFoodRegistrationItemRemoteDataStoreProvider;
   private final Provider<com.lanvonor.domain.meal.myfood.MyFoodRepository> myFoodRepositoryProvider;
@@ -440,7 +444,6 @@ public final class AppComponentRoot implements AppComponent {
   private final Provider<jp.co.lanvonor.fincapp.di.NavigationComposeModule> navigationComposeModuleProvider;
   private final Provider<jp.co.lanvonor.fincapp.ui.common.compose.NavigationCompose> navigationComposeProvider;
   private final Provider<com.lanvonor.domain.mile.MileTopUseCase> mileTopUseCaseProvider;
-  private final Provider<com.lanvonor.data.service.FincTryApiWithFlowService> fincTryApiWithFlowServiceProvider;
   private final Provider<com.lanvonor.domain.mile.MileNavigationItemRepository> mileNavigationItemRepositoryProvider;
   private final Provider<com.lanvonor.domain.mile.MileNavigationItemUseCase> mileNavigationItemUseCaseProvider;
   private final Provider<com.lanvonor.domain.mile.MileHistoryUseCase> mileHistoryUseCaseProvider;
@@ -586,6 +589,10 @@ public final class AppComponentRoot implements AppComponent {
     mySpaceViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.myspace.MySpaceViewModel_Factory.newInstance(applicationProvider.get(), userProfileUseCaseProvider.get(), communityChatRoomListUseCaseProvider.get(), chatRoomListUseCaseProvider.get(), fincrewTaskCountUseCaseProvider.get(), mySpaceBannerUseCaseProvider.get(), bannerAdRequestUseCaseProvider.get(), schedulerProviderProvider.get());
     pairingPromptViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.mydata.PairingPromptViewModel_Factory.newInstance(meterUseCaseProvider.get());
     pairingPopupViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.mydata.PairingPopupViewModel_Factory.newInstance(meterUseCaseProvider.get());
+    fincTryApiWithFlowServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincTryApiWithFlowServiceFactory.provideFincTryApiWithFlowService(retrofitBuilderProvider.get()));
+    postWeightBannerRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePostWeightBannerRepositoryFactory.providePostWeightBannerRepository(fincTryApiWithFlowServiceProvider.get());
+    postWeightBannerUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvidePostWeightBannerUseCaseFactory.providePostWeightBannerUseCase(postWeightBannerRepositoryProvider.get());
+    postWeightViewModelProvider = () -> jp.co.lanvonor.fincapp.ui.mydata.weight.PostWeightViewModel_Factory.newInstance(postWeightBannerUseCaseProvider.get());
     myFoodRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideMyFoodRemoteDataStoreFactory.provideMyFoodRemoteDataStore(recordMealRarecoilApiServiceProvider.get());
     myFoodRegistrationItemRemoteDataStoreProvider = () -> jp.co.lanvonor.fincapp.di.NetworkDataModule_ProvideMyFoodRegistrationItemRemoteStoreFactory.provideMyFoodRegistrationItemRemoteStore();
     myFoodRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMyFoodRepositoryFactory.provideMyFoodRepository(myFoodRemoteDataStoreProvider.get(), myFoodRegistrationItemRemoteDataStoreProvider.get());
@@ -855,7 +862,6 @@ public final class AppComponentRoot implements AppComponent {
     navigationComposeModuleProvider = () -> new jp.co.lanvonor.fincapp.di.NavigationComposeModule();
     navigationComposeProvider = () -> jp.co.lanvonor.fincapp.di.NavigationComposeModule_ProvideComposeNavigatorFactory.provideComposeNavigator(navigationComposeModuleProvider.get());
     mileTopUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileTopUseCaseFactory.provideMileTopUseCase(mileUseRepositoryProvider.get(), rankStatusRepositoryProvider.get());
-    fincTryApiWithFlowServiceProvider = single(() -> jp.co.lanvonor.fincapp.di.ApiServiceModule_ProvideFincTryApiWithFlowServiceFactory.provideFincTryApiWithFlowService(retrofitBuilderProvider.get()));
     mileNavigationItemRepositoryProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideNavigationItemRepositoryFactory.provideNavigationItemRepository(fincTryApiWithFlowServiceProvider.get());
     mileNavigationItemUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileNavigationItemUseCaseFactory.provideMileNavigationItemUseCase(mileNavigationItemRepositoryProvider.get());
     mileHistoryUseCaseProvider = () -> jp.co.lanvonor.fincapp.di.DomainModule_ProvideMileHistoryUseCaseFactory.provideMileHistoryUseCase(mileUseRepositoryProvider.get());
@@ -881,6 +887,7 @@ public final class AppComponentRoot implements AppComponent {
     viewModels.put(jp.co.lanvonor.fincapp.ui.myspace.MySpaceViewModel.class, (Provider) mySpaceViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.PairingPromptViewModel.class, (Provider) pairingPromptViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.PairingPopupViewModel.class, (Provider) pairingPopupViewModelProvider);
+    viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.weight.PostWeightViewModel.class, (Provider) postWeightViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.meal.MyFoodListViewModel.class, (Provider) myFoodListViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.meal.PostUserMealViewModel.class, (Provider) postUserMealViewModelProvider);
     viewModels.put(jp.co.lanvonor.fincapp.ui.mydata.step.StepListViewModel.class, (Provider) stepListViewModelProvider);

@@ -19,6 +19,28 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /** The access token of the last user signed in, for the test's own requests to the stand-in. */
+    public static String token;
+
+    /** GET of a path on the stand-in as the signed-in user, with the app's host; the body as text. */
+    public static String get(BackendServer backend, String host, String path) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestProperty("X-Original-Host", host);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds or 10 s pass; returns whether it held. */
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
     /** Signs up with the given sign-up answers (e.g. {"sex":2}) and stores the tokens in the app; returns the user id. */
     public static int user(BackendServer backend, String answersJson) throws IOException {
         // The app's static caches outlive a test's Application: its service clients and the cached me.
@@ -34,6 +56,7 @@ public final class SignedIn {
                 .getAsJsonObject().getAsJsonObject("auth");
         int id = auth.get("finc_user_id").getAsInt();
         String access = auth.get("access_token").getAsString();
+        token = access;
         FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
         // The account the app's authenticator adds on a device; the app then writes the tokens on it.
         org.robolectric.Shadows.shadowOf(android.accounts.AccountManager.get(app))
