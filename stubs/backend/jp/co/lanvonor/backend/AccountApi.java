@@ -315,7 +315,7 @@ final class AccountApi {
                 "name", u.nickname, "nickname", u.nickname, "displayname", u.nickname, "email", u.email,
                 "timeline_type", segment(u), "sex_enum", u.sex, "sex", u.sex, "birthday", u.birthday,
                 "height", u.height == null ? 0 : u.height,
-                "current_weight", map("value", current == null ? 0 : current),
+                "current_weight", current == null ? 0 : current,
                 "start_weight", u.startWeight == null ? 0 : u.startWeight,
                 "goal_weight", u.goalWeight == null ? 0 : u.goalWeight,
                 "has_finished_onboardings", u.onboarding.sceneIndex >= SCENARIO.size(),

@@ -30,6 +30,18 @@ public final class SignedIn {
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** POST of a JSON body to a path on the stand-in as the signed-in user; the body as text. */
+    public static String post(BackendServer backend, String host, String path, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("X-Original-Host", host);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Runs the main looper until the condition holds or 10 s pass; returns whether it held. */
     public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
