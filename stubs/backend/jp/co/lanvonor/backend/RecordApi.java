@@ -337,6 +337,14 @@ final class RecordApi {
                     .ifPresent(at -> board.setLatestMeasuredAt(ISO_SECONDS.format(at)));
             return Reply.proto(BodyCompositionProto.BodyCompositionBoardResponse.newBuilder().setData(board).build());
         }));
+        // The steps board: the goal, height and weight the user gave; the stand-in runs no walking event.
+        AccountApi.graphql("StepBoardRequest", (c, u) -> map(
+                "myGoalStep", map("step", u.goalSteps == null ? 0 : u.goalSteps, "points", 0),
+                "userCurrentHeight", map("height", u.height == null ? 0 : u.height),
+                "userCurrentWeight", map("weight", u.currentWeight() == null ? 0 : u.currentWeight()),
+                "v1WalkingEvents", List.of()));
+        // The step rankings the user takes part in: none is run here.
+        AccountApi.graphql("MyCommunityWindowRankings", (c, u) -> map("myCommunityWindowRankings", List.of()));
         // A store review is asked for once the app reports an event that calls for it, until it is asked.
         b.on("api-dietcoach", "GET", "/v4/users/review_requests/status", signedIn((c, u) ->
                 Reply.json(map("review_type", u.reviewRequest == null ? "not_applicable" : u.reviewRequest))));
