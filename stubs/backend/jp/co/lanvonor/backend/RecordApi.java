@@ -345,6 +345,15 @@ final class RecordApi {
                 "v1WalkingEvents", List.of()));
         // The step rankings the user takes part in: none is run here.
         AccountApi.graphql("MyCommunityWindowRankings", (c, u) -> map("myCommunityWindowRankings", List.of()));
+        // Step-ranking settings: the social groups whose step rankings the user may join. The stand-in
+        // keeps no social groups, so there are none to join, and none can be changed.
+        b.on("grouper", "GET", "/v1/step_rankings/joinable", signedIn((c, u) -> Reply.json(map("social_groups", List.of()))));
+        b.on("grouper", "PATCH", "/v1/step_rankings", signedIn((c, u) -> {
+            JsonElement groups = c.json().get("social_groups");
+            if (groups == null || !groups.isJsonArray()) return Reply.error(422, "social_groups is required");
+            if (groups.getAsJsonArray().size() > 0) return Reply.error(422, "no such joinable social group");
+            return Reply.json(map("social_groups", List.of()));
+        }));
         // A store review is asked for once the app reports an event that calls for it, until it is asked.
         b.on("api-dietcoach", "GET", "/v4/users/review_requests/status", signedIn((c, u) ->
                 Reply.json(map("review_type", u.reviewRequest == null ? "not_applicable" : u.reviewRequest))));

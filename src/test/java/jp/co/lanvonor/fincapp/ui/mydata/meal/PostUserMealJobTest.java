@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.mydata.meal;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
@@ -52,6 +53,20 @@ public class PostUserMealJobTest {
             } catch (java.io.IOException e) {
                 return false;
             }
+        }));
+    }
+
+    /** J16: my foods are a paid feature; on the free plan the form offers the locked button leading to the plan page. */
+    @Test
+    public void myFoodsButtonIsLockedOnTheFreePlan() throws Exception {
+        SignedIn.user(backend, "{\"sex\":1}");
+        PostUserMealActivity form = Robolectric.buildActivity(PostUserMealActivity.class,
+                PostUserMealActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LocalDate.now(), "lunch"))
+                .setup().get();
+        PostUserMealViewModel viewModel = new ViewModelProvider(form, form.getViewModelFactory()).get(PostUserMealViewModel.class);
+        assertTrue("the form's buttons hold the my-foods lock leading to the plan page", SignedIn.await(() -> {
+            String buttons = String.valueOf(viewModel.getEditMealButtonList().getValue());
+            return buttons.contains("LockButton") && buttons.contains("ShowFincPlusLP") && !buttons.contains("MyFoodButton(");
         }));
     }
 }
