@@ -4,7 +4,12 @@ package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.BackendServer.map;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import jp.co.lanvonor.backend.BackendServer.Reply;
 import jp.co.lanvonor.proto.record.meal.MealAdviceProto;
@@ -23,7 +28,29 @@ final class MealApi {
         return map("low", low, "high", high);
     }
 
+    /** Days of meal history per page. */
+    private static final int HISTORY_DAYS = 7;
+
     static void register(BackendServer b) {
+        // Meal history by day, newest first; the cursor is the oldest day already shown.
+        b.on("try-server", "GET", "/mobile/v1/meals/days", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            LocalDate before = c.query.get("cursor") == null ? null : LocalDate.parse(c.query.get("cursor"));
+            TreeMap<LocalDate, List<Object>> days = new TreeMap<>(Comparator.reverseOrder());
+            u.meals.stream().filter(m -> before == null || m.eatDate.isBefore(before)).sorted(Comparator.comparing(m -> m.id))
+                    .forEach(m -> days.computeIfAbsent(m.eatDate, k -> new ArrayList<>()).add(map(
+                            "meal_id", m.id, "meal_type", AccountApi.str(m.body, "meal_type"),
+                            "kilo_calorie", ProtoApi.kiloCalories(m.body),
+                            "measured_at", AccountApi.str(m.body, "measured_at") != null ? AccountApi.str(m.body, "measured_at")
+                                    : m.eatDate.atStartOfDay(java.time.ZoneId.systemDefault()).toOffsetDateTime().toString(),
+                            "image", null, "has_multiple_images", false,
+                            "skipped", m.body.has("skipped") && m.body.get("skipped").getAsBoolean())));
+            List<Object> page = new ArrayList<>();
+            days.entrySet().stream().limit(HISTORY_DAYS)
+                    .forEach(e -> page.add(map("eat_date", e.getKey().toString(), "user_meals", e.getValue())));
+            return Reply.json(page);
+        });
         b.on("front", "GET", "/lifelog/v1/users/me/meals/recommended_nutrient", c -> c.user() == null ? AccountApi.unauthorized()
                 : Reply.json(map("breakfast", MEAL_REFERENCE, "lunch", MEAL_REFERENCE, "dinner", MEAL_REFERENCE)));
         b.on("records", "GET", "/record/meal/meal_preferences", c -> c.user() == null ? AccountApi.unauthorized()

@@ -61,7 +61,7 @@ final class ProtoApi {
     }
 
     /** Sum of kilo_calorie x amount over the meal's courses and foods. */
-    private static double kiloCalories(JsonObject meal) {
+    static double kiloCalories(JsonObject meal) {
         double kcal = 0;
         if (!meal.has("user_meal_courses") || !meal.get("user_meal_courses").isJsonArray()) return 0;
         for (JsonElement course : meal.getAsJsonArray("user_meal_courses")) {
