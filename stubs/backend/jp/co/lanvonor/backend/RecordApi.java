@@ -39,6 +39,8 @@ final class RecordApi {
     }
 
     private static final DateTimeFormatter ISO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    /** Sleep times carry milliseconds, as PostAutomaticSleepViewModel parses them. */
+    private static final DateTimeFormatter ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final int PAGE_SIZE = 20;
 
     interface UserHandler {
@@ -231,9 +233,13 @@ final class RecordApi {
                     .sorted(Comparator.comparing(s -> s.end)).collect(Collectors.toList());
             DoubleSummaryStatistics minutes = inTerm.stream()
                     .mapToDouble(s -> ChronoUnit.MINUTES.between(s.begin, s.end)).summaryStatistics();
+            long average = Math.round(minutes.getAverage());
+            // FincSleepAverageOfRecords: "HH:mm" texts of the time asleep, the bedtime and the wake-up time.
             return map("sleepRecordsByTerm", inTerm.stream().map(s -> sleep(u, s)).collect(Collectors.toList()),
                     "sleepAverageOfRecords", inTerm.isEmpty() ? null
-                            : map("average_sleep_minutes", Math.round(minutes.getAverage()), "count", inTerm.size()));
+                            : map("avg_sleeping_time", String.format("%02d:%02d", average / 60, average % 60),
+                                    "avg_started_at", VitalsApi.clockAverage(inTerm.stream().map(s -> s.begin).collect(Collectors.toList())),
+                                    "avg_end_at", VitalsApi.clockAverage(inTerm.stream().map(s -> s.end).collect(Collectors.toList()))));
         });
         AccountApi.graphql("SleepRecordByDay,sleepRecordByDay", (c, u) -> {
             OffsetDateTime day = time(first(graphqlArgs(c), "date", "day"));
@@ -487,7 +493,7 @@ final class RecordApi {
         Matcher goal = Pattern.compile("(\\d{1,2}):(\\d{1,2})").matcher(String.valueOf(u.goalGetUpTime));
         boolean achieved = goal.find() && !s.end.toLocalTime().isAfter(
                 java.time.LocalTime.of(Integer.parseInt(goal.group(1)), Integer.parseInt(goal.group(2))));
-        return map("id", s.id, "started_at", ISO_SECONDS.format(s.begin), "ended_at", ISO_SECONDS.format(s.end),
+        return map("id", s.id, "started_at", ISO_MILLIS.format(s.begin), "ended_at", ISO_MILLIS.format(s.end),
                 "feeling", s.feeling, "goal_achieved", achieved);
     }
 
