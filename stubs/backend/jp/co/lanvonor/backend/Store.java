@@ -61,6 +61,10 @@ public final class Store {
         /** The review the server asks the app to prompt for ("store"), and whether it was asked already. */
         String reviewRequest;
         boolean reviewRequested;
+        /** The activity level the user gave for their diet course (meal profile). */
+        Integer activityLevel;
+        /** The key of the diet course the user chose (MealApi.DIET_COURSES), or null for the standard one. */
+        String dietCourse;
         final Onboarding onboarding = new Onboarding();
         /** The devices the app reported (POST /v3/users/using_devices), by their android_id. */
         final Map<String, Map<String, String>> usingDevices = new LinkedHashMap<>();
