@@ -42,7 +42,6 @@ class AuthorizingUseCase(
         // Errors become a failure Resource rather than ending the stream, so later sign-up or
         // sign-in calls are still handled.
         compositeDisposable.add(trigger
-            .subscribeOn(schedulerProvider.io())
             .onBackpressureBuffer()
             .observeOn(schedulerProvider.io())
             .flatMapSingle { action ->
