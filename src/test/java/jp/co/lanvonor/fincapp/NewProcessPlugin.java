@@ -13,13 +13,19 @@ import sun.misc.Unsafe;
  * Before each Robolectric test: what a new process of the app would start without. Robolectric makes
  * a new Application and main looper for each test in one JVM, but statics live on: the app's own
  * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
- * activities, and Compose's main dispatcher, bound to an earlier test's Choreographer (whose clock
- * is no longer this test's; its frames then run on without end).
+ * activities, RxJava's threads with the work earlier tests left on them, and Compose's main
+ * dispatcher, bound to an earlier test's Choreographer (whose clock is no longer this test's; its
+ * frames then run on without end).
  */
 public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         SignedIn.newProcess();
+        jp.co.lanvonor.fincapp.ui.socialgroup.SocialGroupCacheUtils.clear();
+        // Fresh Rx threads: what earlier tests left running on them (timers, polls, requests to
+        // their backends, with tokens this test's backend answers 401) ends here.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         try {
             set(LocalBroadcastManager.class, null, "mInstance", null);
             // A new main dispatcher, made on first use in this test (with this test's Choreographer).
