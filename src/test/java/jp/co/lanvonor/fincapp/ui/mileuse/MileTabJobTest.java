@@ -1,6 +1,5 @@
 package jp.co.lanvonor.fincapp.ui.mileuse;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
 import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +28,8 @@ public class MileTabJobTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            settle(4000);
+            // The products come with their own request, which a loaded machine answers later.
+            jp.co.lanvonor.fincapp.ui.PartA.until(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"));
             String screen = text(activity.getWindow().getDecorView());
             System.out.println("MILE SCREEN\n" + screen);
             assertTrue(screen, screen.contains("Sports water bottle"));
