@@ -17,6 +17,16 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthActivityActivityTest {
 
+    /**
+     * Frames come as the test's clock moves (the waits below move it), not at once: with frames at
+     * once, each vsync the loading spinner's endless animation asks for moves the clock on and
+     * brings the next, so the looper never idles and setup() never returns.
+     */
+    @org.junit.Before
+    public void framesWithTheClock() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
     @Test
     public void selfReportedActivityCountsTowardsTheRank() throws Exception {
         try (PartB.Session user = PartB.signIn()) {
