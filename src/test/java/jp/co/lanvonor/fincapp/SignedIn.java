@@ -10,6 +10,10 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.di.DomainModule;
@@ -41,6 +45,11 @@ public final class SignedIn implements AutoCloseable {
     }
 
     public static SignedIn start() throws IOException {
+        return start(Map.of());
+    }
+
+    /** The same, with onboarding answers (e.g. sex, goal_weight) sent along with the sign-up, as the app can. */
+    public static SignedIn start(Map<String, Object> answers) throws IOException {
         newProcess();
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
@@ -59,8 +68,9 @@ public final class SignedIn implements AutoCloseable {
                 new OAuthRemoteDataStore(factory.createDietCoachServiceWithoutHeader(),
                         factory.createFincAccountManagerApiServiceWithoutHeader()));
         TestSubscriber<Resource<kotlin.Unit>> results = signUp.getAuthorized().test();
-        signUp.signUp(new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(
-                new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null)))));
+        FincRegisterAccount account = new FincRegisterAccount(new FincRegisterAccount.FincNewUserInfo(null, null));
+        account.setAnswers(new ArrayList<>(List.of(new HashMap<>(answers))));
+        signUp.signUp(new AuthorizingUseCase.Action.SignUp(new SignUpperPayload.Anonymous(account)));
         signUp.dispose();
         Resource<kotlin.Unit> last = results.values().isEmpty() ? null : results.values().get(results.values().size() - 1);
         if (!(last instanceof Resource.Success) || !app.getAuthDataStore().isAuthorized()) {
@@ -69,6 +79,18 @@ public final class SignedIn implements AutoCloseable {
                     last instanceof Resource.Failure ? ((Resource.Failure<?>) last).getError() : null);
         }
         return new SignedIn(backend, app.getAuthDataStore().getAuthorization().getFincUserId());
+    }
+
+    /** Fetches and caches the user's me as the app does on start (MeHandler), for screens that read it there. */
+    public SignedIn withMe() {
+        MeHandler.getFincMe(RuntimeEnvironment.getApplication()).blockingFirst();
+        return this;
+    }
+
+    /** The user's access token as the app keeps it, for the test's own requests to the stand-in as the user. */
+    public String token() {
+        return ((FincApplication) RuntimeEnvironment.getApplication()).getAuthDataStore().getAuthorization()
+                .getAccessToken().getToken().getRawValue();
     }
 
     @Override

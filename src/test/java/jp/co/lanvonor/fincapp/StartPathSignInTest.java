@@ -37,7 +37,6 @@ public class StartPathSignInTest {
     /** The account, made at the stand-in as another device would (the e-mail sign-up, with a password). */
     @Before
     public void accountExists() throws Exception {
-        SignedIn.newProcess();
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         app = (FincApplication) RuntimeEnvironment.getApplication();

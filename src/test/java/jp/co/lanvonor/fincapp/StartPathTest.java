@@ -21,7 +21,6 @@ import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartPathTest {
-
-    @Before
-    public void newProcess() {
-        SignedIn.newProcess();
-    }
 
     @Test
     public void newUserIsLedFromLaunchToTopPage() throws Exception {

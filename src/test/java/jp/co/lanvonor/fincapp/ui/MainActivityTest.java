@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.myspace.MySpaceFragment;
 import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
@@ -42,7 +43,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsBadgeAndToolbarOfTheMainScreen() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             Store store = user.backend.store;
             store.notify(store.user(user.userId), "campaign", "Spring campaign", "Walk with us", "finc://mypage", 0);
             store.notify(store.user(user.userId), "weekly_report", "Your week", "52,000 steps", "finc://mypage/steps", 42);

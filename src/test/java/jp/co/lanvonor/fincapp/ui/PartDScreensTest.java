@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.domain.Screen;
 import jp.co.lanvonor.fincapp.ui.chat.StampSelectorActivity;
 import jp.co.lanvonor.fincapp.ui.conciergetaglist.ConciergeTagListActivity;
@@ -33,12 +34,12 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PartDScreensTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -49,7 +50,7 @@ public class PartDScreensTest {
 
     private static <T extends Activity> T open(Class<T> type, android.content.Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        PartD.waitFor(() -> false, 1);
+        PartB.waitFor(() -> false, 1);
         View content = activity.findViewById(android.R.id.content);
         assertTrue(type.getSimpleName() + " shows its layout", ((android.view.ViewGroup) content).getChildCount() > 0);
         return activity;

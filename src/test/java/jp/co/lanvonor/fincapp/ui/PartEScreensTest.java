@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +14,7 @@ import android.view.View;
 import com.lanvonor.domain.subscriptionStore.SubscriptionStoreRequest;
 import java.util.Map;
 import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.group.GroupEntryActivity;
 import jp.co.lanvonor.fincapp.ui.subscriptionStore.SubscriptionStoreActivity;
 import jp.co.lanvonor.fincapp.ui.userhashtags.UserHashTagsActivity;
@@ -32,7 +33,7 @@ public class PartEScreensTest {
 
     @Test
     public void userHashTagsPageOpensWithItsTabs() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             UserHashTagsActivity activity = Robolectric.buildActivity(UserHashTagsActivity.class,
                     UserHashTagsActivity.createIntent(RuntimeEnvironment.getApplication(), "walk")).setup().get();
             settle(500);
@@ -43,7 +44,7 @@ public class PartEScreensTest {
 
     @Test
     public void groupLinkOfUnknownCommunityShowsNotFound() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://group_entry?community_group_id=99"))
                     .setClass(RuntimeEnvironment.getApplication(), GroupEntryActivity.class);
             GroupEntryActivity activity = Robolectric.buildActivity(GroupEntryActivity.class, link).setup().get();
@@ -54,7 +55,7 @@ public class PartEScreensTest {
 
     @Test
     public void mallPathWithoutLeadingSlashIsRefused() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
             SubscriptionStoreActivity activity = Robolectric.buildActivity(SubscriptionStoreActivity.class,
                     SubscriptionStoreActivity.createIntent(app, new SubscriptionStoreRequest("campaigns/1", Map.of())))

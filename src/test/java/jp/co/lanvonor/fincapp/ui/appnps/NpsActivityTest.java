@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class NpsActivityTest {
 
     @Test
     public void highRatingIsSavedAndLeadsToTheStoreReview() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             NpsActivity activity = open();
             Dialog rating = dialog(activity, "AppRatingDialogFragment");
             assertNotNull("the rating dialog shows", rating);
@@ -67,7 +68,7 @@ public class NpsActivityTest {
 
     @Test
     public void closingWithoutRatingIsSentAsARefusal() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             NpsActivity activity = open();
             dialog(activity, "AppRatingDialogFragment").findViewById(R.id.close_button).performClick();
             List<Store.Review> reviews = user.backend.store.user(user.userId).reviews;
@@ -80,7 +81,7 @@ public class NpsActivityTest {
 
     @Test
     public void lowRatingGetsThanksWithoutFurtherAction() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             NpsActivity activity = open();
             Dialog rating = dialog(activity, "AppRatingDialogFragment");
             ((RatingBar) rating.findViewById(R.id.app_rating_bar)).setRating(2f);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.utils.DeviceFincSharedPrefHelper;
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ public class AppTopPageTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
     }
 
     @After

@@ -39,8 +39,6 @@ public class LoginJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        // The service factory is one per process; each test has a new application.
-        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
         // An account made earlier on another device.
         assertEquals(200, send(backend.url() + "/v4/users/registration/sign_up", "POST",
                 "{\"user\":{\"email\":\"hana@mail.example\",\"password\":\"secret123\"}}"));

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.FincApplication;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ public class AuthSamlTokenTest {
     public void refusedTokenIsReportedAndTheAppStartsOver() throws Exception {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
         try {
             Robolectric.buildActivity(AuthSamlTokenActivity.class,
                     AuthSamlTokenActivity.createIntent(RuntimeEnvironment.getApplication(), "not-issued")).setup();

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.billing;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ public class BillingJobTest {
 
     @Test
     public void unpaidUserIsNotGivenThePlan() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
             BillingActivity activity = Robolectric.buildActivity(BillingActivity.class,
                     BillingActivity.createIntent(app, "finc_plus_reboot_monthly")).setup().get();
@@ -38,7 +38,7 @@ public class BillingJobTest {
 
             // The purchase check passed and the billing flow was asked for, but no purchase came back.
             assertNotEquals(BillingActivity.onSuccessResult, shadowOf(activity).getResultCode());
-            assertTrue(user.backend.store.content.userPlans.getOrDefault(user.id, java.util.Set.of()).isEmpty());
+            assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
             HttpURLConnection plans = (HttpURLConnection) new URL(user.backend.url() + "/api/user_plans").openConnection();
             plans.setRequestProperty("X-Original-Host", "tegata.service.example");
             plans.setRequestProperty("Authorization", "Bearer "
@@ -50,7 +50,7 @@ public class BillingJobTest {
 
     @Test
     public void unknownProductEndsWithTheErrorMessage() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
             BillingActivity activity = Robolectric.buildActivity(BillingActivity.class,
                     BillingActivity.createIntent(app, "no_such_plan")).setup().get();
@@ -64,7 +64,7 @@ public class BillingJobTest {
             settle(200);
             assertTrue(activity.isFinishing());
             assertEquals(BillingActivity.onCanceledResult, shadowOf(activity).getResultCode());
-            assertFalse(user.backend.store.content.userPlans.containsKey(user.id));
+            assertFalse(user.backend.store.content.userPlans.containsKey(user.userId));
         }
     }
 }

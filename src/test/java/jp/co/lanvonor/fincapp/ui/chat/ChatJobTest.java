@@ -13,7 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +29,12 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -43,12 +45,12 @@ public class ChatJobTest {
 
     @Test
     public void messageSentInANewRoomIsListedAndReadBack() throws Exception {
-        int friend = PartD.signUp(backend);
+        int friend = PartE.signUp(backend).get("finc_user_id").getAsInt();
 
         // The toolbar's chat icon opens the room list; its add button opens the user search.
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        PartD.waitFor(() -> false, 1);
+        PartB.waitFor(() -> false, 1);
         shadowOf(list).clickMenuItem(R.id.add_room_icon);
         Intent addIntent = shadowOf(list).getNextStartedActivity();
         ChatAddRoomActivity add = Robolectric.buildActivity(ChatAddRoomActivity.class, addIntent).setup().get();
@@ -56,7 +58,7 @@ public class ChatJobTest {
         search.setText("user" + friend);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = find(add.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("the other user is found", PartD.waitFor(() -> results.getChildCount() == 1, 10));
+        assertTrue("the other user is found", PartB.waitFor(() -> results.getChildCount() == 1, 10));
         results.getChildAt(0).performClick();
 
         Intent roomIntent = shadowOf(add).getNextStartedActivity();
@@ -64,19 +66,19 @@ public class ChatJobTest {
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, roomIntent).setup().get();
         View roomView = room.getWindow().getDecorView();
         assertTrue("the room is opened with the other user",
-                PartD.waitFor(() -> PartD.findText(roomView, "user" + friend) != null, 10));
+                PartB.waitFor(() -> PartB.findText(roomView, "user" + friend) != null, 10));
         EditText text = roomView.findViewById(R.id.chat_edit);
         text.setText("Shall we walk tomorrow?");
         roomView.findViewById(R.id.send_button).performClick();
         assertTrue("the sent message shows in the room",
-                PartD.waitFor(() -> PartD.findText(roomView, "Shall we walk tomorrow?") != null, 10));
+                PartB.waitFor(() -> PartB.findText(roomView, "Shall we walk tomorrow?") != null, 10));
 
         // Opened afresh, the room list shows the room with its last message.
         ChatRoomListActivity again = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(PartD.texts(again.getWindow().getDecorView()),
-                PartD.waitFor(() -> PartD.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
-        assertNotNull(PartD.findText(again.getWindow().getDecorView(), "user" + friend));
+        assertTrue(PartB.texts(again.getWindow().getDecorView()),
+                PartB.waitFor(() -> PartB.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
+        assertNotNull(PartB.findText(again.getWindow().getDecorView(), "user" + friend));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatRulesTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -44,7 +45,7 @@ public class ChatRulesTest {
     @Test
     public void roomWithAUserWhoIsNotThereClosesWithAMessage() throws Exception {
         ChatRoomActivity room = openRoomWith(session.userId + 1000);
-        assertTrue(PartD.waitFor(room::isFinishing, 10));
+        assertTrue(PartB.waitFor(room::isFinishing, 10));
         assertEquals(room.getString(R.string.error_not_found_chat_room_message), ShadowToast.getTextOfLatestToast());
     }
 }

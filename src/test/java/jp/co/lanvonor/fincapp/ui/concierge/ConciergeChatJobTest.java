@@ -10,7 +10,8 @@ import android.net.Uri;
 import android.widget.TextView;
 import java.util.List;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +25,12 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConciergeChatJobTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -49,12 +50,12 @@ public class ConciergeChatJobTest {
         ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class, link).setup().get();
         android.view.View root = activity.getWindow().getDecorView();
         assertTrue("the block's message is shown",
-                PartD.waitFor(() -> PartD.findText(root, "Register your e-mail address") != null, 15));
-        assertTrue("its options are offered", PartD.waitFor(() -> PartD.findText(root, "Later") != null, 10));
-        TextView later = PartD.findText(root, "Later");
+                PartB.waitFor(() -> PartB.findText(root, "Register your e-mail address") != null, 15));
+        assertTrue("its options are offered", PartB.waitFor(() -> PartB.findText(root, "Later") != null, 10));
+        TextView later = PartB.findText(root, "Later");
         later.performClick();
 
         assertTrue("the server's reply to the answer is shown",
-                PartD.waitFor(() -> PartD.findText(root, "You chose: Later.") != null, 15));
+                PartB.waitFor(() -> PartB.findText(root, "You chose: Later.") != null, 15));
     }
 }

@@ -10,7 +10,8 @@ import android.net.Uri;
 import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConciergeChatRulesTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -56,9 +57,9 @@ public class ConciergeChatRulesTest {
         ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
                 link("fincconcierge://openchat?block_name=anonymous_upgrade&closing_strategy=close_button_with_dialog"))
                 .setup().get();
-        assertTrue(PartD.waitFor(() -> PartD.findText(activity.getWindow().getDecorView(), "Register your e-mail") != null, 15));
+        assertTrue(PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), "Register your e-mail") != null, 15));
         activity.findViewById(R.id.concierge_close_button).performClick();
-        PartD.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2);
+        PartB.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2);
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("a confirmation is asked", dialog);

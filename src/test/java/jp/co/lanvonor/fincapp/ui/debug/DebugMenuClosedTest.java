@@ -28,7 +28,6 @@ public class DebugMenuClosedTest {
         assertFalse(BuildConfig.IS_DEBUG_MODE);
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
         try {
             AppTopActivity top = Robolectric.buildActivity(AppTopActivity.class,
                     AppTopActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

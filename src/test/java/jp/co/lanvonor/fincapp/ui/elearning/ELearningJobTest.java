@@ -11,7 +11,8 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +26,12 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ELearningJobTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -45,7 +46,7 @@ public class ELearningJobTest {
         Intent intent = ELearningChapterActivity.createIntent(RuntimeEnvironment.getApplication());
         ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class, intent).setup().get();
         View root = courses.getWindow().getDecorView();
-        assertTrue("the courses are listed", PartD.waitFor(() -> PartD.findText(root, "Sleeping well") != null, 15));
+        assertTrue("the courses are listed", PartB.waitFor(() -> PartB.findText(root, "Sleeping well") != null, 15));
         ListView list = root.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
 
@@ -54,12 +55,12 @@ public class ELearningJobTest {
         ELearningChapterDetailActivity detail =
                 Robolectric.buildActivity(ELearningChapterDetailActivity.class, detailIntent).setup().get();
         View detailRoot = detail.getWindow().getDecorView();
-        assertTrue(PartD.waitFor(() -> PartD.findText(detailRoot, "Reading food labels") != null, 5));
+        assertTrue(PartB.waitFor(() -> PartB.findText(detailRoot, "Reading food labels") != null, 5));
         ListView chapters = detailRoot.findViewById(android.R.id.list);
         chapters.performItemClick(chapters.getChildAt(1), 1, 0);
 
         assertTrue("the page viewer opens once the read is saved",
-                PartD.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 15));
+                PartB.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 15));
         Intent pagesIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ELearningViewPagerActivity.class.getName(), pagesIntent.getComponent().getClassName());
         ELearningViewPagerActivity pages =
@@ -70,13 +71,13 @@ public class ELearningJobTest {
         // The server keeps the read: opened afresh, the course lists the chapter as read.
         ELearningChapterActivity again = Robolectric.buildActivity(ELearningChapterActivity.class, intent).setup().get();
         View againRoot = again.getWindow().getDecorView();
-        assertTrue(PartD.waitFor(() -> PartD.findText(againRoot, "Eating well") != null, 15));
+        assertTrue(PartB.waitFor(() -> PartB.findText(againRoot, "Eating well") != null, 15));
         ListView againList = againRoot.findViewById(android.R.id.list);
         againList.performItemClick(againList.getChildAt(0), 0, 0);
         ELearningChapterDetailActivity reread = Robolectric.buildActivity(ELearningChapterDetailActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         String read = "Reading food labels" + reread.getString(R.string.others_e_learning_already_read);
-        assertTrue(PartD.waitFor(() -> PartD.findText(reread.getWindow().getDecorView(), read) != null, 5));
-        assertNotNull(PartD.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
+        assertTrue(PartB.waitFor(() -> PartB.findText(reread.getWindow().getDecorView(), read) != null, 5));
+        assertNotNull(PartB.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
     }
 }

@@ -17,7 +17,7 @@ public class FitStatsAvailabilityTest {
 
     @Test
     public void closesWithoutTheServiceAuthority() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             FitStatsActivity activity = VitalsTesting.open(FitStatsActivity.class,
                     FitStatsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), FitStatsDestination.Unspecified.INSTANCE));
             assertTrue("the screen is inflated", activity.findViewById(jp.co.fincapp.R.id.webview) != null);

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.gacha;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import java.util.Map;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigation;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity.Companion.TransitionType;
@@ -65,7 +66,7 @@ public class GachaJobTest {
 
     @Test
     public void gachaPageLoadsAndTakesTheAdCommand() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Activity activity = Robolectric.buildActivity(ComposeUiNavigationActivity.class,
                     ComposeUiNavigationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
                             ComposeUiNavigation.Gacha.Top.INSTANCE,
@@ -73,7 +74,7 @@ public class GachaJobTest {
             settle(1500);
             WebView web = webView(activity.getWindow().getDecorView());
             assertNotNull("the gacha web page: " + tree(activity.getWindow().getDecorView())
-                    + jp.co.lanvonor.fincapp.ui.SignedInUser.text(activity.getWindow().getDecorView()), web);
+                    + jp.co.lanvonor.fincapp.ui.PartE.text(activity.getWindow().getDecorView()), web);
             assertEquals("https://mission-server.example/web/gacha/top", shadowOf(web).getLastLoadedUrl());
 
             boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(

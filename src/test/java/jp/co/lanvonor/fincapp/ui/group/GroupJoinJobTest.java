@@ -1,13 +1,14 @@
 package jp.co.lanvonor.fincapp.ui.group;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import com.google.gson.JsonObject;
 import jp.co.lanvonor.backend.SocialApi;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,9 @@ public class GroupJoinJobTest {
 
     @Test
     public void invitationLinkJoinsTheGroup() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
-            JsonObject owner = SignedInUser.signUp(user.backend);
-            SignedInUser.request(user.backend, "POST", "grouper", "/v1/social_groups",
+        try (SignedIn user = SignedIn.start()) {
+            JsonObject owner = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups",
                     owner.get("access_token").getAsString(), "name=Morning+walkers");
             SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
 
@@ -32,7 +33,7 @@ public class GroupJoinJobTest {
                     .setClass(RuntimeEnvironment.getApplication(), GroupJoinActivity.class);
             GroupJoinActivity activity = Robolectric.buildActivity(GroupJoinActivity.class, link).setup().get();
             settle(1500);
-            assertTrue(group.members.contains(user.id));
+            assertTrue(group.members.contains(user.userId));
             assertTrue("the screen hands on to the group's page", activity.isFinishing());
         }
     }

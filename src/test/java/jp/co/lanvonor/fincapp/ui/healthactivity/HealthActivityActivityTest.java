@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class HealthActivityActivityTest {
 
     @Test
     public void selfReportedActivityCountsTowardsTheRank() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,
                     HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
@@ -43,7 +44,7 @@ public class HealthActivityActivityTest {
 
     @Test
     public void activityDoneTodayIsNotReportedAgain() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             java.util.List<jp.co.lanvonor.backend.Store.HealthAction> done = user.backend.store.user(user.userId).healthActions;
             done.add(new jp.co.lanvonor.backend.Store.HealthAction("stretch", java.time.LocalDate.now()));
             HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityActivity;
@@ -23,7 +24,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homePicksUpActivitiesAndOpensTheirList() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();

@@ -35,8 +35,6 @@ public class LaunchJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        // The service factory is one per process; each test has a new application.
-        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
         app = RuntimeEnvironment.getApplication();
     }
 

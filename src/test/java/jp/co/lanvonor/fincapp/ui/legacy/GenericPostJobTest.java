@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.legacy;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +32,14 @@ public class GenericPostJobTest {
 
     @Test
     public void postIsSentAndTheScreenCloses() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             GenericPostActivity activity = open();
             settle(300);
             ((TextView) activity.findViewById(R.id.comment)).setText("Walked to work today #walk");
             activity.findViewById(R.id.next_action).performClick();
             settle(1500);
 
-            List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.id);
+            List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.userId);
             assertEquals("Walked to work today #walk", posts.get(0).content());
             assertTrue(activity.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -48,13 +48,13 @@ public class GenericPostJobTest {
 
     @Test
     public void emptyPostIsRefusedBeforeSending() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             GenericPostActivity activity = open();
             settle(300);
             activity.findViewById(R.id.next_action).performClick();
             settle(300);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            assertFalse(user.backend.store.content.posts.containsKey(user.id));
+            assertFalse(user.backend.store.content.posts.containsKey(user.userId));
             assertFalse(activity.isFinishing());
         }
     }

@@ -23,7 +23,7 @@ public class PromisePostTest {
 
     @Test
     public void promiseIsSaved() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             PostActivity activity = VitalsTesting.open(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "promise"));

@@ -25,7 +25,7 @@ public class ReviewPostTest {
 
     @Test
     public void reviewNeedsEveryRatingThenIsSaved() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             PostActivity activity = VitalsTesting.open(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "review"));

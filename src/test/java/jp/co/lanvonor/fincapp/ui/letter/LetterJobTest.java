@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.letter;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ public class LetterJobTest {
 
     @Test
     public void letterIsShownAndTheCommentSentIsSaved() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             LetterDetailActivity activity = open("welcome-letter");
             settle(1500);
             View root = activity.getWindow().getDecorView();
@@ -44,13 +44,13 @@ public class LetterJobTest {
             ContentApi.Message comment = user.backend.store.content.comments.values().iterator().next();
             assertEquals("My goal is 60 kg", comment.text);
             assertEquals("welcome-letter", comment.parent);
-            assertEquals(user.id, comment.senderId);
+            assertEquals(user.userId, comment.senderId);
         }
     }
 
     @Test
     public void unknownLetterShowsTheErrorLayout() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             LetterDetailActivity activity = open("no-such-letter");
             settle(1000);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.error_layout).getVisibility());

@@ -23,7 +23,7 @@ public class MenstruationRecordTest {
 
     @Test
     public void periodStartIsSaved() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             PostCalendarMenstruationActivity activity = VitalsTesting.open(PostCalendarMenstruationActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record")));

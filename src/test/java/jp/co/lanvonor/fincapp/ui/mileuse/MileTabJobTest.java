@@ -1,12 +1,13 @@
 package jp.co.lanvonor.fincapp.ui.mileuse;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +22,9 @@ public class MileTabJobTest {
 
     @Test
     public void mileTabShowsBalanceAndProducts() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             // Earned on the mileage-activity screen: a self-reported daily walk.
-            SignedInUser.request(user.backend, "POST", "api-two", "/v1/mileage_activities/self_report",
+            PartE.request(user.backend, "POST", "api-two", "/v1/mileage_activities/self_report",
                     user.token(), "{\"code\":\"walk_8000\"}");
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);

@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
 import org.junit.After;
@@ -26,11 +27,11 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MissionJobTest {
-    private PartD.Session session;
+    private SignedIn session;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
     }
 
     @After
@@ -43,8 +44,8 @@ public class MissionJobTest {
         MissionListActivity activity = Robolectric.buildActivity(MissionListActivity.class,
                 MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         String empty = activity.getString(R.string.mission_empty_1);
-        assertTrue(PartD.texts(activity.getWindow().getDecorView()),
-                PartD.waitFor(() -> PartD.findText(activity.getWindow().getDecorView(), empty) != null, 10));
+        assertTrue(PartB.texts(activity.getWindow().getDecorView()),
+                PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), empty) != null, 10));
     }
 
     /** The group is not known to the server (the stand-in keeps no community groups): none found. */
@@ -55,7 +56,7 @@ public class MissionJobTest {
                 .queryIntentActivities(link, 0).get(0).activityInfo.name);
         link.setClassName(RuntimeEnvironment.getApplication(), MissionStatusListActivity.class.getName());
         MissionStatusListActivity activity = Robolectric.buildActivity(MissionStatusListActivity.class, link).setup().get();
-        assertTrue(PartD.waitFor(() -> {
+        assertTrue(PartB.waitFor(() -> {
             View error = activity.findViewById(R.id.not_found_error);
             return error != null && error.getVisibility() == View.VISIBLE;
         }, 10));

@@ -1,13 +1,13 @@
 package jp.co.lanvonor.fincapp.ui.mydata;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +22,12 @@ public class EditProfileJobTest {
 
     @Test
     public void profileIsShownAndAnEmptyNicknameIsRefused() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
                     EditProfileActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             settle(1500);
             TextView nickname = activity.findViewById(R.id.nickname);
-            assertEquals("user" + user.id, nickname.getText().toString());
+            assertEquals("user" + user.userId, nickname.getText().toString());
 
             nickname.setText("");
             ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);

@@ -14,9 +14,9 @@ import android.content.pm.PackageManager;
 import androidx.lifecycle.ViewModelProvider;
 import com.lanvonor.domain.common.legacy.Resource;
 import com.qn.device.constant.CheckStatus;
+import java.util.Map;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.mypage.SignedIn;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.utils.MeterRepositoryImpl;
 import org.junit.After;
 import org.junit.Before;
@@ -35,21 +35,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScalePairingJobTest {
-    private BackendServer backend;
+    private SignedIn session;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
-        SignedIn.user(backend, "{\"sex\":1}");
+        session = SignedIn.start(Map.of("sex", 1)).withMe();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+        session.close();
     }
 
     @Test
@@ -64,7 +61,7 @@ public class ScalePairingJobTest {
                 PairingPromptActivity.createIntent(app)).setup().get();
         PairingPromptViewModel viewModel =
                 new ViewModelProvider(prompt, prompt.getViewModelFactory()).get(PairingPromptViewModel.class);
-        assertTrue("the scan ends", SignedIn.await(() -> viewModel.getScannedDeviceId().getValue() instanceof Resource.Failure));
+        assertTrue("the scan ends", VitalsTesting.await(() -> viewModel.getScannedDeviceId().getValue() instanceof Resource.Failure, 10_000));
         Resource.Failure<?> failure = (Resource.Failure<?>) viewModel.getScannedDeviceId().getValue();
         // The SDK answers the scan with ERROR_NOT_INIT_SDK, its licence never verified.
         assertEquals(MeterRepositoryImpl.ErrorCodeOnCompete.Companion.parse(CheckStatus.ERROR_NOT_INIT_SDK.getCode()).getErrorMessage(),
@@ -79,7 +76,7 @@ public class ScalePairingJobTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         PairingPromptActivity prompt = Robolectric.buildActivity(PairingPromptActivity.class,
                 PairingPromptActivity.createIntent(app)).setup().get();
-        assertTrue(SignedIn.await(prompt::isFinishing));
+        assertTrue(VitalsTesting.await(prompt::isFinishing, 10_000));
         assertEquals(app.getString(R.string.error_message_bluetooth_low_energy_not_support), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,24 +7,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the vitals and diary job tests share: a signed-in user at the backend stand-in, waiting, taps. */
+/** What the vitals and diary job tests share: the user at the backend stand-in, waiting, taps. */
 public final class VitalsTesting {
     private VitalsTesting() {
-    }
-
-    /**
-     * A user signed in at the stand-in (the shared SignedIn helper), with me cached as the app does
-     * on start (MeHandler, which the screens read the user id from).
-     */
-    public static SignedIn signIn() throws Exception {
-        SignedIn session = SignedIn.start();
-        MeHandler.getFincMe(RuntimeEnvironment.getApplication()).blockingFirst();
-        return session;
     }
 
     public static Store.User user(SignedIn session) {

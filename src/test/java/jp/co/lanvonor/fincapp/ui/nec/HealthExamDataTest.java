@@ -55,7 +55,7 @@ public class HealthExamDataTest {
 
     @Test
     public void scannedDataIsImported() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             WebView web = openAgreement(QR);
             sendCommand(web, "finc-web-command://nec/create_health_exam");
@@ -68,7 +68,7 @@ public class HealthExamDataTest {
 
     @Test
     public void newerDataReplacesOlderOnlyAfterConfirming() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             user.vitals.healthExam = QR;
             String newer = QR.replace("20240401", "20250401");
@@ -88,7 +88,7 @@ public class HealthExamDataTest {
 
     @Test
     public void healthSimulationOpensThePageMadeFromTheImportedData() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             VitalsTesting.user(session).vitals.healthExam = QR;
             NecHealthSimulationActivity activity = VitalsTesting.open(NecHealthSimulationActivity.class,
                     NecHealthSimulationActivity.createIntent(RuntimeEnvironment.getApplication()));
@@ -101,7 +101,7 @@ public class HealthExamDataTest {
 
     @Test
     public void healthSimulationWithoutDataShowsTheError() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             NecHealthSimulationActivity activity = VitalsTesting.open(NecHealthSimulationActivity.class,
                     NecHealthSimulationActivity.createIntent(RuntimeEnvironment.getApplication()));
             assertTrue(VitalsTesting.await(() -> VitalsTesting.showingDialog() != null, 10_000));

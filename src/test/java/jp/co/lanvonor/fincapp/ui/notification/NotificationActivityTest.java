@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class NotificationActivityTest {
 
     @Test
     public void listShowsNotificationsAndATapOpensAndReadsIt() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             Store store = user.backend.store;
             Store.User me = store.user(user.userId);
             store.notify(me, "campaign", "Spring campaign", "Walk with us this spring", "finc://mypage", 0);
@@ -55,7 +56,7 @@ public class NotificationActivityTest {
 
     @Test
     public void unreachableServerShowsTheErrorWithReload() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             user.backend.stop();
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                     NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class NotificationSettingTest {
 
     @Test
     public void groupSwitchedOffIsSentNothing() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             NotificationSettingCategoryGroupsActivity groups = Robolectric.buildActivity(
                     NotificationSettingCategoryGroupsActivity.class,
                     NotificationSettingCategoryGroupsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))

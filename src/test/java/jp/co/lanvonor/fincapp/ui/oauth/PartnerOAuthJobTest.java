@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ public class PartnerOAuthJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
         userId = signedIn(backend.url(), "sora@mail.example", "secret123");
     }
 

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
-import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +35,6 @@ public class AccountUpgradeJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
-        MeHandler.clear();
         signedIn(backend.url(), null, null);
         form = Robolectric.buildActivity(AccountUpgradeFormActivity.class,
                 AccountUpgradeFormActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

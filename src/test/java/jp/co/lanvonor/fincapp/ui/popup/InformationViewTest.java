@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class InformationViewTest {
 
     @Test
     public void launchInformationShowsOnceAndItsButtonOpensTheLink() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             Store.InformationView view = user.backend.store.publishInformationView(
                     "app_launched", "Walk more this week", "Start", "finc://mypage/steps");
 

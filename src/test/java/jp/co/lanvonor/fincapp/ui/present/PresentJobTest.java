@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.present;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.coupon.CouponListActivity;
 import jp.co.lanvonor.fincapp.ui.point.PointDetailsActivity;
 import org.junit.Test;
@@ -43,8 +43,8 @@ public class PresentJobTest {
 
     @Test
     public void presentGivenIsListedAndReceived() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
-            user.backend.store.content.givePresent(user.id, "100 points for your first week", "finc://point");
+        try (SignedIn user = SignedIn.start()) {
+            user.backend.store.content.givePresent(user.userId, "100 points for your first week", "finc://point");
             PresentListActivity activity = resolveAndStart("finc://present_box");
             settle(1500);
             View root = activity.getWindow().getDecorView();
@@ -52,14 +52,14 @@ public class PresentJobTest {
 
             root.findViewById(R.id.show_detail_button).performClick();
             settle(1000);
-            assertTrue(user.backend.store.content.presents.get(user.id).get(0).received);
+            assertTrue(user.backend.store.content.presents.get(user.userId).get(0).received);
             assertTrue(text(root), text(root).contains(activity.getString(R.string.present_received)));
         }
     }
 
     @Test
     public void couponDetailLinkOpensTheCouponPage() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             CouponListActivity activity = resolveAndStart("finc://coupon_detail?coupon_indexed_id=42");
             settle(300);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class PresentJobTest {
 
     @Test
     public void pointHistoryOpensFromTheToolbarIntent() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
             PointDetailsActivity activity = Robolectric.buildActivity(PointDetailsActivity.class,
                     PointDetailsActivity.createIntent(app)).setup().get();

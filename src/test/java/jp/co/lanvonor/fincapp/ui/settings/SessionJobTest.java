@@ -19,9 +19,7 @@ import co.jp.lanvonor.data.oauth.Authorization;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.FincApplication;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.domain.model.pushnofitication.PushNotificationLocalDataSource;
-import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +40,6 @@ public class SessionJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
-        MeHandler.clear();
     }
 
     @After

@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
-import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import jp.co.lanvonor.fincapp.ui.settings.password.PasswordSettingActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +35,6 @@ public class SettingsJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
-        MeHandler.clear();
     }
 
     @After

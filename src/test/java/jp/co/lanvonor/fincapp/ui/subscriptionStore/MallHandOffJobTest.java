@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.subscriptionStore;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import co.jp.lanvonor.domain.mall.RequestCampaign;
 import java.util.Map;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.dashboard.MallBrowseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class MallHandOffJobTest {
 
     @Test
     public void campaignOpensInTheMallSignedIn() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
             MallBrowseActivity mall = Robolectric.buildActivity(MallBrowseActivity.class,
                     MallBrowseActivity.Companion.createIntent(app, new RequestCampaign(12, Map.of("from", "home"))))

@@ -1,12 +1,13 @@
 package jp.co.lanvonor.fincapp.ui.timelinefeed;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.google.gson.JsonObject;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +22,8 @@ public class UserTimelineFeedJobTest {
 
     @Test
     public void otherUsersTimelineShowsTheirProfile() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
-            JsonObject other = SignedInUser.signUp(user.backend);
+        try (SignedIn user = SignedIn.start()) {
+            JsonObject other = PartE.signUp(user.backend);
             int otherId = other.get("finc_user_id").getAsInt();
             UserTimelineFeedActivity activity = Robolectric.buildActivity(UserTimelineFeedActivity.class,
                     UserTimelineFeedActivity.createIntent(RuntimeEnvironment.getApplication(), otherId)).setup().get();

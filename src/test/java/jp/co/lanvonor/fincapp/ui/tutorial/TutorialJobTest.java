@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.lanvonor.domain.tutorial.TutorialType;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class TutorialJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
         signedIn(backend.url(), "nao@mail.example", "secret123");
     }
 

@@ -1,14 +1,15 @@
 package jp.co.lanvonor.fincapp.ui.user;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import com.google.gson.JsonObject;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +24,14 @@ public class FriendConnectionJobTest {
 
     @Test
     public void followerIsListed() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
-            JsonObject other = SignedInUser.signUp(user.backend);
+        try (SignedIn user = SignedIn.start()) {
+            JsonObject other = PartE.signUp(user.backend);
             int otherId = other.get("finc_user_id").getAsInt();
             String otherName = "user" + otherId;
-            SignedInUser.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
-                    other.get("access_token").getAsString(), "target_finc_user_id=" + user.id);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+                    other.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
 
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.id))
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.userId))
                     .setClass(RuntimeEnvironment.getApplication(), FriendConnectionActivity.class);
             FriendConnectionActivity activity = Robolectric.buildActivity(FriendConnectionActivity.class, link).setup().get();
             settle(1500);
@@ -40,7 +41,7 @@ public class FriendConnectionJobTest {
             // Following back from the list.
             root.findViewById(jp.co.fincapp.R.id.follow_button).performClick();
             settle(1000);
-            assertTrue(user.backend.store.user(user.id).followees.contains(otherId));
+            assertTrue(user.backend.store.user(user.userId).followees.contains(otherId));
         }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class OverflowMenuActivityTest {
 
     @Test
     public void menuShowsTheUserAndThePlanOffer() throws Exception {
-        try (PartB.Session user = PartB.signIn()) {
+        try (SignedIn user = SignedIn.start()) {
             OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
                     OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();

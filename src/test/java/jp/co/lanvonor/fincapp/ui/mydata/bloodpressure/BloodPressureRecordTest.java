@@ -21,7 +21,7 @@ public class BloodPressureRecordTest {
 
     @Test
     public void recordIsSentAndScreenCloses() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             BloodPressureActivity activity = VitalsTesting.open(BloodPressureActivity.class,
                     BloodPressureActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));

@@ -20,7 +20,7 @@ public class GlycometabolismRecordTest {
 
     @Test
     public void pickedValueIsSaved() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             PostGlycometabolismActivity activity = VitalsTesting.open(PostGlycometabolismActivity.class,
                     PostGlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null));

@@ -33,7 +33,7 @@ public class FitbitLinkageTest {
 
     @Test
     public void redirectCodeLinksFitbit() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             Application app = RuntimeEnvironment.getApplication();
             FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class,

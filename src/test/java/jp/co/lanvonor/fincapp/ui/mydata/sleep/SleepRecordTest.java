@@ -53,7 +53,7 @@ public class SleepRecordTest {
 
     @Test
     public void recordIsSavedAndLoadedBack() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             PostActivity first = openSleepForm();
             first.findViewById(R.id.sleep_quality_good).performClick();
             first.findViewById(R.id.ok_button).performClick();

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import java.util.Date;
+import java.util.Map;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
-import jp.co.lanvonor.fincapp.ui.mypage.SignedIn;
-import org.junit.After;
-import org.junit.Before;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,36 +24,23 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PostWeightJobTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
-    }
-
     @Test
     public void enteredWeightIsSavedAndListed() throws Exception {
-        SignedIn.user(backend, "{\"sex\":1}");
-        PostActivity post = Robolectric.buildActivity(PostActivity.class,
-                PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
-        View button = post.findViewById(R.id.post);
-        assertTrue("the form loads the day's weight", SignedIn.await(() -> button != null && inner(button).isEnabled()));
-        ((TextView) post.findViewById(R.id.weight)).setText("64.5");
-        inner(button).performClick();
-        assertTrue("the weight is saved at the backend", SignedIn.await(() -> {
-            try {
-                return SignedIn.get(backend, "api-dietcoach.example", "/v3/weights").contains("64.5");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            PostActivity post = Robolectric.buildActivity(PostActivity.class,
+                    PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
+            View button = post.findViewById(R.id.post);
+            assertTrue("the form loads the day's weight", VitalsTesting.await(() -> button != null && inner(button).isEnabled(), 10_000));
+            ((TextView) post.findViewById(R.id.weight)).setText("64.5");
+            inner(button).performClick();
+            assertTrue("the weight is saved at the backend", VitalsTesting.await(() -> {
+                try {
+                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("64.5");
+                } catch (Exception e) {
+                    return false;
+                }
+            }, 10_000));
+        }
     }
 
     /** The FincValidationButton's own button, which takes the taps. */

@@ -34,7 +34,7 @@ public class ExerciseRecordTest {
 
     @Test
     public void activityIsRecordedForTheDay() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             LocalDate today = LocalDate.now();
             CalorieConsumingActivitiesSubmitActivity activity = openForm(today, "walking");
@@ -50,7 +50,7 @@ public class ExerciseRecordTest {
 
     @Test
     public void favouriteButtonAddsTheActivityToFavourites() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             CalorieConsumingActivitiesSubmitActivity activity = openForm(LocalDate.now(), "yoga");
             TextView count = activity.findViewById(R.id.favorite_button_text);
@@ -65,7 +65,7 @@ public class ExerciseRecordTest {
 
     @Test
     public void recordedActivityIsDeletedAfterConfirming() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             VitalsApi.Exercise swim = new VitalsApi.Exercise(77, LocalDate.now(), VitalsApi.CATALOGUE.get(1).activities().get(0));
             swim.seconds = 2700;

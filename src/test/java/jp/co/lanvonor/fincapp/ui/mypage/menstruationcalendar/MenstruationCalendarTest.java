@@ -28,7 +28,7 @@ public class MenstruationCalendarTest {
 
     @Test
     public void nextPeriodIsPredictedFromTheAverageCycle() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             LocalDate today = LocalDate.now();
             user.vitals.periods.add(new VitalsApi.Period(1, today.minusDays(48), today.minusDays(43)));
@@ -50,7 +50,7 @@ public class MenstruationCalendarTest {
 
     @Test
     public void periodListShowsEachCycle() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             LocalDate today = LocalDate.now();
             user.vitals.periods.add(new VitalsApi.Period(1, today.minusDays(48), today.minusDays(43)));

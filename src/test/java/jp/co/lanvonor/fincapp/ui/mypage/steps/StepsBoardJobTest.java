@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import com.lanvonor.domain.common.model.Sex;
 import com.lanvonor.domain.main.MyDataPath;
+import java.util.Map;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
-import jp.co.lanvonor.fincapp.ui.mypage.SignedIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,32 +25,29 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StepsBoardJobTest {
-    private BackendServer backend;
+    private SignedIn session;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
+        session = SignedIn.start(Map.of("sex", 1, "goal_step_counts", 8500)).withMe();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
+        session.close();
     }
 
     @Test
     public void stepsPathOpensTheStepsBoardWithItsGraph() throws Exception {
-        SignedIn.user(backend, "{\"sex\":1,\"goal_step_counts\":8500}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
         ViewPager2 pager = host.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         // The board loads (GraphQL step board, today's hourly steps, rankings) and lays out its graph.
-        assertTrue("the steps board lays out its graph", SignedIn.await(() -> {
+        assertTrue("the steps board lays out its graph", VitalsTesting.await(() -> {
             View graph = host.findViewById(R.id.step_chart);
             return graph != null && graph.isShown() && graph.getHeight() > 0;
-        }));
+        }, 10_000));
     }
 }

@@ -22,7 +22,7 @@ public class PlatformLinkTest {
 
     @Test
     public void anonymousUserIsLedToAccountRegistration() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             NecLspfSvcActivity activity = VitalsTesting.open(NecLspfSvcActivity.class,
                     NecLspfSvcActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "LSPFSVC-tenant-42"));

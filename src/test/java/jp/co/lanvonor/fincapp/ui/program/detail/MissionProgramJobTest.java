@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartD;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +23,12 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MissionProgramJobTest {
-    private PartD.Session session;
+    private SignedIn session;
     private BackendServer backend;
 
     @Before
     public void signIn() throws Exception {
-        session = PartD.signIn();
+        session = SignedIn.start();
         backend = session.backend;
     }
 
@@ -45,19 +46,19 @@ public class MissionProgramJobTest {
         MissionProgramDetailActivity activity =
                 Robolectric.buildActivity(MissionProgramDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue("the program is shown", PartD.waitFor(() -> PartD.findText(root, "Walk for two weeks") != null, 15));
-        assertTrue(PartD.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
+        assertTrue("the program is shown", PartB.waitFor(() -> PartB.findText(root, "Walk for two weeks") != null, 15));
+        assertTrue(PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
 
         root.findViewById(R.id.primary_button).performClick();
-        assertTrue("joined, the program lists its actions: " + PartD.texts(root),
-                PartD.waitFor(() -> PartD.findText(root, "Walk 20 minutes") != null, 15));
+        assertTrue("joined, the program lists its actions: " + PartB.texts(root),
+                PartB.waitFor(() -> PartB.findText(root, "Walk 20 minutes") != null, 15));
         assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
 
         // The day's first action is reported done; the program, fetched again, offers its reward.
         root.findViewById(R.id.action_button).performClick();
         String accept = activity.getString(R.string.mission_program_action_list_accept_reward);
-        assertTrue("the achieved action offers its reward: " + PartD.texts(root),
-                PartD.waitFor(() -> PartD.findText(root, accept) != null, 15));
+        assertTrue("the achieved action offers its reward: " + PartB.texts(root),
+                PartB.waitFor(() -> PartB.findText(root, accept) != null, 15));
     }
 }

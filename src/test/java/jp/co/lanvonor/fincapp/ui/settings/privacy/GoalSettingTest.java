@@ -23,7 +23,7 @@ public class GoalSettingTest {
 
     @Test
     public void goalsAreSentOnceNoneIsBlank() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+        try (SignedIn session = SignedIn.start().withMe()) {
             Store.User user = VitalsTesting.user(session);
             SetTargetActivity activity = VitalsTesting.open(SetTargetActivity.class,
                     SetTargetActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));

@@ -16,7 +16,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ public class SnsSettingJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        FincServiceFactory.clearCache();
         signedIn(backend.url(), "yui@mail.example", "secret123");
         // LINE was linked earlier (on another device).
         request(backend.url() + "/v4/users/account/connect_with_line", "POST", "application/json",

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.SocialApi;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class CreateGroupJobTest {
 
     @Test
     public void groupIsCreatedAndInvitationsOpen() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
                             .putExtra("redirect_to", CreateGroupActivity.Redirection.GROUP_TOP)).setup().get();
@@ -53,7 +53,7 @@ public class CreateGroupJobTest {
 
             SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
             assertEquals("Morning walkers", group.name);
-            assertEquals(user.id, group.ownerId);
+            assertEquals(user.userId, group.ownerId);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the invitation list opens", next);
             assertEquals(InvitableUserListActivity.class.getName(), next.getComponent().getClassName());

@@ -1,14 +1,14 @@
 package jp.co.lanvonor.fincapp.ui.trial.detail;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import java.util.Set;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class TryDetailJobTest {
 
     @Test
     public void articleIsShownAndLiked() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
             settle(2000);
@@ -33,13 +33,13 @@ public class TryDetailJobTest {
 
             root.findViewById(R.id.like_button).performClick();
             settle(1000);
-            assertEquals(Set.of(user.id), user.backend.store.content.articleLikes.get("walk-after-meals"));
+            assertEquals(Set.of(user.userId), user.backend.store.content.articleLikes.get("walk-after-meals"));
         }
     }
 
     @Test
     public void commentIsPostedFromTheArticle() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
             settle(1500);
@@ -59,7 +59,7 @@ public class TryDetailJobTest {
 
     @Test
     public void unknownArticleShowsTheErrorLayout() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "no-such-article")).setup().get();
             settle(1000);
