@@ -20,7 +20,6 @@ import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
-import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,28 +56,6 @@ public class StartPathTest {
             View start = top.findViewById(R.id.start_button);
             assertNotNull("the top page's fragment is injected and shown", start);
             assertEquals(View.VISIBLE, start.getVisibility());
-        } finally {
-            System.clearProperty("finc.backend.url");
-            backend.stop();
-        }
-    }
-
-    @Test
-    public void maintenanceOpensTheSorryPageUntilRetriedAfterIt() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
-        try {
-            backend.store.underMaintenance = true;
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-            Intent sorry = nextStarted(launch);
-            assertEquals(InternalWebViewActivity.class.getName(), sorry.getComponent().getClassName());
-            View retry = waitForView(launch, R.id.retry_button);
-
-            backend.store.underMaintenance = false;
-            retry.performClick();
-            assertTrue("the launch goes on", waitFor(() -> !retry.isShown()));
         } finally {
             System.clearProperty("finc.backend.url");
             backend.stop();

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,7 @@ public class PartEScreensTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://group_entry?community_group_id=99"))
                     .setClass(RuntimeEnvironment.getApplication(), GroupEntryActivity.class);
             GroupEntryActivity activity = Robolectric.buildActivity(GroupEntryActivity.class, link).setup().get();
-            settle(1000);
+            waitFor(() -> activity.findViewById(R.id.not_found_error).getVisibility() == View.VISIBLE, 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.not_found_error).getVisibility());
         }
     }
@@ -60,7 +61,7 @@ public class PartEScreensTest {
             SubscriptionStoreActivity activity = Robolectric.buildActivity(SubscriptionStoreActivity.class,
                     SubscriptionStoreActivity.createIntent(app, new SubscriptionStoreRequest("campaigns/1", Map.of())))
                     .setup().get();
-            settle(300);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null, 10);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull("nothing is opened", shadowOf(activity).getNextStartedActivity());
         }

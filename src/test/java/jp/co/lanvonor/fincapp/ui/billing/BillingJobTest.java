@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.billing;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,9 +42,7 @@ public class BillingJobTest {
             assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
             HttpURLConnection plans = (HttpURLConnection) new URL(user.backend.url() + "/api/user_plans").openConnection();
             plans.setRequestProperty("X-Original-Host", "tegata.service.example");
-            plans.setRequestProperty("Authorization", "Bearer "
-                    + jp.co.lanvonor.fincapp.FincApplication.getInstance().authDataStore.getAuthorization()
-                    .getAccessToken().getToken().getRawValue());
+            plans.setRequestProperty("Authorization", "Bearer " + user.token());
             assertEquals(0, JsonParser.parseReader(new java.io.InputStreamReader(plans.getInputStream())).getAsJsonArray().size());
         }
     }
@@ -54,15 +53,14 @@ public class BillingJobTest {
             Application app = RuntimeEnvironment.getApplication();
             BillingActivity activity = Robolectric.buildActivity(BillingActivity.class,
                     BillingActivity.createIntent(app, "no_such_plan")).setup().get();
-            settle(1000);
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 10);
             androidx.appcompat.app.AlertDialog dialog =
                     (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals(app.getString(R.string.subscription_other_error),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            settle(200);
-            assertTrue(activity.isFinishing());
+            assertTrue(waitFor(activity::isFinishing, 10));
             assertEquals(BillingActivity.onCanceledResult, shadowOf(activity).getResultCode());
             assertFalse(user.backend.store.content.userPlans.containsKey(user.userId));
         }

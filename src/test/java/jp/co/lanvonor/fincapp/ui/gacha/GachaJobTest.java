@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.gacha;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +72,7 @@ public class GachaJobTest {
                     ComposeUiNavigationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
                             ComposeUiNavigation.Gacha.Top.INSTANCE,
                             TransitionType.UnTransitionType)).setup().get();
-            settle(1500);
+            waitFor(() -> webView(activity.getWindow().getDecorView()) != null, 10);
             WebView web = webView(activity.getWindow().getDecorView());
             assertNotNull("the gacha web page: " + tree(activity.getWindow().getDecorView())
                     + jp.co.lanvonor.fincapp.ui.PartE.text(activity.getWindow().getDecorView()), web);

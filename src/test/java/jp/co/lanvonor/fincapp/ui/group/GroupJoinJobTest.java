@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.group;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,7 +32,7 @@ public class GroupJoinJobTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://group_join?signature=" + group.signature))
                     .setClass(RuntimeEnvironment.getApplication(), GroupJoinActivity.class);
             GroupJoinActivity activity = Robolectric.buildActivity(GroupJoinActivity.class, link).setup().get();
-            settle(1500);
+            waitFor(() -> group.members.contains(user.userId) && activity.isFinishing(), 10);
             assertTrue(group.members.contains(user.userId));
             assertTrue("the screen hands on to the group's page", activity.isFinishing());
         }

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.legacy;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +38,7 @@ public class GenericPostJobTest {
             settle(300);
             ((TextView) activity.findViewById(R.id.comment)).setText("Walked to work today #walk");
             activity.findViewById(R.id.next_action).performClick();
-            settle(1500);
+            waitFor(activity::isFinishing, 10);
 
             List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.userId);
             assertEquals("Walked to work today #walk", posts.get(0).content());
@@ -52,7 +53,7 @@ public class GenericPostJobTest {
             GenericPostActivity activity = open();
             settle(300);
             activity.findViewById(R.id.next_action).performClick();
-            settle(300);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null, 10);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertFalse(user.backend.store.content.posts.containsKey(user.userId));
             assertFalse(activity.isFinishing());

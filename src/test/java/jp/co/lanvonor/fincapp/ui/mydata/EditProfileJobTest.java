@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.mydata;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -25,13 +25,13 @@ public class EditProfileJobTest {
         try (SignedIn user = SignedIn.start()) {
             EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
                     EditProfileActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            settle(1500);
             TextView nickname = activity.findViewById(R.id.nickname);
+            waitFor(() -> nickname.getText().toString().equals("user" + user.userId), 10);
             assertEquals("user" + user.userId, nickname.getText().toString());
 
             nickname.setText("");
             ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
-            settle(300);
+            waitFor(() -> ((TextInputLayout) activity.findViewById(R.id.nickname_container)).getError() != null, 10);
             assertEquals(activity.getString(R.string.profile_edit_nickname_validation_message, 1, 20),
                     String.valueOf(((TextInputLayout) activity.findViewById(R.id.nickname_container)).getError()));
         }

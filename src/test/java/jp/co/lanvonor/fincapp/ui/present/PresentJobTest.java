@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.present;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,12 +46,12 @@ public class PresentJobTest {
         try (SignedIn user = SignedIn.start()) {
             user.backend.store.content.givePresent(user.userId, "100 points for your first week", "finc://point");
             PresentListActivity activity = resolveAndStart("finc://present_box");
-            settle(1500);
             View root = activity.getWindow().getDecorView();
+            waitFor(() -> text(root).contains("100 points for your first week"), 10);
             assertTrue(text(root), text(root).contains("100 points for your first week"));
 
             root.findViewById(R.id.show_detail_button).performClick();
-            settle(1000);
+            waitFor(() -> text(root).contains(activity.getString(R.string.present_received)), 10);
             assertTrue(user.backend.store.content.presents.get(user.userId).get(0).received);
             assertTrue(text(root), text(root).contains(activity.getString(R.string.present_received)));
         }
@@ -61,7 +61,7 @@ public class PresentJobTest {
     public void couponDetailLinkOpensTheCouponPage() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             CouponListActivity activity = resolveAndStart("finc://coupon_detail?coupon_indexed_id=42");
-            settle(300);
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the coupon's web page is opened", next);
             assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("42"));
@@ -74,7 +74,7 @@ public class PresentJobTest {
             Application app = RuntimeEnvironment.getApplication();
             PointDetailsActivity activity = Robolectric.buildActivity(PointDetailsActivity.class,
                     PointDetailsActivity.createIntent(app)).setup().get();
-            settle(1000);
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains(activity.getString(R.string.point_detail_title)), 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.point_detail_fragment).getVisibility());
             assertTrue(text(activity.getWindow().getDecorView()).contains(activity.getString(R.string.point_detail_title)));
         }

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.subscriptionStore;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class MallHandOffJobTest {
             assertEquals(SubscriptionStoreActivity.class.getName(), store.getComponent().getClassName());
 
             SubscriptionStoreActivity activity = Robolectric.buildActivity(SubscriptionStoreActivity.class, store).setup().get();
-            settle(1500);
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
             Intent page = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the mall page is opened", page);
             String url = page.getData() + " " + page.getExtras();

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.timelinefeed;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +27,8 @@ public class UserTimelineFeedJobTest {
             int otherId = other.get("finc_user_id").getAsInt();
             UserTimelineFeedActivity activity = Robolectric.buildActivity(UserTimelineFeedActivity.class,
                     UserTimelineFeedActivity.createIntent(RuntimeEnvironment.getApplication(), otherId)).setup().get();
-            settle(2000);
             View root = activity.getWindow().getDecorView();
+            waitFor(() -> text(root).contains("user" + otherId), 10);
             assertTrue(text(root), text(root).contains("user" + otherId));
         }
     }

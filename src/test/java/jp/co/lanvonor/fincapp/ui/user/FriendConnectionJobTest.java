@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.user;
 
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 
@@ -34,14 +34,13 @@ public class FriendConnectionJobTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.userId))
                     .setClass(RuntimeEnvironment.getApplication(), FriendConnectionActivity.class);
             FriendConnectionActivity activity = Robolectric.buildActivity(FriendConnectionActivity.class, link).setup().get();
-            settle(1500);
             View root = activity.getWindow().getDecorView();
+            waitFor(() -> text(root).contains(otherName), 10);
             assertTrue(text(root), text(root).contains(otherName));
 
             // Following back from the list.
             root.findViewById(jp.co.fincapp.R.id.follow_button).performClick();
-            settle(1000);
-            assertTrue(user.backend.store.user(user.userId).followees.contains(otherId));
+            assertTrue(waitFor(() -> user.backend.store.user(user.userId).followees.contains(otherId), 10));
         }
     }
 }

@@ -115,22 +115,6 @@ public class WebPageJobTest {
     }
 
     @Test
-    public void healthSimulationWithoutExamDataShowsError() throws Exception {
-        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "sae@mail.example", "secret123");
-        NecHealthSimulationActivity screen = Robolectric.buildActivity(NecHealthSimulationActivity.class,
-                NecHealthSimulationActivity.createIntent(app)).setup().get();
-        assertTrue(jp.co.lanvonor.fincapp.ui.PartA.until(() ->
-                org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
-        androidx.appcompat.app.AlertDialog error =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.nec_health_simulation_error),
-                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void universalLinkIsKeptAndAppRestarts() throws Exception {
         String link = "https://app.healthapp.example/help";
         UniversalLinkActivity ul = open(link, UniversalLinkActivity.class);

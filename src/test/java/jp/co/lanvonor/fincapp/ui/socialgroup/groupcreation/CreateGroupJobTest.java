@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,13 +44,13 @@ public class CreateGroupJobTest {
             Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
                             .putExtra("redirect_to", CreateGroupActivity.Redirection.GROUP_TOP)).setup().get();
-            settle(1000);
+            waitFor(() -> firstEditText(activity.findViewById(R.id.list)) != null, 10);
             EditText name = firstEditText(activity.findViewById(R.id.list));
             assertNotNull("the group name field", name);
             name.setText("Morning walkers");
             settle(200);
             activity.findViewById(R.id.next_action).performClick();
-            settle(1500);
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
 
             SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
             assertEquals("Morning walkers", group.name);

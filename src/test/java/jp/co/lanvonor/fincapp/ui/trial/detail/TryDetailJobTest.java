@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.trial.detail;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
@@ -27,12 +28,12 @@ public class TryDetailJobTest {
         try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
-            settle(2000);
             View root = activity.getWindow().getDecorView();
+            waitFor(() -> text(root).contains("A short walk after eating lowers the rise in blood sugar."), 10);
             assertTrue(text(root), text(root).contains("A short walk after eating lowers the rise in blood sugar."));
 
             root.findViewById(R.id.like_button).performClick();
-            settle(1000);
+            waitFor(() -> user.backend.store.content.articleLikes.get("walk-after-meals") != null, 10);
             assertEquals(Set.of(user.userId), user.backend.store.content.articleLikes.get("walk-after-meals"));
         }
     }
@@ -42,7 +43,7 @@ public class TryDetailJobTest {
         try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
-            settle(1500);
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 10);
             activity.findViewById(R.id.comment_button).performClick();
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
@@ -51,7 +52,7 @@ public class TryDetailJobTest {
             settle(1000);
             ((android.widget.EditText) comments.findViewById(R.id.editor)).setText("Did it after lunch");
             comments.findViewById(R.id.send_button).performClick();
-            settle(1000);
+            waitFor(() -> user.backend.store.content.articleComments.get("walk-after-meals") != null, 10);
             assertEquals("Did it after lunch",
                     user.backend.store.content.articleComments.get("walk-after-meals").get(0).text());
         }
@@ -62,7 +63,7 @@ public class TryDetailJobTest {
         try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "no-such-article")).setup().get();
-            settle(1000);
+            waitFor(() -> activity.findViewById(R.id.try_error_layout).getVisibility() == View.VISIBLE, 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.try_error_layout).getVisibility());
         }
     }
