@@ -8,21 +8,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.widget.TextView;
 import com.google.gson.JsonParser;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J46: buying the plus plan. Play Billing finds no store here, so nothing is paid and no plan is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +37,8 @@ public class BillingJobTest {
             // The purchase check passed and the billing flow was asked for, but no purchase came back.
             assertNotEquals(BillingActivity.onSuccessResult, shadowOf(activity).getResultCode());
             assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
-            HttpURLConnection plans = (HttpURLConnection) new URL(user.backend.url() + "/api/user_plans").openConnection();
-            plans.setRequestProperty("X-Original-Host", "tegata.service.example");
-            plans.setRequestProperty("Authorization", "Bearer " + user.token());
-            assertEquals(0, JsonParser.parseReader(new java.io.InputStreamReader(plans.getInputStream())).getAsJsonArray().size());
+            String plans = PartE.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
+            assertEquals(0, JsonParser.parseString(plans).getAsJsonArray().size());
         }
     }
 

@@ -42,7 +42,7 @@ public class OverflowMenuActivityTest {
 
             TextView plus = PartB.findText(root, "FiNC Plus");
             ((View) plus.getParent()).performClick();
-            PartB.waitFor(() -> false, 1);
+            PartB.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the plan page opens", next);
             assertEquals(InternalWebViewActivity.class.getName(), next.getComponent().getClassName());
