@@ -61,7 +61,8 @@ public class ScalePairingJobTest {
                 PairingPromptActivity.createIntent(app)).setup().get();
         PairingPromptViewModel viewModel =
                 new ViewModelProvider(prompt, prompt.getViewModelFactory()).get(PairingPromptViewModel.class);
-        assertTrue("the scan ends", VitalsTesting.await(() -> viewModel.getScannedDeviceId().getValue() instanceof Resource.Failure, 10_000));
+        assertTrue("the scan ends",
+                VitalsTesting.await(() -> viewModel.getScannedDeviceId().getValue() instanceof Resource.Failure, 10_000));
         Resource.Failure<?> failure = (Resource.Failure<?>) viewModel.getScannedDeviceId().getValue();
         // The SDK answers the scan with ERROR_NOT_INIT_SDK, its licence never verified.
         assertEquals(MeterRepositoryImpl.ErrorCodeOnCompete.Companion.parse(CheckStatus.ERROR_NOT_INIT_SDK.getCode()).getErrorMessage(),

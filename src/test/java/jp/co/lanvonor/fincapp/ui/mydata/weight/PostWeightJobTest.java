@@ -3,8 +3,6 @@ package jp.co.lanvonor.fincapp.ui.mydata.weight;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 import java.util.Date;
 import java.util.Map;
@@ -30,28 +28,18 @@ public class PostWeightJobTest {
             PostActivity post = Robolectric.buildActivity(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
             View button = post.findViewById(R.id.post);
-            assertTrue("the form loads the day's weight", VitalsTesting.await(() -> button != null && inner(button).isEnabled(), 10_000));
+            assertTrue("the form loads the day's weight",
+                    VitalsTesting.await(() -> button != null && button.findViewById(R.id.next_action).isEnabled(), 10_000));
             ((TextView) post.findViewById(R.id.weight)).setText("64.5");
-            inner(button).performClick();
+            VitalsTesting.tapValidationButton(button);
             assertTrue("the weight is saved at the backend", VitalsTesting.await(() -> {
                 try {
-                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("64.5");
+                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null)
+                            .contains("64.5");
                 } catch (Exception e) {
                     return false;
                 }
             }, 10_000));
         }
-    }
-
-    /** The FincValidationButton's own button, which takes the taps. */
-    private static View inner(View view) {
-        if (view instanceof Button) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = inner(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return view instanceof ViewGroup ? null : view;
     }
 }
