@@ -66,7 +66,7 @@ public final class Store {
         Double startWeight;
         Double goalWeight;
         Double height;
-        String sex;
+        public String sex;
         String birthday;
         Long goalSteps;
         /** The review the server asks the app to prompt for ("store"), and whether it was asked already. */

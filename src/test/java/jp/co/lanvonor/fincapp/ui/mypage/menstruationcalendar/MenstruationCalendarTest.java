@@ -1,16 +1,23 @@
 package jp.co.lanvonor.fincapp.ui.mypage.menstruationcalendar;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
+import jp.co.lanvonor.fincapp.ui.menstruation.PostCalendarMenstruationActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mydata.menstruation.MyMenstruationDataActivity;
 import org.junit.Test;
@@ -18,34 +25,68 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** J20: the MENSTRUATION tab predicts the next period from the average of the recorded cycles; the period list shows each cycle. */
+/** J20: a period a female user records from her MENSTRUATION tab (My Data) shows on its calendar, with the next one predicted from the average cycle; the period list shows each cycle. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MenstruationCalendarTest {
 
     @Test
-    public void nextPeriodIsPredictedFromTheAverageCycle() throws Exception {
-        try (SignedIn session = VitalsTesting.signIn()) {
+    public void periodRecordedFromTheFemaleUsersTabShowsOnItsCalendar() throws Exception {
+        ShadowChoreographer.setPaused(true); // the home tab's endless spinner
+        try (SignedIn session = SignedIn.start()) {
             Store.User user = VitalsTesting.user(session);
-            LocalDate today = LocalDate.now();
-            user.vitals.periods.add(new VitalsApi.Period(1, today.minusDays(48), today.minusDays(43)));
-            user.vitals.periods.add(new VitalsApi.Period(2, today.minusDays(20), today.minusDays(15)));
+            user.sex = "2";
+            user.vitals.periods.add(new VitalsApi.Period(1, LocalDate.now().minusDays(30), LocalDate.now().minusDays(25)));
 
-            // The tab as the My Data pager builds it.
-            ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
-            tab.get().setTheme(R.style.FincTheme);
-            tab.setup();
-            tab.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new MenstruationCalendarFragment()).commitNow();
+            // MainActivity -> MYDATA -> MENSTRUATION, as the user goes.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            assertTrue("home shows first", VitalsTesting.await(() -> main.getSupportFragmentManager().getFragments()
+                    .stream().anyMatch(f -> f instanceof HomeFragment && f.isVisible()), 10_000));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.item_mypage);
+            String title = main.getString(R.string.mypage_tab_menstruation);
+            TabLayout.Tab[] tab = new TabLayout.Tab[1];
+            assertTrue("a female user has the menstruation tab", VitalsTesting.await(() -> {
+                TabLayout tabs = main.findViewById(R.id.tab_layout);
+                for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+                    if (title.contentEquals(tabs.getTabAt(i).getText())) tab[0] = tabs.getTabAt(i);
+                }
+                return tab[0] != null;
+            }, 10_000));
+            tab[0].select();
+            assertTrue("one period: no average cycle yet", VitalsTesting.await(() -> {
+                TextView average = main.findViewById(R.id.average_cycle);
+                return average != null && "--".contentEquals(average.getText());
+            }, 10_000));
 
-            TextView average = tab.get().findViewById(R.id.average_cycle);
-            TextView daysLeft = tab.get().findViewById(R.id.days_to_next_period);
-            assertTrue("the calendar loads", VitalsTesting.await(() -> "8".contentEquals(daysLeft.getText()), 10_000));
-            assertTrue(average.getText().toString(), average.getText().toString().contains("28"));
+            // The tab's button opens the record form; today is the first day of a new period.
+            main.findViewById(R.id.floating_action_button).performClick();
+            PostCalendarMenstruationActivity form = VitalsTesting.open(PostCalendarMenstruationActivity.class,
+                    shadowOf(main).getNextStartedActivity());
+            View start = form.findViewById(R.id.start_button);
+            assertTrue("the day's data loads", VitalsTesting.await(() -> start.isShown()
+                    && form.findViewById(com.lanvonor.data.R.id.progress).getVisibility() != View.VISIBLE, 10_000));
+            start.performClick();
+            VitalsTesting.tapValidationButton(form.findViewById(R.id.post));
+
+            // A 30-day cycle now: the next period 30 days on, and today's cell marked as a period day.
+            TextView daysLeft = main.findViewById(R.id.days_to_next_period);
+            assertTrue("the calendar follows the record", VitalsTesting.await(() -> "30".contentEquals(daysLeft.getText()), 10_000));
+            assertTrue("today is marked", VitalsTesting.await(() -> views(main.getWindow().getDecorView(), R.id.today).stream()
+                    .anyMatch(mark -> mark.isShown() && ((View) mark.getParent()).findViewById(R.id.real_period).isShown()), 5_000));
         }
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
     }
 
     @Test
