@@ -94,13 +94,14 @@ final class MealApi {
             if (level != null) u.activityLevel = level.intValue();
             return Reply.json(profile(u));
         });
-        // Meal history by day, newest first; the cursor is the oldest day already shown.
+        // Meal history by day, newest first; the cursor is the newest day of the page asked for (the app
+        // sends the day before the oldest day it shows).
         b.on("try-server", "GET", "/mobile/v1/meals/days", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             LocalDate before = c.query.get("cursor") == null ? null : LocalDate.parse(c.query.get("cursor"));
             TreeMap<LocalDate, List<Object>> days = new TreeMap<>(Comparator.reverseOrder());
-            u.meals.stream().filter(m -> before == null || m.eatDate.isBefore(before)).sorted(Comparator.comparing(m -> m.id))
+            u.meals.stream().filter(m -> before == null || !m.eatDate.isAfter(before)).sorted(Comparator.comparing(m -> m.id))
                     .forEach(m -> days.computeIfAbsent(m.eatDate, k -> new ArrayList<>()).add(map(
                             "meal_id", m.id, "meal_type", AccountApi.str(m.body, "meal_type"),
                             "kilo_calorie", ProtoApi.kiloCalories(m.body),

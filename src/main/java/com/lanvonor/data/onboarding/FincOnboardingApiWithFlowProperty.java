@@ -1,6 +1,9 @@
 package com.lanvonor.data.onboarding;
 
 import co.jp.lanvonor.data.retrofit.RetrofitProperty;
+import co.jp.lanvonor.data.retrofit.SerialNameFieldNaming;
+
+import com.google.gson.GsonBuilder;
 
 import okhttp3.HttpUrl;
 
@@ -24,6 +27,6 @@ public final class FincOnboardingApiWithFlowProperty implements RetrofitProperty
 
     @Override
     public Converter.Factory converter() {
-        return GsonConverterFactory.create();
+        return GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(new SerialNameFieldNaming()).create());
     }
 }

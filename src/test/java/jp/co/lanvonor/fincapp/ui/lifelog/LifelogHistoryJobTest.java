@@ -1,0 +1,92 @@
+package jp.co.lanvonor.fincapp.ui.lifelog;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+import jp.co.lanvonor.fincapp.FincApplication;
+import jp.co.lanvonor.fincapp.SignedIn;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J15: the meal history (opened by the MEAL sub-tab's history button) shows the meals the user posted, by day. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LifelogHistoryJobTest {
+
+    /** Frames come as the test's clock moves: the endless loading spinner would otherwise keep setup() from returning. */
+    @Before
+    public void framesWithTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void historyShowsThePostedMealOfItsDay() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
+            HttpURLConnection post = (HttpURLConnection) new URL(user.backend.url() + "/lifelog/v1/users/me/meals").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("X-Original-Host", "front.service.example");
+            post.setRequestProperty("Authorization", "Bearer " + app.getAuthDataStore().getAuthorization().getAccessToken().getToken().getRawValue());
+            post.setRequestProperty("Content-Type", "application/json");
+            post.getOutputStream().write(("{\"meal_type\":\"lunch\",\"eat_date\":\"" + LocalDate.now().minusDays(2) + "\",\"user_meal_courses\":[{"
+                    + "\"user_meal_course_to_foods\":[{\"amount\":3,\"food\":{\"detail\":{\"kilo_calorie\":215}}}]}]}").getBytes(StandardCharsets.UTF_8));
+            assertTrue(post.getResponseCode() < 300);
+
+            // As UserMealFragment's history button starts it.
+            View root = Robolectric.buildActivity(LifelogHistoryActivity.class, new Intent(app, LifelogHistoryActivity.class))
+                    .setup().get().getWindow().getDecorView();
+            long end = System.currentTimeMillis() + 10_000;
+            while (!(shows(root, "昼食") && shows(root, "645kcal")) && System.currentTimeMillis() < end) {
+                layOut(root);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertTrue("the history shows the lunch of 645 kcal", shows(root, "昼食") && shows(root, "645kcal"));
+        }
+    }
+
+    /**
+     * Compose lays out changed content when its view is drawn, and Robolectric draws nothing:
+     * this asks for the layout a drawn frame would do.
+     */
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) view.requestLayout();
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) layOut(group.getChildAt(i));
+        }
+    }
+
+    /** Whether a Compose node under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof ViewRootForTest compose && shows(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) return true;
+        for (SemanticsNode child : node.getChildren()) if (shows(child, text)) return true;
+        return false;
+    }
+}
