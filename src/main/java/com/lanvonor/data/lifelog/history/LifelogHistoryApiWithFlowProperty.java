@@ -1,17 +1,17 @@
 package com.lanvonor.data.lifelog.history;
 
 import co.jp.lanvonor.data.retrofit.RetrofitProperty;
-import co.jp.lanvonor.data.retrofit.SerialNameFieldNaming;
 
-import com.google.gson.GsonBuilder;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 
 import retrofit2.Converter;
-import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
- * FincTryApiWithFlowService (meal days, mile navigation, banner sets) on the try server, JSON.
+ * FincTryApiWithFlowService (meal days, mile navigation, banner sets) on the try server, JSON (kotlinx.serialization: its DTOs are @Serializable).
  */
 public final class LifelogHistoryApiWithFlowProperty implements RetrofitProperty {
 
@@ -27,6 +27,6 @@ public final class LifelogHistoryApiWithFlowProperty implements RetrofitProperty
 
     @Override
     public Converter.Factory converter() {
-        return GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(new SerialNameFieldNaming()).create());
+        return KotlinSerializationConverterFactory.create(Json.Default, MediaType.get("application/json"));
     }
 }
