@@ -247,6 +247,7 @@ final class HomeApi {
         // No campaign runs on the stand-in: the home banner sets are empty.
         b.on("home", "GET", "/mobile/v1/try/banner_sets/home_top", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
         b.on("home", "GET", "/mobile/v2/banner_sets", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
+        b.on("try-server", "GET", "/mobile/v2/banner_sets", signedIn((c, u) -> Reply.json(map("banners", List.of()))));
         // Picked up for the user: the health activities not done yet today.
         b.on("try-server", "GET", "/mobile/v1/picked_up_activities", signedIn((c, u) -> {
             List<Object> health = new ArrayList<>();
