@@ -250,7 +250,8 @@ final class ChatApi {
             for (Store.User other : store.users.values()) {
                 if (other.id != u.id && !query.isEmpty() && other.nickname != null
                         && other.nickname.toLowerCase().contains(query)) {
-                    users.add(map("id", other.id, "name", other.nickname));
+                    users.add(map("id", other.id, "finc_user_id", other.id, "name", other.nickname,
+                            "displayname", other.nickname, "nickname", other.nickname));
                 }
             }
             return Reply.json(map("users", users, "end_flag", true, "has_next_page", false));

@@ -71,8 +71,25 @@ final class HomeApi {
         registerOtherMenu(b);
         registerHome(b);
         registerInformationViews(b);
-        // My space: the user's group and community chat rooms (none is opened through this API here).
-        b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> Reply.json(map("data", List.of()))));
+        // My space: the chat rooms the user is a member of. Only direct rooms between users are kept
+        // (ChatApi); community group rooms are the service's own, and none is kept here.
+        b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> {
+            String type = c.query.get("room_types[]");
+            boolean community = "include".equals(c.query.get("owner_types_filter"))
+                    && "community".equals(c.query.get("owner_types[]"));
+            List<Object> rooms = new ArrayList<>();
+            for (ChatApi.Room room : b.store.chat.rooms) {
+                if (community || !room.members.contains(u.id) || (type != null && !type.equals("chat_direct_room"))) continue;
+                Store.User other = b.store.user(room.members.stream().filter(id -> id != u.id).findFirst().orElse(u.id));
+                Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
+                rooms.add(map("room_id", room.id, "room_type", "chat_direct_room", "name", other.nickname,
+                        "image", image("https://cdn.example/users/" + other.id + ".png"),
+                        "last_sent_message", last == null ? null : last.get("message"),
+                        "last_sent_at", last == null ? null : last.get("posted_at"), "unread_count", 0));
+            }
+            return Reply.json(map("data", rooms));
+        }));
+        registerTryHashTags(b);
         // App rating (FincAppReviewAnswer {rating, is_refused}): kept; a rating of 4 or 5 stars that
         // was not refused is asked for a store review, the others get no further action.
         b.on("api-dietcoach", "POST", "/v4/users/reviews", signedIn((c, u) -> {
@@ -85,6 +102,29 @@ final class HomeApi {
             boolean promoter = !refused && rating >= 4;
             return Reply.json(map("next_action", map("action_type", promoter ? "store_review" : "no_action")));
         }));
+    }
+
+    /** Hashtags the editors gave the Try articles (the server's catalogue): tag, permalink hashes of the articles. */
+    static final Map<String, List<String>> TRY_HASHTAGS = Map.of(
+            "walking", List.of("walk-after-meals"),
+            "blood_sugar", List.of("walk-after-meals"));
+
+    /** Try hashtags (diet-coach host): those starting with what the user typed, and the most used ones. */
+    private static void registerTryHashTags(BackendServer b) {
+        b.on("api-dietcoach", "GET", "/v4/try/hashtags", signedIn((c, u) -> {
+            String prefix = c.query.getOrDefault("hashtag", "").toLowerCase();
+            return Reply.json(tryHashTags(b.store).stream().filter(t -> ((String) t.get("hashtag")).startsWith(prefix)).toList());
+        }));
+        b.on("api-dietcoach", "GET", "/v4/try/recommend_hashtags", signedIn((c, u) -> Reply.json(tryHashTags(b.store).stream()
+                .sorted((x, y) -> (int) y.get("contents_count") - (int) x.get("contents_count")).toList())));
+    }
+
+    /** Each hashtag of the catalogue with the number of Try articles tagged with it, by name. */
+    private static List<Map<String, Object>> tryHashTags(Store store) {
+        List<Map<String, Object>> tags = new ArrayList<>();
+        new java.util.TreeMap<>(TRY_HASHTAGS).forEach((tag, hashes) -> tags.add(map("hashtag", tag,
+                "contents_count", (int) hashes.stream().filter(store.content.articles::containsKey).count())));
+        return tags;
     }
 
     private static Map<String, Object> image(String url) {

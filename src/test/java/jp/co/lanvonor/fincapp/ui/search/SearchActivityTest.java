@@ -1,0 +1,140 @@
+package jp.co.lanvonor.fincapp.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
+import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
+import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
+import jp.co.lanvonor.fincapp.ui.userhashtags.UserHashTagsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J34: the search header link opens the search; a hashtag typed in and a user searched by nickname are listed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchActivityTest {
+
+    /** Frames come as the test's clock moves: the home tab's endless spinner would otherwise never let setup() return. */
+    @Before
+    public void framesWithTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void searchHeaderFindsHashTagsAndUsers() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            int friend = signUp(s.backend);
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("finc://try/search_header")).setClass(app, MainActivity.class)).setup().get();
+            Intent[] opened = new Intent[1];
+            assertTrue("the link opens the search", waitFor(() -> {
+                Intent next = shadowOf(main).getNextStartedActivity();
+                if (next != null && SearchActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+                return opened[0] != null;
+            }, 15));
+
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened[0]).setup().get();
+            View tags = fragment(search, SearchTryHashTagFragment.class).requireView();
+            assertTrue("recommended hashtags show", waitFor(() -> findText(tags, "blood_sugar") != null, 10));
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("wal");
+            assertTrue("the hashtags starting with what was typed show",
+                    waitFor(() -> findText(tags, "walking") != null && findText(tags, "blood_sugar") == null, 10));
+            assertNotNull(findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
+            ((View) findText(tags, "walking").getParent()).performClick();
+            Intent tagPage = shadowOf(search).getNextStartedActivity();
+            assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
+
+            ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+            View users = fragment(search, SearchUsersFragment.class).requireView();
+            query.setText("user" + friend);
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("the user with that nickname is found", waitFor(() -> findText(users, "user" + friend) != null, 10));
+            ((View) findText(users, "user" + friend).getParent()).performClick();
+            Intent timeline = shadowOf(search).getNextStartedActivity();
+            assertEquals(UserTimelineFeedActivity.class.getName(), timeline.getComponent().getClassName());
+        }
+    }
+
+    /** The tab's fragment, once the pager (at its first layout) has made it. */
+    private static Fragment fragment(SearchActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        }, 10);
+        if (found[0] == null) throw new AssertionError("no " + type.getSimpleName());
+        return found[0];
+    }
+
+    /** Signs another user up anonymously on the stand-in, as their own device would; returns their id. */
+    private static int signUp(BackendServer backend) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v4/users/registration/anonymous_sign_up").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Original-Host", "api-dietcoach.service.example");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return answer.get("finc_user_id").getAsInt();
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    /** The first shown text view under root whose text is the given text, or null. */
+    private static TextView findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView tv && !(root instanceof EditText) && text.contentEquals(tv.getText())) return tv;
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
