@@ -115,8 +115,33 @@ final class HomeApi {
             String prefix = c.query.getOrDefault("hashtag", "").toLowerCase();
             return Reply.json(tryHashTags(b.store).stream().filter(t -> ((String) t.get("hashtag")).startsWith(prefix)).toList());
         }));
+        // The hashtag's page: its Try articles (all of the editors' content here is articles), a page at a time.
+        // Pages count from 1; the app asks for the first as 0 and then for 2, 3, ...
+        b.on("api-dietcoach", "GET", "/v4/try/search", signedIn((c, u) -> {
+            String type = c.query.get("content_type");
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "30"));
+            int page = Integer.parseInt(c.query.getOrDefault("page", "0"));
+            List<ContentApi.Article> tagged = TRY_HASHTAGS.getOrDefault(c.query.getOrDefault("hashtag", ""), List.of()).stream()
+                    .map(b.store.content.articles::get).filter(java.util.Objects::nonNull).toList();
+            List<Map<String, Object>> cards = tagged.stream().filter(a -> type == null || type.equals("article"))
+                    .skip((long) (Math.max(page, 1) - 1) * limit).limit(limit).map(a -> tryCard(b.store, a, u)).toList();
+            return Reply.json(map("data", cards, "limit", limit, "page", page, "content_types", tagged.isEmpty() ? List.of()
+                    : List.of(map("name", "Articles", "content_type_string", "article", "count", tagged.size()))));
+        }));
         b.on("api-dietcoach", "GET", "/v4/try/recommend_hashtags", signedIn((c, u) -> Reply.json(tryHashTags(b.store).stream()
                 .sorted((x, y) -> (int) y.get("contents_count") - (int) x.get("contents_count")).toList())));
+    }
+
+    /** A Try article as a card of a list (FincTryContentCard), written by the service. */
+    private static Map<String, Object> tryCard(Store store, ContentApi.Article a, Store.User u) {
+        List<Integer> dones = store.content.articleDones.getOrDefault(a.hash(), List.of());
+        return map("id", a.id(), "is_official", true, "content_id", a.id(), "content_type", "article",
+                "url", "finc://try_detail?permalink_hash=" + a.hash(), "title", a.title(), "description", a.text(),
+                "details", null, "image", ContentApi.image(a.image()), "movie", map("url", null, "thumb", null),
+                "author", ContentApi.sender(store, 0), "user", null, "try_todos_count", dones.size(),
+                "is_my_try_todo", dones.contains(u.id), "is_my_content", false, "state", "published",
+                "permalink_hash", a.hash(), "open_in_web", false, "concierge_tags", List.of(),
+                "try_comments_count", store.content.articleComments.getOrDefault(a.hash(), List.of()).size());
     }
 
     /** Each hashtag of the catalogue with the number of Try articles tagged with it, by name. */

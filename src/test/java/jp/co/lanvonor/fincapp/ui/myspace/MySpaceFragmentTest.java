@@ -33,7 +33,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J40: the my-space link shows the user's profile with the follower another user made, and the chat room they opened. */
+/**
+ * J40: the my-space link shows the user's profile with the follower another user made, the chat room they
+ * opened, and (the user being anonymous) the prompt to register.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MySpaceFragmentTest {
@@ -68,6 +71,8 @@ public class MySpaceFragmentTest {
             assertEquals("1", followers.getText().toString());
             assertEquals("0", ((TextView) root[0].findViewById(R.id.following_info_num)).getText().toString());
             assertTrue("the room the other user opened is listed", waitFor(() -> findText(root[0], friendName) != null, 10));
+            assertTrue("an anonymous user is asked to register", waitFor(() ->
+                    findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
         }
     }
 

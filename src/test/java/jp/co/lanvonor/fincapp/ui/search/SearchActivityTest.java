@@ -42,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: the search header link opens the search; a hashtag typed in and a user searched by nickname are listed. */
+/** J34: the search header link opens the search; a hashtag typed in leads to its page, and a user is found by nickname. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {
@@ -78,6 +78,9 @@ public class SearchActivityTest {
             ((View) findText(tags, "walking").getParent()).performClick();
             Intent tagPage = shadowOf(search).getNextStartedActivity();
             assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
+            UserHashTagsActivity page = Robolectric.buildActivity(UserHashTagsActivity.class, tagPage).setup().get();
+            assertTrue("the hashtag's page lists its article", waitFor(() ->
+                    findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
 
             ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
             View users = fragment(search, SearchUsersFragment.class).requireView();
