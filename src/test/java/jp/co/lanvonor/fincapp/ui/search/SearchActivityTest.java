@@ -93,6 +93,36 @@ public class SearchActivityTest {
         }
     }
 
+    @Test
+    public void cancelClearsTheQueryFirstThenCloses() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                    SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("walk");
+            search.findViewById(R.id.search_cancel).performClick();
+            assertEquals("", query.getText().toString());
+            assertTrue(!search.isFinishing());
+            search.findViewById(R.id.search_cancel).performClick();
+            assertTrue(search.isFinishing());
+        }
+    }
+
+    @Test
+    public void aUserSearchThatFindsNobodyShowsTheEmptyView() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                    SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+            View users = fragment(search, SearchUsersFragment.class).requireView();
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("nobody by this name");
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("the empty view shows", waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
+            assertTrue(!users.findViewById(R.id.recycler_view).isShown());
+        }
+    }
+
     /** The tab's fragment, once the pager (at its first layout) has made it. */
     private static Fragment fragment(SearchActivity activity, Class<? extends Fragment> type) throws InterruptedException {
         Fragment[] found = new Fragment[1];
