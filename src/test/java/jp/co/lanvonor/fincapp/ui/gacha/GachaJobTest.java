@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.gacha;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,8 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import java.util.Map;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigation;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity.Companion.TransitionType;
@@ -65,15 +67,15 @@ public class GachaJobTest {
 
     @Test
     public void gachaPageLoadsAndTakesTheAdCommand() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             Activity activity = Robolectric.buildActivity(ComposeUiNavigationActivity.class,
                     ComposeUiNavigationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
                             ComposeUiNavigation.Gacha.Top.INSTANCE,
                             TransitionType.UnTransitionType)).setup().get();
-            settle(1500);
+            waitFor(() -> webView(activity.getWindow().getDecorView()) != null, 10);
             WebView web = webView(activity.getWindow().getDecorView());
             assertNotNull("the gacha web page: " + tree(activity.getWindow().getDecorView())
-                    + jp.co.lanvonor.fincapp.ui.SignedInUser.text(activity.getWindow().getDecorView()), web);
+                    + jp.co.lanvonor.fincapp.ui.PartE.text(activity.getWindow().getDecorView()), web);
             assertEquals("https://mission-server.example/web/gacha/top", shadowOf(web).getLastLoadedUrl());
 
             boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(

@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.letter;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.text;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,28 +31,28 @@ public class LetterJobTest {
 
     @Test
     public void letterIsShownAndTheCommentSentIsSaved() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             LetterDetailActivity activity = open("welcome-letter");
-            settle(1500);
             View root = activity.getWindow().getDecorView();
+            waitFor(() -> text(root).contains("Welcome to FiNC!"), 10);
             assertTrue(text(root), text(root).contains("Welcome to FiNC!"));
 
             ((EditText) root.findViewById(R.id.edit_text)).setText("My goal is 60 kg");
             root.findViewById(R.id.send_button).performClick();
-            settle(1500);
+            waitFor(() -> !user.backend.store.content.comments.isEmpty(), 10);
 
             ContentApi.Message comment = user.backend.store.content.comments.values().iterator().next();
             assertEquals("My goal is 60 kg", comment.text);
             assertEquals("welcome-letter", comment.parent);
-            assertEquals(user.id, comment.senderId);
+            assertEquals(user.userId, comment.senderId);
         }
     }
 
     @Test
     public void unknownLetterShowsTheErrorLayout() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             LetterDetailActivity activity = open("no-such-letter");
-            settle(1000);
+            waitFor(() -> activity.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE, 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.error_layout).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.comment_footer).getVisibility());
         }

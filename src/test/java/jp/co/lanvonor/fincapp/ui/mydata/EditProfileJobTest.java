@@ -1,13 +1,13 @@
 package jp.co.lanvonor.fincapp.ui.mydata;
 
-import static jp.co.lanvonor.fincapp.ui.SignedInUser.settle;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.fincapp.ui.SignedInUser;
+import jp.co.lanvonor.fincapp.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +22,16 @@ public class EditProfileJobTest {
 
     @Test
     public void profileIsShownAndAnEmptyNicknameIsRefused() throws Exception {
-        try (SignedInUser user = new SignedInUser()) {
+        try (SignedIn user = SignedIn.start()) {
             EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
                     EditProfileActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            settle(1500);
             TextView nickname = activity.findViewById(R.id.nickname);
-            assertEquals("user" + user.id, nickname.getText().toString());
+            waitFor(() -> nickname.getText().toString().equals("user" + user.userId), 10);
+            assertEquals("user" + user.userId, nickname.getText().toString());
 
             nickname.setText("");
             ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
-            settle(300);
+            waitFor(() -> ((TextInputLayout) activity.findViewById(R.id.nickname_container)).getError() != null, 10);
             assertEquals(activity.getString(R.string.profile_edit_nickname_validation_message, 1, 20),
                     String.valueOf(((TextInputLayout) activity.findViewById(R.id.nickname_container)).getError()));
         }

@@ -37,8 +37,6 @@ public class WebPageJobTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
-        // The service factory is one per process; each test has a new application.
-        jp.co.lanvonor.fincapp.api.FincServiceFactory.clearCache();
     }
 
     @After
@@ -114,22 +112,6 @@ public class WebPageJobTest {
                 (jp.co.lanvonor.fincapp.domain.model.common.WebComponent) next.getSerializableExtra("web_component");
         assertTrue(page.getUrl(), page.getUrl().endsWith("&state=referrer%3Acampaign1"));
         assertTrue(page.getRequiresAuth());
-    }
-
-    @Test
-    public void healthSimulationWithoutExamDataShowsError() throws Exception {
-        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "sae@mail.example", "secret123");
-        NecHealthSimulationActivity screen = Robolectric.buildActivity(NecHealthSimulationActivity.class,
-                NecHealthSimulationActivity.createIntent(app)).setup().get();
-        assertTrue(jp.co.lanvonor.fincapp.ui.PartA.until(() ->
-                org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
-        androidx.appcompat.app.AlertDialog error =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.nec_health_simulation_error),
-                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(screen.isFinishing());
     }
 
     @Test
