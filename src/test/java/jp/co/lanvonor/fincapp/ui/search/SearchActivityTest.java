@@ -9,25 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
@@ -40,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J34: the search header link opens the search; a hashtag typed in leads to its page, and a user is found by nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,38 +45,39 @@ public class SearchActivityTest {
     @Test
     public void searchHeaderFindsHashTagsAndUsers() throws Exception {
         try (SignedIn s = SignedIn.start()) {
-            int friend = signUp(s.backend);
+            int friend = PartE.signUp(s.backend).get("finc_user_id").getAsInt();
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                     Uri.parse("finc://try/search_header")).setClass(app, MainActivity.class)).setup().get();
             Intent[] opened = new Intent[1];
-            assertTrue("the link opens the search", waitFor(() -> {
+            assertTrue("the link opens the search", PartB.waitFor(() -> {
                 Intent next = shadowOf(main).getNextStartedActivity();
-                if (next != null && SearchActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+                if (next != null && next.getComponent() != null
+                        && SearchActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
                 return opened[0] != null;
             }, 15));
 
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened[0]).setup().get();
             View tags = fragment(search, SearchTryHashTagFragment.class).requireView();
-            assertTrue("recommended hashtags show", waitFor(() -> findText(tags, "blood_sugar") != null, 10));
+            assertTrue("recommended hashtags show", PartB.waitFor(() -> PartB.findText(tags, "blood_sugar") != null, 10));
             EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
             query.setText("wal");
             assertTrue("the hashtags starting with what was typed show",
-                    waitFor(() -> findText(tags, "walking") != null && findText(tags, "blood_sugar") == null, 10));
-            assertNotNull(findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
-            ((View) findText(tags, "walking").getParent()).performClick();
+                    PartB.waitFor(() -> PartB.findText(tags, "walking") != null && PartB.findText(tags, "blood_sugar") == null, 10));
+            assertNotNull(PartB.findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
+            ((View) PartB.findText(tags, "walking").getParent()).performClick();
             Intent tagPage = shadowOf(search).getNextStartedActivity();
             assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
             UserHashTagsActivity page = Robolectric.buildActivity(UserHashTagsActivity.class, tagPage).setup().get();
-            assertTrue("the hashtag's page lists its article", waitFor(() ->
-                    findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
+            assertTrue("the hashtag's page lists its article", PartB.waitFor(() ->
+                    PartB.findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
 
             ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
             View users = fragment(search, SearchUsersFragment.class).requireView();
             query.setText("user" + friend);
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue("the user with that nickname is found", waitFor(() -> findText(users, "user" + friend) != null, 10));
-            ((View) findText(users, "user" + friend).getParent()).performClick();
+            assertTrue("the user with that nickname is found", PartB.waitFor(() -> PartB.findText(users, "user" + friend) != null, 10));
+            ((View) PartB.findText(users, "user" + friend).getParent()).performClick();
             Intent timeline = shadowOf(search).getNextStartedActivity();
             assertEquals(UserTimelineFeedActivity.class.getName(), timeline.getComponent().getClassName());
         }
@@ -118,7 +108,7 @@ public class SearchActivityTest {
             EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
             query.setText("nobody by this name");
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue("the empty view shows", waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
+            assertTrue("the empty view shows", PartB.waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
             assertTrue(!users.findViewById(R.id.recycler_view).isShown());
         }
     }
@@ -126,48 +116,11 @@ public class SearchActivityTest {
     /** The tab's fragment, once the pager (at its first layout) has made it. */
     private static Fragment fragment(SearchActivity activity, Class<? extends Fragment> type) throws InterruptedException {
         Fragment[] found = new Fragment[1];
-        waitFor(() -> {
+        PartB.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
             return found[0] != null;
         }, 10);
         if (found[0] == null) throw new AssertionError("no " + type.getSimpleName());
         return found[0];
-    }
-
-    /** Signs another user up anonymously on the stand-in, as their own device would; returns their id. */
-    private static int signUp(BackendServer backend) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v4/users/registration/anonymous_sign_up").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Original-Host", "api-dietcoach.service.example");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return answer.get("finc_user_id").getAsInt();
-        }
-    }
-
-    private static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return true;
-    }
-
-    /** The first shown text view under root whose text is the given text, or null. */
-    private static TextView findText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView tv && !(root instanceof EditText) && text.contentEquals(tv.getText())) return tv;
-        if (root instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
