@@ -1,7 +1,9 @@
 package jp.co.lanvonor.fincapp.ui.myspace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.chat.ChatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * J40: the my-space link shows the user's profile with the follower another user made, the chat room they
- * opened, and (the user being anonymous) the prompt to register.
+ * opened (a tap opens it), and (the user being anonymous) the prompt to register.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,7 +48,8 @@ public class MySpaceFragmentTest {
             JsonObject friend = PartE.signUp(s.backend);
             String token = friend.get("access_token").getAsString();
             PartE.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
-            PartE.request(s.backend, "POST", "fi-chat-server", "/v1/rooms", token, "user_id=" + s.userId);
+            int room = com.google.gson.JsonParser.parseString(PartE.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
+                    token, "user_id=" + s.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
             String friendName = "user" + friend.get("finc_user_id").getAsInt();
 
             Application app = RuntimeEnvironment.getApplication();
@@ -62,6 +66,13 @@ public class MySpaceFragmentTest {
             assertEquals("1", followers.getText().toString());
             assertEquals("0", ((TextView) root[0].findViewById(R.id.following_info_num)).getText().toString());
             assertTrue("the room the other user opened is listed", PartB.waitFor(() -> PartB.findText(root[0], friendName) != null, 10));
+            ((View) PartB.findText(root[0], friendName).getParent()).performClick();
+            Intent chat = shadowOf(main).getNextStartedActivity();
+            while (chat != null && (chat.getComponent() == null || !ChatActivity.class.getName().equals(chat.getComponent().getClassName()))) {
+                chat = shadowOf(main).getNextStartedActivity();
+            }
+            assertNotNull("a tap opens the room", chat);
+            assertEquals(room, chat.getIntExtra("extra_chat_room_id", -1));
             assertTrue("an anonymous user is asked to register", PartB.waitFor(() ->
                     PartB.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
         }
