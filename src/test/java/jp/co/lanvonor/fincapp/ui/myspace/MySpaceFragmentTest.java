@@ -1,0 +1,80 @@
+package jp.co.lanvonor.fincapp.ui.myspace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.chat.ChatActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * J40: the my-space link shows the user's profile with the follower another user made, the chat room they
+ * opened (a tap opens it), and (the user being anonymous) the prompt to register.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MySpaceFragmentTest {
+
+    /** Frames come as the test's clock moves, as in MainActivityTest. */
+    @Before
+    public void framesWithTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void mySpaceShowsProfileFollowersAndChatRoom() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            // Another user follows this one and opens a chat with them.
+            JsonObject friend = PartE.signUp(s.backend);
+            String token = friend.get("access_token").getAsString();
+            PartE.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
+            int room = com.google.gson.JsonParser.parseString(PartE.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
+                    token, "user_id=" + s.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+            String friendName = "user" + friend.get("finc_user_id").getAsInt();
+
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("finc://my_space")).setClass(app, MainActivity.class)).setup().get();
+            View[] root = new View[1];
+            assertTrue("my space shows the user's profile", PartB.waitFor(() -> {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof MySpaceFragment && f.isVisible()) root[0] = f.requireView();
+                }
+                return root[0] != null && ("user" + s.userId).contentEquals(((TextView) root[0].findViewById(R.id.display_name)).getText());
+            }, 20));
+            TextView followers = root[0].findViewById(R.id.follower_info_num);
+            assertEquals("1", followers.getText().toString());
+            assertEquals("0", ((TextView) root[0].findViewById(R.id.following_info_num)).getText().toString());
+            assertTrue("the room the other user opened is listed", PartB.waitFor(() -> PartB.findText(root[0], friendName) != null, 10));
+            ((View) PartB.findText(root[0], friendName).getParent()).performClick();
+            Intent chat = shadowOf(main).getNextStartedActivity();
+            while (chat != null && (chat.getComponent() == null || !ChatActivity.class.getName().equals(chat.getComponent().getClassName()))) {
+                chat = shadowOf(main).getNextStartedActivity();
+            }
+            assertNotNull("a tap opens the room", chat);
+            assertEquals(room, chat.getIntExtra("extra_chat_room_id", -1));
+            assertTrue("an anonymous user is asked to register", PartB.waitFor(() ->
+                    PartB.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
+        }
+    }
+}

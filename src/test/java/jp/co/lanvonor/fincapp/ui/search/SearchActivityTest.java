@@ -1,0 +1,126 @@
+package jp.co.lanvonor.fincapp.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
+import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
+import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
+import jp.co.lanvonor.fincapp.ui.userhashtags.UserHashTagsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** J34: the search header link opens the search; a hashtag typed in leads to its page, and a user is found by nickname. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchActivityTest {
+
+    /** Frames come as the test's clock moves: the home tab's endless spinner would otherwise never let setup() return. */
+    @Before
+    public void framesWithTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void searchHeaderFindsHashTagsAndUsers() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            int friend = PartE.signUp(s.backend).get("finc_user_id").getAsInt();
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("finc://try/search_header")).setClass(app, MainActivity.class)).setup().get();
+            Intent[] opened = new Intent[1];
+            assertTrue("the link opens the search", PartB.waitFor(() -> {
+                Intent next = shadowOf(main).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && SearchActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+                return opened[0] != null;
+            }, 15));
+
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened[0]).setup().get();
+            View tags = fragment(search, SearchTryHashTagFragment.class).requireView();
+            assertTrue("recommended hashtags show", PartB.waitFor(() -> PartB.findText(tags, "blood_sugar") != null, 10));
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("wal");
+            assertTrue("the hashtags starting with what was typed show",
+                    PartB.waitFor(() -> PartB.findText(tags, "walking") != null && PartB.findText(tags, "blood_sugar") == null, 10));
+            assertNotNull(PartB.findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
+            ((View) PartB.findText(tags, "walking").getParent()).performClick();
+            Intent tagPage = shadowOf(search).getNextStartedActivity();
+            assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
+            UserHashTagsActivity page = Robolectric.buildActivity(UserHashTagsActivity.class, tagPage).setup().get();
+            assertTrue("the hashtag's page lists its article", PartB.waitFor(() ->
+                    PartB.findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
+
+            ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+            View users = fragment(search, SearchUsersFragment.class).requireView();
+            query.setText("user" + friend);
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("the user with that nickname is found", PartB.waitFor(() -> PartB.findText(users, "user" + friend) != null, 10));
+            ((View) PartB.findText(users, "user" + friend).getParent()).performClick();
+            Intent timeline = shadowOf(search).getNextStartedActivity();
+            assertEquals(UserTimelineFeedActivity.class.getName(), timeline.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void cancelClearsTheQueryFirstThenCloses() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                    SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("walk");
+            search.findViewById(R.id.search_cancel).performClick();
+            assertEquals("", query.getText().toString());
+            assertTrue(!search.isFinishing());
+            search.findViewById(R.id.search_cancel).performClick();
+            assertTrue(search.isFinishing());
+        }
+    }
+
+    @Test
+    public void aUserSearchThatFindsNobodyShowsTheEmptyView() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                    SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+            View users = fragment(search, SearchUsersFragment.class).requireView();
+            EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
+            query.setText("nobody by this name");
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("the empty view shows", PartB.waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
+            assertTrue(!users.findViewById(R.id.recycler_view).isShown());
+        }
+    }
+
+    /** The tab's fragment, once the pager (at its first layout) has made it. */
+    private static Fragment fragment(SearchActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        PartB.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        }, 10);
+        if (found[0] == null) throw new AssertionError("no " + type.getSimpleName());
+        return found[0];
+    }
+}
