@@ -49,8 +49,6 @@ public final class BackendServer {
         VitalsApi.register(this);
         HomeApi.register(this);
         SettingsApi.register(this);
-        SettingsApi.register(this);
-        HomeApi.register(this);
         ChatApi.register(this);
         ContentApi.register(this);
         SocialApi.register(this);
