@@ -1,55 +1,51 @@
 package jp.co.lanvonor.fincapp.ui.mypage.steps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager2.widget.ViewPager2;
+import com.lanvonor.data.devicesensor.StepBulkDTO;
+import com.lanvonor.data.devicesensor.StepCountDTO;
 import com.lanvonor.domain.common.model.Sex;
 import com.lanvonor.domain.main.MyDataPath;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
 import jp.co.fincapp.R;
-import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
-import jp.co.lanvonor.fincapp.ui.mypage.SignedIn;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J17: the STEPS sub-tab (finc://mypage/steps) opens and lays out the steps board. */
+/** J17: the STEPS sub-tab (finc://mypage/steps) shows the steps posted for today. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StepsBoardJobTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("finc.backend.url", backend.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("finc.backend.url");
-        backend.stop();
-    }
-
     @Test
-    public void stepsPathOpensTheStepsBoardWithItsGraph() throws Exception {
-        SignedIn.user(backend, "{\"sex\":1,\"goal_step_counts\":8500}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
-        ViewPager2 pager = host.findViewById(R.id.view_pager);
-        assertEquals(0, pager.getCurrentItem());
-        // The board loads (GraphQL step board, today's hourly steps, rankings) and lays out its graph.
-        assertTrue("the steps board lays out its graph", SignedIn.await(() -> {
-            View graph = host.findViewById(R.id.step_chart);
-            return graph != null && graph.isShown() && graph.getHeight() > 0;
-        }));
+    public void stepsBoardShowsTodaysPostedSteps() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            // Today's steps as the step workers post them.
+            String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
+                    .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+            long end = System.currentTimeMillis() + 15_000;
+            TextView steps;
+            while (((steps = host.findViewById(R.id.steps_current_steps)) == null || !"4,321".contentEquals(steps.getText()))
+                    && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals("4,321", steps == null ? null : steps.getText().toString());
+        }
     }
 }
