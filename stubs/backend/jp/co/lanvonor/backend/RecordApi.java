@@ -349,17 +349,68 @@ final class RecordApi {
                 "userCurrentHeight", map("height", u.height == null ? 0 : u.height),
                 "userCurrentWeight", map("weight", u.currentWeight() == null ? 0 : u.currentWeight()),
                 "v1WalkingEvents", List.of()));
-        // The step rankings the user takes part in: none is run here.
-        AccountApi.graphql("MyCommunityWindowRankings", (c, u) -> map("myCommunityWindowRankings", List.of()));
-        // Step-ranking settings: the social groups whose step rankings the user may join. The stand-in
-        // keeps no social groups, so there are none to join, and none can be changed.
-        b.on("grouper", "GET", "/v1/step_rankings/joinable", signedIn((c, u) -> Reply.json(map("social_groups", List.of()))));
+        // Step rankings: each social group ranks this week's steps of its members who take part (every
+        // member until they leave it in the step-ranking settings). The steps board lists the user's.
+        AccountApi.graphql("MyCommunityWindowRankings,myCommunityWindowRankings", (c, u) -> map("myCommunityWindowRankings",
+                rankedGroups(b.store, u).stream().map(g -> {
+                    List<Map<String, Object>> users = rankingUsers(b.store, g);
+                    return map("ranking_code", rankingCode(g), "title", g.name, "is_ribboned", false, "status", "started",
+                            "data_updated_at", DATE.format(OffsetDateTime.now()), "includes_anchor_users_on_ranking", true,
+                            "anchor_position", "normal", "ranking_users", users.subList(0, Math.min(3, users.size())),
+                            "anchor_users", anchors(users, u));
+                }).collect(Collectors.toList())));
+        b.on("grouper", "GET", "/v1/step_rankings/joinable", signedIn((c, u) -> Reply.json(joinable(b.store, u))));
         b.on("grouper", "PATCH", "/v1/step_rankings", signedIn((c, u) -> {
             JsonElement groups = c.json().get("social_groups");
             if (groups == null || !groups.isJsonArray()) return Reply.error(422, "social_groups is required");
-            if (groups.getAsJsonArray().size() > 0) return Reply.error(422, "no such joinable social group");
-            return Reply.json(map("social_groups", List.of()));
+            for (JsonElement e : groups.getAsJsonArray()) {
+                SocialApi.Group g = b.store.social.groups.get(e.getAsJsonObject().get("id").getAsInt());
+                if (g == null || !g.members.contains(u.id)) return Reply.error(422, "no such joinable social group");
+            }
+            for (JsonElement e : groups.getAsJsonArray()) {
+                int id = e.getAsJsonObject().get("id").getAsInt();
+                if (e.getAsJsonObject().get("join").getAsBoolean()) u.stepRankingOptOuts.remove(id);
+                else u.stepRankingOptOuts.add(id);
+            }
+            return Reply.json(joinable(b.store, u));
         }));
+        // The rankings host: the user's rankings (none of a community: the stand-in runs none), one by its
+        // code or its group, and which of them the user keeps on My Page.
+        b.on("rankie", "GET", "/v3/users/me/rankings", signedIn((c, u) -> Reply.json(c.query.containsKey("community_id")
+                ? List.of() : rankedGroups(b.store, u).stream().map(g -> ranking(b.store, u, g)).collect(Collectors.toList()))));
+        b.on("rankie", "GET", "/v3/users/me/rankings/{ranking_code}", signedIn((c, u) -> {
+            SocialApi.Group g = rankingGroup(b.store, c.var("ranking_code"));
+            return g == null || !g.members.contains(u.id) ? Reply.error(404, "no such ranking") : Reply.json(ranking(b.store, u, g));
+        }));
+        b.on("rankie", "GET", "/v3/social_groups/{id}/ranking", signedIn((c, u) -> {
+            SocialApi.Group g = b.store.social.groups.get(c.intVar("id"));
+            return g == null || !g.members.contains(u.id) ? Reply.error(404, "no such ranking") : Reply.json(ranking(b.store, u, g));
+        }));
+        b.on("rankie", "PATCH", "/v3/users/me/rankings/bulk", signedIn((c, u) -> {
+            JsonElement data = c.json().get("data");
+            if (data == null || !data.isJsonArray()) return Reply.error(422, "data is required");
+            java.util.Set<String> marked = new java.util.LinkedHashSet<>();
+            for (JsonElement e : data.getAsJsonArray()) {
+                if (e.getAsJsonObject().get("is_marked").getAsBoolean()) marked.add(str(e.getAsJsonObject(), "ranking_code"));
+            }
+            if (marked.size() > MAX_MARKED_RANKINGS) return Reply.error(422, "too many rankings marked");
+            u.markedRankings.clear();
+            u.markedRankings.addAll(marked);
+            return Reply.json(map("data", rankedGroups(b.store, u).stream().map(g -> ranking(b.store, u, g)).collect(Collectors.toList())));
+        }));
+        AccountApi.graphql("rankieSetting", (c, u) -> map("rankieSetting", map("max_marking_count", MAX_MARKED_RANKINGS)));
+        AccountApi.graphql("RankingTabRequest,myRankingTab", (c, u) -> {
+            SocialApi.Group g = rankingGroup(b.store, graphqlArgs(c).get("ranking_code"));
+            return map("myRankingTab", g == null || !g.members.contains(u.id) ? null : rankingTab(b.store, u, g));
+        });
+        AccountApi.graphql("RankingUserPagingRequest,rankingUsersPaging", (c, u) -> {
+            SocialApi.Group g = rankingGroup(b.store, graphqlArgs(c).get("ranking_id"));
+            List<Map<String, Object>> users = g == null || !g.members.contains(u.id) ? List.of() : rankingUsers(b.store, g);
+            Matcher cursor = Pattern.compile("cursor\\s*:\\s*(\\d+)").matcher(str(c.json(), "query"));
+            int from = Math.min(cursor.find() ? Integer.parseInt(cursor.group(1)) : 0, users.size());
+            int to = Math.min(from + PAGE_SIZE, users.size());
+            return map("rankingUsersPaging", map("data", users.subList(from, to), "cursor", to < users.size() ? to : null));
+        });
         // A store review is asked for once the app reports an event that calls for it, until it is asked.
         b.on("api-dietcoach", "GET", "/v4/users/review_requests/status", signedIn((c, u) ->
                 Reply.json(map("review_type", u.reviewRequest == null ? "not_applicable" : u.reviewRequest))));
@@ -472,6 +523,84 @@ final class RecordApi {
             totals.add(map("date_time", DATE.format(d.atStartOfDay(ZoneId.systemDefault())), "steps", sum));
         }
         return totals;
+    }
+
+    // ---- step rankings
+
+    /** How many rankings a user may keep on My Page. */
+    private static final int MAX_MARKED_RANKINGS = 5;
+
+    /** The groups whose step rankings the user takes part in. */
+    private static List<SocialApi.Group> rankedGroups(Store store, Store.User u) {
+        return store.social.groups.values().stream().filter(g -> g.members.contains(u.id) && !u.stepRankingOptOuts.contains(g.id))
+                .collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> joinable(Store store, Store.User u) {
+        return map("social_groups", store.social.groups.values().stream().filter(g -> g.members.contains(u.id))
+                .map(g -> map("id", g.id, "name", g.name, "joined", !u.stepRankingOptOuts.contains(g.id))).collect(Collectors.toList()));
+    }
+
+    private static String rankingCode(SocialApi.Group g) {
+        return "steps_social_group_" + g.id;
+    }
+
+    private static SocialApi.Group rankingGroup(Store store, String code) {
+        Matcher m = Pattern.compile("steps_social_group_(\\d+)").matcher(String.valueOf(code));
+        return m.matches() ? store.social.groups.get(Integer.parseInt(m.group(1))) : null;
+    }
+
+    /** A ranking runs for a week from Sunday. */
+    private static LocalDate weekStart() {
+        LocalDate today = LocalDate.now();
+        return today.minusDays(today.getDayOfWeek().getValue() % 7);
+    }
+
+    /** The group's participants by their steps this week, most first, with their ranks (RankingUserDTO). */
+    private static List<Map<String, Object>> rankingUsers(Store store, SocialApi.Group g) {
+        LocalDate start = weekStart();
+        Map<Integer, Long> scores = new HashMap<>();
+        for (int id : g.members) {
+            Store.User m = store.user(id);
+            if (m == null || m.stepRankingOptOuts.contains(g.id)) continue;
+            scores.put(id, dailySteps(m).entrySet().stream().filter(e -> !e.getKey().isBefore(start)).mapToLong(Map.Entry::getValue).sum());
+        }
+        List<Map<String, Object>> users = new ArrayList<>();
+        long last = -1;
+        for (Map.Entry<Integer, Long> e : scores.entrySet().stream()
+                .sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).collect(Collectors.toList())) {
+            int rank = e.getValue() == last ? (int) users.get(users.size() - 1).get("rank") : users.size() + 1;
+            last = e.getValue();
+            Map<String, Object> profile = ContentApi.sender(store, e.getKey());
+            users.add(map("user_public_info", profile, "rank", rank, "score", e.getValue(), "name", profile.get("displayname"),
+                    "profile_image_url", ContentApi.DEFAULT_ICON));
+        }
+        return users;
+    }
+
+    /** The viewer's own row, pinned. */
+    private static List<Map<String, Object>> anchors(List<Map<String, Object>> users, Store.User u) {
+        return users.stream().filter(x -> Integer.valueOf(u.id).equals(((Map<?, ?>) x.get("user_public_info")).get("finc_user_id")))
+                .collect(Collectors.toList());
+    }
+
+    /** The ranking's one tab (this week): its first page of users (FincRankingDetailTab). */
+    private static Map<String, Object> rankingTab(Store store, Store.User u, SocialApi.Group g) {
+        List<Map<String, Object>> users = rankingUsers(store, g);
+        boolean more = users.size() > PAGE_SIZE;
+        return map("id", 1, "title", "This week", "rankingUsers", users.subList(0, Math.min(PAGE_SIZE, users.size())),
+                "anchorRankingUsers", anchors(users, u), "cursor", more ? PAGE_SIZE : null, "hasNextPage", more,
+                "totalItemCount", users.size(), "pagingParameter", map("intervalType", "WEEKLY", "rankingUsersType", "ALL"));
+    }
+
+    /** A group's step ranking (GroupRankingDetailDTO). */
+    private static Map<String, Object> ranking(Store store, Store.User u, SocialApi.Group g) {
+        java.time.ZonedDateTime start = weekStart().atStartOfDay(ZoneId.systemDefault());
+        return map("ranking_type", "social_group_ranking", "community_id", null, "social_group_id", g.id,
+                "ranking_code", rankingCode(g), "title", g.name, "description", null, "has_anchor_rank", true,
+                "start_at", DATE.format(start), "end_at", DATE.format(start.plusDays(7)),
+                "is_marked", u.markedRankings.contains(rankingCode(g)), "image_url", null,
+                "tabs", List.of(rankingTab(store, u, g)), "status", "started", "is_ribboned", false);
     }
 
     // ---- sleep
