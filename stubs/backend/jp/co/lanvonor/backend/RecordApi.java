@@ -599,7 +599,7 @@ final class RecordApi {
         return map("ranking_type", "social_group_ranking", "community_id", null, "social_group_id", g.id,
                 "ranking_code", rankingCode(g), "title", g.name, "description", null, "has_anchor_rank", true,
                 "start_at", DATE.format(start), "end_at", DATE.format(start.plusDays(7)),
-                "is_marked", u.markedRankings.contains(rankingCode(g)), "image_url", null,
+                "is_marked", u.markedRankings.contains(rankingCode(g)), "image_url", ContentApi.DEFAULT_ICON,
                 "tabs", List.of(rankingTab(store, u, g)), "status", "started", "is_ribboned", false);
     }
 
