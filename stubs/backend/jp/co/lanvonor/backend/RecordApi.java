@@ -182,9 +182,9 @@ final class RecordApi {
         }));
         b.on("api-dietcoach", "GET", "/v4/users/goals/steps", signedIn((c, u) ->
                 Reply.json(map("step", u.goalSteps == null ? 0 : u.goalSteps))));
-        AccountApi.graphql("DailyStepRequest,daily_steps", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.DAYS)));
-        AccountApi.graphql("WeeklyStepRequest,weekly_steps", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.WEEKS)));
-        AccountApi.graphql("MonthlyStepRequest,monthly_steps", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.MONTHS)));
+        AccountApi.graphql("DailyStepRequest,daily_steps", (c, u) -> map("daily_steps", stepTotals(c, u, ChronoUnit.HOURS)));
+        AccountApi.graphql("WeeklyStepRequest,weekly_steps", (c, u) -> map("weekly_steps", stepTotals(c, u, ChronoUnit.DAYS)));
+        AccountApi.graphql("MonthlyStepRequest,monthly_steps", (c, u) -> map("monthly_steps", stepTotals(c, u, ChronoUnit.DAYS)));
 
         registerMeals(b);
         registerBoards(b);
@@ -507,21 +507,23 @@ final class RecordApi {
         return daily;
     }
 
-    /** Step totals per day, week or month from the query's start date up to its end date (or now). */
+    /**
+     * The steps from the query's start up to its end (or now), summed per hour or per day (as the app
+     * groups a day's steps by hour and a week's or month's by day); hours and days without steps are left out.
+     */
     private static List<Object> stepTotals(Call c, Store.User u, ChronoUnit unit) {
         Map<String, String> args = graphqlArgs(c);
         OffsetDateTime to = time(first(args, "endDate", "end_date", "to"));
         OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
-        LocalDate end = to == null ? LocalDate.now() : to.toLocalDate();
-        LocalDate start = from == null ? end.minus(6, unit) : from.toLocalDate();
-        Map<LocalDate, Long> daily = dailySteps(u);
+        OffsetDateTime end = to == null ? OffsetDateTime.now() : to;
+        OffsetDateTime start = (from == null ? end : from).truncatedTo(unit == ChronoUnit.HOURS ? ChronoUnit.DAYS : unit);
+        Map<OffsetDateTime, Long> sums = new TreeMap<>();
+        u.stepChunks.forEach((millis, steps) -> {
+            OffsetDateTime at = local(millis).truncatedTo(unit);
+            if (!at.isBefore(start) && !at.isAfter(end)) sums.merge(at, steps, Long::sum);
+        });
         List<Object> totals = new ArrayList<>();
-        for (LocalDate d = start; !d.isAfter(end); d = d.plus(1, unit)) {
-            LocalDate next = d.plus(1, unit);
-            long sum = 0;
-            for (LocalDate x = d; x.isBefore(next); x = x.plusDays(1)) sum += daily.getOrDefault(x, 0L);
-            totals.add(map("date_time", DATE.format(d.atStartOfDay(ZoneId.systemDefault())), "steps", sum));
-        }
+        sums.forEach((at, steps) -> totals.add(map("date_time", DATE.format(at), "steps", steps)));
         return totals;
     }
 
