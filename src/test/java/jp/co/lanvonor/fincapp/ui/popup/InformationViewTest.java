@@ -26,6 +26,12 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InformationViewTest {
 
+    /** Frames come as the test's clock moves: the home tab's endless spinner would otherwise never let setup() return. */
+    @org.junit.Before
+    public void framesWithTheClock() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
     private static Dialog shownInformation(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof InformationViewFragment && ((DialogFragment) f).getDialog() != null) {
