@@ -83,7 +83,7 @@ public final class Store {
                 Map.of("weights", "manual", "sleeps", "manual", "steps", "device_default"));
         final List<Weight> weights = new ArrayList<>();
         /** Step-sensor counts by the epoch millis they were counted at (re-posting replaces). */
-        final Map<Long, Long> stepChunks = new TreeMap<>();
+        public final Map<Long, Long> stepChunks = new TreeMap<>();
         String goalGetUpTime;
         /** Body-fat percentages entered by hand; one per measuring time. */
         final List<BodyFat> bodyFats = new ArrayList<>();
