@@ -53,10 +53,23 @@ public final class SocialApi {
         });
 
         // The profile the edit-profile page starts from (front GraphQL).
-        AccountApi.graphql("EditProfileInfo,myProfile", (c, u) -> map("myProfile", map("sex", u.sex,
+        AccountApi.graphql("EditProfileInfo,myProfile", (c, u) -> map("myProfile", map("sex",
+                u.sex == null ? null : List.of("other", "male", "female").get(Integer.parseInt(u.sex)),
                 "nickname", u.nickname, "last_name", null, "first_name", null, "image", map("url", ContentApi.DEFAULT_ICON),
                 "fincrew", null, "birthday", u.birthday, "height", u.height == null ? 0 : u.height, "is_fincrew", false,
                 "introduction", "", "display_nickname", true, "displayname", u.nickname)));
+
+        // The page's save (multipart; sex as the app writes it, birthday as shown) and the paired-scale
+        // profile's (form, sex_enum): both change only what they send.
+        b.on("api-dietcoach", "PATCH", "/v3/me", c -> AccountApi.withUser(c, u -> {
+            Map<String, String> form = c.form();
+            if (form.containsKey("nickname")) u.nickname = form.get("nickname");
+            if (form.containsKey("sex")) u.sex = String.valueOf(Math.max(0, List.of("", "男", "女").indexOf(form.get("sex"))));
+            if (form.containsKey("sex_enum")) u.sex = form.get("sex_enum");
+            if (form.getOrDefault("birthday", "").matches("\\d{4}[/-]\\d{2}[/-]\\d{2}")) u.birthday = form.get("birthday").replace('/', '-');
+            if (form.containsKey("height")) u.height = Double.parseDouble(form.get("height"));
+            return map("user", AccountApi.me(u));
+        }));
 
         // Social groups (grouper host). A user organises no community here: those are the service's own.
         b.on("grouper", "GET", "/v1/organizers/{id}/communities", c -> Reply.json(map("cursor", null, "data", List.of())));

@@ -1,13 +1,24 @@
 package jp.co.lanvonor.fincapp.ui.mileuse;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.click;
+import static jp.co.lanvonor.fincapp.ui.PartB.composeText;
+import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,13 +26,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J42: the MILE tab, opened by its link, shows the miles the user earned and the products to exchange. */
+/**
+ * J42: the MILE tab, opened by its link, shows the miles the user earned and the products to exchange. A product's
+ * exchange button hands the exchange to the server's product page (a web view the app opens signed in); the
+ * balance's history shows what the user earned.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MileTabJobTest {
 
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the text on the MILE tab and opens the screen the tab starts for it. */
+    private static Activity open(MainActivity tab, String text) throws Exception {
+        assertTrue(text, click(composeText(tab.getWindow().getDecorView(), text)));
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ComposeUiNavigationActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ComposeUiNavigationActivity.class, next).setup().get();
+    }
+
     @Test
-    public void mileTabShowsBalanceAndProducts() throws Exception {
+    public void mileTabShowsBalanceAndProductsAndHandsTheExchangeToTheProductPage() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             // Earned on the mileage-activity screen: a self-reported daily walk.
             PartE.request(user.backend, "POST", "api-two", "/v1/mileage_activities/self_report",
@@ -30,11 +62,23 @@ public class MileTabJobTest {
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
             // The products come with their own request, which a loaded machine answers later.
-            jp.co.lanvonor.fincapp.ui.PartA.until(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"));
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"), 15);
             String screen = text(activity.getWindow().getDecorView());
-            System.out.println("MILE SCREEN\n" + screen);
             assertTrue(screen, screen.contains("Sports water bottle"));
             assertTrue(screen, screen.contains("10"));
+
+            // The exchange button opens the product's page on the server, which takes the exchange.
+            Activity product = open(activity, "交換する");
+            waitFor(() -> webView(product.getWindow().getDecorView()) != null
+                    && shadowOf(webView(product.getWindow().getDecorView())).getLastLoadedUrl() != null, 10);
+            WebView web = webView(product.getWindow().getDecorView());
+            assertNotNull(text(product.getWindow().getDecorView()), web);
+            assertEquals("https://mission-server.service.example/web/product/products/water_bottle",
+                    shadowOf(web).getLastLoadedUrl());
+
+            Activity history = open(activity, "明細を見る");
+            waitFor(() -> text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"), 10);
+            assertTrue(text(history.getWindow().getDecorView()), text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"));
         }
     }
 }
