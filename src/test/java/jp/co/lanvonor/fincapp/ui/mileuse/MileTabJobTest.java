@@ -75,6 +75,8 @@ public class MileTabJobTest {
             assertNotNull(text(product.getWindow().getDecorView()), web);
             assertEquals("https://mission-server.service.example/web/product/products/water_bottle",
                     shadowOf(web).getLastLoadedUrl());
+            assertTrue(String.valueOf(shadowOf(web).getLastAdditionalHttpHeaders()),
+                    shadowOf(web).getLastAdditionalHttpHeaders().values().stream().anyMatch(v -> v.contains(user.token())));
 
             Activity history = open(activity, "明細を見る");
             waitFor(() -> text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"), 10);
