@@ -41,6 +41,8 @@ public final class ContentApi {
         final Map<String, Set<Integer>> likes = new HashMap<>();
         /** Generic posts each user wrote (the legacy timeline), oldest first. */
         public final Map<Integer, List<Post>> posts = new HashMap<>();
+        /** Photo snaps users posted (activity-timeline host), by activity id. */
+        public final Map<Integer, Snap> snaps = new LinkedHashMap<>();
         /** Presents given to each user, newest last. */
         public final Map<Integer, List<Present>> presents = new HashMap<>();
 
@@ -94,7 +96,11 @@ public final class ContentApi {
     /** A generic post: its text and who may see it. */
     public record Post(int id, String content, String audience, OffsetDateTime at) {}
 
-    /** A comment on an article. */
+    /** A photo snap: its message (with its hashtags), the S3 key of its image, its comments and likers. */
+    public record Snap(int id, int userId, String message, String imageKey, OffsetDateTime at,
+            List<ArticleComment> comments, Set<Integer> likers) {}
+
+    /** A comment on an article or a snap. */
     public record ArticleComment(int id, int userId, String text, OffsetDateTime at) {}
 
     public static final class Present {
@@ -243,6 +249,30 @@ public final class ContentApi {
                             "content", post.content(), "audience", post.audience(), "created_at", at, "updated_at", at))));
         }));
 
+        // Photo snaps (activity-timeline host): the image is uploaded to S3 first; the post names its key.
+        b.on("activity-timeline", "POST", "/v1/snaps", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            String key = form.get("image_s3_keys[]");
+            if (key == null || key.isBlank()) return error(422, "invalid", "a photo is required");
+            Snap snap = new Snap(store.newId(), u.id, form.getOrDefault("message", ""), key, OffsetDateTime.now(),
+                    new ArrayList<>(), new LinkedHashSet<>());
+            data.snaps.put(snap.id(), snap);
+            return Reply.json(snap(store, snap, u, "display_comments"));
+        }));
+        b.on("activity-timeline", "GET", "/v1/activities/{id}", signedIn((c, u) -> {
+            Snap snap = data.snaps.get(c.intVar("id"));
+            return snap == null ? error(404, "not_found", "no such activity") : Reply.json(snap(store, snap, u, "comments"));
+        }));
+        b.on("activity-timeline", "POST", "/v1/activities/{id}/comments", signedIn((c, u) -> {
+            Snap snap = data.snaps.get(c.intVar("id"));
+            if (snap == null) return error(404, "not_found", "no such activity");
+            String text = c.form().get("comment");
+            if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
+            ArticleComment comment = new ArticleComment(store.newId(), u.id, text, OffsetDateTime.now());
+            snap.comments().add(comment);
+            return Reply.json(snapComment(store, comment));
+        }));
+
         // Letters (letter-box host).
         b.on("letter-box", "GET", "/v1/letter_comments/{uuid}", signedIn((c, u) -> {
             Message letter = data.letters.get(c.var("uuid"));
@@ -317,6 +347,24 @@ public final class ContentApi {
         String at = x.at().format(DATE);
         return map("id", x.id(), "comment", x.text(), "content_type", "try_content", "content_id", a.id(),
                 "created_at", at, "updated_at", at, "user", sender(store, x.userId()));
+    }
+
+    /** A snap as a feed item (comments under display_comments) or as a detail (under comments). */
+    private static Map<String, Object> snap(Store store, Snap s, Store.User u, String commentsKey) {
+        String at = s.at().format(DATE);
+        Map<String, Object> snap = map("id", s.id(), "activity_type", "snap", "image", image("https://cdn.example/" + s.imageKey()),
+                "movie", map("url", null), "content_url", null, "acted_at", at, "created_at", at, "updated_at", at,
+                "acted_user", sender(store, s.userId()), commentsKey, s.comments().stream().map(x -> snapComment(store, x)).toList(),
+                "comment_cursor", null, "like_count", s.likers().size(), "comment_count", s.comments().size(),
+                "is_liked", s.likers().contains(u.id), "message", s.message(),
+                "images", List.of(image("https://cdn.example/" + s.imageKey())),
+                "liked_users", s.likers().stream().map(id -> sender(store, id)).toList(), "commented_users", List.of());
+        return snap;
+    }
+
+    private static Map<String, Object> snapComment(Store store, ArticleComment x) {
+        String at = x.at().format(DATE);
+        return map("id", x.id(), "comment", x.text(), "user", sender(store, x.userId()), "created_at", at, "updated_at", at);
     }
 
     private static Map<String, Object> present(Present p) {

@@ -2,10 +2,19 @@ package jp.co.lanvonor.fincapp.ui.timelinefeed;
 
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
@@ -15,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J35: a user's timeline page, opened from their icon, shows their profile. */
+/**
+ * J35: a user's timeline page, opened from their icon, shows their profile; a comment on another
+ * user's photo snap, from the snap's detail page, is stored and counted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserTimelineFeedJobTest {
@@ -30,6 +42,35 @@ public class UserTimelineFeedJobTest {
             View root = activity.getWindow().getDecorView();
             waitFor(() -> text(root).contains("user" + otherId), 10);
             assertTrue(text(root), text(root).contains("user" + otherId));
+        }
+    }
+
+    @Test
+    public void commentOnAnotherUsersSnapIsStoredAndCounted() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            // Another user posts a snap as the app does after the photo's S3 upload: message and image key.
+            JsonObject other = PartE.signUp(user.backend);
+            String form = "message=" + URLEncoder.encode("Morning walk #walk", StandardCharsets.UTF_8)
+                    + "&image_s3_keys%5B%5D=" + URLEncoder.encode("snaps/1/20260101000000000-1.jpg", StandardCharsets.UTF_8);
+            int snapId = JsonParser.parseString(PartE.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
+                    other.get("access_token").getAsString(), form)).getAsJsonObject().get("id").getAsInt();
+            TimelineFeedDetailActivity activity = Robolectric.buildActivity(TimelineFeedDetailActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("finc://activity_timeline_detail?activity_id=" + snapId)))
+                    .setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), waitFor(() -> text(root).contains("Morning walk #walk"), 10));
+            ((EditText) activity.findViewById(R.id.editor)).setText("Lovely view");
+            activity.findViewById(R.id.send_button).performClick();
+            // The editor is emptied once the comment is saved; the comment then shows as a row, counted.
+            waitFor(() -> text(root).contains("コメント 1"), 10);
+
+            ContentApi.Snap snap = user.backend.store.content.snaps.get(snapId);
+            assertEquals("snaps/1/20260101000000000-1.jpg", snap.imageKey());
+            assertEquals(1, snap.comments().size());
+            assertEquals(user.userId, snap.comments().get(0).userId());
+            assertEquals("Lovely view", snap.comments().get(0).text());
+            assertEquals("", ((EditText) activity.findViewById(R.id.editor)).getText().toString());
+            assertTrue(text(root), text(root).contains("コメント 1") && text(root).contains("Lovely view"));
         }
     }
 }
