@@ -6,15 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
+import jp.co.lanvonor.fincapp.ui.common.FincValidationButton;
+import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J35: a user's timeline page, opened from their icon, shows their profile; a comment on another
@@ -71,6 +77,24 @@ public class UserTimelineFeedJobTest {
             assertEquals("Lovely view", snap.comments().get(0).text());
             assertEquals("", ((EditText) activity.findViewById(R.id.editor)).getText().toString());
             assertTrue(text(root), text(root).contains("コメント 1") && text(root).contains("Lovely view"));
+        }
+    }
+
+    @Test
+    public void snapPostScreenTakesTheEditedPhotoAndTheFramesHashtags() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            // The photo editor hands the post screen the cropped photo as a file Uri in the app's cache.
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PostSnapActivity activity = Robolectric.buildActivity(PostSnapActivity.class, PostSnapActivity.createIntent(
+                    RuntimeEnvironment.getApplication(), Uri.fromFile(photo).toString(), java.util.List.of("#walk")))
+                    .setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("#walk ", ((EditText) activity.findViewById(R.id.comment)).getText().toString());
+            // Posting is allowed only once the photo has loaded.
+            assertTrue(((FincValidationButton) activity.findViewById(R.id.post)).isValid());
         }
     }
 }
