@@ -76,8 +76,10 @@ public class PartnerOAuthJobTest {
     public void usedTokenIsRefusedWithRetry() throws Exception {
         String token = backend.store.issueIntegrationToken("walkpartner");
         open(token);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(until(() -> !backend.store.partnerLinks(userId).isEmpty()));
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Linked, and told so, before the token comes again.
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != first && !backend.store.partnerLinks(userId).isEmpty()));
 
         OAuthActivity again = open(token);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -53,7 +53,7 @@ public class MissionProgramJobTest {
         root.findViewById(R.id.primary_button).performClick();
         assertTrue("joined, the program lists its actions: " + PartB.texts(root),
                 PartB.waitFor(() -> PartB.findText(root, "Walk 20 minutes") != null, 15));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.move_chat_button).getVisibility());
+        assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 5));
 
         // The day's first action is reported done; the program, fetched again, offers its reward.
         root.findViewById(R.id.action_button).performClick();
