@@ -309,9 +309,9 @@ final class AccountApi {
         return u.password == null ? "authentication_required" : "authentication_completed";
     }
 
-    /** Every account here is on the free plan: the stand-in sells no plan. */
+    /** A company's user is in the company segment; every other account is on the free plan: the stand-in sells no plan. */
     static String segment(Store.User u) {
-        return "free_plan";
+        return u.company != null ? "company" : "free_plan";
     }
 
     /** FincMeInfo (with FincUserBasicInfo) fields that follow from the account. */

@@ -130,6 +130,12 @@ final class HomeApi {
         }));
         b.on("api-dietcoach", "GET", "/v4/try/recommend_hashtags", signedIn((c, u) -> Reply.json(tryHashTags(b.store).stream()
                 .sorted((x, y) -> (int) y.get("contents_count") - (int) x.get("contents_count")).toList())));
+        // The search tab before anything is typed: the hashtags, and the articles as the one content-type carousel.
+        b.on("api-dietcoach", "GET", "/v4/try/recommend/for_search", signedIn((c, u) -> {
+            List<Map<String, Object>> cards = b.store.content.articles.values().stream().map(a -> tryCard(b.store, a, u)).toList();
+            return Reply.json(map("hashtags", tryHashTags(b.store), "try_contents", List.of(), "try_contents_by_content_types",
+                    List.of(map("display_name", "Articles", "content_type", "article", "paging_result", map("data", cards, "cursor", null)))));
+        }));
     }
 
     /** A Try article as a card of a list (FincTryContentCard), written by the service. */

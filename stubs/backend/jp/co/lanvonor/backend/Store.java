@@ -68,6 +68,8 @@ public final class Store {
         Double height;
         String sex;
         String birthday;
+        /** The company whose plan the user is on (a company user: timeline type "company"), or null. */
+        public String company;
         Long goalSteps;
         /** The review the server asks the app to prompt for ("store"), and whether it was asked already. */
         String reviewRequest;

@@ -99,6 +99,7 @@ public class MainToolbar extends Toolbar {
                 setOnPointTitleListener(mainView);
                 break;
         }
+        if (mainView == null) return;
         // NOTE: 通知アイコン設定
         updateNotificationCount(messageCount);
         setOnNotificationIconListener((mainView));

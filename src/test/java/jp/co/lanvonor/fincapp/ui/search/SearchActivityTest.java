@@ -13,11 +13,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.search.defaultcontents.TrySearchFragment;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
@@ -80,6 +82,30 @@ public class SearchActivityTest {
             ((View) PartB.findText(users, "user" + friend).getParent()).performClick();
             Intent timeline = shadowOf(search).getNextStartedActivity();
             assertEquals(UserTimelineFeedActivity.class.getName(), timeline.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aCompanyUsersSearchTabShowsTheHashTagsAndArticles() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            s.backend.store.user(s.userId).company = "Example Corp";
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view);
+            assertTrue("a company user has the search tab", PartB.waitFor(() -> nav.getMenu().findItem(R.id.item_search) != null, 10));
+            assertEquals(null, nav.getMenu().findItem(R.id.item_program));
+            nav.setSelectedItemId(R.id.item_search);
+            Fragment[] tab = new Fragment[1];
+            assertTrue("the search tab shows", PartB.waitFor(() -> {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TrySearchFragment && f.isVisible()) tab[0] = f;
+                return tab[0] != null;
+            }, 10));
+            View contents = tab[0].requireView();
+            assertTrue("the hashtags and the articles show", PartB.waitFor(() -> PartB.findText(contents, "walking") != null
+                    && PartB.findText(contents, "Walk for ten minutes after each meal") != null, 10));
+            ((View) PartB.findText(contents, "walking").getParent()).performClick();
+            Intent tagPage = shadowOf(main).getNextStartedActivity();
+            assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
         }
     }
 
