@@ -48,8 +48,8 @@ public class MainToolbar extends Toolbar {
     }
 
     /**
-     * itemId must match one of the cases. Otherwise mainView stays null and the notification and
-     * other-menu setup below dereferences it.
+     * An itemId that matches none of the cases (the search tab) leaves mainView null and the
+     * toolbar without its icons.
      */
     private void createMainView(int itemId) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
