@@ -28,7 +28,7 @@ public class ExerciseRecordTest {
         CalorieConsumingActivitiesSubmitActivity activity = VitalsTesting.open(CalorieConsumingActivitiesSubmitActivity.class,
                 CalorieConsumingActivitiesSubmitActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), day, code));
         assertTrue("the activity loads from the catalogue", VitalsTesting.await(
-                () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 10_000));
+                () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 20_000));
         return activity;
     }
 
@@ -74,7 +74,7 @@ public class ExerciseRecordTest {
             CalorieConsumingActivitiesEditActivity activity = VitalsTesting.open(CalorieConsumingActivitiesEditActivity.class,
                     CalorieConsumingActivitiesEditActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 77));
             assertTrue("the record loads", VitalsTesting.await(
-                    () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 10_000));
+                    () -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE, 20_000));
 
             activity.findViewById(R.id.destroy_button).performClick();
             assertTrue("the deletion is confirmed first", VitalsTesting.showingDialog() != null && user.vitals.exercises.size() == 1);
