@@ -272,6 +272,21 @@ public final class ContentApi {
             snap.comments().add(comment);
             return Reply.json(snapComment(store, comment));
         }));
+        // Likes on a snap (the app reads only success; the detail counts the likers) and who liked it.
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("activity-timeline", method, "/v1/activities/{id}/likes", signedIn((c, u) -> {
+                Snap snap = data.snaps.get(c.intVar("id"));
+                if (snap == null) return error(404, "not_found", "no such activity");
+                if (method.equals("POST")) snap.likers().add(u.id);
+                else snap.likers().remove(u.id);
+                return Reply.json(map("success", true));
+            }));
+        }
+        b.on("activity-timeline", "GET", "/v1/activities/{id}/likes", signedIn((c, u) -> {
+            Snap snap = data.snaps.get(c.intVar("id"));
+            return snap == null ? error(404, "not_found", "no such activity")
+                    : Reply.json(snap.likers().stream().map(id -> SocialApi.userPublic(store, id, u)).toList());
+        }));
 
         // Letters (letter-box host).
         b.on("letter-box", "GET", "/v1/letter_comments/{uuid}", signedIn((c, u) -> {

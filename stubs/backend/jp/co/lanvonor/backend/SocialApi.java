@@ -106,6 +106,13 @@ public final class SocialApi {
             Group group = data.groups.get(c.intVar("id"));
             return group == null ? error(404, "not_found", "no such group") : Reply.json(status(group, u));
         });
+        // Whether the user may invite others to the group: its members may.
+        b.on("grouper", "GET", "/v1/social_groups/{id}/invitations/available", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            Group group = data.groups.get(c.intVar("id"));
+            return group == null ? error(404, "not_found", "no such group") : Reply.json(group.members.contains(u.id));
+        });
         b.on("grouper", "GET", "/v1/social_groups/{id}", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J35: a user's timeline page, opened from their icon, shows their profile; a comment on another
- * user's photo snap, from the snap's detail page, is stored and counted.
+ * user's photo snap, from the snap's detail page, is stored and counted, and so is a like.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +77,11 @@ public class UserTimelineFeedJobTest {
             assertEquals("Lovely view", snap.comments().get(0).text());
             assertEquals("", ((EditText) activity.findViewById(R.id.editor)).getText().toString());
             assertTrue(text(root), text(root).contains("コメント 1") && text(root).contains("Lovely view"));
+
+            // The like button: the stand-in keeps who liked, and the snap shows its count.
+            activity.findViewById(R.id.like_action).performClick();
+            assertTrue(waitFor(() -> snap.likers().contains(user.userId), 10));
+            assertTrue(text(root), waitFor(() -> text(root).contains("いいね 1"), 10));
         }
     }
 
