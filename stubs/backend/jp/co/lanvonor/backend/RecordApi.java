@@ -580,9 +580,9 @@ final class RecordApi {
         return users;
     }
 
-    /** The viewer's own row, pinned. */
+    /** The viewer's own row, pinned above the others (a ranking of the viewer alone is just their row). */
     private static List<Map<String, Object>> anchors(List<Map<String, Object>> users, Store.User u) {
-        return users.stream().filter(x -> Integer.valueOf(u.id).equals(((Map<?, ?>) x.get("user_public_info")).get("finc_user_id")))
+        return users.size() < 2 ? List.of() : users.stream().filter(x -> Integer.valueOf(u.id).equals(((Map<?, ?>) x.get("user_public_info")).get("finc_user_id")))
                 .collect(Collectors.toList());
     }
 
