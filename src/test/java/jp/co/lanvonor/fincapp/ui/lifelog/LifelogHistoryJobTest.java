@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.FincApplication;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +37,9 @@ public class LifelogHistoryJobTest {
     public void historyShowsThePostedMealOfItsDay() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
-            HttpURLConnection post = (HttpURLConnection) new URL(user.backend.url() + "/lifelog/v1/users/me/meals").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.setRequestProperty("X-Original-Host", "front.service.example");
-            post.setRequestProperty("Authorization", "Bearer " + app.getAuthDataStore().getAuthorization().getAccessToken().getToken().getRawValue());
-            post.setRequestProperty("Content-Type", "application/json");
-            post.getOutputStream().write(("{\"meal_type\":\"lunch\",\"eat_date\":\"" + LocalDate.now().minusDays(2) + "\",\"user_meal_courses\":[{"
-                    + "\"user_meal_course_to_foods\":[{\"amount\":3,\"food\":{\"detail\":{\"kilo_calorie\":215}}}]}]}").getBytes(StandardCharsets.UTF_8));
-            assertTrue(post.getResponseCode() < 300);
+            PartE.request(user.backend, "POST", "front", "/lifelog/v1/users/me/meals", user.token(),
+                    "{\"meal_type\":\"lunch\",\"eat_date\":\"" + LocalDate.now().minusDays(2) + "\",\"user_meal_courses\":[{"
+                    + "\"user_meal_course_to_foods\":[{\"amount\":3,\"food\":{\"detail\":{\"kilo_calorie\":215}}}]}]}");
 
             // As UserMealFragment's history button starts it.
             View root = Robolectric.buildActivity(LifelogHistoryActivity.class, new Intent(app, LifelogHistoryActivity.class))
@@ -74,19 +65,7 @@ public class LifelogHistoryJobTest {
         }
     }
 
-    /** Whether a Compose node under the view shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof ViewRootForTest compose && shows(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean shows(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) return true;
-        for (SemanticsNode child : node.getChildren()) if (shows(child, text)) return true;
-        return false;
+    private static boolean shows(View root, String text) {
+        return PartB.composeText(root, text) != null;
     }
 }
