@@ -165,6 +165,18 @@ final class AccountApi {
         return user == null ? unauthorized() : Reply.json(answer.apply(user));
     }
 
+    interface UserHandler {
+        Reply handle(Call call, Store.User user) throws Exception;
+    }
+
+    /** Signed-in routes: 401 without a known token. */
+    static BackendServer.Handler signedIn(UserHandler handler) {
+        return c -> {
+            Store.User user = c.user();
+            return user == null ? unauthorized() : handler.handle(c, user);
+        };
+    }
+
     static Reply unauthorized() {
         return Reply.error(401, "invalid or missing access token");
     }

@@ -4,7 +4,7 @@
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.DATE;
-import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.google.gson.JsonObject;
@@ -95,17 +95,6 @@ final class ChatApi {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < codesAndNames.length; i += 2) m.put(codesAndNames[i], codesAndNames[i + 1]);
         return m;
-    }
-
-    interface UserHandler {
-        Reply handle(Call call, Store.User user) throws Exception;
-    }
-
-    private static BackendServer.Handler signedIn(UserHandler handler) {
-        return c -> {
-            Store.User user = c.user();
-            return user == null ? unauthorized() : handler.handle(c, user);
-        };
     }
 
     static void register(BackendServer b) {

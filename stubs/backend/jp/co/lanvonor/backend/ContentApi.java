@@ -3,7 +3,7 @@
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.DATE;
-import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import java.time.OffsetDateTime;
@@ -116,17 +116,6 @@ public final class ContentApi {
             this.url = url;
             this.endAt = endAt;
         }
-    }
-
-    interface UserHandler {
-        Reply handle(Call call, Store.User user) throws Exception;
-    }
-
-    private static BackendServer.Handler signedIn(UserHandler handler) {
-        return c -> {
-            Store.User user = c.user();
-            return user == null ? unauthorized() : handler.handle(c, user);
-        };
     }
 
     /** An error in the form the app's FincHttpError reads. */

@@ -2,7 +2,7 @@
 // and app rating endpoints, answered from what the user sent and the store holds.
 package jp.co.lanvonor.backend;
 
-import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.google.gson.JsonObject;
@@ -18,18 +18,6 @@ import jp.co.lanvonor.backend.BackendServer.Reply;
 
 final class HomeApi {
     private HomeApi() {
-    }
-
-    interface UserHandler {
-        Reply handle(Call call, Store.User user) throws Exception;
-    }
-
-    /** Signed-in routes: 401 without a known token. */
-    private static BackendServer.Handler signedIn(UserHandler handler) {
-        return c -> {
-            Store.User user = c.user();
-            return user == null ? unauthorized() : handler.handle(c, user);
-        };
     }
 
     /** The server's catalogue of health activities: code, title, the action that opens it. */

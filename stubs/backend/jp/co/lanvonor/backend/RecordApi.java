@@ -4,7 +4,7 @@ package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.DATE;
 import static jp.co.lanvonor.backend.AccountApi.str;
-import static jp.co.lanvonor.backend.AccountApi.unauthorized;
+import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.google.gson.JsonElement;
@@ -42,18 +42,6 @@ final class RecordApi {
     /** Sleep times carry milliseconds, as PostAutomaticSleepViewModel parses them. */
     private static final DateTimeFormatter ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final int PAGE_SIZE = 20;
-
-    interface UserHandler {
-        Reply handle(Call call, Store.User user) throws Exception;
-    }
-
-    /** Signed-in routes: 401 without a known token. */
-    private static BackendServer.Handler signedIn(UserHandler handler) {
-        return c -> {
-            Store.User user = c.user();
-            return user == null ? unauthorized() : handler.handle(c, user);
-        };
-    }
 
     static void register(BackendServer b) {
         Store store = b.store;
