@@ -15,12 +15,14 @@ import sun.misc.Unsafe;
  * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
  * activities, RxJava's threads with the work earlier tests left on them, and Compose's main
  * dispatcher, bound to an earlier test's Choreographer (whose clock is no longer this test's; its
- * frames then run on without end).
+ * frames then run on without end). Compose's infinite animations stop at their first frame
+ * (FiniteAnimations), so that no idling spins for ever.
  */
 public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         SignedIn.newProcess();
+        FiniteAnimations.install();
         jp.co.lanvonor.fincapp.ui.socialgroup.SocialGroupCacheUtils.clear();
         // Fresh Rx threads: what earlier tests left running on them (timers, polls, requests to
         // their backends, with tokens this test's backend answers 401) ends here.
