@@ -47,6 +47,8 @@ public class AppStart {
     public void start() throws IOException {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
+        // Frames come as the clock moves (settle), not at each vsync asked for.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         try {
             Application app = RuntimeEnvironment.getApplication();
             String link = System.getProperty("link", "");
@@ -62,6 +64,7 @@ public class AppStart {
             Map<Activity, Intent> launched = new java.util.HashMap<>();
             while (activity != null && System.currentTimeMillis() < end) {
                 try {
+                    layOut(activity.getWindow().getDecorView());
                     settle();
                 } catch (RuntimeException e) {
                     // The app crashed in what it ran: say so and show the screen it was on.
@@ -99,6 +102,12 @@ public class AppStart {
                 }
             }
             if (activity != null) {
+                try {
+                    layOut(activity.getWindow().getDecorView());
+                    settle();
+                } catch (RuntimeException e) {
+                    // crashed again: the screen as it is
+                }
                 out.append("== screen of ").append(activity.getClass().getName()).append('\n');
                 dump(activity.getWindow().getDecorView(), 0, out);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -160,6 +169,18 @@ public class AppStart {
             shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (NullPointerException notForResult) {
             // started with startActivity: no result goes back
+        }
+    }
+
+    /**
+     * Compose lays out changed content when its view is drawn, and Robolectric draws nothing:
+     * this asks for the layout a drawn frame would do (a Compose list then shows its rows).
+     */
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) view.requestLayout();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) layOut(group.getChildAt(i));
         }
     }
 
