@@ -231,14 +231,13 @@ class BillingViewModel(
     }
 
     /**
-     * Starts the connection and subscribes to SDK events. Connected leads to a product-details
-     * query, which then asks the UI to launch the billing flow.
+     * Subscribes to SDK events, then starts the connection, whose answer may come at once (billing
+     * unavailable). Connected leads to a product-details query, which then asks the UI to launch
+     * the billing flow.
      */
     fun start() {
-        client.startConnection(this)
         subscription.add(
             subject
-                .subscribeOn(schedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     when(event) {
@@ -319,6 +318,7 @@ class BillingViewModel(
                     )
                 })
         )
+        client.startConnection(this)
     }
 
     fun launchBillingFlow(

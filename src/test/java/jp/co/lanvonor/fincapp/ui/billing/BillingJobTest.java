@@ -1,10 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.billing;
 
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J46: buying the plus plan. Play Billing finds no store here, so nothing is paid and no plan is given. */
+/** J46: buying the plus plan. Play Billing finds no store here: the screen says so and closes, nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BillingJobTest {
@@ -30,12 +28,19 @@ public class BillingJobTest {
     public void unpaidUserIsNotGivenThePlan() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             Application app = RuntimeEnvironment.getApplication();
-            BillingActivity activity = Robolectric.buildActivity(BillingActivity.class,
-                    BillingActivity.createIntent(app, "finc_plus_reboot_monthly")).setup().get();
-            settle(2000);
+            BillingActivity activity = Robolectric.buildActivity(BillingActivity.class, new android.content.Intent(
+                    android.content.Intent.ACTION_VIEW, android.net.Uri.parse("finc://billing?product_id=finc_plus_reboot_monthly"))
+                    .setClass(app, BillingActivity.class)).setup().get();
 
-            // The purchase check passed and the billing flow was asked for, but no purchase came back.
-            assertNotEquals(BillingActivity.onSuccessResult, shadowOf(activity).getResultCode());
+            // The purchase check passed, but Play Billing answers at once that it is unavailable here.
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 10);
+            androidx.appcompat.app.AlertDialog dialog =
+                    (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.subscription_sdk_billing_unavailable),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(activity::isFinishing, 10));
+            assertEquals(BillingActivity.onCanceledResult, shadowOf(activity).getResultCode());
             assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
             String plans = PartE.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
             assertEquals(0, JsonParser.parseString(plans).getAsJsonArray().size());
