@@ -43,6 +43,7 @@ import jp.co.lanvonor.fincapp.di.Injectable
 import jp.co.lanvonor.fincapp.domain.DomainRegistry
 import jp.co.lanvonor.fincapp.domain.oauth.DeviceAuthDataStore
 import jp.co.lanvonor.fincapp.domain.oauth.NewAccessTokenRepository
+import jp.co.lanvonor.fincapp.services.LogNotificationOpenEventJobService
 import jp.co.lanvonor.fincapp.utils.FincGuid
 import leakcanary.Clock
 import leakcanary.ObjectWatcher
@@ -196,10 +197,15 @@ class FincApplication : Application(), HasAndroidInjector, Configuration.Provide
 
     /**
      * Screens marked [Injectable] get their members without asking: an activity when it is
-     * created, a fragment before it attaches (child fragments included).
+     * created, a fragment before it attaches (child fragments included). The screen a push
+     * notification opens (MainActivity and NotificationActivity among them, which are not
+     * FincTrackedActivity) reports the push opened.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is Injectable) AndroidInjection.inject(activity)
+        if (savedInstanceState == null && activity.intent.hasExtra("pushNotificationId")) {
+            LogNotificationOpenEventJobService.schedule(activity, activity.intent.getLongExtra("pushNotificationId", 0))
+        }
         (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {

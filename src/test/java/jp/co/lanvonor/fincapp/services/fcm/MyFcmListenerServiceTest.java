@@ -18,6 +18,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.lanvonor.domain.appnotification.AppNotification;
 import java.util.ArrayList;
 import java.util.List;
+import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J48: a push's payload becomes a system notification, or, when silent, the in-app banner's broadcast. */
+/** J48: a push's payload becomes a system notification, whose tap marks it read, or, when silent, the in-app banner's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyFcmListenerServiceTest {
@@ -43,20 +46,26 @@ public class MyFcmListenerServiceTest {
     }
 
     @Test
-    public void pushShowsNotificationThatOpensItsLink() {
-        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
-        service.onMessageReceived(push("title", "Weekly report", "message", "You walked 52,000 steps",
-                "navigation_url", "finc://notifications", "push_notification_id", "42"));
+    public void pushShowsNotificationThatOpensItsLinkAndIsMarkedRead() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Store.Notice sent = user.backend.store.notify(user.backend.store.user(user.userId), "weekly_report",
+                    "Weekly report", "You walked 52,000 steps", "finc://notifications", 42);
+            MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+            service.onMessageReceived(push("title", "Weekly report", "message", "You walked 52,000 steps",
+                    "navigation_url", "finc://notifications", "push_notification_id", "42"));
 
-        Notification shown = shadowOf(notificationManager()).getNotification(0);
-        assertNotNull("a notification is shown", shown);
-        assertEquals("Weekly report", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals("You walked 52,000 steps", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
-        Intent target = stack[stack.length - 1];
-        assertEquals(NotificationActivity.class.getName(), target.getComponent().getClassName());
-        assertEquals(42L, target.getLongExtra("pushNotificationId", 0));
-        assertTrue(target.getBooleanExtra("extra_from_notification", false));
+            Notification shown = shadowOf(notificationManager()).getNotification(0);
+            assertNotNull("a notification is shown", shown);
+            assertEquals("Weekly report", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            assertEquals("You walked 52,000 steps", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+            Intent target = stack[stack.length - 1];
+            assertEquals(NotificationActivity.class.getName(), target.getComponent().getClassName());
+
+            // The tap opens the notification's screen, which reports the push opened.
+            Robolectric.buildActivity(NotificationActivity.class, target).setup();
+            assertTrue("the stand-in has the notice marked read", PartB.waitFor(() -> sent.read, 15));
+        }
     }
 
     @Test
