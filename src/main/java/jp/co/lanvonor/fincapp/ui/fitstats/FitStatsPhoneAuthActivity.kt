@@ -29,5 +29,7 @@ class FitStatsPhoneAuthActivity : DaggerAppCompatActivity() {
                 ),
             )
         }
+        // It only hands the link over and has no screen of its own, so it does not stay behind.
+        finish()
     }
 }
