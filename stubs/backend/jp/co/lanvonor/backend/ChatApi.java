@@ -49,8 +49,12 @@ final class ChatApi {
         }
     }
 
-    /** An AI-chat block of the server's scenarios: its message and its answer options (code, name). */
-    record BlockDef(int id, String name, String message, Map<String, String> options) {}
+    /** An AI-chat block of the server's scenarios: its message, its answer options (code, name) and what answering does. */
+    record BlockDef(int id, String name, String message, Map<String, String> options, String requestType) {
+        BlockDef(int id, String name, String message, Map<String, String> options) {
+            this(id, name, message, options, "post_ai_chat_answer");
+        }
+    }
 
     /** The scenario blocks the server owns, by name (ConciergeRemoteScenarioType and the advice blocks). */
     static final List<BlockDef> BLOCKS = List.of(
@@ -61,7 +65,10 @@ final class ChatApi {
             new BlockDef(3, "walking_group_tutorial", "Walking groups let you walk together with friends. Shall we start?",
                     options("start", "Start", "later", "Later")),
             new BlockDef(4, "present_box_tutorial", "Presents you won arrive in your present box. Want a tour?",
-                    options("tour", "Show me", "later", "No thanks")));
+                    options("tour", "Show me", "later", "No thanks")),
+            // Answered in the app: it shows the terms bundled with it (terms_of_services.json).
+            new BlockDef(5, "terms_of_service", "Please read our Terms of Service before you go on.",
+                    options("read", "Read the terms"), "load_agreement"));
 
     /** The e-learning courses the server offers: {course id, name, chapters: {chapter id, name, pages}}. */
     record Course(int id, String name, List<Chapter> chapters) {}
@@ -381,7 +388,7 @@ final class ChatApi {
         List<Object> options = new ArrayList<>();
         def.options().forEach((code, name) -> options.add(map("code", code, "name", name)));
         return map("id", def.id(), "name", def.name(), "block_contents", List.of(content(def.id(), def.message())),
-                "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "single_select",
+                "block_action", map("request_type", def.requestType(), "answer_type", "single_select",
                         "navigation_url", null, "single_select_component", map("answer_options", options)));
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: following users, answered from the follows the users made.
+// Stand-in for the app's backend: following users and social groups, answered from the follows,
+// groups and invitations the users made.
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.BackendServer.map;
@@ -11,6 +12,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jp.co.lanvonor.backend.BackendServer.Call;
 import jp.co.lanvonor.backend.BackendServer.Reply;
 
 public final class SocialApi {
@@ -43,6 +48,7 @@ public final class SocialApi {
     static void register(BackendServer b) {
         Store store = b.store;
         Data data = store.social;
+        registerGraphql(store, data);
         // A user's public profile (diet-coach host).
         b.on("api-dietcoach", "GET", "/v4/users/profile", c -> {
             Store.User u = c.user();
@@ -149,6 +155,78 @@ public final class SocialApi {
                 return Reply.json(map("cursor", from + limit < ids.size() ? page + 1 : null, "data", users));
             });
         }
+    }
+
+    /**
+     * The social-group queries of the front GraphQL (the app's graphql/*SocialGroup*.graphql), answered
+     * in one page (cursor null) from the groups, members and invitations kept here.
+     */
+    private static void registerGraphql(Store store, Data data) {
+        AccountApi.graphql("MySocialGroupsPaging", (c, u) -> map("mySocialGroupsPaging", page(
+                data.groups.values().stream().filter(g -> g.members.contains(u.id)).map(g -> group(g, u)).toList())));
+        AccountApi.graphql("MySocialGroupInvitationsPaging", (c, u) -> map("mySocialGroupInvitationsPaging", page(
+                data.groups.values().stream().filter(g -> g.invited.contains(u.id))
+                        .map(g -> invitation(store, g, u.id, u)).toList())));
+        AccountApi.graphql("SocialGroupTop", (c, u) -> {
+            Group g = data.groups.get(intArg(c, "social_group_ids"));
+            return map("socialGroupsPaging", page(g == null ? List.of() : List.of(group(g, u))),
+                    "socialGroupUsersPaging", page(g == null ? List.of() : members(store, g, u)));
+        });
+        AccountApi.graphql("SocialGroupMemberPaging", (c, u) -> {
+            Group g = data.groups.get(intArg(c, "social_group_id"));
+            return map("socialGroupInvitationsPaging", page(g == null ? List.of()
+                            : g.invited.stream().map(id -> invitation(store, g, id, u)).toList()),
+                    "socialGroupUsersPaging", page(g == null ? List.of() : members(store, g, u)));
+        });
+        // Whom a user may invite: the users they follow or who follow them, less a group's members
+        // and those it invited already; with a name, those whose name holds it.
+        for (String name : List.of("MySocialGroupInvitableUsersPaging", "MySocialGroupInvitableUsersWithQueryPaging",
+                "SocialGroupInvitableUsersPaging", "SocialGroupInvitableUsersWithQueryPaging")) {
+            AccountApi.graphql(name, (c, u) -> {
+                Group g = data.groups.get(intArg(c, "social_group_id"));
+                String query = RecordApi.graphqlArgs(c).get("name");
+                Set<Integer> ids = new LinkedHashSet<>(u.followees);
+                ids.addAll(followers(store, u.id));
+                ids.remove(u.id);
+                if (g != null) {
+                    ids.removeAll(g.members);
+                    ids.removeAll(g.invited);
+                }
+                List<Object> users = new ArrayList<>();
+                for (int id : ids) {
+                    Map<String, Object> user = userPublic(store, id, u);
+                    if (query == null || String.valueOf(user.get("displayname")).contains(query)) users.add(user);
+                }
+                return map("mySocialGroupInvitableUsersPaging", page(users));
+            });
+        }
+    }
+
+    /** The number a query gives an argument (e.g. social_group_id: 42 or social_group_ids: [42]), or null. */
+    private static Integer intArg(Call c, String name) {
+        Matcher m = Pattern.compile("\\b" + name + "\\s*:\\s*\\[?\\s*(\\d+)").matcher(String.valueOf(AccountApi.str(c.json(), "query")));
+        return m.find() ? Integer.valueOf(m.group(1)) : null;
+    }
+
+    private static Map<String, Object> page(List<?> data) {
+        return map("data", data, "cursor", null);
+    }
+
+    private static List<Object> members(Store store, Group g, Store.User viewer) {
+        List<Object> members = new ArrayList<>();
+        for (int id : g.members) {
+            boolean owner = id == g.ownerId;
+            members.add(map("social_group_id", g.id, "finc_user_id", id, "social_group_role_type", owner ? "admin" : "guest",
+                    "social_group_role_id", owner ? 1 : 2, "user_public", userPublic(store, id, viewer)));
+        }
+        return members;
+    }
+
+    /** The invitation of a user to a group; only its owner invites here (when making it). */
+    private static Map<String, Object> invitation(Store store, Group g, int to, Store.User viewer) {
+        return map("social_group_id", g.id, "invite_from_finc_user_id", g.ownerId, "invite_to_finc_user_id", to,
+                "invite_from_user_public", userPublic(store, g.ownerId, viewer), "invite_to_user_public", userPublic(store, to, viewer),
+                "social_group", group(g, viewer));
     }
 
     static Map<String, Object> group(Group g, Store.User viewer) {

@@ -2,6 +2,7 @@ package jp.co.lanvonor.fincapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.myspace.MySpaceFragment;
 import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
+import jp.co.lanvonor.fincapp.ui.settings.MyPageSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and switches tabs. */
+/**
+ * J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and switches tabs; each
+ * tab's toolbar shows only the icons that act there (My Space's chat list, My Data's settings).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
@@ -39,6 +45,13 @@ public class MainActivityTest {
             if (f.isVisible()) return f;
         }
         return null;
+    }
+
+    private static boolean started(MainActivity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return true;
+        }
+        return false;
     }
 
     @Test
@@ -68,8 +81,19 @@ public class MainActivityTest {
             assertNotNull(next);
             assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
 
+            assertNull("home's toolbar has no chat icon", activity.findViewById(R.id.chat_icon));
+            assertNull("nor a settings icon", activity.findViewById(R.id.setting));
+
             nav.setSelectedItemId(R.id.item_myspace);
             assertTrue("my space shows", PartB.waitFor(() -> shown(activity) instanceof MySpaceFragment, 10));
+            assertNull(activity.findViewById(R.id.setting));
+            activity.findViewById(R.id.chat_icon).performClick();
+            assertTrue("the chat icon opens the chat list", started(activity, ChatRoomListActivity.class));
+
+            nav.setSelectedItemId(R.id.item_mypage);
+            assertNull(activity.findViewById(R.id.chat_icon));
+            activity.findViewById(R.id.setting).performClick();
+            assertTrue("the settings icon opens the settings", started(activity, MyPageSettingActivity.class));
         }
     }
 }

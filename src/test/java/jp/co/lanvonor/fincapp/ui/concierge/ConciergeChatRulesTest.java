@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** How the concierge reads its deep link: what it opens and how it may be closed. */
+/** How the concierge reads its deep link: what it opens, how it may be closed, and the scenes bundled with the app. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConciergeChatRulesTest {
@@ -66,5 +66,26 @@ public class ConciergeChatRulesTest {
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.alert_when_close_chat), message.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void unknownBlockShowsTheNetworkErrorScene() throws Exception {
+        ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
+                link("finc://ai_chat?block_name=no_such_block")).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        assertTrue("the bundled error scene says what went wrong",
+                PartB.waitFor(() -> PartB.findText(root, "Couldn't connect.") != null, 15));
+        assertTrue("and offers to try again", PartB.waitFor(() -> PartB.findText(root, "Try again") != null, 10));
+    }
+
+    @Test
+    public void termsBlockShowsTheBundledTerms() throws Exception {
+        ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
+                link("fincconcierge://openchat?block_name=terms_of_service")).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Read the terms") != null, 15));
+        PartB.findText(root, "Read the terms").performClick();
+        assertTrue("the terms scene shows its text",
+                PartB.waitFor(() -> PartB.findText(root, "agree to these Terms of Service") != null, 15));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 import java.time.LocalDate;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J20: marking today as a period's first day on the record form (the menstruation_record link) saves it. */
+/** J20: marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MenstruationRecordTest {
@@ -38,6 +39,25 @@ public class MenstruationRecordTest {
             assertTrue("the period reached the stand-in", VitalsTesting.await(() -> user.vitals.periods.size() == 1, 10_000));
             assertEquals(LocalDate.now(), user.vitals.periods.get(0).start);
             assertEquals(null, user.vitals.periods.get(0).end);
+        }
+    }
+
+    @Test
+    public void temperatureOutsideTheRangeIsRefusedWithTheRangeNamed() throws Exception {
+        try (SignedIn session = SignedIn.start().withMe()) {
+            Store.User user = VitalsTesting.user(session);
+            PostCalendarMenstruationActivity activity = VitalsTesting.open(PostCalendarMenstruationActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record")));
+            View start = activity.findViewById(R.id.start_button);
+            assertTrue(VitalsTesting.await(() -> start.getVisibility() == View.VISIBLE, 10_000));
+            start.performClick();
+            ((android.widget.EditText) activity.findViewById(R.id.body_temp_num)).setText("45.0");
+            VitalsTesting.tapValidationButton(activity.findViewById(R.id.post));
+
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertTrue("the message names the range the form takes", message.getText().toString().contains("30.0〜44.99"));
+            assertTrue(user.vitals.periods.isEmpty());
         }
     }
 }

@@ -4,6 +4,7 @@ import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite users. */
+/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite the users they know. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateGroupJobTest {
@@ -41,6 +44,9 @@ public class CreateGroupJobTest {
     @Test
     public void groupIsCreatedAndInvitationsOpen() throws Exception {
         try (SignedIn user = SignedIn.start()) {
+            com.google.gson.JsonObject follower = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+                    follower.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
             Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
                             .putExtra("redirect_to", CreateGroupActivity.Redirection.GROUP_TOP)).setup().get();
@@ -58,6 +64,11 @@ public class CreateGroupJobTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the invitation list opens", next);
             assertEquals(InvitableUserListActivity.class.getName(), next.getComponent().getClassName());
+
+            Activity invitable = Robolectric.buildActivity(InvitableUserListActivity.class, next).setup().get();
+            String followerName = "user" + follower.get("finc_user_id").getAsInt();
+            assertTrue("the user's follower may be invited", waitFor(() ->
+                    PartB.findText(invitable.getWindow().getDecorView(), followerName) != null, 15));
         }
     }
 }
