@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import com.lanvonor.socialgroup.grouplist.view.GroupListActivity;
@@ -60,7 +61,14 @@ public class GroupListJobTest {
             View topRoot = top.getWindow().getDecorView();
             String members = top.getString(jp.co.fincapp.R.string.group_member_list, 2);
             assertTrue("the group's page counts its members", waitFor(() -> findText(topRoot, members) != null, 15));
-            tap(findText(topRoot, top.getString(jp.co.fincapp.R.string.group_member_detail)));
+            // The link to all members sits below the members: scrolled to, as a user does.
+            String detail = top.getString(jp.co.fincapp.R.string.group_member_detail);
+            RecyclerView page = top.findViewById(com.lanvonor.data.R.id.recycler_view);
+            for (int i = 0; findText(topRoot, detail) == null && i < page.getAdapter().getItemCount(); i++) {
+                page.scrollToPosition(i);
+                PartE.settle(100);
+            }
+            tap(findText(topRoot, detail));
             next = shadowOf(top).getNextStartedActivity();
             assertEquals(GroupUserListActivity.class.getName(), next.getComponent().getClassName());
 
