@@ -406,8 +406,9 @@ public final class ContentApi {
     /** The public profile of a user; id 0 is the service itself. */
     static Map<String, Object> sender(Store store, int id) {
         Store.User user = store.user(id);
-        String name = id == 0 ? "FiNC" : user == null || user.nickname == null ? "user" + id : user.nickname;
-        return map("finc_user_id", id, "last_name", null, "first_name", null, "displayname", name,
+        String name = id == 0 ? "FiNC" : user == null || user.nickname == null ? "user" + id : user.displayName();
+        return map("finc_user_id", id, "last_name", user == null ? null : user.lastName,
+                "first_name", user == null ? null : user.firstName, "displayname", name,
                 "introduction", "", "is_fincrew", id == 0, "followers_count", 0, "followees_count", 0,
                 "is_followed_by_me", false, "image", image(DEFAULT_ICON), "display_icon", null,
                 "jobs", List.of(), "sex", user == null ? null : user.sex);

@@ -55,15 +55,18 @@ public final class SocialApi {
         // The profile the edit-profile page starts from (front GraphQL).
         AccountApi.graphql("EditProfileInfo,myProfile", (c, u) -> map("myProfile", map("sex",
                 u.sex == null ? null : List.of("other", "male", "female").get(Integer.parseInt(u.sex)),
-                "nickname", u.nickname, "last_name", null, "first_name", null, "image", map("url", ContentApi.DEFAULT_ICON),
+                "nickname", u.nickname, "last_name", u.lastName, "first_name", u.firstName, "image", map("url", ContentApi.DEFAULT_ICON),
                 "fincrew", null, "birthday", u.birthday, "height", u.height == null ? 0 : u.height, "is_fincrew", false,
-                "introduction", "", "display_nickname", true, "displayname", u.nickname)));
+                "introduction", "", "display_nickname", u.displayNickname, "displayname", u.displayName())));
 
         // The page's save (multipart; sex as the app writes it, birthday as shown) and the paired-scale
         // profile's (form, sex_enum): both change only what they send.
         b.on("api-dietcoach", "PATCH", "/v3/me", c -> AccountApi.withUser(c, u -> {
             Map<String, String> form = c.form();
             if (form.containsKey("nickname")) u.nickname = form.get("nickname");
+            if (form.containsKey("last_name")) u.lastName = form.get("last_name");
+            if (form.containsKey("first_name")) u.firstName = form.get("first_name");
+            if (form.containsKey("display_nickname")) u.displayNickname = Boolean.parseBoolean(form.get("display_nickname"));
             if (form.containsKey("sex")) u.sex = String.valueOf(Math.max(0, List.of("", "男", "女").indexOf(form.get("sex"))));
             if (form.containsKey("sex_enum")) u.sex = form.get("sex_enum");
             if (form.getOrDefault("birthday", "").matches("\\d{4}[/-]\\d{2}[/-]\\d{2}")) u.birthday = form.get("birthday").replace('/', '-');

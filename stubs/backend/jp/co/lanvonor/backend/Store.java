@@ -62,6 +62,10 @@ public final class Store {
         String password;
         String anonymousCredential;
         String nickname;
+        /** The real name from the edit-profile page, and whether others see the nickname instead of it. */
+        String lastName;
+        String firstName;
+        boolean displayNickname = true;
         Double weight;
         Double startWeight;
         Double goalWeight;
@@ -123,6 +127,12 @@ public final class Store {
 
         User(int id) {
             this.id = id;
+        }
+
+        /** The name others see: the nickname, or the real name when the user shows that and gave one. */
+        String displayName() {
+            boolean noName = (lastName == null || lastName.isEmpty()) && (firstName == null || firstName.isEmpty());
+            return displayNickname || noName ? nickname : (lastName + " " + firstName).trim();
         }
 
         boolean isAnonymous() {
