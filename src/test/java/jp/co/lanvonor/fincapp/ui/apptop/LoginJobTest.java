@@ -8,11 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.facebook.CustomTabMainActivity;
+import com.facebook.FacebookActivity;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.FincApplication;
@@ -24,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the top page's "log in" opens the login form; e-mail and password sign in and open Main. */
+/**
+ * J3: the top page's "log in" opens the login form; e-mail and password sign in and open Main; Facebook's
+ * log-in opens the SDK's screen and its page, and gives the form back when the user returns without logging in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginJobTest {
@@ -104,6 +111,38 @@ public class LoginJobTest {
         android.webkit.WebView web = screen.findViewById(R.id.webview);
         assertTrue(until(() -> String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl())
                 .startsWith("https://appleid.apple.com/auth/authorize")));
+    }
+
+    @Test
+    public void facebookLogInOpensTheSdksPageAndComesBackToTheFormWhenTheUserReturns() throws Exception {
+        top.findViewById(R.id.facebook_login_button).performClick();
+        Intent facebook = nextStarted();
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        // Started for a result, as Android starts them: the SDK's screens check who called them.
+        FacebookActivity sdk = startedForResult(FacebookActivity.class, facebook, top);
+        Intent tabIntent = nextStarted();
+        assertEquals(CustomTabMainActivity.class.getName(), tabIntent.getComponent().getClassName());
+        ActivityController<CustomTabMainActivity> tab = Robolectric.buildActivity(CustomTabMainActivity.class, tabIntent);
+        shadowOf(tab.get()).setCallingActivity(sdk.getComponentName());
+        tab.setup();
+        Intent page = nextStarted();
+        assertEquals("Facebook's log-in page opens in the browser", "m.facebook.com", page.getData().getHost());
+
+        // With no network the page never loads; the user comes back to the app: the SDK cancels.
+        tab.pause().resume();
+        assertTrue(tab.get().isFinishing());
+        shadowOf(sdk).receiveResult(tabIntent, shadowOf(tab.get()).getResultCode(), shadowOf(tab.get()).getResultIntent());
+        assertTrue(until(sdk::isFinishing));
+        shadowOf(top).receiveResult(facebook, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        assertTrue("the form is back", until(() -> !top.findViewById(R.id.progress_view).isShown()));
+        assertFalse(FincApplication.getInstance().authDataStore.isAuthorized());
+    }
+
+    private static <T extends android.app.Activity> T startedForResult(Class<T> type, Intent intent,
+            android.app.Activity caller) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+        return controller.setup().get();
     }
 
     private static Intent shadowNext() {
