@@ -133,8 +133,11 @@ public class LoginJobTest {
         assertTrue(tab.get().isFinishing());
         shadowOf(sdk).receiveResult(tabIntent, shadowOf(tab.get()).getResultCode(), shadowOf(tab.get()).getResultIntent());
         assertTrue(until(sdk::isFinishing));
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(sdk).getResultCode());
         shadowOf(top).receiveResult(facebook, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
-        assertTrue("the form is back", until(() -> !top.findViewById(R.id.progress_view).isShown()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse("the log-in form stays", top.isFinishing());
+        assertNull("nothing else opens", shadowNext());
         assertFalse(FincApplication.getInstance().authDataStore.isAuthorized());
     }
 
