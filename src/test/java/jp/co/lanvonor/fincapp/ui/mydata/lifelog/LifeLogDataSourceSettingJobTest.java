@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.mydata.lifelog;
 import static jp.co.lanvonor.fincapp.ui.PartB.findText;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,7 +158,7 @@ public class LifeLogDataSourceSettingJobTest {
             PairingPromptViewModel scan = new ViewModelProvider(prompt, prompt.getViewModelFactory()).get(PairingPromptViewModel.class);
             // The scale SDK's licence check refuses the scan: nothing is found, the prompt waits; the user leaves it.
             assertTrue(VitalsTesting.await(() -> scan.getScannedDeviceId().getValue() instanceof Resource.Failure, 10_000));
-            assertTrue("no scale found", !prompt.isFinishing());
+            assertFalse("no scale found", prompt.isFinishing());
             prompt.onBackPressed();
             shadowOf(settings).receiveResult(pairing, shadowOf(prompt).getResultCode(), null);
             assertEquals(connect, button(settings, scale).getText().toString());
