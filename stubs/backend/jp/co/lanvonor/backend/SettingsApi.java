@@ -135,6 +135,18 @@ final class SettingsApi {
             return Reply.json(map("redirect_url", partner.servicePageUrl() + "?onetime_token=" + code
                     + "&state=" + form.getOrDefault("state", ""), "onetime_token", code));
         });
+        privacy(b);
+    }
+
+    /** Whether others see the user's timeline (privacy from others): read, and changed by the form's "public". */
+    private static void privacy(BackendServer b) {
+        b.on("api-dietcoach", "GET", "/v3/default_audiences/activities", c -> AccountApi.withUser(c, u -> map(
+                "activity_timeline_default_audiences", List.of(), "old_timeline_default_audiences", List.of(),
+                "timeline_public", u.timelinePublic)));
+        b.on("api-dietcoach", "POST", "/v3/default_audiences/timeline", c -> AccountApi.withUser(c, u -> {
+            u.timelinePublic = Boolean.parseBoolean(c.form().get("public"));
+            return map("success", true);
+        }));
     }
 
     /**

@@ -66,6 +66,8 @@ public final class Store {
         String lastName;
         String firstName;
         boolean displayNickname = true;
+        /** Whether others see the user's timeline (SettingsApi). */
+        public boolean timelinePublic = true;
         Double weight;
         Double startWeight;
         Double goalWeight;

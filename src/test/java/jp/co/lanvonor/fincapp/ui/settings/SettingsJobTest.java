@@ -16,6 +16,7 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.ui.settings.password.PasswordSettingActivity;
+import jp.co.lanvonor.fincapp.ui.settings.privacy.PrivacyFromOthersActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J51: the settings hub lists what the account may change and opens each setting. */
+/** J51: the settings hub lists what the account may change and opens each setting; the timeline is hidden from others. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsJobTest {
@@ -116,6 +117,21 @@ public class SettingsJobTest {
         assertTrue(until(form::isFinishing));
         assertEquals(200, logIn("mio@mail.example", "newsecret9"));
         assertEquals(400, logIn("mio@mail.example", "secret123"));
+    }
+
+    @Test
+    public void userHidesTheTimelineFromOthers() throws Exception {
+        int id = signedIn(backend.url(), "mio@mail.example", "secret123");
+        SettingActivity[] hub = new SettingActivity[1];
+        openHub(hub);
+        tap(hub[0], "PRIVACY_FROM_OTHERS");
+        PrivacyFromOthersActivity page = Robolectric.buildActivity(PrivacyFromOthersActivity.class, nextStarted()).setup().get();
+        android.widget.CompoundButton timeline = page.findViewById(R.id.switch_for_timeline);
+        assertTrue("public until the user hides it", until(timeline::isChecked));
+        timeline.performClick();
+        page.findViewById(R.id.save).findViewById(R.id.next_action).performClick();
+        assertTrue(until(page::isFinishing));
+        assertFalse(backend.store.user(id).timelinePublic);
     }
 
     private static void change(PasswordSettingActivity form, String current, String next) {
