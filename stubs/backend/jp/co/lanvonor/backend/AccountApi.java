@@ -26,7 +26,14 @@ final class AccountApi {
 
     /** Dates as the app's Gson reads them ("yyyy-MM-dd'T'HH:mm:ss.SSSZZ"). */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+    /** The access tokens' lifetime unless the system property below (or the runner's second argument) sets it. */
     private static final long TOKEN_LIFETIME_SECONDS = 7200;
+    static final String TOKEN_LIFETIME_PROPERTY = "finc.backend.token_lifetime";
+
+    /** Read on each use, so a run may shorten it to see a session expire: a token older than this gets 401. */
+    static long tokenLifetimeSeconds() {
+        return Long.getLong(TOKEN_LIFETIME_PROPERTY, TOKEN_LIFETIME_SECONDS);
+    }
 
     /**
      * The onboarding story the server tells (its content, like a seeded table): a weight question,
@@ -312,7 +319,7 @@ final class AccountApi {
 
     private static Map<String, Object> auth(Store store, Store.User user) {
         String[] tokens = store.issueTokens(user);
-        return map("finc_user_id", user.id, "access_token", tokens[0], "expires_in", TOKEN_LIFETIME_SECONDS,
+        return map("finc_user_id", user.id, "access_token", tokens[0], "expires_in", tokenLifetimeSeconds(),
                 "refresh_token", tokens[1], "token_type", "bearer", "legacy_access_token", tokens[0]);
     }
 

@@ -75,8 +75,9 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Runs the stand-in alone: optional port (default 8080); prints its address. */
+    /** Runs the stand-in alone: optional port (default 8080) and access-token lifetime in seconds; prints its address. */
     public static void main(String[] args) throws IOException {
+        if (args.length > 1) System.setProperty(AccountApi.TOKEN_LIFETIME_PROPERTY, args[1]);
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening on " + backend.url());
     }

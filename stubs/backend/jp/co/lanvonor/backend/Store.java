@@ -20,6 +20,8 @@ public final class Store {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
     final Map<String, Integer> refreshTokens = new HashMap<>();
+    /** When each access token was issued: it is taken for AccountApi.tokenLifetimeSeconds() from then. */
+    final Map<String, java.time.Instant> accessTokenIssued = new HashMap<>();
     /** Onboarding progress and answers of devices not signed up yet, by their Android-Id header. */
     final Map<String, Onboarding> visitors = new HashMap<>();
     /** Chats, AI-chat answers and e-learning reads (ChatApi). */
@@ -247,7 +249,10 @@ public final class Store {
 
     User userOfToken(String accessToken) {
         Integer id = accessTokens.get(accessToken);
-        return id == null ? null : users.get(id);
+        java.time.Instant issued = accessTokenIssued.get(accessToken);
+        boolean expired = issued != null
+                && issued.plusSeconds(AccountApi.tokenLifetimeSeconds()).isBefore(java.time.Instant.now());
+        return id == null || expired ? null : users.get(id);
     }
 
     /** Issues a new access/refresh token pair for the user; older pairs stay valid. */
@@ -255,6 +260,7 @@ public final class Store {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, user.id);
+        accessTokenIssued.put(access, java.time.Instant.now());
         refreshTokens.put(refresh, user.id);
         return new String[] {access, refresh};
     }

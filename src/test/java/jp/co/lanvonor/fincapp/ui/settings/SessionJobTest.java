@@ -45,6 +45,7 @@ public class SessionJobTest {
     @After
     public void tearDown() {
         System.clearProperty("finc.backend.url");
+        System.clearProperty("finc.backend.token_lifetime");
         backend.stop();
     }
 
@@ -79,5 +80,21 @@ public class SessionJobTest {
         // The server no longer takes the session's refresh token.
         assertEquals(400, send(backend.url() + "/v3/auth/token", "POST",
                 "{\"grant_type\":\"refresh_token\",\"refresh_token\":\"" + refreshed.getRefreshAccessToken().getRawValue() + "\"}"));
+    }
+
+    @Test
+    public void tokenTheServerRefusesIsRefreshedAfterItsFirst401() throws Exception {
+        signedIn(backend.url(), "aoi@mail.example", "secret123");
+        AuthDataStore store = FincApplication.getInstance().authDataStore;
+        Authorization old = store.getAuthorization();
+        // The server now takes a token for two seconds: the app's, alive by its own clock for two hours, is past it.
+        Thread.sleep(3000);
+        System.setProperty("finc.backend.token_lifetime", "2");
+
+        // The hub's first request (its footer's /v3/me) gets 401, which marks the token expired: the
+        // menu's requests then go with a token got by the refresh token, so its rows show.
+        SettingsJobTest.openHub(new SettingActivity[1]);
+        assertNotEquals(old.getAccessToken().getToken(), store.getAuthorization().getAccessToken().getToken());
+        assertNotEquals(old.getRefreshAccessToken(), store.getAuthorization().getRefreshAccessToken());
     }
 }
