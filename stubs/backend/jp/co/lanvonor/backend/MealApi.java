@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the meal jobs' endpoints beyond the meal records of RecordApi
-// (meal advice), answered from what the user posted.
+// (meal advice, the food catalogue's search, the foods recorded lately), answered from what the
+// user posted and from the server's food catalogue (seeded once).
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.BackendServer.map;
@@ -11,7 +12,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import jp.co.lanvonor.backend.BackendServer.Reply;
+import jp.co.lanvonor.proto.lifelog.FoodDetailPB;
+import jp.co.lanvonor.proto.lifelog.FoodPB;
+import jp.co.lanvonor.proto.lifelog.FoodsResponse;
+import jp.co.lanvonor.proto.lifelog.NutrientPB;
 import jp.co.lanvonor.proto.record.meal.MealAdviceProto;
 import jp.co.lanvonor.proto.record.meal.MealSettingsProto;
 import jp.co.lanvonor.proto.record.meal.MyFoodButtonProto;
@@ -47,7 +56,97 @@ final class MealApi {
         return map("name", c[1], "key", c[0], "supplement_wording", c[2] + "% of your weight a month");
     }
 
+    /**
+     * The server's food catalogue, one serving each: id, name, reading, serving, grams, kcal, then
+     * protein, fat, carbohydrate, dietary fibre and salt equivalent in grams.
+     */
+    record CatalogueFood(long id, String name, String yomi, String unit, double grams, double kcal,
+            double protein, double fat, double carbohydrate, double fiber, double salt) {}
+
+    private static final List<CatalogueFood> FOODS = new ArrayList<>();
+
+    private static void food(String name, String yomi, String unit, double... v) {
+        FOODS.add(new CatalogueFood(FOODS.size() + 1, name, yomi, unit, v[0], v[1], v[2], v[3], v[4], v[5], v[6]));
+    }
+
+    static {
+        food("ごはん（白米）", "ごはん", "茶碗1杯", 150, 234, 3.8, 0.5, 55.7, 2.3, 0);
+        food("玄米ごはん", "げんまいごはん", "茶碗1杯", 150, 228, 4.2, 1.5, 53.4, 2.1, 0);
+        food("おにぎり（鮭）", "おにぎり", "1個", 110, 176, 4.5, 0.8, 36.5, 0.4, 1.0);
+        food("食パン", "しょくぱん", "6枚切り1枚", 60, 149, 5.3, 2.5, 27.8, 2.5, 0.8);
+        food("クロワッサン", "くろわっさん", "1個", 40, 179, 3.2, 10.7, 17.6, 0.7, 0.5);
+        food("うどん", "うどん", "1玉", 240, 228, 6.2, 1.0, 51.8, 1.9, 0.7);
+        food("ざるそば", "ざるそば", "1人前", 170, 221, 8.2, 1.7, 44.2, 4.4, 2.2);
+        food("ミートソーススパゲッティ", "みーとそーすすぱげってぃ", "1皿", 350, 597, 22.1, 19.5, 80.6, 6.2, 3.3);
+        food("醤油ラーメン", "しょうゆらーめん", "1杯", 550, 480, 20.0, 15.0, 65.0, 3.0, 6.0);
+        food("カレーライス", "かれーらいす", "1皿", 450, 750, 18.9, 23.0, 110.6, 5.4, 3.2);
+        food("牛丼", "ぎゅうどん", "並盛1杯", 380, 656, 20.2, 20.4, 92.8, 2.2, 2.7);
+        food("味噌汁", "みそしる", "1杯", 150, 40, 3.0, 1.4, 3.9, 0.8, 1.5);
+        food("納豆", "なっとう", "1パック", 45, 86, 7.4, 4.5, 5.4, 3.0, 0);
+        food("木綿豆腐", "もめんどうふ", "1/3丁", 100, 73, 7.0, 4.9, 1.5, 1.1, 0);
+        food("ゆで卵", "ゆでたまご", "1個", 50, 67, 6.3, 5.0, 0.2, 0, 0.2);
+        food("目玉焼き", "めだまやき", "1個", 50, 93, 6.3, 7.3, 0.2, 0, 0.3);
+        food("卵焼き", "たまごやき", "2切れ", 60, 88, 6.4, 5.5, 3.8, 0, 0.7);
+        food("焼き鮭", "やきざけ", "1切れ", 80, 160, 23.0, 6.6, 0.1, 0, 1.3);
+        food("鶏のから揚げ", "とりのからあげ", "3個", 90, 276, 16.2, 16.8, 12.5, 0.4, 1.3);
+        food("豚の生姜焼き", "ぶたのしょうがやき", "1人前", 120, 330, 18.7, 24.0, 6.2, 0.4, 1.8);
+        food("ハンバーグ", "はんばーぐ", "1個", 150, 335, 19.7, 21.3, 14.7, 1.2, 1.8);
+        food("グリーンサラダ", "ぐりーんさらだ", "1皿", 80, 14, 0.8, 0.1, 2.8, 1.2, 0);
+        food("ほうれん草のおひたし", "ほうれんそうのおひたし", "1皿", 80, 22, 2.2, 0.3, 3.2, 2.2, 0.6);
+        food("バナナ", "ばなな", "1本", 100, 93, 1.1, 0.2, 22.5, 1.1, 0);
+        food("りんご", "りんご", "1/2個", 150, 80, 0.2, 0.3, 23.3, 2.1, 0);
+        food("みかん", "みかん", "1個", 80, 39, 0.6, 0.1, 9.6, 0.8, 0);
+        food("牛乳", "ぎゅうにゅう", "コップ1杯", 200, 122, 6.6, 7.6, 9.6, 0, 0.2);
+        food("プレーンヨーグルト", "ぷれーんよーぐると", "1個", 100, 56, 3.6, 3.0, 4.9, 0, 0.1);
+        food("コーヒー", "こーひー", "1杯", 150, 6, 0.3, 0, 1.1, 0, 0);
+        food("緑茶", "りょくちゃ", "1杯", 150, 3, 0.3, 0, 0.3, 0, 0);
+    }
+
+    static CatalogueFood catalogueFood(JsonElement id) {
+        if (id == null || !id.isJsonPrimitive()) return null;
+        long wanted = id.getAsLong();
+        return FOODS.stream().filter(f -> f.id() == wanted).findFirst().orElse(null);
+    }
+
+    /** A food as the JSON API gives it (FoodDTO): one serving, its mass and nutrients in kilograms, energy in joules. */
+    static Map<String, Object> foodJson(CatalogueFood f) {
+        return map("id", f.id(), "type", "Nutrient::Imd", "detail", map("name", f.name(), "name_yomi", f.yomi(),
+                "manufacturer", null, "unit_name", f.unit(), "quantity", f.grams() / 1000, "joule", f.kcal() * 4184,
+                "kilo_calorie", f.kcal(), "protein", f.protein() / 1000, "fat", f.fat() / 1000,
+                "carbohydrate", f.carbohydrate() / 1000, "dietary_fiber", f.fiber() / 1000,
+                "sodium", f.salt() / 2.54 / 1000, "salt_equivalent", f.salt() / 1000));
+    }
+
+    /** A food as the protobuf API gives it (FoodPB): grams and kilocalories, nutrients in grams. */
+    private static FoodPB foodProto(CatalogueFood f) {
+        FoodDetailPB.Builder detail = FoodDetailPB.newBuilder().setName(f.name()).setNameYomi(f.yomi())
+                .setUnitName(f.unit()).setQuantity((float) f.grams()).setKiloCalorie((float) f.kcal())
+                .setJoule((float) (f.kcal() * 4184));
+        Object[][] nutrients = {{"protein", "たんぱく質", f.protein()}, {"fat", "脂質", f.fat()},
+                {"carbohydrate", "炭水化物", f.carbohydrate()}, {"dietary_fiber", "食物繊維", f.fiber()},
+                {"salt_equivalent", "食塩相当量", f.salt()}};
+        for (Object[] n : nutrients) {
+            detail.addNutrients(NutrientPB.newBuilder().setIdentifier((String) n[0]).setName((String) n[1])
+                    .setAmount(((Double) n[2]).floatValue()).setUnit("g"));
+        }
+        return FoodPB.newBuilder().setId(f.id()).setType(FoodPB.Type.IMD).setDetail(detail).build();
+    }
+
+    /** The app sends a recorded food by its id alone: the saved meal carries the catalogue's detail of it. */
+    static void withCatalogueDetails(JsonObject meal) {
+        for (JsonElement course : meal.getAsJsonArray("user_meal_courses")) {
+            JsonElement foods = course.getAsJsonObject().get("user_meal_course_to_foods");
+            if (foods == null || !foods.isJsonArray()) continue;
+            for (JsonElement f : foods.getAsJsonArray()) {
+                JsonElement food = f.getAsJsonObject().get("food");
+                CatalogueFood known = food != null && food.isJsonObject() ? catalogueFood(food.getAsJsonObject().get("id")) : null;
+                if (known != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(foodJson(known)));
+            }
+        }
+    }
+
     static void register(BackendServer b) {
+        registerFoods(b);
         b.on("front", "GET", "/lifelog/v1/users/me/targets/diet_course", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
@@ -137,5 +236,46 @@ final class MealApi {
         b.on("records", "GET", "/meals/advices", c -> c.user() == null ? AccountApi.unauthorized()
                 : Reply.proto(MealAdviceProto.MealAdviceResponse.newBuilder()
                         .setData(MealAdviceProto.MealAdviceData.newBuilder()).build()));
+    }
+
+    /** The food search over the catalogue (name or reading holding the keyword), and the foods recorded lately. */
+    private static void registerFoods(BackendServer b) {
+        // Paged by offset: the cursor is where the page starts, the answer's cursor where the next one
+        // does ("" after the last). A blank keyword finds nothing.
+        b.on("front", "GET", "/lifelog/v1/foods/search", AccountApi.signedIn((c, u) -> {
+            String keyword = String.valueOf(c.query.getOrDefault("keyword", "")).trim();
+            String cursor = c.query.getOrDefault("cursor", "");
+            int from = cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "30"));
+            List<CatalogueFood> found = keyword.isEmpty() ? List.of() : FOODS.stream()
+                    .filter(f -> f.name().contains(keyword) || f.yomi().contains(keyword)).toList();
+            List<Object> page = new ArrayList<>();
+            found.stream().skip(from).limit(limit).forEach(f -> page.add(foodJson(f)));
+            return Reply.json(map("cursor", from + limit < found.size() ? String.valueOf(from + limit) : "", "data", page));
+        }));
+        // The catalogue foods of the user's meals of that type, newest meal first, each once, at most count.
+        b.on("records", "GET", "/record/meal/histories", AccountApi.signedIn((c, u) -> {
+            String type = c.query.get("meal_type");
+            int count = Integer.parseInt(c.query.getOrDefault("count", "20"));
+            FoodsResponse.Builder answer = FoodsResponse.newBuilder();
+            java.util.Set<Long> listed = new java.util.HashSet<>();
+            u.meals.stream().filter(m -> String.valueOf(type).equals(AccountApi.str(m.body, "meal_type")))
+                    .sorted(Comparator.comparing((Store.Meal m) -> m.eatDate).thenComparing(m -> m.id).reversed())
+                    .forEach(m -> {
+                        for (JsonElement course : m.body.getAsJsonArray("user_meal_courses")) {
+                            JsonElement foods = course.getAsJsonObject().get("user_meal_course_to_foods");
+                            if (foods == null || !foods.isJsonArray()) continue;
+                            for (JsonElement f : foods.getAsJsonArray()) {
+                                JsonElement food = f.getAsJsonObject().get("food");
+                                CatalogueFood known = food != null && food.isJsonObject()
+                                        ? catalogueFood(food.getAsJsonObject().get("id")) : null;
+                                if (known != null && answer.getFoodsCount() < count && listed.add(known.id())) {
+                                    answer.addFoods(foodProto(known));
+                                }
+                            }
+                        }
+                    });
+            return Reply.proto(answer.build());
+        }));
     }
 }

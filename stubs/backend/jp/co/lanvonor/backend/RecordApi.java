@@ -431,6 +431,7 @@ final class RecordApi {
         if (str(body, "uuid") == null) body.addProperty("uuid", java.util.UUID.randomUUID().toString());
         body.addProperty("eat_date", meal.eatDate.toString());
         if (!body.has("user_meal_courses")) body.add("user_meal_courses", new com.google.gson.JsonArray());
+        MealApi.withCatalogueDetails(body);
         if (!body.has("skipped")) body.addProperty("skipped", false);
         meal.body = body;
         return null;

@@ -3,12 +3,22 @@ package jp.co.lanvonor.fincapp.ui.mydata.meal;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
+import com.lanvonor.domain.common.model.Sex;
+import com.lanvonor.domain.main.MyDataPath;
 import java.time.LocalDate;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDisplay;
 
-/** J14: the meal form (as the meal tab and the food_post link open it) records a skipped breakfast. */
+/** J14: the meal form (as the meal tab and the food_post link open it) records foods found by the search, or a skipped breakfast. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PostUserMealJobTest {
@@ -33,6 +45,102 @@ public class PostUserMealJobTest {
     @After
     public void tearDown() {
         session.close();
+    }
+
+    @Test
+    public void searchedFoodsWithTheirAmountsMakeTheBreakfast() throws Exception {
+        PostUserMealActivity form = openForm("breakfast");
+        addFood(form, "ごはん", "ごはん（白米）");
+        addFood(form, "なっとう", "納豆");
+        setAmount(form, "ごはん（白米）", "2");
+        setAmount(form, "納豆", "1.5");
+        form.findViewById(R.id.meal_record_save).performClick();
+
+        // 2 × 234 kcal + 1.5 × 86 kcal
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                MyPageFragment.Companion.newInstance(new MyDataPath("meal"), null, Sex.MALE)).commitNow();
+        assertTrue("the meal board shows 597 kcal taken today", VitalsTesting.await(() -> {
+            TextView intake = host.findViewById(R.id.cal_text);
+            return intake != null && intake.getText().toString().equals("597");
+        }, 10_000));
+
+        // The next breakfast's food list (its search with no keyword yet finds nothing) has both under history.
+        PostUserMealActivity next = openForm("breakfast");
+        tapAddFood(next);
+        assertTrue(PartB.texts(next.getWindow().getDecorView()), VitalsTesting.await(() ->
+                scrolledTo(next, R.id.food_list, "ごはん（白米）") != null && scrolledTo(next, R.id.food_list, "納豆") != null, 10_000));
+    }
+
+    private static PostUserMealActivity openForm(String mealType) throws Exception {
+        PostUserMealActivity form = Robolectric.buildActivity(PostUserMealActivity.class,
+                PostUserMealActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LocalDate.now(), mealType))
+                .setup().get();
+        assertTrue("the form shows", VitalsTesting.await(() -> scrolledTo(form, com.lanvonor.data.R.id.recycler_view, "食品を追加") != null, 10_000));
+        return form;
+    }
+
+    private static void tapAddFood(PostUserMealActivity form) throws Exception {
+        View label = scrolledTo(form, com.lanvonor.data.R.id.recycler_view, "食品を追加");
+        while (!label.hasOnClickListeners()) label = (View) label.getParent();
+        label.performClick();
+        assertTrue("the food list shows", VitalsTesting.await(() -> form.findViewById(R.id.food_list) != null, 10_000));
+    }
+
+    /** 食品を追加, types the keyword, and taps the add button of the food's row. */
+    private static void addFood(PostUserMealActivity form, String keyword, String food) throws Exception {
+        tapAddFood(form);
+        searchView(form.getWindow().getDecorView()).setQuery(keyword, false);
+        assertTrue(food + " found", VitalsTesting.await(() -> scrolledTo(form, R.id.food_list, food) != null, 10_000));
+        ((View) scrolledTo(form, R.id.food_list, food).getParent()).findViewById(R.id.add_food).performClick();
+        assertTrue("back on the form", VitalsTesting.await(() -> card(form, food) != null, 10_000));
+    }
+
+    /**
+     * Types the amount into the food's card. The soft keyboard, which Robolectric has not, takes
+     * the lower part of the screen while it is typed: the form reads it from the visible frame.
+     */
+    private static void setAmount(PostUserMealActivity form, String food, String amount) throws Exception {
+        EditText field = card(form, food).findViewById(R.id.amount_text);
+        ShadowDisplay screen = Shadows.shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        field.requestFocus();
+        screen.setHeight(height - 300);
+        form.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        field.setText(amount);
+        screen.setHeight(height);
+        form.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        VitalsTesting.await(() -> false, 500);
+    }
+
+    private static View card(PostUserMealActivity form, String food) {
+        View v = scrolledTo(form, com.lanvonor.data.R.id.recycler_view, food);
+        while (v != null && v.getId() != R.id.meal_menu_card_view) v = v.getParent() instanceof View p ? p : null;
+        return v;
+    }
+
+    /** The text in the list, scrolled to as a user would (the screen is short); null when the list has none. */
+    private static TextView scrolledTo(PostUserMealActivity form, int listId, String text) {
+        RecyclerView list = form.findViewById(listId);
+        if (list == null || list.getAdapter() == null) return null;
+        list.scrollBy(0, -100_000);
+        for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
+            TextView found = PartB.findText(list, text);
+            if (found != null) return found;
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        }
+        return null;
+    }
+
+    private static SearchView searchView(View root) {
+        if (root instanceof SearchView search) return search;
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SearchView found = searchView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
