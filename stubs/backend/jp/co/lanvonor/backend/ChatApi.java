@@ -36,18 +36,58 @@ final class ChatApi {
         final Map<Integer, Set<Long>> joinedPrograms = new HashMap<>();
         final Map<Integer, Set<Long>> achievedActions = new HashMap<>();
         final Map<Integer, Set<Long>> rewardedActions = new HashMap<>();
+        /** Each program chat room's messages (id, room, sender id, text, posted_at), and the ids each user hid. */
+        final Map<Long, List<Map<String, Object>>> programMessages = new HashMap<>();
+        final Map<Integer, Set<Long>> hiddenMessages = new HashMap<>();
+        final Set<Long> reportedMessages = new HashSet<>();
+        /** The missions each user started, by mission id (a user mission takes its mission's id). */
+        final Map<Integer, Map<Integer, UserMission>> userMissions = new HashMap<>();
     }
+
+    /** A mission a user started: the actions done, and the popups (actions, reward) already seen. */
+    static final class UserMission {
+        final Set<Integer> completedActions = new HashSet<>();
+        final Set<Integer> seenActions = new HashSet<>();
+        boolean rewardSeen;
+    }
+
+    /**
+     * The missions the server runs (a campaign of a month from the server's start): each a signature
+     * (its start link), actions done by a tap (their ids are those of the user's actions too; a link to
+     * the app's page where the user does it, if any), and one reward, earned when every action is done
+     * (its user reward id: mission id * 10 + 1).
+     */
+    record MissionDef(int id, String signature, String title, String description, List<MissionActionDef> actions,
+                      String reward) {}
+
+    record MissionActionDef(int id, String title, String description, String link) {}
+
+    static final OffsetDateTime MISSIONS_START = OffsetDateTime.now().minusDays(1);
+
+    static final List<MissionDef> MISSIONS = List.of(
+            new MissionDef(1, "start-walking", "Start walking", "Walk a little more this month.",
+                    List.of(new MissionActionDef(101, "Check in today", "Tap when you have walked today.", "finc://mypage/steps"),
+                            new MissionActionDef(102, "Take the stairs", "Tap when you took the stairs.", "finc://mypage/steps")), "10 miles"),
+            new MissionDef(2, "sleep-well", "Sleep well", "Go to bed on time this month.",
+                    List.of(new MissionActionDef(201, "In bed by 23:00", "Tap when you went to bed by 23:00.", null)), "5 miles"));
 
     /** A direct chat room between users, and its posts. */
     static final class Room {
         final int id;
         final List<Integer> members = new ArrayList<>();
         final List<Map<String, Object>> posts = new ArrayList<>();
+        /** "user"; or "admin" / "official_account" for a user's room with the server's own partner, then named. */
+        String kind = "user";
+        String partner;
 
         Room(int id) {
             this.id = id;
         }
     }
+
+    /** The support staff (admins) and official accounts the server has, by id. */
+    static final Map<Integer, String> ADMINS = Map.of(1, "FiNC Support");
+    static final Map<Integer, String> OFFICIAL_ACCOUNTS = Map.of(1, "FiNC Official");
 
     /** An AI-chat block of the server's scenarios: its message and its answer options (code, name). */
     record BlockDef(int id, String name, String message, Map<String, String> options) {}
@@ -207,15 +247,7 @@ final class ChatApi {
             return Reply.error(404, "no such action");
         }));
 
-        // Missions (front GraphQL). The stand-in runs no mission campaign: no open missions, and no
-        // user has started one, so every list is empty.
-        AccountApi.graphql("MissionAllUserMissions", (c, u) -> map("missions", List.of(),
-                "missionOpenedUserMissions", List.of(), "missionClosedUserMissions", List.of()));
-        AccountApi.graphql("MissionPopupsUnreads", (c, u) -> map("missionPopupsUnreads", List.of()));
-
-        // Group missions are assigned to community groups, which the stand-in does not keep.
-        b.on("mission-server", "GET", "/v3/grouper/community_groups/{id}/mission_with_progresses",
-                signedIn((c, u) -> Reply.error(404, "no such community group")));
+        missions(b);
 
         // Stickers (diet-coach host): the sets and their stickers.
         b.on("api-dietcoach", "GET", "/v3/stamps/categories", signedIn((c, u) -> {
@@ -292,6 +324,296 @@ final class ChatApi {
             room.posts.add(post);
             return Reply.json(map("chat_post", withSender(store, post)));
         }));
+        directRooms(b);
+        programChat(b);
+    }
+
+    /**
+     * Missions: the catalogue's missions not started yet, the user's missions (opened while the campaign
+     * runs; closed once completed), one mission or user mission by id (GraphQL), starting one by its
+     * signature, completing an action by a tap, and the popups of actions done and rewards earned.
+     */
+    private static void missions(BackendServer b) {
+        Data data = b.store.chat;
+        AccountApi.graphql("MissionAllUserMissions", (c, u) -> {
+            Map<Integer, UserMission> started = data.userMissions.getOrDefault(u.id, Map.of());
+            List<Object> open = new ArrayList<>(), opened = new ArrayList<>(), closed = new ArrayList<>();
+            for (MissionDef m : MISSIONS) {
+                UserMission um = started.get(m.id());
+                if (um == null) {
+                    open.add(catalogueMission(m));
+                    continue;
+                }
+                opened.add(userMission(m, um));
+                if (um.completedActions.size() == m.actions().size()) closed.add(userMission(m, um));
+            }
+            return map("missions", open, "missionOpenedUserMissions", opened, "missionClosedUserMissions", closed);
+        });
+        AccountApi.graphql("MissionPopupsUnreads,missionPopupsUnreads", (c, u) -> {
+            List<Object> unread = new ArrayList<>();
+            data.userMissions.getOrDefault(u.id, Map.of()).forEach((id, um) -> {
+                MissionDef m = mission(id);
+                Map<String, Object> json = userMission(m, um);
+                boolean notify = ((List<?>) json.get("user_mission_actions")).stream().anyMatch(a -> (Boolean) ((Map<?, ?>) a).get("needs_notify"))
+                        || ((List<?>) json.get("user_mission_rewards")).stream().anyMatch(r -> (Boolean) ((Map<?, ?>) r).get("needs_notify"));
+                if (notify) unread.add(json);
+            });
+            return map("missionPopupsUnreads", unread);
+        });
+        // One mission (with the user's progress once started), or the user's mission (null until started).
+        AccountApi.graphql("MissionMission,missionMission", (c, u) -> {
+            MissionDef m = mission(graphqlId(c));
+            UserMission um = m == null ? null : data.userMissions.getOrDefault(u.id, Map.of()).get(m.id());
+            return map("missionMission", m == null ? null : userMission(m, um == null ? new UserMission() : um));
+        });
+        AccountApi.graphql("MissionUserMission,missionUserMission", (c, u) -> {
+            MissionDef m = mission(graphqlId(c));
+            UserMission um = m == null ? null : data.userMissions.getOrDefault(u.id, Map.of()).get(m.id());
+            return map("missionUserMission", um == null ? null : userMission(m, um));
+        });
+        b.on("mission-server", "PUT", "/v1/missions/start_deeplink", signedIn((c, u) -> {
+            JsonObject body = c.json();
+            String signature = body.has("signature") ? body.get("signature").getAsString() : "";
+            MissionDef m = MISSIONS.stream().filter(x -> x.signature().equals(signature)).findFirst().orElse(null);
+            if (m == null) return Reply.error(404, "no such mission");
+            UserMission um = data.userMissions.computeIfAbsent(u.id, k -> new HashMap<>()).computeIfAbsent(m.id(), k -> new UserMission());
+            return Reply.json(userMission(m, um));
+        }));
+        b.on("mission-server", "PATCH", "/v1/user_missions/{user_mission_id}/mission_actions/{mission_action_id}/completed", signedIn((c, u) -> {
+            MissionDef m = mission(c.intVar("user_mission_id"));
+            UserMission um = m == null ? null : data.userMissions.getOrDefault(u.id, Map.of()).get(m.id());
+            if (um == null) return Reply.error(404, "no such user mission");
+            int action = c.intVar("mission_action_id");
+            if (m.actions().stream().noneMatch(a -> a.id() == action)) return Reply.error(404, "no such action");
+            um.completedActions.add(action);
+            return Reply.empty();
+        }));
+        b.on("mission-server", "PATCH", "/v1/user_missions/popups/bulk", signedIn((c, u) -> {
+            JsonObject body = c.json();
+            Map<Integer, UserMission> started = data.userMissions.getOrDefault(u.id, Map.of());
+            if (body.has("user_action_ids")) body.getAsJsonArray("user_action_ids").forEach(id -> started.forEach((mid, um) -> {
+                if (um.completedActions.contains(id.getAsInt())) um.seenActions.add(id.getAsInt());
+            }));
+            if (body.has("user_reward_ids")) body.getAsJsonArray("user_reward_ids").forEach(id -> {
+                UserMission um = started.get(id.getAsInt() / 10);
+                if (um != null && id.getAsInt() % 10 == 1) um.rewardSeen = true;
+            });
+            return Reply.empty();
+        }));
+        // Group missions are assigned to community groups, which the stand-in does not keep: none is found.
+        for (String path : List.of("/v3/grouper/community_groups/{id}/mission_with_progresses",
+                "/v1/grouper/community_groups/{id}/mission_with_action_progresses/latest",
+                "/v1/grouper/mission_with_action_progresses")) {
+            b.on("mission-server", "GET", path, signedIn((c, u) -> Reply.error(404, "no such community group mission")));
+        }
+        for (String path : List.of("/v1/grouper/individual_action_user_progresses/completed",
+                "/v1/grouper/member_count_action_user_progresses/completed")) {
+            b.on("mission-server", "PATCH", path, signedIn((c, u) -> Reply.error(404, "no such group mission assignment")));
+        }
+    }
+
+    private static MissionDef mission(int id) {
+        return MISSIONS.stream().filter(m -> m.id() == id).findFirst().orElse(null);
+    }
+
+    /** The id a mission query names, e.g. missionMission(id: 1). */
+    private static int graphqlId(Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\(\\s*id:\\s*(\\d+)").matcher(
+                c.json().has("query") ? c.json().get("query").getAsString() : "");
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
+    }
+
+    private static Map<String, Object> missionImage(String path) {
+        return map("original", map("url", "https://images.service.example/missions/" + path + ".png", "width", 640, "height", 360));
+    }
+
+    private static Map<String, Object> missionFields(MissionDef m) {
+        return map("id", m.id(), "title", m.title(), "description", m.description(),
+                "important_notes", "Missions end when the campaign ends.", "mission_type", "campaign",
+                "start_at", MISSIONS_START.format(DATE), "end_at", MISSIONS_START.plusDays(30).format(DATE),
+                "popup_image", missionImage(m.id() + "/popup"), "banner_image", missionImage(m.id() + "/banner"),
+                "signature", m.signature());
+    }
+
+    private static Map<String, Object> missionAction(MissionDef m, MissionActionDef a) {
+        return map("id", a.id(), "title", a.title(), "description", a.description(),
+                "enabled_icon", missionImage(a.id() + "/on"), "disabled_icon", missionImage(a.id() + "/off"),
+                "progress_denominator", 1, "button_link", a.link(), "button_label", "Done", "condition", "tap_complete");
+    }
+
+    private static Map<String, Object> missionReward(MissionDef m) {
+        return map("title", m.reward(), "description", "Earned when every action is done.",
+                "icon_image", missionImage(m.id() + "/reward"), "reward_condition_type", "complete_num",
+                "mission_reward_condition_complete_num", map("complete_num", m.actions().size()));
+    }
+
+    private static Map<String, Object> catalogueMission(MissionDef m) {
+        Map<String, Object> json = missionFields(m);
+        List<Object> actions = new ArrayList<>();
+        for (MissionActionDef a : m.actions()) actions.add(missionAction(m, a));
+        json.putAll(map("mission_actions", actions, "mission_rewards", List.of(missionReward(m))));
+        return json;
+    }
+
+    private static Map<String, Object> userMission(MissionDef m, UserMission um) {
+        Map<String, Object> json = missionFields(m);
+        boolean completed = um.completedActions.size() == m.actions().size();
+        List<Object> actions = new ArrayList<>();
+        for (MissionActionDef a : m.actions()) {
+            boolean done = um.completedActions.contains(a.id());
+            actions.add(map("id", a.id(), "needs_notify", done && !um.seenActions.contains(a.id()), "is_completed", done,
+                    "progress_numerator", done ? 1 : 0, "mission_action", missionAction(m, a)));
+        }
+        json.putAll(map("is_completed", completed, "completed_action_nums", um.completedActions.size(),
+                "all_action_nums", m.actions().size(), "user_mission_actions", actions,
+                "user_mission_rewards", List.of(map("id", m.id() * 10 + 1, "needs_notify", completed && !um.rewardSeen,
+                        "is_earned", completed, "mission_reward", missionReward(m), "external_url", ""))));
+        return json;
+    }
+
+    /** A joined program's group chat room (id: program id * 100 + 1): its members' messages. */
+    private static void programChat(BackendServer b) {
+        Store store = b.store;
+        Data data = store.chat;
+        String path = "/v1/mission_program/chat/rooms/{room_id}/messages";
+        b.on("mission-server", "GET", path, signedIn((c, u) -> {
+            List<Map<String, Object>> messages = programRoom(data, c.var("room_id"), u);
+            if (messages == null) return Reply.error(404, "no such room");
+            Set<Long> hidden = data.hiddenMessages.getOrDefault(u.id, Set.of());
+            List<Map<String, Object>> shown = messages.stream().filter(m -> !hidden.contains((Long) m.get("id"))).toList();
+            String anchor = c.query.get("anchor_message_id");
+            String direction = anchor == null ? "" : c.query.getOrDefault("direction", "");
+            long at = anchor == null ? 0 : Long.parseLong(anchor);
+            int from = 0;
+            while (from < shown.size() && (Long) shown.get(from).get("id") < at) from++;
+            int pageSize = 20;
+            int start, end;
+            switch (direction) {
+                case "next" -> { start = from < shown.size() && (Long) shown.get(from).get("id") == at ? from + 1 : from; end = Math.min(shown.size(), start + pageSize); }
+                case "previous" -> { end = from; start = Math.max(0, end - pageSize); }
+                case "around" -> { start = Math.max(0, from - pageSize / 2); end = Math.min(shown.size(), from + pageSize / 2); }
+                default -> { end = shown.size(); start = Math.max(0, end - pageSize); }
+            }
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> m : shown.subList(start, end)) page.add(programMessage(store, m, u));
+            return Reply.json(map("latest_read_at", OffsetDateTime.now().toString(), "messages", page));
+        }));
+        b.on("mission-server", "POST", path, signedIn((c, u) -> {
+            List<Map<String, Object>> messages = programRoom(data, c.var("room_id"), u);
+            if (messages == null) return Reply.error(404, "no such room");
+            JsonObject content = c.json().getAsJsonObject("content");
+            String text = content == null || !content.has("text_detail") ? null
+                    : content.getAsJsonObject("text_detail").get("text").getAsString();
+            if (text == null || text.isBlank()) return Reply.error(422, "text is required");
+            Map<String, Object> m = map("id", (long) store.newId(), "sender_id", u.id, "text", text,
+                    "posted_at", OffsetDateTime.now().toString());
+            messages.add(m);
+            return Reply.json(programMessage(store, m, u));
+        }));
+        b.on("mission-server", "PATCH", path + "/read", signedIn((c, u) ->
+                programRoom(data, c.var("room_id"), u) == null ? Reply.error(404, "no such room") : Reply.empty()));
+        b.on("mission-server", "PATCH", path + "/latest_read", signedIn((c, u) ->
+                programRoom(data, c.var("room_id"), u) == null ? Reply.error(404, "no such room") : Reply.empty()));
+        b.on("mission-server", "PATCH", path + "/{id}/hide", signedIn((c, u) -> {
+            Map<String, Object> m = programMessageOf(data, c, u);
+            if (m == null) return Reply.error(404, "no such message");
+            data.hiddenMessages.computeIfAbsent(u.id, k -> new HashSet<>()).add((Long) m.get("id"));
+            return Reply.empty();
+        }));
+        b.on("mission-server", "POST", path + "/{id}/report", signedIn((c, u) -> {
+            Map<String, Object> m = programMessageOf(data, c, u);
+            if (m == null) return Reply.error(404, "no such message");
+            data.reportedMessages.add((Long) m.get("id"));
+            return Reply.empty();
+        }));
+        b.on("mission-server", "DELETE", path + "/{id}", signedIn((c, u) -> {
+            Map<String, Object> m = programMessageOf(data, c, u);
+            if (m == null) return Reply.error(404, "no such message");
+            if (!m.get("sender_id").equals(u.id)) return Reply.error(403, "not your message");
+            programRoom(data, c.var("room_id"), u).remove(m);
+            return Reply.empty();
+        }));
+    }
+
+    /** The messages of a program's group room, when the user joined the program; else null. */
+    private static List<Map<String, Object>> programRoom(Data data, String roomId, Store.User u) {
+        long id = Long.parseLong(roomId);
+        Program p = id % 100 == 1 ? program(String.valueOf(id / 100)) : null;
+        if (p == null || !data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id())) return null;
+        return data.programMessages.computeIfAbsent(id, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> programMessageOf(Data data, Call c, Store.User u) {
+        List<Map<String, Object>> messages = programRoom(data, c.var("room_id"), u);
+        long id = Long.parseLong(c.var("id"));
+        return messages == null ? null : messages.stream().filter(m -> (Long) m.get("id") == id).findFirst().orElse(null);
+    }
+
+    private static Map<String, Object> programMessage(Store store, Map<String, Object> m, Store.User viewer) {
+        boolean mine = m.get("sender_id").equals(viewer.id);
+        Store.User sender = store.user((Integer) m.get("sender_id"));
+        return map("type", "user_message", "user_message_detail", map("id", m.get("id"), "balloon_decoration", "normal",
+                "posted_at", m.get("posted_at"), "is_my_message", mine,
+                "content", map("type", "text", "text_detail", map("text", m.get("text"))),
+                "sender", map("id", String.valueOf(sender.id), "name", sender.nickname, "icon", null),
+                "menu_action", map("copyable", true, "deletable", mine, "hidable", !mine, "reportable", !mine)));
+    }
+
+    /**
+     * A direct room read by id, a page of its posts at a time (newest page first); and the rooms with
+     * an admin or an official account, which the user starts and posts to as to a user's room.
+     */
+    private static void directRooms(BackendServer b) {
+        Store store = b.store;
+        Data data = store.chat;
+        for (String kind : List.of("user", "admin", "official_account")) {
+            String prefix = kind.equals("user") ? "/v1" : "/v1/with_" + kind;
+            b.on("fi-chat-server", "GET", prefix + "/rooms/{chat_room_id}", signedIn((c, u) -> {
+                Room room = memberRoom(data, c.intVar("chat_room_id"), u);
+                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                int page = Math.max(1, Integer.parseInt(c.query.getOrDefault("page", "1")));
+                int count = Math.max(1, Integer.parseInt(c.query.getOrDefault("count", "20")));
+                int end = Math.max(0, room.posts.size() - (page - 1) * count);
+                int start = Math.max(0, end - count);
+                Map<String, Object> r = room(store, room, u, room.posts.subList(start, end));
+                r.putAll(map("current_page", page, "next_page", start > 0 ? page + 1 : 0, "end_flag", start == 0));
+                return Reply.json(map("chat_room", r));
+            }));
+            if (kind.equals("user")) continue;
+            Map<Integer, String> partners = kind.equals("admin") ? ADMINS : OFFICIAL_ACCOUNTS;
+            b.on("fi-chat-server", "POST", prefix + "/rooms", signedIn((c, u) -> {
+                String partner = partners.get(Integer.parseInt(c.form().getOrDefault(kind + "_id", "0")));
+                if (partner == null) return Reply.error(404, "no such " + kind);
+                Room room = data.rooms.stream().filter(r -> r.kind.equals(kind) && partner.equals(r.partner)
+                        && r.members.contains(u.id)).findFirst().orElse(null);
+                if (room == null) {
+                    room = new Room(store.newId());
+                    room.kind = kind;
+                    room.partner = partner;
+                    room.members.add(u.id);
+                    data.rooms.add(room);
+                }
+                return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+            }));
+            b.on("fi-chat-server", "GET", prefix + "/rooms/{chat_room_id}/latest_posts", signedIn((c, u) -> {
+                Room room = memberRoom(data, c.intVar("chat_room_id"), u);
+                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                return Reply.json(map("chat_room", room(store, room, u, room.posts)));
+            }));
+            b.on("fi-chat-server", "POST", prefix + "/posts", signedIn((c, u) -> {
+                Map<String, String> form = c.form();
+                Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
+                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                String message = form.get("text");
+                if (message == null || message.isBlank()) return Reply.error(422, "text is required");
+                Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
+                        "sender_id", u.id, "sender_type", "User", "message", message,
+                        "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
+                        "created_at", OffsetDateTime.now().format(DATE));
+                room.posts.add(post);
+                return Reply.json(map("chat_post", withSender(store, post)));
+            }));
+        }
     }
 
     private static Room memberRoom(Data data, int id, Store.User user) {
@@ -306,8 +628,9 @@ final class ChatApi {
         for (int id : room.members) members.add(member(store.user(id)));
         List<Object> sent = new ArrayList<>();
         for (Map<String, Object> post : posts) sent.add(withSender(store, post));
-        return map("chat_room_id", room.id, "chat_room_type", "user", "label", "", "name", other.nickname,
-                "target_type", "user", "current_page", 1, "next_page", 0, "end_flag", true,
+        String name = room.partner != null ? room.partner : other.nickname;
+        return map("chat_room_id", room.id, "chat_room_type", room.kind, "label", "", "name", name,
+                "target_type", room.kind, "current_page", 1, "next_page", 0, "end_flag", true,
                 "last_sent_at", last == null ? null : last.get("posted_at"),
                 "last_sent_message", last == null ? null : last.get("message"),
                 "unread_count", 0, "image", map("image", null), "subtitle", "", "form_disabled", false,
@@ -334,23 +657,19 @@ final class ChatApi {
     }
 
     private static Map<String, Object> summary(Program p, boolean joined) {
+        int miles = p.actions().stream().mapToInt(ProgramAction::miles).sum();
         return map("id", p.id(), "title", p.title(), "join_condition", map("type", "free"), "is_joined", joined,
                 "term_status", "in_term", "is_joinable", !joined, "tags", List.of(), "term_description", p.description(),
-                "thumbnail_image", image(p));
+                "thumbnail_image", image(p), "reward_summaries", List.of(map("type", "finc_mile", "value", miles)));
     }
 
     private static Map<String, Object> program(Data data, Program p, Store.User u) {
         boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
         List<Object> actions = new ArrayList<>();
-        int miles = 0;
-        for (ProgramAction a : p.actions()) {
-            actions.add(action(data, a, u));
-            miles += a.miles();
-        }
+        for (ProgramAction a : p.actions()) actions.add(action(data, a, u));
         Map<String, Object> m = summary(p, joined);
         m.remove("thumbnail_image");
         m.putAll(map("main_image", image(p), "mission_total_count", 1,
-                "reward_summaries", List.of(map("type", "finc_mile", "value", miles)),
                 "mission", map("items", List.of(map("id", p.id() * 10, "title", p.title(), "description", p.description(),
                         "term_status", "in_term", "term_description", "", "actions", actions))),
                 "master_code", p.key()));

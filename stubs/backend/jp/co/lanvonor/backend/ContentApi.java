@@ -143,8 +143,6 @@ public final class ContentApi {
         b.on("tegata", "PUT", "/api/user_plans/android", signedIn((c, u) ->
                 error(422, "invalid_receipt", "the purchase could not be verified")));
 
-        // Mission popups not yet seen: no mission is ever completed here, so there are none.
-        AccountApi.graphql("MissionPopupsUnreads,missionPopupsUnreads", (c, u) -> map("missionPopupsUnreads", List.of()));
         // Ad slots: none is configured, as the ad SDK stand-ins load no ad.
         b.on("concierge", "GET", "/v3/setting/ad/AdUnitList", c -> Reply.json(List.of()));
 

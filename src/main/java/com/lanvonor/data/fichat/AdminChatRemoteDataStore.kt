@@ -15,17 +15,20 @@ class AdminChatRemoteDataStore(
     private val contentResolver: ContentResolver,
     private val chatService: FincChatApiService
 ) {
+    companion object {
+        private const val MESSAGE_COUNT = 20
+    }
+
     /**
      * Takes a raw Int, whereas the other calls take an AdminChatRoomId.
      */
     fun startChatRoom(id: Int): Observable<FincChatRoomMessages> =
         chatService.startDirectChatWithAdmin(id)
 
-    // The source is empty, so the returned Single always fails.
     fun fetchChatRoom(
         adminChatRoomId: AdminChatRoomId
     ): Single<FincChatRoomMessages> {
-        return chatService.run { Observable.empty<FincChatRoomMessages>() }
+        return chatService.withAdminShowChatRoom(adminChatRoomId.id, 1, MESSAGE_COUNT, null)
             .singleOrError()
     }
 
@@ -34,7 +37,8 @@ class AdminChatRemoteDataStore(
         beforeMessageId: String? = null,
         afterMessageId: String? = null
     ): Single<FincChatRoomMessages> =
-        chatService.run { Observable.empty<FincChatRoomMessages>() }
+        // The room's endpoint pages by page and count only: its newest page is fetched.
+        chatService.withAdminShowChatRoom(adminChatRoomId.id, 1, MESSAGE_COUNT, null)
             .singleOrError()
 
     fun postMessage(

@@ -18,6 +18,10 @@ class OfficialAccountChatRemoteDataStore(
     private val contentResolver: ContentResolver,
     private val chatService: FincChatApiService
 ) {
+    companion object {
+        private const val MESSAGE_COUNT = 20
+    }
+
     /**
      * This takes the official account id, not a room id.
      */
@@ -30,8 +34,8 @@ class OfficialAccountChatRemoteDataStore(
     fun fetchChatRoom(
         officialAccountChatRoomId: OfficialAccountChatRoomId,
     ): Single<FincChatRoomMessages> {
-        // The empty source makes the Single fail with NoSuchElementException.
-        return Observable.empty<FincChatRoomMessages>().singleOrError()
+        return chatService.withOfficialAccountShowChatRoom(officialAccountChatRoomId.id, 1, MESSAGE_COUNT, null)
+            .singleOrError()
     }
 
     fun fetchChatRoomMessages(
@@ -39,8 +43,9 @@ class OfficialAccountChatRemoteDataStore(
         cursor: String? = null,
         uuid: String? = null
     ): Single<FincChatRoomMessages> {
-        // The empty source makes the Single fail with NoSuchElementException.
-        return Observable.empty<FincChatRoomMessages>().singleOrError()
+        // The room's endpoint pages by page and count only: its newest page is fetched.
+        return chatService.withOfficialAccountShowChatRoom(officialAccountChatRoomId.id, 1, MESSAGE_COUNT, null)
+            .singleOrError()
     }
 
     fun postMessage(

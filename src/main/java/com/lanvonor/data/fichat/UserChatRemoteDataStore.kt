@@ -15,6 +15,10 @@ import io.reactivex.Single
 import java.util.Date
 
 class UserChatRemoteDataStore(private val contentResolver: ContentResolver, private val chatService: FincChatApiService) {
+    companion object {
+        private const val MESSAGE_COUNT = 20
+    }
+
     /**
      * Takes the other user's plain id, not a room identifier.
      */
@@ -23,7 +27,7 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
     }
 
     fun fetchChatRoom(userChatRoomId: FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.UserChatRoomId): Single<FincChatRoomMessages> {
-        return Observable.empty<FincChatRoomMessages>().singleOrError()
+        return chatService.showChatRoom(userChatRoomId.id, 1, MESSAGE_COUNT, null).singleOrError()
     }
 
     fun fetchChatRoomMessages(
@@ -31,7 +35,8 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
         since: String? = null,
         until: String? = null
     ): Single<FincChatRoomMessages> {
-        return Observable.empty<FincChatRoomMessages>().singleOrError()
+        // The room's endpoint pages by page and count only: its newest page is fetched.
+        return chatService.showChatRoom(userChatRoomId.id, 1, MESSAGE_COUNT, null).singleOrError()
     }
 
     fun postMessage(

@@ -1,7 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J30: the chat room list, starting a chat with another user, sending a message and reading it back. */
+/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
@@ -67,18 +66,39 @@ public class ChatJobTest {
         View roomView = room.getWindow().getDecorView();
         assertTrue("the room is opened with the other user",
                 PartB.waitFor(() -> PartB.findText(roomView, "user" + friend) != null, 10));
-        EditText text = roomView.findViewById(R.id.chat_edit);
-        text.setText("Shall we walk tomorrow?");
-        roomView.findViewById(R.id.send_button).performClick();
-        assertTrue("the sent message shows in the room",
-                PartB.waitFor(() -> PartB.findText(roomView, "Shall we walk tomorrow?") != null, 10));
 
-        // Opened afresh, the room list shows the room with its last message.
-        ChatRoomListActivity again = Robolectric.buildActivity(ChatRoomListActivity.class,
+        // The room list, opened afresh, lists the room; its row opens the room (ChatActivity, read by its id).
+        ChatActivity chat = openRoomFromList("user" + friend, null);
+        View chatView = chat.getWindow().getDecorView();
+        View send = chatView.findViewById(R.id.send_button);
+        EditText text = chatView.findViewById(R.id.chat_edit);
+        assertTrue("an empty message can't be sent", PartB.waitFor(() -> text.isEnabled() && !send.isEnabled(), 10));
+        for (String message : new String[] {"Shall we walk tomorrow?", "At seven?"}) {
+            text.setText(message);
+            assertTrue(send.isEnabled());
+            send.performClick();
+            assertTrue("the sent message shows in the room",
+                    PartB.waitFor(() -> PartB.findText(chatView, message) != null, 10));
+        }
+
+        // Reopened from the list, which shows its last message, the room lists both, read from the server.
+        View again = openRoomFromList("user" + friend, "At seven?").getWindow().getDecorView();
+        assertTrue(PartB.texts(again), PartB.waitFor(() -> PartB.findText(again, "Shall we walk tomorrow?") != null
+                && PartB.findText(again, "At seven?") != null, 10));
+    }
+
+    private ChatActivity openRoomFromList(String name, String lastMessage) throws Exception {
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(PartB.texts(again.getWindow().getDecorView()),
-                PartB.waitFor(() -> PartB.findText(again.getWindow().getDecorView(), "Shall we walk tomorrow?") != null, 10));
-        assertNotNull(PartB.findText(again.getWindow().getDecorView(), "user" + friend));
+        View listView = list.getWindow().getDecorView();
+        assertTrue(PartB.texts(listView), PartB.waitFor(() -> PartB.findText(listView, name) != null
+                && (lastMessage == null || PartB.findText(listView, lastMessage) != null), 10));
+        View row = PartB.findText(listView, name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
