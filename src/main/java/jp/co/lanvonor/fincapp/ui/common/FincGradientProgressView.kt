@@ -95,8 +95,11 @@ class FincGradientProgressView @JvmOverloads constructor(
         if (listener == null) {
             listener = ViewTreeObserver.OnGlobalLayoutListener {
                 // The width follows the background's laid-out width, e.g. 300px at 0.5 gives
-                // 150px.
-                progressView.layoutParams.width = Math.round(backgroundView.width * fraction)
+                // 150px. A layout is asked for only when it changes: asking on every layout would
+                // lay the views out again for ever.
+                val width = Math.round(backgroundView.width * fraction)
+                if (progressView.layoutParams.width == width) return@OnGlobalLayoutListener
+                progressView.layoutParams.width = width
                 progressView.requestLayout()
 
                 if (needAnimation) {

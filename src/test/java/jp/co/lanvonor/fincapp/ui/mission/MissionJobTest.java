@@ -2,13 +2,17 @@ package jp.co.lanvonor.fincapp.ui.mission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
 import org.junit.After;
@@ -21,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J32: the user's mission list (opened from My Space) with the campaign missions the server runs,
- * and a community group's mission list opened by its deep link.
+ * J32: the user's mission list (opened from My Space) with the campaign missions the server runs:
+ * one started, its action completed, then listed completed and in the history; and a community
+ * group's mission list opened by its deep link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,12 +45,44 @@ public class MissionJobTest {
     }
 
     @Test
-    public void missionListSaysThereAreNoMissionsYet() throws Exception {
+    public void missionStartedFromTheListIsCompletedByItsAction() throws Exception {
+        MissionListActivity list = openList();
+        View listView = list.getWindow().getDecorView();
+        View card = PartB.findText(listView, "Sleep well");
+        while (card.getId() != R.id.mission_list_item) card = (View) card.getParent();
+        card.performClick();
+        // The open mission's card starts it by its link (finc://missions/start?signature=...).
+        Intent start = shadowOf(list).getNextStartedActivity();
+        assertEquals(MissionDetailedSheetActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(start, 0).get(0).activityInfo.name);
+        start.setClassName(RuntimeEnvironment.getApplication(), MissionDetailedSheetActivity.class.getName());
+        MissionDetailedSheetActivity sheet = Robolectric.buildActivity(MissionDetailedSheetActivity.class, start).setup().get();
+        View sheetView = sheet.getWindow().getDecorView();
+        assertTrue(PartB.texts(sheetView), PartB.waitFor(() -> PartB.findText(sheetView, "In bed by 23:00") != null, 15));
+        View action = PartB.findText(sheetView, "In bed by 23:00");
+        while (!(action.getParent() instanceof RecyclerView)) action = (View) action.getParent();
+        action.performClick();
+        String done = sheet.getString(R.string.mission_action_completed);
+        assertTrue("the action is done: " + PartB.texts(sheetView), PartB.waitFor(() -> PartB.findText(sheetView, done) != null, 15));
+
+        // The list shows the user's mission completed, and so does the history of closed missions.
+        MissionListActivity again = openList();
+        String completed = again.getString(R.string.mission_completed);
+        assertTrue(PartB.waitFor(() -> PartB.findText(again.getWindow().getDecorView(), completed) != null, 10));
+        shadowOf(again).clickMenuItem(R.id.action_history);
+        assertTrue("the history lists it", PartB.waitFor(() -> {
+            Fragment history = again.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
+            return history != null && history.getView() != null && PartB.findText(history.getView(), "Sleep well") != null;
+        }, 10));
+    }
+
+    /** The mission list, showing the missions the server runs. */
+    private static MissionListActivity openList() throws Exception {
         MissionListActivity activity = Robolectric.buildActivity(MissionListActivity.class,
                 MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        String empty = activity.getString(R.string.mission_empty_1);
         assertTrue(PartB.texts(activity.getWindow().getDecorView()),
-                PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), empty) != null, 10));
+                PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), "Sleep well") != null, 10));
+        return activity;
     }
 
     /** The group is not known to the server (the stand-in keeps no community groups): none found. */

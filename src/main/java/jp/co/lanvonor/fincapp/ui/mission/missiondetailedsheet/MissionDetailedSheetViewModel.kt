@@ -60,7 +60,7 @@ class MissionDetailedSheetViewModel(
     val status: LiveData<Status> = statusLiveData
     val unreadMissionDialog: LiveData<Pair<UnreadMissionPopupNotification, UserMission>?> = unreadMissionDialogLiveData
 
-    /** Emits after an action completed by tap, so the screen reloads. */
+    /** Emits on the main thread after an action completed by tap, so the screen reloads. */
     val actionTabCompleted: Observable<Unit> = actionTabCompletedSubject
 
     fun loadMission() {
@@ -128,7 +128,10 @@ class MissionDetailedSheetViewModel(
      */
     fun completeMissionByTap(action: MissionAction, userMissionId: Int) {
         compositeDisposable.add(
+            // The answer has no body (Void), so its completion is what tells the action is done.
             DomainRegistry.networkRepository().completeMissionByTap(userMissionId, action.id)
+                .ignoreElements()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ actionTabCompletedSubject.onNext(Unit) }, { Timber.e(it as Throwable) })
         )
     }

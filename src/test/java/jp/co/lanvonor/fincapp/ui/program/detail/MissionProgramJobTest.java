@@ -1,13 +1,24 @@
 package jp.co.lanvonor.fincapp.ui.program.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
@@ -19,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J31: a mission program opened by its deep link, joined, its actions listed, and one achieved. */
+/**
+ * J31: a mission program joined from the PROGRAM tab and chatted in; and one opened by its deep link,
+ * joined, its actions listed, and one achieved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MissionProgramJobTest {
@@ -35,6 +49,71 @@ public class MissionProgramJobTest {
     @After
     public void close() {
         session.close();
+    }
+
+    @Test
+    public void programJoinedFromTheProgramTabIsChattedIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view);
+        assertTrue(PartB.waitFor(() -> nav.getMenu().size() > 0, 10));
+        nav.setSelectedItemId(R.id.item_program);
+        // Not joined yet, the second program is in the carousel of programs to join.
+        View tab = main.getWindow().getDecorView();
+        assertTrue(PartB.texts(tab), PartB.waitFor(() -> PartB.findText(tab, "Sleep well for a week") != null, 15));
+        View card = PartB.findText(tab, "Sleep well for a week");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MissionProgramDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        View root = joinAndOpenChat(detail);
+        PartB.waitFor(() -> false, 2);
+        SemanticsNode field = editable(root);
+        assertNotNull("the chat's message field", field);
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new AnnotatedString("Good morning, everyone!", List.of(), List.of()));
+        PartB.waitFor(() -> false, 1);
+        assertTrue(PartB.click(PartB.composeText(root, "送信")));
+        assertTrue("the sent message shows in the chat",
+                PartB.waitFor(() -> PartB.findText(root, "Good morning, everyone!") != null, 10));
+    }
+
+    /** Opens the program's detail, joins it and opens its chat; returns the screen. */
+    private static View joinAndOpenChat(Intent detail) throws Exception {
+        MissionProgramDetailActivity activity = Robolectric.buildActivity(MissionProgramDetailActivity.class, detail).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(PartB.waitFor(() -> root.findViewById(R.id.primary_button) != null
+                && root.findViewById(R.id.primary_button).isShown(), 15));
+        root.findViewById(R.id.primary_button).performClick();
+        assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
+                && root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 15));
+        root.findViewById(R.id.move_chat_button).performClick();
+        assertTrue(PartB.waitFor(() -> editable(root) != null, 15));
+        return root;
+    }
+
+    private static SemanticsNode editable(View root) {
+        if (root instanceof ViewRootForTest compose) {
+            SemanticsNode found = editable(compose.getSemanticsOwner().getUnmergedRootSemanticsNode());
+            if (found != null) return found;
+        }
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = editable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
