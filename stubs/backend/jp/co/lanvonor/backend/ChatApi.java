@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the concierge's AI-chat blocks, chats between users, mission
 // programs, missions and e-learning, answered from what the users sent and the server's own
-// catalogue (AI-chat scenario blocks, e-learning courses).
+// catalogue (AI-chat scenario blocks, e-learning courses, programs, missions, sticker sets, the
+// support staff and official accounts).
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.AccountApi.DATE;
