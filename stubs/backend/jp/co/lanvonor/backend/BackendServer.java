@@ -75,9 +75,18 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Runs the stand-in alone: optional port (default 8080); prints its address. */
+    /**
+     * Runs the stand-in alone: optional port (default 8080), then optional "maintenance" and
+     * "required-version=X" (or the properties backend.maintenance and backend.requiredVersion); prints its address.
+     */
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        backend.store.underMaintenance = Boolean.getBoolean("backend.maintenance");
+        backend.store.requiredVersion = System.getProperty("backend.requiredVersion");
+        for (String arg : args) {
+            if (arg.equals("maintenance")) backend.store.underMaintenance = true;
+            if (arg.startsWith("required-version=")) backend.store.requiredVersion = arg.substring(17);
+        }
         System.out.println("Backend stand-in listening on " + backend.url());
     }
 

@@ -259,6 +259,8 @@ public final class ContentApi {
             if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
             ArticleComment comment = new ArticleComment(store.newId(), u.id, text, OffsetDateTime.now());
             snap.comments().add(comment);
+            HomeApi.notifyOfAction(store, snap.userId(), u, "comment", "あなたのスナップにコメントしました: " + text,
+                    "finc://activity_timeline?activity_id=" + snap.id());
             return Reply.json(snapComment(store, comment));
         }));
         // Likes on a snap (the app reads only success; the detail counts the likers) and who liked it.
@@ -266,7 +268,8 @@ public final class ContentApi {
             b.on("activity-timeline", method, "/v1/activities/{id}/likes", signedIn((c, u) -> {
                 Snap snap = data.snaps.get(c.intVar("id"));
                 if (snap == null) return error(404, "not_found", "no such activity");
-                if (method.equals("POST")) snap.likers().add(u.id);
+                if (method.equals("POST") && snap.likers().add(u.id)) HomeApi.notifyOfAction(store, snap.userId(), u, "like",
+                        "あなたのスナップにいいねしました", "finc://activity_timeline?activity_id=" + snap.id());
                 else snap.likers().remove(u.id);
                 return Reply.json(map("success", true));
             }));
@@ -306,6 +309,9 @@ public final class ContentApi {
                 }
                 Message comment = new Message(UUID.randomUUID().toString(), uuid, u.id, text);
                 data.comments.put(comment.uuid, comment);
+                Message parentMessage = parent.equals("letters") ? data.letters.get(uuid) : data.comments.get(uuid);
+                HomeApi.notifyOfAction(store, parentMessage.senderId, u, "reply", "あなたのコメントに返信しました: " + text,
+                        "finc://letter_boxes");
                 return Reply.json(comment(store, data, comment));
             }));
         }
@@ -324,7 +330,10 @@ public final class ContentApi {
                     return error(404, "not_found", "no such message");
                 }
                 Set<Integer> likers = data.likes.computeIfAbsent(uuid, k -> new LinkedHashSet<>());
-                if (verb.equals("like")) likers.add(u.id);
+                if (verb.equals("like") && likers.add(u.id)) {
+                    Message liked = data.letters.containsKey(uuid) ? data.letters.get(uuid) : data.comments.get(uuid);
+                    HomeApi.notifyOfAction(store, liked.senderId, u, "like", "あなたのコメントにいいねしました", "finc://letter_boxes");
+                }
                 else likers.remove(u.id);
                 return Reply.json(reaction(data, uuid, u));
             }));

@@ -44,7 +44,10 @@ final class HomeApi {
             new CategoryGroupDef("news", "News", List.of(new String[] {"campaign", "Campaigns"},
                     new String[] {"column", "Columns"})),
             new CategoryGroupDef("records", "Records", List.of(new String[] {"record_reminder", "Record reminders"},
-                    new String[] {"weekly_report", "Weekly reports"})));
+                    new String[] {"weekly_report", "Weekly reports"})),
+            new CategoryGroupDef("social", "Friends", List.of(new String[] {"follow", "New followers"},
+                    new String[] {"like", "Likes"}, new String[] {"comment", "Comments"}, new String[] {"reply", "Replies"},
+                    new String[] {"present", "Presents"})));
 
     static void register(BackendServer b) {
         // Main shell badges: coupons held (none is ever issued here) and unread admin notices (none is posted).
@@ -59,6 +62,7 @@ final class HomeApi {
         registerOtherMenu(b);
         registerHome(b);
         registerInformationViews(b);
+        registerPromotions(b);
         // My space: the chat rooms the user is a member of. Only direct rooms between users are kept
         // (ChatApi); community group rooms are the service's own, and none is kept here.
         b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> {
@@ -262,7 +266,9 @@ final class HomeApi {
             if (HEALTH_ACTIVITIES.stream().noneMatch(d -> d.code().equals(code))) return Reply.error(422, "no such health activity");
             Store.HealthAction today = new Store.HealthAction(code, LocalDate.now());
             if (u.healthActions.contains(today)) return Reply.error(422, "already reported today");
+            int rankBefore = rankIndex(u);
             u.healthActions.add(today);
+            if (rankIndex(u) > rankBefore) givePresent(b.store, u, RANKS.get(rankIndex(u)).name() + "ランク到達のプレゼント", "finc://mile");
             return Reply.json(map());
         }));
         b.on("mission-server", "GET", "/v1/ranks/me", signedIn((c, u) -> Reply.json(rank(rankIndex(u)))));
@@ -341,7 +347,14 @@ final class HomeApi {
     private static void registerOtherMenu(BackendServer b) {
         b.on("api-one", "GET", "/menu", signedIn((c, u) -> {
             jp.co.lanvonor.proto.MenuProto.PlanSection.Builder plans = jp.co.lanvonor.proto.MenuProto.PlanSection.newBuilder();
-            // Every account here is on the free plan (AccountApi.segment), so the section offers the paid plan.
+            // A company user is on their company's Pro plan: its service page and its partners' benefits.
+            if ("company".equals(AccountApi.segment(u))) {
+                plans.setTitle(u.company + "のFiNC Pro").addActionButtons(menuButton("FiNC Pro",
+                        jp.co.lanvonor.proto.MenuProto.ActionType.OPEN_FINC_PRO_SERVICE_PAGE, "pro"))
+                        .addActionButtons(menuButton("優待サービス",
+                                jp.co.lanvonor.proto.MenuProto.ActionType.OPEN_FINC_PRO_PREFERENTIAL_TREATMENT_PAGE, "pro_benefits"));
+            }
+            // The others are on the free plan (AccountApi.segment), so the section offers the paid plan.
             if ("free_plan".equals(AccountApi.segment(u))) {
                 plans.setTitle("Upgrade your plan").addActionButtons(jp.co.lanvonor.proto.MenuProto.ActionButton.newBuilder()
                         .setTitle("FiNC Plus")
@@ -353,7 +366,7 @@ final class HomeApi {
                     .setData(jp.co.lanvonor.proto.MenuProto.Menu.newBuilder()
                             .setUserSummary(jp.co.lanvonor.proto.MenuProto.UserSummary.newBuilder()
                                     .setCaption(String.valueOf(u.nickname))
-                                    .setSubCaption("free_plan".equals(AccountApi.segment(u)) ? "Free plan" : "Paid plan")
+                                    .setSubCaption("free_plan".equals(AccountApi.segment(u)) ? "Free plan" : "FiNC Pro")
                                     .setLogoImage(protoImage("https://cdn.example/menu/logo.png")))
                             .setPlanSection(plans))
                     .build());
@@ -372,6 +385,13 @@ final class HomeApi {
             }
             return Reply.json(map("users", users));
         }));
+        // The user's pages on the service's sites: the partner-benefit site of the user's company (Pro plan) signs
+        // them in by the access token the app puts in; others have none.
+        b.on("api-dietcoach", "GET", "/v3/users/urls", signedIn((c, u) -> Reply.json(map("user", map("urls", map(
+                "external_service_url", u.company == null ? null
+                        : "https://benefits.healthapp.example/companies/"
+                                + java.net.URLEncoder.encode(u.company, java.nio.charset.StandardCharsets.UTF_8) + "?access_token=",
+                "help_url", "https://www.healthapp.example/help"))))));
         // No campaign runs on the stand-in: each banner set asked for comes back empty.
         b.on("front", "GET", "/banner/v1/banner_sets", signedIn((c, u) -> {
             List<Object> sets = new ArrayList<>();
@@ -379,6 +399,13 @@ final class HomeApi {
             if (key != null) sets.add(map("key", key, "banners", List.of()));
             return Reply.json(sets);
         }));
+    }
+
+    private static jp.co.lanvonor.proto.MenuProto.ActionButton.Builder menuButton(String title,
+            jp.co.lanvonor.proto.MenuProto.ActionType type, String icon) {
+        return jp.co.lanvonor.proto.MenuProto.ActionButton.newBuilder().setTitle(title)
+                .setActionType(jp.co.lanvonor.proto.MenuProto.Action.newBuilder().setType(type))
+                .setImage(protoImage("https://cdn.example/menu/" + icon + ".png"));
     }
 
     private static jp.co.lanvonor.proto.Image protoImage(String url) {
@@ -409,5 +436,57 @@ final class HomeApi {
             u.readInformationViews.add(id);
             return Reply.empty();
         }));
+    }
+
+    /** The notice the server sends a user when another user acts on them or their post (none for their own acts). */
+    static void notifyOfAction(Store store, int toUserId, Store.User from, String category, String message, String url) {
+        Store.User to = store.user(toUserId);
+        if (to == null || to.id == from.id) return;
+        store.notify(to, category, from.nickname + "さん", message, url, 0);
+    }
+
+    /** The server gives the user a present for an event, and tells them so. */
+    static void givePresent(Store store, Store.User u, String title, String url) {
+        store.content.givePresent(u.id, title, url);
+        store.notify(u, "present", "プレゼントが届きました", title, "finc://present_box", 0);
+    }
+
+    /** A promotion banner of the server's editors: key, the screen it shows on, its text and the page it opens. */
+    record PromotionBannerDef(String key, String screen, String text, String url) {}
+
+    static final List<PromotionBannerDef> PROMOTION_BANNERS = List.of(new PromotionBannerDef("spring_walk", "top",
+            "春のウォーキングキャンペーン開催中", "https://www.healthapp.example/campaigns/spring_walk"));
+
+    /** Tags the server gives a user from their profile (the app targets its ads by them): sex and goal. */
+    static List<Map<String, Object>> userTags(Store.User u) {
+        List<Map<String, Object>> tags = new ArrayList<>();
+        if ("1".equals(u.sex)) tags.add(map("name", "male"));
+        if ("2".equals(u.sex)) tags.add(map("name", "female"));
+        Double weight = u.currentWeight();
+        if (weight != null && u.goalWeight != null && u.goalWeight < weight) tags.add(map("name", "diet"));
+        return tags;
+    }
+
+    /**
+     * Promotion banners (a screen's banner until the user closes it), the information view seeded for a
+     * recorded weight, and the user's tags.
+     */
+    private static void registerPromotions(BackendServer b) {
+        b.store.publishInformationView("weight_recorded", "記録おつかれさまです！体重の変化をグラフで見てみましょう",
+                "グラフを見る", "finc://mypage/weight");
+        b.on("try-server", "GET", "/pb/promotion_banners/by_screen", signedIn((c, u) -> {
+            PromotionBannerDef banner = PROMOTION_BANNERS.stream().filter(d -> d.screen().equals(c.query.get("screen"))
+                    && !u.closedPromotionBanners.contains(d.key())).findFirst().orElse(null);
+            if (banner == null) return Reply.empty();
+            return Reply.json(map("key", banner.key(), "display_text", banner.text(),
+                    "action", map("type", "internal_web", "data", map("url", banner.url(), "with_auth", false))));
+        }));
+        b.on("try-server", "POST", "/pb/promotion_banners/{key}/react", signedIn((c, u) -> {
+            if (PROMOTION_BANNERS.stream().noneMatch(d -> d.key().equals(c.var("key")))) return Reply.error(404, "no such banner");
+            if (!"close".equals(c.query.get("reaction_type"))) return Reply.error(422, "unknown reaction_type");
+            u.closedPromotionBanners.add(c.var("key"));
+            return Reply.empty();
+        }));
+        b.on("try-server", "GET", "/mobile/v1/try/tags", signedIn((c, u) -> Reply.json(userTags(u))));
     }
 }

@@ -104,8 +104,15 @@ public final class RewardApi {
             return Reply.json(map("next_cursor", null, "title", "Pick up", "locked", false, "subtitle", null,
                     "products", data.products.stream().map(RewardApi::product).toList()));
         });
-        // Where the MILE tab's menu leads (history, products, activities): none is configured here.
-        b.on("try-server", "GET", "/mobile/v2/mile/navigation_items", c -> Reply.json(map("items", List.of())));
+        // Where the MILE tab's menu leads: the mileage activities (badged with those still open today) and the steps gacha.
+        b.on("try-server", "GET", "/mobile/v2/mile/navigation_items", c -> {
+            Store.User u = c.user();
+            if (u == null) return AccountApi.unauthorized();
+            long open = data.activities.stream().filter(a -> !doneToday(data, u.id, a)).count();
+            return Reply.json(map("items", List.of(
+                    map("image", image(), "badge", open == 0 ? null : String.valueOf(open), "action", map("type", "open_mileage_activities")),
+                    map("image", image(), "badge", null, "action", map("type", "open_steps_gacha")))));
+        });
     }
 
     private static boolean doneToday(Data data, int userId, Activity a) {

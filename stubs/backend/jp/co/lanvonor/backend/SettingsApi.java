@@ -38,16 +38,9 @@ final class SettingsApi {
             for (String[] bubble : NAVIGATION_TUTORIAL) bubbles.put(bubble[0], map("top_image", null, "text", bubble[1]));
             return Reply.json(bubbles);
         });
-        // Settings hub: what the account may use. The stand-in sells no plan and links no outside
-        // service, so no user holds a plan authority or an LSPF link.
+        // Settings hub: what the account may use. The stand-in sells no plan, so no user holds a plan authority.
         b.on("front", "GET", "/metis/v2/authorities", c -> AccountApi.withUser(c, u -> List.of()));
-        b.on("try-server", "GET", "/mobile/v1/lspf_connect_available",
-                c -> AccountApi.withUser(c, u -> map("is_lspf_active", false)));
         // Step ranking is open to accounts with a login e-mail.
-        // The NEC health simulation needs the user's health exams through an LSPF link, which no
-        // user of the stand-in has.
-        b.on("try-server", "GET", "/nec/health_exams/health_simulation", c -> c.user() == null
-                ? AccountApi.unauthorized() : Reply.error(404, "no health exam data linked"));
         b.on("grouper", "GET", "/v1/step_rankings/contents_availability",
                 c -> AccountApi.withUser(c, u -> map("is_step_ranking_available", !u.isAnonymous())));
         // E-mail change: with the account's password, the server mails instructions to the new
@@ -94,9 +87,13 @@ final class SettingsApi {
             return user.pushIds.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration");
         });
 
-        // Social accounts linked to the user (SocialProfileUserDTO), by provider.
-        b.on("api-dietcoach", "GET", "/v4/social_profiles/users", c -> AccountApi.withUser(c, u -> u.socialProfiles.entrySet()
-                .stream().map(e -> map("uid", e.getValue(), "provider", e.getKey(), "email", null)).toList()));
+        // The accounts the user signs in with (SocialProfileUserDTO): the login e-mail one, then the linked social ones.
+        b.on("api-dietcoach", "GET", "/v4/social_profiles/users", c -> AccountApi.withUser(c, u -> {
+            List<Object> profiles = new java.util.ArrayList<>();
+            if (u.email != null) profiles.add(map("uid", String.valueOf(u.id), "provider", "email", "email", u.email));
+            u.socialProfiles.forEach((provider, uid) -> profiles.add(map("uid", uid, "provider", provider, "email", null)));
+            return profiles;
+        }));
         for (String provider : List.of("facebook", "line", "twitter")) {
             b.on("api-dietcoach", "POST", "/v4/users/account/connect_with_" + provider, c -> {
                 Store.User user = c.user();

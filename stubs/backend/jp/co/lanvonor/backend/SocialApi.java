@@ -125,7 +125,9 @@ public final class SocialApi {
             int target = Integer.parseInt(c.form().getOrDefault("target_finc_user_id", "0"));
             if (store.user(target) == null) return error(404, "not_found", "no such user");
             if (target == u.id) return error(422, "invalid", "you cannot follow yourself");
-            u.followees.add(target);
+            if (u.followees.add(target)) {
+                HomeApi.notifyOfAction(store, target, u, "follow", "あなたをフォローしました", "finc://user_profile?finc_user_id=" + u.id);
+            }
             return Reply.json(map("success", true));
         });
         b.on("api-dietcoach", "DELETE", "/v4/users/follows/{id}", c -> {

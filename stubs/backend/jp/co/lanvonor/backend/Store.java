@@ -101,6 +101,8 @@ public final class Store {
         final java.util.Set<String> optedOutCategories = new java.util.HashSet<>();
         /** Ids of the information views the user has been shown. */
         public final java.util.Set<Long> readInformationViews = new java.util.HashSet<>();
+        /** Keys of the promotion banners the user closed. */
+        final java.util.Set<String> closedPromotionBanners = new java.util.HashSet<>();
         /** Health activities reported done, one per code and day. */
         public final List<HealthAction> healthActions = new ArrayList<>();
 
