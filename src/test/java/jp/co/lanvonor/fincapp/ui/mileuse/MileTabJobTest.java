@@ -66,6 +66,11 @@ public class MileTabJobTest {
             String screen = text(activity.getWindow().getDecorView());
             assertTrue(screen, screen.contains("Sports water bottle"));
             assertTrue(screen, screen.contains("10"));
+            // Its navigation items: the mileage activities, badged with the one still open today, and the gacha.
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains("マイルをもっと貯めよう！"), 10);
+            String items = text(activity.getWindow().getDecorView());
+            assertTrue(items, items.contains("マイルをもっと貯めよう！") && items.contains("[1]"));
+
 
             // The exchange button opens the product's page on the server, which takes the exchange.
             Activity product = open(activity, "交換する");

@@ -11,6 +11,7 @@ import android.view.View;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J47: the notifications list shows what the server sent; a tap opens its link and marks it read. */
+/** J47: the notifications list shows what the server sent (a new follower's notice among them); a tap opens its link and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NotificationActivityTest {
@@ -36,20 +37,23 @@ public class NotificationActivityTest {
             Store store = user.backend.store;
             Store.User me = store.user(user.userId);
             store.notify(me, "campaign", "Spring campaign", "Walk with us this spring", "finc://mypage", 0);
-            Store.Notice week = store.notify(me, "weekly_report", "Your week", "You walked 52,000 steps", "finc://mypage/steps", 42);
+            // Another user follows this one: the server tells them so.
+            com.google.gson.JsonObject other = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", other.get("access_token").getAsString(),
+                    "target_finc_user_id=" + user.userId);
+            Store.Notice follow = me.notices.get(1);
 
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                     NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue("the list loads", PartB.waitFor(() -> PartB.findText(root, "Your week") != null, 15));
+            assertTrue("the list loads", PartB.waitFor(() -> PartB.findText(root, "あなたをフォローしました") != null, 15));
             assertNotNull(PartB.findText(root, "Spring campaign"));
-            assertNotNull(PartB.findText(root, "You walked 52,000 steps"));
 
-            row(PartB.findText(root, "Your week")).performClick();
-            assertTrue("the tap marks it read", PartB.waitFor(() -> week.read, 10));
+            row(PartB.findText(root, "あなたをフォローしました")).performClick();
+            assertTrue("the tap marks it read", PartB.waitFor(() -> follow.read, 10));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the notification's link opens", next);
-            assertEquals("finc://mypage/steps", String.valueOf(next.getData()));
+            assertEquals("finc://user_profile?finc_user_id=" + other.get("finc_user_id").getAsInt(), String.valueOf(next.getData()));
             assertFalse(me.notices.get(0).read);
         }
     }

@@ -77,6 +77,14 @@ public class AccountUpgradeJobTest {
         assertTrue(form.isFinishing());
         // The account now logs in with them.
         assertEquals(200, logInStatus(backend, "aoi@mail.example", "secret123"));
+        // Its account settings load the login e-mail the server keeps.
+        jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingActivity settings = Robolectric.buildActivity(
+                jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingActivity.class,
+                jp.co.lanvonor.fincapp.ui.settings.usersAccount.UsersAccountSettingActivity.Companion.createIntent(
+                        RuntimeEnvironment.getApplication())).setup().get();
+        EditText email = settings.findViewById(R.id.user_account_email);
+        assertTrue("the settings load", until(() -> "aoi@mail.example".equals(email.getText().toString())));
+        assertTrue(!settings.isFinishing());
     }
 
     @Test

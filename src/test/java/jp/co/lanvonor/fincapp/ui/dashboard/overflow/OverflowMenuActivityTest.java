@@ -11,6 +11,7 @@ import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.dashboard.AffiliatePerkActivity;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,29 @@ public class OverflowMenuActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the plan page opens", next);
             assertEquals(InternalWebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** J45: a company user's menu offers their Pro plan's partner benefits, whose page loads the company's benefit site. */
+    @Test
+    public void companyUserOpensThePartnerBenefitPage() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            user.backend.store.user(user.userId).company = "Acme";
+            OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
+                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "優待サービス") != null, 15));
+            assertNotNull(PartB.findText(root, "AcmeのFiNC Pro"));
+
+            ((View) PartB.findText(root, "優待サービス").getParent()).performClick();
+            PartB.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AffiliatePerkActivity.class.getName(), next.getComponent().getClassName());
+            AffiliatePerkActivity perk = Robolectric.buildActivity(AffiliatePerkActivity.class, next).setup().get();
+            android.webkit.WebView web = perk.findViewById(R.id.webview);
+            assertTrue("the benefit site loads", PartB.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 15));
+            assertEquals("https://benefits.healthapp.example/companies/Acme?access_token=" + user.token(),
+                    shadowOf(web).getLastLoadedUrl());
         }
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.mydata.weight;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import java.util.Date;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -17,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight. */
+/** J12: the weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight; J49: the server's card for it shows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PostWeightJobTest {
@@ -40,6 +43,15 @@ public class PostWeightJobTest {
                     return false;
                 }
             }, 10_000));
+
+            // J49: the server's card for a recorded weight shows, and is marked read so it shows once.
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(post).getNextStartedActivity();
+            assertEquals(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class, next).setup();
+            assertTrue("the information view shows", VitalsTesting.await(() -> ShadowDialog.getLatestDialog() != null
+                    && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "記録おつかれさまです") != null, 10_000));
+            assertTrue("marked read", VitalsTesting.await(
+                    () -> !session.backend.store.user(session.userId).readInformationViews.isEmpty(), 10_000));
         }
     }
 }
