@@ -122,6 +122,8 @@ final class ChatApi {
                     "block_action", map("request_type", "post_ai_chat_answer", "answer_type", "close", "navigation_url", null)));
         }));
 
+        registerLegacyBlocks(b);
+
         // E-learning (diet-coach host).
         b.on("api-dietcoach", "GET", "/v2/elearnings", signedIn((c, u) -> {
             Set<Integer> read = data.readChapters.getOrDefault(u.id, Set.of());
@@ -398,5 +400,44 @@ final class ChatApi {
         }
         return map("id", chapter.id(), "name", chapter.name(), "priority", priority, "elearning_id", course.id(),
                 "elearning_pages", pages, "is_read", read);
+    }
+
+    /** Where a scenario block's option leads (block name, option code): the scenario the app runs for it. */
+    static final Map<String, String> BLOCK_SCENARIOS = Map.of("walking_group_tutorial/start", "show_create_group");
+
+    /**
+     * The concierge opened at a block id (wellness-ai host, the legacy block form): the scenario block with its
+     * options; an answer whose option leads somewhere comes back as a block the app passes through to that
+     * scenario (request_type navigation), any other closes the chat.
+     */
+    private static void registerLegacyBlocks(BackendServer b) {
+        b.on("wellness-ai", "GET", "/v4/ai_chats/show", signedIn((c, u) -> {
+            BlockDef def = BLOCKS.stream().filter(d -> String.valueOf(d.id()).equals(c.query.get("block_id"))).findFirst().orElse(null);
+            if (def == null) return Reply.error(404, "no such block");
+            List<Object> options = new ArrayList<>();
+            def.options().forEach((code, name) -> options.add(map("type", "request", "id", code, "is_selected", false,
+                    "title", name, "next_block_id", 0, "scenario_name", "", "static_values", map(), "style", null)));
+            return Reply.json(List.of(legacyBlock(def.id(), def.message(), "single_select", "post_answer", null, options)));
+        }));
+        b.on("wellness-ai", "POST", "/v4/ai_chats/answer", signedIn((c, u) -> {
+            JsonObject answer = c.json().getAsJsonArray("answers").get(0).getAsJsonObject();
+            BlockDef def = BLOCKS.stream().filter(d -> d.id() == answer.get("block_id").getAsInt()).findFirst().orElse(null);
+            if (def == null) return Reply.error(404, "no such block");
+            String code = answer.has("option_id") ? answer.get("option_id").getAsString() : null;
+            if (code == null || !def.options().containsKey(code)) return Reply.error(422, "option_id is not an option of the block");
+            b.store.chat.aiChatAnswers.computeIfAbsent(u.id, k -> new ArrayList<>())
+                    .add(map("block_name", def.name(), "code", code, "answered_at", OffsetDateTime.now().format(DATE)));
+            String scenario = BLOCK_SCENARIOS.get(def.name() + "/" + code);
+            return Reply.json(List.of(scenario == null
+                    ? legacyBlock(1000 + def.id(), "You chose: " + def.options().get(code) + ".", "close", "post_answer", null, List.of())
+                    : legacyBlock(1000 + def.id(), "Let's go!", "through", "navigation", scenario, List.of())));
+        }));
+    }
+
+    private static Map<String, Object> legacyBlock(int id, String message, String answerType, String requestType,
+            String scenario, List<Object> options) {
+        return map("id", id, "contents", List.of(map("id", id, "message", message, "content_type", "AiChatMessage",
+                "emotion_type", "happy")), "action_object", map("answer_type", answerType, "request_type", requestType,
+                "scenario_name", scenario, "options", options));
     }
 }
