@@ -75,10 +75,20 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Runs the stand-in alone: optional port (default 8080) and access-token lifetime in seconds; prints its address. */
+    /**
+     * Runs the stand-in alone: optional port (default 8080), then optional access-token lifetime in seconds,
+     * "maintenance" and "required-version=X" (or the properties backend.maintenance and
+     * backend.requiredVersion); prints its address.
+     */
     public static void main(String[] args) throws IOException {
-        if (args.length > 1) System.setProperty(AccountApi.TOKEN_LIFETIME_PROPERTY, args[1]);
+        if (args.length > 1 && args[1].matches("\\d+")) System.setProperty(AccountApi.TOKEN_LIFETIME_PROPERTY, args[1]);
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        backend.store.underMaintenance = Boolean.getBoolean("backend.maintenance");
+        backend.store.requiredVersion = System.getProperty("backend.requiredVersion");
+        for (String arg : args) {
+            if (arg.equals("maintenance")) backend.store.underMaintenance = true;
+            if (arg.startsWith("required-version=")) backend.store.requiredVersion = arg.substring(17);
+        }
         System.out.println("Backend stand-in listening on " + backend.url());
     }
 
