@@ -340,6 +340,7 @@ final class AccountApi {
                 "account_status", u.isAnonymous() ? "anonymous" : "registered", "terms_checked", true, "has_smart_phone", true,
                 "user_default_audiences", new ArrayList<>(), "initial_helps", new ArrayList<>(),
                 "jobs", new ArrayList<>(), "qualifications", new ArrayList<>(),
+                "test_results", new ArrayList<>(), // the stand-in keeps no checkup or survey results
                 "passed_days", (int) java.time.Duration.between(u.createdAt, java.time.OffsetDateTime.now()).toDays());
     }
 }

@@ -167,6 +167,7 @@ public class PostActivity extends AppCompatActivity implements CooperationAppSta
         Date date = new Date();
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            dateFormat.setLenient(false);
             String dateString = uri.getQueryParameter("date");
             if(!TextUtils.isEmpty(dateString))
                 date = dateFormat.parse(dateString);
