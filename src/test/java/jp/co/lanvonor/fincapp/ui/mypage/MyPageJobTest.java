@@ -3,23 +3,37 @@ package jp.co.lanvonor.fincapp.ui.mypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lanvonor.domain.common.model.Sex;
 import com.lanvonor.domain.main.MyDataPath;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.mydata.weight.WeightActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-/** J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path). */
+/**
+ * J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path); its
+ * "すべての記録" page lists the record screens, each opened by tapping its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyPageJobTest {
@@ -39,6 +53,40 @@ public class MyPageJobTest {
                 TextView goal = host.findViewById(R.id.goal_weight);
                 return goal != null && goal.getText().toString().contains("58.0");
             }, 10_000));
+        }
+    }
+
+    @Test
+    public void allRecordsPageOpensTheWeightHistoryByItsRow() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+                    "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
+            // MainActivity -> MYDATA -> すべての記録, as the user goes.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            main.findViewById(R.id.item_mypage).performClick();
+            String title = main.getString(R.string.mypage_tab_title_all);
+            // Tapped again until it stays selected: the tabs are rebuilt once the user's sex is known.
+            assertTrue("My Data has the page", VitalsTesting.await(() -> {
+                TabLayout pages = main.findViewById(R.id.tab_layout);
+                for (int i = 0; pages != null && i < pages.getTabCount(); i++) {
+                    TabLayout.Tab page = pages.getTabAt(i);
+                    if (title.contentEquals(page.getText())) return page.isSelected() || !page.view.performClick();
+                }
+                return false;
+            }, 10_000));
+            TextView[] row = new TextView[1];
+            assertTrue("the page lists its rows", PartB.waitFor(() -> {
+                View list = main.findViewById(R.id.navigation_view);
+                return list != null && (row[0] = PartB.findText(list, "Weight")) != null;
+            }, 10));
+
+            ((View) row[0].getParent()).performClick();
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(WeightActivity.class.getName(), next.getComponent().getClassName());
+            WeightActivity weights = Robolectric.buildActivity(WeightActivity.class, next).setup().get();
+            assertTrue("the weight recorded before is listed", PartB.waitFor(
+                    () -> PartB.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
         }
     }
 }

@@ -2,8 +2,12 @@ package jp.co.lanvonor.fincapp.ui.mydata.weight;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Map;
 import jp.co.fincapp.R;
@@ -39,6 +43,20 @@ public class PostWeightJobTest {
                 } catch (Exception e) {
                     return false;
                 }
+            }, 10_000));
+        }
+    }
+
+    @Test
+    public void linkDateNotInYearMonthDayFormOpensTodaysForm() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://weight_post?date=13-12-2026x"))
+                    .setClass(RuntimeEnvironment.getApplication(), PostActivity.class);
+            PostActivity post = Robolectric.buildActivity(PostActivity.class, link).setup().get();
+            String today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+            assertTrue("the form is for today, not a day the lenient parse made up", VitalsTesting.await(() -> {
+                TextView date = post.findViewById(R.id.date);
+                return date != null && today.contentEquals(date.getText());
             }, 10_000));
         }
     }
