@@ -53,6 +53,7 @@ public final class BackendServer {
         ContentApi.register(this);
         SocialApi.register(this);
         RewardApi.register(this);
+        AwsApi.register(this);
     }
 
     /** Starts on the given port, or on a free one when port is 0. */
@@ -85,12 +86,15 @@ public final class BackendServer {
         Reply handle(Call call) throws Exception;
     }
 
-    /** hosts: first labels of the app's hosts this route belongs to, e.g. "api-dietcoach". */
+    /**
+     * hosts: first labels of the app's hosts this route belongs to, e.g. "api-dietcoach".
+     * A path variable {name} takes one segment, {name*} the rest of the path.
+     */
     void on(String hosts, String method, String path, Handler handler) {
         List<String> names = new ArrayList<>();
-        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+        Matcher m = Pattern.compile("\\{(\\w+)\\*?}").matcher(path);
         while (m.find()) names.add(m.group(1));
-        String regex = path.replaceAll("\\{\\w+}", "([^/]+)");
+        String regex = path.replaceAll("\\{\\w+\\*}", "(.+)").replaceAll("\\{\\w+}", "([^/]+)");
         routes.add(new Route(List.of(hosts.split(",")), method, Pattern.compile(regex), names, handler));
     }
 
@@ -110,6 +114,7 @@ public final class BackendServer {
         byte[] body = reply.body();
         System.err.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status());
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+        reply.headers().forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -246,8 +251,12 @@ public final class BackendServer {
         return map;
     }
 
-    /** A response: status, content type and body bytes. */
-    record Reply(int status, String contentType, byte[] body) {
+    /** A response: status, content type, body bytes and any further headers. */
+    record Reply(int status, String contentType, byte[] body, Map<String, String> headers) {
+        Reply(int status, String contentType, byte[] body) {
+            this(status, contentType, body, Map.of());
+        }
+
         static Reply json(Object value) {
             return json(200, value);
         }

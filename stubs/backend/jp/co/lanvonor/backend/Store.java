@@ -31,6 +31,8 @@ public final class Store {
     public final SocialApi.Data social = new SocialApi.Data();
     /** Miles (RewardApi). */
     public final RewardApi.Data rewards = new RewardApi.Data();
+    /** Cognito identities and S3 objects (AwsApi). */
+    public final AwsApi.Data aws = new AwsApi.Data();
 
     /** A partner app registered with the server: where it is sent back to and its service page. */
     record Partner(String clientId, String name, String redirectUrl, String servicePageUrl) {}

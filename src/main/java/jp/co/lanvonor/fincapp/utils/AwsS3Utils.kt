@@ -9,6 +9,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.ObjectMetadata
 
 import io.reactivex.SingleObserver
@@ -55,7 +56,7 @@ object AwsS3Utils {
             cognitoCachingCredentialsProvider, Region.getRegion(
                 CognitoConfig.REGION
             )
-        )
+        ).toBackend()
         // The builder gets the application context so the transfer does not hold the passed
         // context.
         val transferUtility = TransferUtility.builder()
@@ -81,7 +82,7 @@ object AwsS3Utils {
             cognitoCachingCredentialsProvider, Region.getRegion(
                 CognitoConfig.REGION
             )
-        )
+        ).toBackend()
 
         // The network-loss handler is set up before the transfer utility is built.
         TransferNetworkLossHandler.getInstance(context)
@@ -95,5 +96,13 @@ object AwsS3Utils {
         // Without a listener, a plain upload is used; with one, empty metadata and a null
         // access-control setting are passed so the listener can be attached.
         return if (listener == null) transferUtility.upload(bucketName, fileName, file) else transferUtility.upload(bucketName, fileName, file, ObjectMetadata(), null, listener)
+    }
+
+    /** With the stand-in backend setting, the client sends to its S3 stand-in (bucket in the path). */
+    private fun AmazonS3Client.toBackend(): AmazonS3Client = apply {
+        AwsCognitoUtils.backendEndpoint()?.let {
+            setEndpoint(it)
+            setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+        }
     }
 }

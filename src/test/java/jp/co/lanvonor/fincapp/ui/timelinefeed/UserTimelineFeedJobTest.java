@@ -4,12 +4,15 @@ import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
@@ -17,8 +20,9 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.AwsApi;
 import jp.co.lanvonor.backend.ContentApi;
-import jp.co.lanvonor.fincapp.ui.common.FincValidationButton;
+import jp.co.lanvonor.fincapp.domain.model.timeline.SnapFeed;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
@@ -85,21 +89,47 @@ public class UserTimelineFeedJobTest {
         }
     }
 
+    /** Posts the photo editor's cropped photo with the given text; returns what the post screen hands back. */
+    private static SnapFeed post(String text) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PostSnapActivity activity = Robolectric.buildActivity(PostSnapActivity.class, PostSnapActivity.createIntent(
+                RuntimeEnvironment.getApplication(), Uri.fromFile(photo).toString(), java.util.List.of("#walk")))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText comment = activity.findViewById(R.id.comment);
+        // The frame's hashtags are written in first; posting is allowed once the photo has loaded.
+        assertEquals("#walk ", comment.getText().toString());
+        comment.setText(text);
+        activity.findViewById(R.id.post).findViewById(R.id.next_action).performClick();
+        assertTrue("the photo is uploaded and the snap posted", waitFor(activity::isFinishing, 20));
+        return (SnapFeed) shadowOf(activity).getResultIntent().getSerializableExtra("com.twitter.sdk.android.core.SnapPost");
+    }
+
     @Test
-    public void snapPostScreenTakesTheEditedPhotoAndTheFramesHashtags() throws Exception {
+    public void postedSnapsAreStoredWithTheirPhotosAndShownInTheirDetail() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            // The photo editor hands the post screen the cropped photo as a file Uri in the app's cache.
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // The photo goes to S3 (the stand-in's, with Cognito credentials), then POST /v1/snaps names its key.
+            for (String text : new String[] {"Morning walk #walk", ""}) {
+                SnapFeed posted = post(text);
+                ContentApi.Snap snap = user.backend.store.content.snaps.get(posted.getId());
+                assertEquals(text, snap.message());
+                assertEquals(user.userId, snap.userId());
+                AwsApi.S3Object photo = user.backend.store.aws.buckets.get("activity-timeline-production").get(snap.imageKey());
+                assertTrue(photo.bytes().length > 0);
+
+                TimelineFeedDetailActivity detail = Robolectric.buildActivity(TimelineFeedDetailActivity.class,
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("finc://activity_timeline_detail?activity_id=" + snap.id())))
+                        .setup().get();
+                View root = detail.getWindow().getDecorView();
+                // The photo is read back from where the snap says it is.
+                assertTrue(waitFor(() -> root.findViewById(R.id.image_view) != null
+                        && ((ImageView) root.findViewById(R.id.image_view)).getDrawable() instanceof BitmapDrawable, 15));
+                if (!text.isEmpty()) assertTrue(text(root), text(root).contains(text));
             }
-            PostSnapActivity activity = Robolectric.buildActivity(PostSnapActivity.class, PostSnapActivity.createIntent(
-                    RuntimeEnvironment.getApplication(), Uri.fromFile(photo).toString(), java.util.List.of("#walk")))
-                    .setup().get();
-            ShadowLooper.idleMainLooper();
-            assertEquals("#walk ", ((EditText) activity.findViewById(R.id.comment)).getText().toString());
-            // Posting is allowed only once the photo has loaded.
-            assertTrue(((FincValidationButton) activity.findViewById(R.id.post)).isValid());
+            assertEquals(2, user.backend.store.content.snaps.size());
         }
     }
 }
