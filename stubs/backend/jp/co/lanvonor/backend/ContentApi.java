@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import jp.co.lanvonor.backend.BackendServer.Call;
 import jp.co.lanvonor.backend.BackendServer.Reply;
@@ -41,6 +43,16 @@ public final class ContentApi {
         final Map<String, Set<Integer>> likes = new HashMap<>();
         /** Generic posts each user wrote (the legacy timeline), oldest first. */
         public final Map<Integer, List<Post>> posts = new HashMap<>();
+        /** Users who like each generic post, by post id. */
+        public final Map<Integer, Set<Integer>> postLikes = new HashMap<>();
+        /** Replies (comments and stamps) to each generic post, by post id, oldest first. */
+        public final Map<Integer, List<PostReply>> replies = new HashMap<>();
+        /** Users who like each reply, by reply id. */
+        final Map<Integer, Set<Integer>> replyLikes = new HashMap<>();
+        /** Stamp categories and their stamps (id, name), to reply with: the server's catalogue. */
+        final Map<Integer, String> stampCategories = new LinkedHashMap<>(Map.of(1, "きほん"));
+        final Map<Integer, String[]> stamps = new LinkedHashMap<>(Map.of(
+                1, new String[] {"1", "いいね"}, 2, new String[] {"1", "がんばろう"}, 3, new String[] {"1", "ありがとう"}));
         /** Photo snaps users posted (activity-timeline host), by activity id. */
         public final Map<Integer, Snap> snaps = new LinkedHashMap<>();
         /** Presents given to each user, newest last. */
@@ -95,6 +107,9 @@ public final class ContentApi {
 
     /** A generic post: its text and who may see it. */
     public record Post(int id, String content, String audience, OffsetDateTime at) {}
+
+    /** A reply to a generic post: a comment, or a stamp (stampId > 0). */
+    public record PostReply(int id, int postId, int userId, String comment, int stampId, OffsetDateTime at) {}
 
     /** A photo snap: its message (with its hashtags), the S3 key of its image, its comments and likers. */
     public record Snap(int id, int userId, String message, String imageKey, OffsetDateTime at,
@@ -230,13 +245,10 @@ public final class ContentApi {
             if (content.isBlank() && !hasImage) return error(422, "invalid", "write something or add a photo");
             Post post = new Post(store.newId(), content, unquote(form.getOrDefault("audience", "public")), OffsetDateTime.now());
             data.posts.computeIfAbsent(u.id, k -> new ArrayList<>()).add(post);
-            String at = post.at().format(DATE);
-            return Reply.json(map("success", true, "timeline_content", map("content_type", "generic_post",
-                    "audience_type", post.audience(), "is_liked_by_me", false, "likes_count", 0,
-                    "post_by", map("id", u.id, "name", u.nickname, "displayname", u.nickname, "nickname", u.nickname),
-                    "replies", List.of(), "timeline_post_at", at, "object", map("id", post.id(), "user_id", u.id,
-                            "content", post.content(), "audience", post.audience(), "created_at", at, "updated_at", at))));
+            return Reply.json(map("success", true, "timeline_content", timelineContent(store, data, u.id, post, u)));
         }));
+
+        registerLegacyTimeline(b);
 
         // Photo snaps (activity-timeline host): the image is uploaded to S3 first; the post names its key.
         b.on("activity-timeline", "POST", "/v1/snaps", signedIn((c, u) -> {
@@ -246,11 +258,11 @@ public final class ContentApi {
             Snap snap = new Snap(store.newId(), u.id, form.getOrDefault("message", ""), key, OffsetDateTime.now(),
                     new ArrayList<>(), new LinkedHashSet<>());
             data.snaps.put(snap.id(), snap);
-            return Reply.json(snap(store, snap, u, "display_comments"));
+            return Reply.json(snap(b, snap, u, "display_comments"));
         }));
         b.on("activity-timeline", "GET", "/v1/activities/{id}", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
-            return snap == null ? error(404, "not_found", "no such activity") : Reply.json(snap(store, snap, u, "comments"));
+            return snap == null ? error(404, "not_found", "no such activity") : Reply.json(snap(b, snap, u, "comments"));
         }));
         b.on("activity-timeline", "POST", "/v1/activities/{id}/comments", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
@@ -331,6 +343,209 @@ public final class ContentApi {
         }
     }
 
+    /** Hash tags of a text as the app marks them ("#walk" is the tag "walk"). */
+    private static final Pattern HASH_TAG = Pattern.compile("#([^#\\s\u3000]+)");
+
+    /** The legacy timeline (diet-coach host): generic posts by user and by hash tag, their replies, likes and stamps. */
+    private static void registerLegacyTimeline(BackendServer b) {
+        Store store = b.store;
+        Data data = store.content;
+        int pageSize = 20;
+
+        // A user's timeline: their posts, newest first (others see the public ones).
+        b.on("api-dietcoach", "GET", "/v3/users/{id}/timeline", signedIn((c, u) -> {
+            int owner = c.intVar("id");
+            if (store.user(owner) == null) return error(404, "not_found", "no such user");
+            List<Object[]> found = new ArrayList<>();
+            for (Post p : data.posts.getOrDefault(owner, List.of())) {
+                if (owner == u.id || "public".equals(p.audience())) found.add(new Object[] {owner, p});
+            }
+            return timelinePage(store, data, found, c, u, pageSize);
+        }));
+        // A hash tag's timeline: every visible post with the tag, newest first.
+        b.on("api-dietcoach", "GET", "/v3/hashtags/timeline", signedIn((c, u) -> {
+            String tag = c.query.getOrDefault("hashtag", "").replaceFirst("^#", "");
+            if (tag.isEmpty()) return error(422, "invalid", "hashtag is required");
+            List<Object[]> found = new ArrayList<>();
+            data.posts.forEach((owner, list) -> {
+                for (Post p : list) {
+                    if ((owner == u.id || "public".equals(p.audience())) && tagsOf(p.content()).contains(tag)) {
+                        found.add(new Object[] {owner, p});
+                    }
+                }
+            });
+            found.sort((x, y) -> ((Post) y[1]).at().compareTo(((Post) x[1]).at()));
+            return timelinePage(store, data, found, c, u, pageSize);
+        }));
+        // Editing one's own generic post (the post screen's edit path).
+        b.on("api-dietcoach", "PATCH", "/v3/generic_posts/{id}", signedIn((c, u) -> {
+            List<Post> own = data.posts.getOrDefault(u.id, List.of());
+            for (int i = 0; i < own.size(); i++) {
+                Post p = own.get(i);
+                if (p.id() != c.intVar("id")) continue;
+                Map<String, String> form = c.form();
+                Post edited = new Post(p.id(), unquote(form.getOrDefault("content", p.content())),
+                        unquote(form.getOrDefault("audience", p.audience())), p.at());
+                own.set(i, edited);
+                return Reply.json(map("success", true, "timeline_content", timelineContent(store, data, u.id, edited, u)));
+            }
+            return error(404, "not_found", "no such post of yours");
+        }));
+
+        // Likes on a post, or on a reply (likable_type names which).
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("api-dietcoach", method, "/v3/likes", signedIn((c, u) -> {
+                Map<String, String> sent = method.equals("POST") ? c.form() : c.query;
+                int id = Integer.parseInt(sent.getOrDefault("likable_id", "0"));
+                boolean reply = "reply".equals(sent.get("likable_type"));
+                if (reply ? replyOf(data, id) == null : postOf(data, id) == null) return error(404, "not_found", "nothing to like");
+                Set<Integer> likers = (reply ? data.replyLikes : data.postLikes).computeIfAbsent(id, k -> new LinkedHashSet<>());
+                if (method.equals("POST")) likers.add(u.id);
+                else likers.remove(u.id);
+                String at = OffsetDateTime.now().format(DATE);
+                return Reply.json(map("id", id, "user_id", u.id, "created_at", at, "updated_at", at));
+            }));
+        }
+
+        // Replies: a comment or a stamp on a post; a reply edited or deleted by its writer.
+        b.on("api-dietcoach", "POST", "/v2/replies/{type}/{id}/comments", signedIn((c, u) -> {
+            Object[] post = postOf(data, c.intVar("id"));
+            if (post == null) return error(404, "not_found", "no such post");
+            String text = c.form().get("comment");
+            if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
+            PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, text, 0, OffsetDateTime.now());
+            data.replies.computeIfAbsent(r.postId(), k -> new ArrayList<>()).add(r);
+            return Reply.json(reply(store, data, r, u));
+        }));
+        b.on("api-dietcoach", "POST", "/v2/{type}/{id}/stamps", signedIn((c, u) -> {
+            if (postOf(data, c.intVar("id")) == null) return error(404, "not_found", "no such post");
+            int stamp = Integer.parseInt(c.form().getOrDefault("stamp_id", "0"));
+            if (!data.stamps.containsKey(stamp)) return error(422, "invalid", "no such stamp");
+            PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, null, stamp, OffsetDateTime.now());
+            List<PostReply> list = data.replies.computeIfAbsent(r.postId(), k -> new ArrayList<>());
+            list.add(r);
+            return Reply.json(replies(store, data, list, r, u));
+        }));
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("api-dietcoach", method, "/v2/replies/{id}", signedIn((c, u) -> {
+                PostReply r = replyOf(data, c.intVar("id"));
+                if (r == null || r.userId() != u.id) return error(404, "not_found", "no such reply of yours");
+                List<PostReply> list = data.replies.get(r.postId());
+                Map<String, String> form = method.equals("POST") ? c.form() : Map.of();
+                if (method.equals("DELETE") || "delete".equals(form.get("_method"))) {
+                    list.remove(r);
+                    return Reply.json(replies(store, data, list, r, u));
+                }
+                String text = form.get("comment");
+                int stamp = Integer.parseInt(form.getOrDefault("stamp_id", "0"));
+                if ((text == null || text.isBlank()) && !data.stamps.containsKey(stamp)) {
+                    return error(422, "invalid", "a comment or a stamp is required");
+                }
+                PostReply edited = new PostReply(r.id(), r.postId(), r.userId(), text, text == null ? stamp : 0, r.at());
+                list.set(list.indexOf(r), edited);
+                return Reply.json(replies(store, data, list, edited, u));
+            }));
+        }
+
+        // Stamps to reply with.
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories", signedIn((c, u) -> Reply.json(map("stamp_categories",
+                data.stampCategories.entrySet().stream().map(e -> stampCategory(e.getKey(), e.getValue())).toList()))));
+        b.on("api-dietcoach", "GET", "/v3/stamps/categories/{id}/stamps", signedIn((c, u) -> {
+            String name = data.stampCategories.get(c.intVar("id"));
+            if (name == null) return error(404, "not_found", "no such stamp category");
+            return Reply.json(map("stamp_category", stampCategory(c.intVar("id"), name), "stamps", data.stamps.keySet().stream()
+                    .filter(id -> data.stamps.get(id)[0].equals(c.var("id"))).map(id -> stamp(data, id, false)).toList()));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/stamps", signedIn((c, u) -> Reply.json(map("stamp_category", null, "stamps",
+                c.queryAll("stamp_ids[]").stream().map(Integer::parseInt).filter(data.stamps::containsKey)
+                        .map(id -> stamp(data, id, false)).toList()))));
+    }
+
+    private static Set<String> tagsOf(String text) {
+        Set<String> tags = new LinkedHashSet<>();
+        Matcher m = HASH_TAG.matcher(text);
+        while (m.find()) tags.add(m.group(1));
+        return tags;
+    }
+
+    /** The owner id and the post of a generic post id, or null. */
+    private static Object[] postOf(Data data, int id) {
+        for (Map.Entry<Integer, List<Post>> e : data.posts.entrySet()) {
+            for (Post p : e.getValue()) if (p.id() == id) return new Object[] {e.getKey(), p};
+        }
+        return null;
+    }
+
+    private static PostReply replyOf(Data data, int id) {
+        for (List<PostReply> list : data.replies.values()) {
+            for (PostReply r : list) if (r.id() == id) return r;
+        }
+        return null;
+    }
+
+    /** One page (1-based) of timeline items, each an owner id and a post. */
+    private static Reply timelinePage(Store store, Data data, List<Object[]> found, Call c, Store.User u, int size) {
+        int page = Math.max(1, Integer.parseInt(c.query.getOrDefault("page", "1")));
+        int from = Math.min((page - 1) * size, found.size());
+        int to = Math.min(from + size, found.size());
+        List<Object> items = new ArrayList<>();
+        for (Object[] x : found.subList(from, to)) items.add(timelineContent(store, data, (Integer) x[0], (Post) x[1], u));
+        return Reply.json(map("timeline", items, "timeline_endpoints", List.of(), "end_date", null,
+                "end_flag", to >= found.size(), "page", page, "next_page", to >= found.size() ? 0 : page + 1,
+                "recommend_pattern", 0));
+    }
+
+    /** A generic post as a legacy timeline item, as seen by the viewer. */
+    private static Map<String, Object> timelineContent(Store store, Data data, int ownerId, Post post, Store.User viewer) {
+        String at = post.at().format(DATE);
+        Set<Integer> likers = data.postLikes.getOrDefault(post.id(), Set.of());
+        return map("content_type", "UserGenericPost", "audience_type", post.audience(),
+                "is_liked_by_me", likers.contains(viewer.id), "likes_count", likers.size(),
+                "post_by", postUser(store, ownerId), "replies", data.replies.getOrDefault(post.id(), List.of()).stream()
+                        .map(r -> reply(store, data, r, viewer)).toList(),
+                "timeline_post_at", at, "object", map("id", post.id(), "user_id", ownerId, "content", post.content(),
+                        "audience", post.audience(), "created_at", at, "updated_at", at));
+    }
+
+    private static Map<String, Object> postUser(Store store, int id) {
+        Store.User user = store.user(id);
+        String name = user == null || user.nickname == null ? "user" + id : user.nickname;
+        return map("id", id, "name", name, "displayname", name, "nickname", name, "post_by_type", "User",
+                "image", map("image", thumbnail(DEFAULT_ICON)));
+    }
+
+    private static Map<String, Object> reply(Store store, Data data, PostReply r, Store.User viewer) {
+        String at = r.at().format(DATE);
+        Set<Integer> likers = data.replyLikes.getOrDefault(r.id(), Set.of());
+        return map("admin", null, "approval_status", 1, "comment", r.comment(), "created_at", at, "id", r.id(),
+                "is_liked_by_me", likers.contains(viewer.id), "likes_count", likers.size(), "repliable_id", r.postId(),
+                "repliable_type", "UserGenericPost", "stamp", r.stampId() > 0 ? stamp(data, r.stampId(), true) : null,
+                "type", r.stampId() > 0 ? "stamp" : "comment", "updated_at", at, "user", postUser(store, r.userId()));
+    }
+
+    private static Map<String, Object> replies(Store store, Data data, List<PostReply> list, PostReply r, Store.User viewer) {
+        return map("success", true, "reply", reply(store, data, r, viewer),
+                "replies", list.stream().map(x -> reply(store, data, x, viewer)).toList());
+    }
+
+    private static Map<String, Object> stampCategory(int id, String name) {
+        return map("stamp_category_id", id, "name", name, "distributed", true,
+                "image", map("image", map("url", "https://cdn.example/stamps/categories/" + id + ".png", "small_thumb",
+                        map("url", "https://cdn.example/stamps/categories/" + id + ".png"))));
+    }
+
+    /** A stamp of the catalogue, as a reply's stamp (thumbnail image) or as a stamp to pick. */
+    private static Map<String, Object> stamp(Data data, int id, boolean inReply) {
+        String url = "https://cdn.example/stamps/" + id + ".png";
+        return map("id", id, "name", data.stamps.get(id)[1], "priority", id, "delete_flag", false,
+                "image", inReply ? thumbnail(url) : map("image", map("url", url, "small_thumb", map("url", url))),
+                "created_at", null, "updated_at", null);
+    }
+
+    private static Map<String, Object> thumbnail(String url) {
+        return map("url", url, "thumb", map("url", url), "thumb_small", map("url", url));
+    }
+
     /** A text part as Retrofit's JSON converter writes a string: in quotes. */
     private static String unquote(String value) {
         return value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")
@@ -353,15 +568,20 @@ public final class ContentApi {
                 "created_at", at, "updated_at", at, "user", sender(store, x.userId()));
     }
 
+    /** The S3 bucket the app uploads snap photos to (AwsApi), where the server reads them. */
+    static final String SNAP_BUCKET = "activity-timeline-production";
+
     /** A snap as a feed item (comments under display_comments) or as a detail (under comments). */
-    private static Map<String, Object> snap(Store store, Snap s, Store.User u, String commentsKey) {
+    private static Map<String, Object> snap(BackendServer b, Snap s, Store.User u, String commentsKey) {
+        Store store = b.store;
         String at = s.at().format(DATE);
-        Map<String, Object> snap = map("id", s.id(), "activity_type", "snap", "image", image("https://cdn.example/" + s.imageKey()),
+        String photo = AwsApi.objectUrl(b, SNAP_BUCKET, s.imageKey());
+        Map<String, Object> snap = map("id", s.id(), "activity_type", "snap", "image", image(photo),
                 "movie", map("url", null), "content_url", null, "acted_at", at, "created_at", at, "updated_at", at,
                 "acted_user", sender(store, s.userId()), commentsKey, s.comments().stream().map(x -> snapComment(store, x)).toList(),
                 "comment_cursor", null, "like_count", s.likers().size(), "comment_count", s.comments().size(),
                 "is_liked", s.likers().contains(u.id), "message", s.message(),
-                "images", List.of(image("https://cdn.example/" + s.imageKey())),
+                "images", List.of(image(photo)),
                 "liked_users", s.likers().stream().map(id -> sender(store, id)).toList(), "commented_users", List.of());
         return snap;
     }

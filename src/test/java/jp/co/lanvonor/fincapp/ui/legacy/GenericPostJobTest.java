@@ -2,17 +2,28 @@ package jp.co.lanvonor.fincapp.ui.legacy;
 
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.lanvonor.domain.common.model.FincTimelineContent;
 import java.util.List;
+import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.common.HashTagSpannableTextView;
+import jp.co.lanvonor.fincapp.ui.legacy.timeline.HashTagResultTimelineActivity;
+import jp.co.lanvonor.fincapp.ui.legacy.timelinedetail.TimelineDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: a generic post written on the legacy post page is sent and stored; an empty one is refused. */
+/**
+ * J36: a generic post written on the legacy post page is sent and stored; an empty one is refused. The
+ * posts are listed in their hash tag's timeline, opened from a post's detail, which takes likes and replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GenericPostJobTest {
@@ -29,22 +43,6 @@ public class GenericPostJobTest {
     private static GenericPostActivity open() {
         return Robolectric.buildActivity(GenericPostActivity.class,
                 GenericPostActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-    }
-
-    @Test
-    public void postIsSentAndTheScreenCloses() throws Exception {
-        try (SignedIn user = SignedIn.start()) {
-            GenericPostActivity activity = open();
-            settle(300);
-            ((TextView) activity.findViewById(R.id.comment)).setText("Walked to work today #walk");
-            activity.findViewById(R.id.next_action).performClick();
-            waitFor(activity::isFinishing, 10);
-
-            List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.userId);
-            assertEquals("Walked to work today #walk", posts.get(0).content());
-            assertTrue(activity.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        }
     }
 
     @Test
@@ -57,6 +55,54 @@ public class GenericPostJobTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertFalse(user.backend.store.content.posts.containsKey(user.userId));
             assertFalse(activity.isFinishing());
+        }
+    }
+
+    /** Writes a post on the post page; returns the timeline item the page hands back. */
+    private static FincTimelineContent post(String text) throws Exception {
+        GenericPostActivity activity = open();
+        settle(300);
+        ((TextView) activity.findViewById(R.id.comment)).setText(text);
+        activity.findViewById(R.id.next_action).performClick();
+        assertTrue(waitFor(activity::isFinishing, 10));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return (FincTimelineContent) shadowOf(activity).getResultIntent().getSerializableExtra("timelineContent");
+    }
+
+    @Test
+    public void postsAreSentAndListedInTheirHashTagTimelineAndTakeALikeAndAReply() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            post("Walked to work today #walk");
+            FincTimelineContent second = post("Evening walk by the river #walk");
+            List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.userId);
+            assertEquals(List.of("Walked to work today #walk", "Evening walk by the river #walk"),
+                    posts.stream().map(ContentApi.Post::content).toList());
+            // The post's detail, as a "timeline" notification opens it.
+            TimelineDetailActivity detail = Robolectric.buildActivity(TimelineDetailActivity.class,
+                    TimelineDetailActivity.createIntent(RuntimeEnvironment.getApplication(), second)).setup().get();
+            View root = detail.getWindow().getDecorView();
+            settle(300);
+            int postId = second.getObject().getId();
+            ContentApi.Data stored = user.backend.store.content;
+            root.findViewById(R.id.like).performClick();
+            assertTrue(waitFor(() -> stored.postLikes.containsKey(postId), 10));
+            ((EditText) detail.findViewById(R.id.edit_timeline)).setText("Nice route!");
+            detail.findViewById(R.id.send_button).performClick();
+            assertTrue(waitFor(() -> stored.replies.containsKey(postId), 10));
+            assertEquals(Set.of(user.userId), stored.postLikes.get(postId));
+            assertEquals("Nice route!", stored.replies.get(postId).get(0).comment());
+
+            // A tap on the hash tag opens its timeline, which lists both posts, with the like and the reply.
+            HashTagSpannableTextView content = root.findViewById(R.id.content);
+            Spanned spanned = (Spanned) content.getText();
+            spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(content);
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            HashTagResultTimelineActivity timeline = Robolectric.buildActivity(HashTagResultTimelineActivity.class, next)
+                    .setup().get();
+            View list = timeline.getWindow().getDecorView();
+            assertTrue(text(list), waitFor(() -> text(list).contains("Walked to work today #walk")
+                    && text(list).contains("Evening walk by the river #walk"), 10));
+            assertTrue(text(list), text(list).contains("いいね 1") && text(list).contains("コメント 1"));
         }
     }
 }

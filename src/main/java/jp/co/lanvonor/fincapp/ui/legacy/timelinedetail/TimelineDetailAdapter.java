@@ -237,8 +237,9 @@ public class TimelineDetailAdapter extends TimelineRecyclerViewAdapter {
     }
 
     /**
-     * Position 0 picks the movie layout (2) for the listed content types and the content-only
-     * layout (1) for every other type. Every later position is a reply (3).
+     * Position 0 picks the image layout (0) for the content types that carry images, the movie
+     * layout (2) for promo movies and the content-only layout (1) for every other type. Every later
+     * position is a reply (3).
      */
     @Override
     public int getItemViewType(int position) {
@@ -249,8 +250,10 @@ public class TimelineDetailAdapter extends TimelineRecyclerViewAdapter {
                 case USER_FOOD:
                 case USER_GENERIC_POST:
                 case USER_WEIGHT:
-                case USER_PROMO_MOVIE:
                 case USER_IDEAL_FOOD:
+                    viewItemType = 0;
+                    break;
+                case USER_PROMO_MOVIE:
                     viewItemType = 2;
                     break;
                 default:
