@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.lanvonor.domain.common.model.FincTimelineContent;
 import java.util.List;
@@ -93,6 +94,12 @@ public class GenericPostJobTest {
             assertEquals("Nice route!", stored.replies.get(postId).get(0).comment());
 
             // A tap on the hash tag opens its timeline, which lists both posts, with the like and the reply.
+            // The detail scrolls to the new reply; back at its top, the post counts the like and the reply.
+            assertTrue(text(root), waitFor(() -> text(root).contains("Nice route!")
+                    && ((EditText) detail.findViewById(R.id.edit_timeline)).getText().length() == 0, 10));
+            ((RecyclerView) root.findViewById(R.id.recycler_view)).scrollToPosition(0);
+            assertTrue(text(root), waitFor(() -> root.findViewById(R.id.content) != null
+                    && text(root).contains("いいね 1") && text(root).contains("コメント 1"), 10));
             HashTagSpannableTextView content = root.findViewById(R.id.content);
             Spanned spanned = (Spanned) content.getText();
             spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(content);

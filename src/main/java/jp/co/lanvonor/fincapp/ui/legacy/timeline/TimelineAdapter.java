@@ -128,9 +128,11 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
             case USER_WEIGHT:
             case USER_IDEAL_FOOD:
             case USER_GENERIC_POST:
-            case USER_PROMO_MOVIE:
-                // Types 2 and 0 pick the movie and text-only holders in
+                // Types 1, 2 and 0 pick the image, movie and text-only holders in
                 // onCreateBasicItemViewHolder.
+                viewType = 1;
+                break;
+            case USER_PROMO_MOVIE:
                 viewType = 2;
                 break;
             default:
