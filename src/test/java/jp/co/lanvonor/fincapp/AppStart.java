@@ -51,6 +51,7 @@ public class AppStart {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         try {
             Application app = RuntimeEnvironment.getApplication();
+            SignedIn.inDefaultProcess(app);
             String link = System.getProperty("link", "");
             Intent intent = link.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

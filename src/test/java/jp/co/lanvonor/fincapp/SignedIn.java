@@ -44,6 +44,15 @@ public final class SignedIn implements AutoCloseable {
         MeHandler.clear();
     }
 
+    /**
+     * Android names the app's process in its ApplicationInfo; Robolectric may leave the parsed name null on
+     * SDK 35 while it names the running process after the package, and WorkManager then takes the app for
+     * a secondary process and runs no work (a push's mark-as-read, the step uploads).
+     */
+    static void inDefaultProcess(android.app.Application app) {
+        if (app.getApplicationInfo().processName == null) app.getApplicationInfo().processName = app.getPackageName();
+    }
+
     public static SignedIn start() throws IOException {
         return start(Map.of());
     }
@@ -54,6 +63,7 @@ public final class SignedIn implements AutoCloseable {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
+        inDefaultProcess(app);
         FincServiceFactory factory = FincServiceFactory.getInstance(app);
         // On the calling thread: on the app's io scheduler the use case subscribes to its trigger later,
         // and an action sent at once would be lost.
