@@ -47,7 +47,13 @@ public class ExerciseRecordTest {
     /** Taps the category list's row showing the text (a category opens; an activity's add button opens its form). */
     private static void tapRow(CalorieConsumingActivitiesSubmitActivity screen, String text) throws InterruptedException {
         TextView[] shown = new TextView[1];
-        assertTrue(text, VitalsTesting.await(() -> (shown[0] = PartB.findText(screen.findViewById(R.id.recycler), text)) != null, 20_000));
+        View list = screen.findViewById(R.id.recycler);
+        // Rows below the screen's edge are not laid out: scroll the list down, as a user does, until the row shows.
+        assertTrue(text + PartB.texts(list), VitalsTesting.await(() -> {
+            if ((shown[0] = PartB.findText(list, text)) != null) return true;
+            list.scrollBy(0, 100);
+            return false;
+        }, 20_000));
         View row = (View) shown[0].getParent();
         View add = row.findViewById(R.id.add_button);
         (add != null ? add : row).performClick();
