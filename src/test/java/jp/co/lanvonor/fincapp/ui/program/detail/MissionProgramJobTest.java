@@ -83,8 +83,8 @@ public class MissionProgramJobTest {
     private static View joinAndOpenChat(Intent detail) throws Exception {
         MissionProgramDetailActivity activity = Robolectric.buildActivity(MissionProgramDetailActivity.class, detail).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> root.findViewById(R.id.primary_button) != null
-                && root.findViewById(R.id.primary_button).isShown(), 15));
+        // The join button does nothing until the program has loaded (its title shows).
+        assertTrue("the program is shown", PartB.waitFor(() -> PartB.findText(root, "Sleep well for a week") != null, 15));
         root.findViewById(R.id.primary_button).performClick();
         assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 15));
