@@ -13,7 +13,7 @@ import sun.misc.Unsafe;
  * Before each Robolectric test: what a new process of the app would start without. Robolectric makes
  * a new Application and main looper for each test in one JVM, but statics live on: the app's own
  * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
- * activities, RxJava's threads with the work earlier tests left on them, and Compose's main
+ * activities, WorkManager's instance, RxJava's threads with the work earlier tests left on them, and Compose's main
  * dispatcher, bound to an earlier test's Choreographer (whose clock is no longer this test's; its
  * frames then run on without end). Compose's infinite animations stop at their first frame
  * (FiniteAnimations), so that no idling spins for ever.
@@ -30,6 +30,9 @@ public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
         io.reactivex.schedulers.Schedulers.start();
         try {
             set(LocalBroadcastManager.class, null, "mInstance", null);
+            // WorkManager's instance, made with an earlier test's application (and its process check).
+            set(androidx.work.impl.WorkManagerImpl.class, null, "sDelegatedInstance", null);
+            set(androidx.work.impl.WorkManagerImpl.class, null, "sDefaultInstance", null);
             // A new main dispatcher, made on first use in this test (with this test's Choreographer).
             Field main = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
             main.setAccessible(true);

@@ -90,6 +90,8 @@ public class ExerciseRecordTest {
 
             CalorieConsumingActivitiesSubmitActivity swim = pick(main.get(), "スポーツ", "水泳");
             TextView count = swim.findViewById(R.id.favorite_button_text);
+            // The favourites are loaded before the button counts them (a tap before that does nothing).
+            assertTrue(VitalsTesting.await(() -> "0/10".contentEquals(count.getText()), 10_000));
             swim.findViewById(R.id.favorite_button).performClick();
             assertTrue(VitalsTesting.await(() -> user.vitals.favorites.contains("swimming") && "1/10".contentEquals(count.getText()), 10_000));
             swim.findViewById(R.id.submit_button).performClick();
