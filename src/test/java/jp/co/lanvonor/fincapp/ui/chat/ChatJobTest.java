@@ -73,6 +73,8 @@ public class ChatJobTest {
         View send = chatView.findViewById(R.id.send_button);
         EditText text = chatView.findViewById(R.id.chat_edit);
         assertTrue("an empty message can't be sent", PartB.waitFor(() -> text.isEnabled() && !send.isEnabled(), 10));
+        // A message is posted through the opened room: give the room its first read before typing.
+        PartB.waitFor(() -> false, 2);
         for (String message : new String[] {"Shall we walk tomorrow?", "At seven?"}) {
             text.setText(message);
             assertTrue(send.isEnabled());
