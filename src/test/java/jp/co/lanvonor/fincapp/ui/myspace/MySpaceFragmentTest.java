@@ -60,7 +60,8 @@ public class MySpaceFragmentTest {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                     if (f instanceof MySpaceFragment && f.isVisible()) root[0] = f.requireView();
                 }
-                return root[0] != null && ("user" + s.userId).contentEquals(((TextView) root[0].findViewById(R.id.display_name)).getText());
+                TextView name = root[0] == null ? null : root[0].findViewById(R.id.display_name);
+                return name != null && ("user" + s.userId).contentEquals(name.getText());
             }, 20));
             TextView followers = root[0].findViewById(R.id.follower_info_num);
             assertEquals("1", followers.getText().toString());
