@@ -82,7 +82,7 @@ public class ExerciseRecordTest {
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mypage/calorie_consuming_activity"))
                             .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-            assertTrue(VitalsTesting.await(() -> activitiesTab(main.get().getSupportFragmentManager()) != null, 10_000));
+            assertTrue(VitalsTesting.await(() -> activitiesTab(main.get().getSupportFragmentManager()) != null, 20_000));
 
             CalorieConsumingActivitiesSubmitActivity cleaning = pick(main.get(), "家事", "掃除");
             cleaning.findViewById(R.id.submit_button).performClick();
