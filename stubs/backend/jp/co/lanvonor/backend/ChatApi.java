@@ -324,15 +324,7 @@ final class ChatApi {
             Map<String, String> form = c.form();
             Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
             if (room == null) return Reply.error(404, "no such room");
-            // Text posts (the "text" part); the V1 rooms show only text and image posts.
-            String message = form.get("text");
-            if (message == null || message.isBlank()) return Reply.error(422, "text is required");
-            Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
-                    "sender_id", u.id, "sender_type", "User", "message", message,
-                    "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
-                    "created_at", OffsetDateTime.now().format(DATE));
-            room.posts.add(post);
-            return Reply.json(map("chat_post", withSender(store, post)));
+            return textPost(store, room, u, form);
         }));
         directRooms(b);
         programChat(b);
@@ -614,16 +606,21 @@ final class ChatApi {
                 Map<String, String> form = c.form();
                 Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
                 if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
-                String message = form.get("text");
-                if (message == null || message.isBlank()) return Reply.error(422, "text is required");
-                Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
-                        "sender_id", u.id, "sender_type", "User", "message", message,
-                        "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
-                        "created_at", OffsetDateTime.now().format(DATE));
-                room.posts.add(post);
-                return Reply.json(map("chat_post", withSender(store, post)));
+                return textPost(store, room, u, form);
             }));
         }
+    }
+
+    /** Stores a text post (the form's "text" part; the V1 rooms show only text and image posts) and answers it. */
+    private static Reply textPost(Store store, Room room, Store.User u, Map<String, String> form) {
+        String message = form.get("text");
+        if (message == null || message.isBlank()) return Reply.error(422, "text is required");
+        Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
+                "sender_id", u.id, "sender_type", "User", "message", message,
+                "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
+                "created_at", OffsetDateTime.now().format(DATE));
+        room.posts.add(post);
+        return Reply.json(map("chat_post", withSender(store, post)));
     }
 
     private static Room memberRoom(Data data, int id, Store.User user) {
