@@ -52,8 +52,7 @@ public class StartPathTest {
             assertEquals(AppTopActivity.class.getName(), next.getComponent().getClassName());
 
             AppTopActivity top = Robolectric.buildActivity(AppTopActivity.class, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            View start = top.findViewById(R.id.start_button);
+            View start = waitForView(top, R.id.start_button);
             assertNotNull("the top page's fragment is injected and shown", start);
             assertEquals(View.VISIBLE, start.getVisibility());
         } finally {

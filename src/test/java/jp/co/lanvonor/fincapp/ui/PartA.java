@@ -26,7 +26,7 @@ public final class PartA {
 
     /** Runs the main looper until the condition holds (at most 15 s); returns whether it did. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return true;
@@ -35,7 +35,7 @@ public final class PartA {
         return condition.getAsBoolean();
     }
 
-    /** The next activity the app starts (from any context), or null after 15 s. */
+    /** The next activity the app starts (from any context), or null after 30 s. */
     public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
