@@ -353,6 +353,9 @@ public final class ContentApi {
     /** Hash tags of a text as the app marks them ("#walk" is the tag "walk"). */
     private static final Pattern HASH_TAG = Pattern.compile("#([^#\\s\u3000]+)");
 
+    /** The link of a notice about a generic post: the app's timeline host (no link of the app opens one post). */
+    static final String TIMELINE_URL = "finc://timeline";
+
     /** The legacy timeline (diet-coach host): generic posts by user and by hash tag, their replies, likes and stamps. */
     private static void registerLegacyTimeline(BackendServer b) {
         Store store = b.store;
@@ -407,7 +410,10 @@ public final class ContentApi {
                 boolean reply = "reply".equals(sent.get("likable_type"));
                 if (reply ? replyOf(data, id) == null : postOf(data, id) == null) return error(404, "not_found", "nothing to like");
                 Set<Integer> likers = (reply ? data.replyLikes : data.postLikes).computeIfAbsent(id, k -> new LinkedHashSet<>());
-                if (method.equals("POST")) likers.add(u.id);
+                if (method.equals("POST")) {
+                    if (likers.add(u.id)) HomeApi.notifyOfAction(store, reply ? replyOf(data, id).userId() : (Integer) postOf(data, id)[0],
+                            u, "like", reply ? "あなたのコメントにいいねしました" : "あなたの投稿にいいねしました", TIMELINE_URL);
+                }
                 else likers.remove(u.id);
                 String at = OffsetDateTime.now().format(DATE);
                 return Reply.json(map("id", id, "user_id", u.id, "created_at", at, "updated_at", at));
@@ -422,15 +428,18 @@ public final class ContentApi {
             if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
             PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, text, 0, OffsetDateTime.now());
             data.replies.computeIfAbsent(r.postId(), k -> new ArrayList<>()).add(r);
+            HomeApi.notifyOfAction(store, (Integer) post[0], u, "comment", "あなたの投稿にコメントしました: " + text, TIMELINE_URL);
             return Reply.json(reply(store, data, r, u));
         }));
         b.on("api-dietcoach", "POST", "/v2/{type}/{id}/stamps", signedIn((c, u) -> {
-            if (postOf(data, c.intVar("id")) == null) return error(404, "not_found", "no such post");
+            Object[] post = postOf(data, c.intVar("id"));
+            if (post == null) return error(404, "not_found", "no such post");
             int stamp = Integer.parseInt(c.form().getOrDefault("stamp_id", "0"));
             if (!data.stamps.containsKey(stamp)) return error(422, "invalid", "no such stamp");
             PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, null, stamp, OffsetDateTime.now());
             List<PostReply> list = data.replies.computeIfAbsent(r.postId(), k -> new ArrayList<>());
             list.add(r);
+            HomeApi.notifyOfAction(store, (Integer) post[0], u, "comment", "あなたの投稿にスタンプを送りました", TIMELINE_URL);
             return Reply.json(replies(store, data, list, r, u));
         }));
         for (String method : List.of("POST", "DELETE")) {

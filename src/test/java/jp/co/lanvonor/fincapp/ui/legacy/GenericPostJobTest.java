@@ -22,9 +22,11 @@ import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.HashTagSpannableTextView;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.HashTagResultTimelineActivity;
 import jp.co.lanvonor.fincapp.ui.legacy.timelinedetail.TimelineDetailActivity;
+import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J36: a generic post written on the legacy post page is sent and stored; an empty one is refused. The
- * posts are listed in their hash tag's timeline, opened from a post's detail, which takes likes and replies.
+ * posts are listed in their hash tag's timeline, opened from a post's detail, which takes likes and replies; another
+ * user's like and reply are told in the poster's notifications list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,7 +81,7 @@ public class GenericPostJobTest {
             List<ContentApi.Post> posts = user.backend.store.content.posts.get(user.userId);
             assertEquals(List.of("Walked to work today #walk", "Evening walk by the river #walk"),
                     posts.stream().map(ContentApi.Post::content).toList());
-            // The post's detail, as a "timeline" notification opens it.
+            // The post's detail, as a "timeline" notice of the admin list would open it (no screen of the start does).
             TimelineDetailActivity detail = Robolectric.buildActivity(TimelineDetailActivity.class,
                     TimelineDetailActivity.createIntent(RuntimeEnvironment.getApplication(), second)).setup().get();
             View root = detail.getWindow().getDecorView();
@@ -93,13 +96,24 @@ public class GenericPostJobTest {
             assertEquals(Set.of(user.userId), stored.postLikes.get(postId));
             assertEquals("Nice route!", stored.replies.get(postId).get(0).comment());
 
-            // A tap on the hash tag opens its timeline, which lists both posts, with the like and the reply.
             // The detail scrolls to the new reply; back at its top, the post counts the like and the reply.
             assertTrue(text(root), waitFor(() -> text(root).contains("Nice route!")
                     && ((EditText) detail.findViewById(R.id.edit_timeline)).getText().length() == 0, 10));
             ((RecyclerView) root.findViewById(R.id.recycler_view)).scrollToPosition(0);
             assertTrue(text(root), waitFor(() -> root.findViewById(R.id.content) != null
                     && text(root).contains("いいね 1") && text(root).contains("コメント 1"), 10));
+
+            // Another user likes the post and replies to it; the poster's notifications list (the bell's) tells of both.
+            String other = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v3/likes", other, "likable_type=user_generic_post&likable_id=" + postId);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
+                    "comment=Looks+fun");
+            View notices = Robolectric.buildActivity(NotificationActivity.class,
+                    NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get().getWindow().getDecorView();
+            assertTrue(text(notices), waitFor(() -> text(notices).contains("あなたの投稿にいいねしました")
+                    && text(notices).contains("あなたの投稿にコメントしました: Looks fun"), 15));
+
+            // A tap on the hash tag opens its timeline, which lists both posts, with both likes and both replies.
             HashTagSpannableTextView content = root.findViewById(R.id.content);
             Spanned spanned = (Spanned) content.getText();
             spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(content);
@@ -109,7 +123,7 @@ public class GenericPostJobTest {
             View list = timeline.getWindow().getDecorView();
             assertTrue(text(list), waitFor(() -> text(list).contains("Walked to work today #walk")
                     && text(list).contains("Evening walk by the river #walk"), 10));
-            assertTrue(text(list), text(list).contains("いいね 1") && text(list).contains("コメント 1"));
+            assertTrue(text(list), text(list).contains("いいね 2") && text(list).contains("コメント 2"));
         }
     }
 }
