@@ -278,9 +278,9 @@ public final class ContentApi {
             b.on("activity-timeline", method, "/v1/activities/{id}/likes", signedIn((c, u) -> {
                 Snap snap = data.snaps.get(c.intVar("id"));
                 if (snap == null) return error(404, "not_found", "no such activity");
-                if (method.equals("POST") && snap.likers().add(u.id)) HomeApi.notifyOfAction(store, snap.userId(), u, "like",
+                if (!method.equals("POST")) snap.likers().remove(u.id);
+                else if (snap.likers().add(u.id)) HomeApi.notifyOfAction(store, snap.userId(), u, "like",
                         "あなたのスナップにいいねしました", "finc://activity_timeline?activity_id=" + snap.id());
-                else snap.likers().remove(u.id);
                 return Reply.json(map("success", true));
             }));
         }
