@@ -186,7 +186,8 @@ class OpenedNewChatStrategy @AssistedInject constructor(
             .observeOn(schedulerProvider.io())
             .subscribe(
                 {
-                    chatRoomProcessor.onNext(chatRoom.copyWithReplacingMessage(request.uuid, it.message))
+                    // The posting message is in the current room, not in the one read before it was added.
+                    chatRoomProcessor.onNext((chatRoomProcessor.value ?: chatRoom).copyWithReplacingMessage(request.uuid, it.message))
                 },
                 {
                     Timber.e(it)

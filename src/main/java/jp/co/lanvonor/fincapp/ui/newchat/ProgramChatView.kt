@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -80,14 +81,18 @@ fun ProgramChatView(
         val index = unreadOldestMessage?.let { unread -> chatLogs.indexOfFirst { it.key == unread.key } } ?: -1
         if (shouldScrollToUnread && index >= 0) listState.scrollToItem(index)
     }
-    LaunchedEffect(listState, chatLogs) {
-        snapshotFlow { listState.firstVisibleItemIndex to listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-            .collect { (first, last) ->
-                if (!isPositioned) return@collect
-                if (first == 0 && chatLogs.isNotEmpty()) onLoadMore()
-                val lastItem = last?.let { chatLogs.getOrNull(it) } ?: return@collect
+    // Keyed on the list state only: each answer brings a new log list, and restarting here would ask
+    // again for older messages while the first item stays at the top.
+    val logs by rememberUpdatedState(chatLogs)
+    val unreadLatest by rememberUpdatedState(unreadLatestMessage)
+    LaunchedEffect(listState) {
+        snapshotFlow { Triple(isPositioned, listState.firstVisibleItemIndex, listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index) }
+            .collect { (positioned, first, last) ->
+                if (!positioned) return@collect
+                if (first == 0 && logs.isNotEmpty()) onLoadMore()
+                val lastItem = last?.let { logs.getOrNull(it) } ?: return@collect
                 lastVisibleItem(lastItem)
-                if (unreadLatestMessage != null && lastItem.key == unreadLatestMessage.key) onUnreadLatestMessageVisible()
+                if (unreadLatest != null && lastItem.key == unreadLatest?.key) onUnreadLatestMessageVisible()
             }
     }
 

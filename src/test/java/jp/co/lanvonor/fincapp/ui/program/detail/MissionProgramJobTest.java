@@ -1,7 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.program.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -68,15 +68,16 @@ public class MissionProgramJobTest {
         assertEquals(MissionProgramDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         View root = joinAndOpenChat(detail);
-        PartB.waitFor(() -> false, 2);
         SemanticsNode field = editable(root);
-        assertNotNull("the chat's message field", field);
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                 .invoke(new AnnotatedString("Good morning, everyone!", List.of(), List.of()));
-        PartB.waitFor(() -> false, 1);
+        assertTrue("the send button is enabled", PartB.waitFor(() -> !PartB.composeText(root, "送信")
+                .getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()), 10));
         assertTrue(PartB.click(PartB.composeText(root, "送信")));
-        // Not yet checked on screen: in full runs the chat, which keeps asking for older messages while its
-        // first item is at the top, does not show the sent message (issue 28, left open).
+        assertTrue("the sent message shows in the chat", PartB.waitFor(() -> shows(root, "Good morning, everyone!"), 15));
+        // Opened again, the chat reads the message back from the room.
+        View again = openChat(detail);
+        assertTrue("the message shows when the chat is opened again", PartB.waitFor(() -> shows(again, "Good morning, everyone!"), 15));
     }
 
     /** Opens the program's detail, joins it and opens its chat; returns the screen. */
@@ -86,11 +87,37 @@ public class MissionProgramJobTest {
         // The join button does nothing until the program has loaded (its title shows).
         assertTrue("the program is shown", PartB.waitFor(() -> PartB.findText(root, "Sleep well for a week") != null, 15));
         root.findViewById(R.id.primary_button).performClick();
+        return chat(root);
+    }
+
+    /** Opens the joined program's detail and its chat; returns the screen. */
+    private static View openChat(Intent detail) throws Exception {
+        return chat(Robolectric.buildActivity(MissionProgramDetailActivity.class, detail).setup().get().getWindow().getDecorView());
+    }
+
+    private static View chat(View root) throws Exception {
         assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 15));
         root.findViewById(R.id.move_chat_button).performClick();
-        assertTrue(PartB.waitFor(() -> editable(root) != null, 15));
+        assertTrue("the chat's message field", PartB.waitFor(() -> editable(root) != null, 15));
         return root;
+    }
+
+    /**
+     * Whether the text shows once the screen's Compose views are measured and laid out, as Compose's test
+     * harness does before each look: Robolectric draws no frame, and a Compose view that has a size lays out
+     * changed content only when drawn.
+     */
+    private static boolean shows(View root, String text) {
+        layOut(root);
+        return PartB.findText(root, text) != null;
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest compose) compose.measureAndLayoutForTest();
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) layOut(group.getChildAt(i));
+        }
     }
 
     private static SemanticsNode editable(View root) {
