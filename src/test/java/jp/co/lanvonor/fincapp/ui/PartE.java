@@ -60,6 +60,8 @@ public final class PartE {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            // A device lays a changed Compose screen out when it draws the next frame; Robolectric draws none.
+            ((androidx.compose.ui.platform.ViewRootForTest) view).measureAndLayoutForTest();
             composeText(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         if (view instanceof ViewGroup) {

@@ -15,6 +15,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartE;
@@ -39,6 +42,34 @@ public class MileTabJobTest {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Swipes the screen's list up, a little at a time, until the text shows (at most ten swipes). */
+    private static boolean swipeUpTo(View root, String text) throws Exception {
+        for (int i = 0; i < 10 && !text(root).contains(text); i++) {
+            SemanticsNode list = scrollable(((ViewRootForTest) composeView(root)).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, 200f);
+            waitFor(() -> false, 1);
+        }
+        return text(root).contains(text);
+    }
+
+    private static View composeView(View view) {
+        if (view instanceof ViewRootForTest) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = composeView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode scrollable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = scrollable(child);
             if (found != null) return found;
         }
         return null;
@@ -71,6 +102,12 @@ public class MileTabJobTest {
             String items = text(activity.getWindow().getDecorView());
             assertTrue(items, items.contains("マイルをもっと貯めよう！") && items.contains("[1]"));
 
+            // Further down, the pick-up's すべてを見る lists every picked-up product.
+            assertTrue(text(activity.getWindow().getDecorView()), swipeUpTo(activity.getWindow().getDecorView(), "すべてを見る"));
+            Activity all = open(activity, "すべてを見る");
+            waitFor(() -> text(all.getWindow().getDecorView()).contains("Protein bar set"), 10);
+            String listed = text(all.getWindow().getDecorView());
+            assertTrue(listed, listed.contains("Sports water bottle") && listed.contains("Protein bar set"));
 
             // The exchange button opens the product's page on the server, which takes the exchange.
             Activity product = open(activity, "交換する");
