@@ -26,6 +26,8 @@ public final class PartB {
     /** The first Compose node under root (in any composed view) whose text contains the given text, or null. */
     public static androidx.compose.ui.semantics.SemanticsNode composeText(View root, String text) {
         if (root instanceof androidx.compose.ui.platform.ViewRootForTest compose) {
+            // A device lays a changed Compose screen out when it draws the next frame; Robolectric draws none.
+            compose.measureAndLayoutForTest();
             androidx.compose.ui.semantics.SemanticsNode found =
                     find(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
             if (found != null) return found;

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.homescreen;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,30 @@ public class HomeFragmentTest {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             assertNotNull("all health activities open", next);
+        }
+    }
+
+    /** J49: the server's promotion banner for the top screen shows on the home tab until the user closes it. */
+    @Test
+    public void homeShowsThePromotionBannerUntilClosed() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(PartB.texts(root), PartB.waitFor(() -> PartB.findText(root, "春のウォーキングキャンペーン開催中") != null, 20));
+
+            View banner = (View) PartB.findText(root, "春のウォーキングキャンペーン開催中").getParent();
+            assertTrue(banner.findViewById(jp.co.fincapp.R.id.promotion_banner_close).performClick());
+            assertTrue("the banner closes", PartB.waitFor(() -> PartB.findText(root, "春のウォーキングキャンペーン開催中") == null, 5));
+            PartB.waitFor(() -> false, 2);
+            activity.finish();
+
+            MainActivity again = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View home = again.getWindow().getDecorView();
+            assertTrue(PartB.waitFor(() -> PartB.composeText(home, "Walk 8,000 steps") != null, 20));
+            PartB.waitFor(() -> false, 3);
+            assertNull("a closed banner does not come back", PartB.findText(home, "春のウォーキングキャンペーン開催中"));
         }
     }
 }

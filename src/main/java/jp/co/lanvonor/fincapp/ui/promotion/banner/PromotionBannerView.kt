@@ -47,9 +47,9 @@ class PromotionBannerView : FrameLayout {
             return
         }
 
-        val bannerTxt = rootView.findViewById<TextView>(R.id.promotion_banner_text)
+        val bannerTxt = findViewById<TextView>(R.id.promotion_banner_text)
         bannerTxt.text = promotionBannerViewData.getBannerText()
-        val closeButton = rootView.findViewById<ImageButton>(R.id.promotion_banner_close)
+        val closeButton = findViewById<ImageButton>(R.id.promotion_banner_close)
 
         // Without a listener the banner still becomes visible, but onViewVisible never fires and
         // clicks do nothing. Each call replaces the handlers, so they use the latest data.
