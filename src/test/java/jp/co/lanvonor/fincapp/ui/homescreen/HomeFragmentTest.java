@@ -55,7 +55,7 @@ public class HomeFragmentTest {
             View banner = (View) PartB.findText(root, "春のウォーキングキャンペーン開催中").getParent();
             assertTrue(banner.findViewById(jp.co.fincapp.R.id.promotion_banner_close).performClick());
             assertTrue("the banner closes", PartB.waitFor(() -> PartB.findText(root, "春のウォーキングキャンペーン開催中") == null, 5));
-            PartB.waitFor(() -> false, 2);
+            PartB.waitFor(() -> false, 2); // the close reaches the server
             activity.finish();
 
             MainActivity again = Robolectric.buildActivity(MainActivity.class,
