@@ -37,7 +37,8 @@ final class AccountApi {
 
     /**
      * The onboarding story the server tells (its content, like a seeded table): a weight question,
-     * the anonymous sign-up, then My Page, whose answer completes the story. Each block's id is 100 + its scene's id.
+     * the anonymous sign-up, My Page, then the app's tour (a scene with no block whose action is the
+     * navigation tutorial), whose finish completes the story. Each block's id is 100 + its scene's id.
      */
     record SceneDef(int id, String type, String message, String answerType, String requestType) {}
 
@@ -46,7 +47,8 @@ final class AccountApi {
                     "post_onboarding_scene_answer"),
             new SceneDef(2, "signup_chat", "Thank you! I'll set up your account now.", "through", "anonymous_signup"),
             new SceneDef(3, "my_page", "Your account is ready. Let's look at your page!", "through",
-                    "post_onboarding_scene_answer"));
+                    "post_onboarding_scene_answer"),
+            new SceneDef(4, "my_page_tutorial", null, null, null));
 
     /** GraphQL operations on the front API, by operation name. */
     static final Map<String, BiFunction<Call, Store.User, Object>> GRAPHQL = new HashMap<>();
@@ -226,7 +228,8 @@ final class AccountApi {
                     "ai_chat_action", action);
         }
         return map("id", def.id(), "version", "1", "scene_type", def.type(), "is_completed", completed,
-                "scene_actions", List.of(), "ai_chat_block", block);
+                "scene_actions", !completed && "my_page_tutorial".equals(def.type()) ? List.of("NavigationTutorial") : List.of(),
+                "ai_chat_block", block);
     }
 
     /** Body {"answer": {"block_id": n, "number": .., "text": .., ...}}: keeps it, moves on. */

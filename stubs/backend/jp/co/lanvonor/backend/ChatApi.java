@@ -103,8 +103,9 @@ final class ChatApi {
                     options("email", "Register my e-mail", "later", "Later")),
             new BlockDef(2, "anonymous_logout", "If you log out now, your records can't be restored. Log out anyway?",
                     options("logout", "Log out", "cancel", "Stay")),
+            // Answered on the wellness-AI host (registerLegacyBlocks), whose answer leads on to group creation.
             new BlockDef(3, "walking_group_tutorial", "Walking groups let you walk together with friends. Shall we start?",
-                    options("start", "Start", "later", "Later")),
+                    options("start", "Start", "later", "Later"), "post_answer"),
             new BlockDef(4, "present_box_tutorial", "Presents you won arrive in your present box. Want a tour?",
                     options("tour", "Show me", "later", "No thanks")),
             // Answered in the app: it shows the terms bundled with it (terms_of_services.json).
@@ -387,7 +388,10 @@ final class ChatApi {
             if (um == null) return Reply.error(404, "no such user mission");
             int action = c.intVar("mission_action_id");
             if (m.actions().stream().noneMatch(a -> a.id() == action)) return Reply.error(404, "no such action");
-            um.completedActions.add(action);
+            // The action that completes the mission earns its reward, given as a present.
+            if (um.completedActions.add(action) && um.completedActions.size() == m.actions().size()) {
+                HomeApi.givePresent(b.store, u, "「" + m.title() + "」達成のプレゼント: " + m.reward(), "finc://mile");
+            }
             return Reply.empty();
         }));
         b.on("mission-server", "PATCH", "/v1/user_missions/popups/bulk", signedIn((c, u) -> {
@@ -731,8 +735,8 @@ final class ChatApi {
 
     /**
      * The concierge opened at a block id (wellness-ai host, the legacy block form): the scenario block with its
-     * options; an answer whose option leads somewhere comes back as a block the app passes through to that
-     * scenario (request_type navigation), any other closes the chat.
+     * options; the answers to it and to a block asking post_answer: an answer whose option leads somewhere comes
+     * back as a block the app passes through to that scenario (request_type navigation), any other closes the chat.
      */
     private static void registerLegacyBlocks(BackendServer b) {
         b.on("wellness-ai", "GET", "/v4/ai_chats/show", signedIn((c, u) -> {

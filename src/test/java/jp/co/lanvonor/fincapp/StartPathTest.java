@@ -20,6 +20,7 @@ import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.launch.LaunchActivity;
+import jp.co.lanvonor.fincapp.ui.tutorial.TutorialActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +83,14 @@ public class StartPathTest {
                 return d != null && d.isShowing() && d.findViewById(android.R.id.button1) != null;
             }));
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            // The story ends with the app's tour (J54); closing it finishes the story.
+            Intent tourIntent = nextStarted(chat);
+            assertEquals(TutorialActivity.class.getName(), tourIntent.getComponent().getClassName());
+            Activity tour = Robolectric.buildActivity(TutorialActivity.class, tourIntent).setup().get();
+            assertTrue("the tour shows its first bubble", waitFor(() -> tour.findViewById(R.id.close_button) != null
+                    && tour.findViewById(R.id.close_button).isShown()));
+            tour.findViewById(R.id.close_button).performClick();
+            AppStart.deliverResult(chat, tourIntent, tour);
             assertTrue("the chat closes at the end of the story", waitFor(chat::isFinishing));
             assertTrue(((FincApplication) app).getAuthDataStore().isAuthorized());
 

@@ -703,12 +703,13 @@ public class RetrofitRepository
     @Override
     public Observable postAnswerChatV4(@NonNull Context context, @NonNull AiChatAnswersModel answer) {
         // The token is read first, and the chat request is built only once it emits. subscribeOn
-        // moves the token lookup onto the io scheduler, and the request then runs on the thread
-        // that delivered the token.
+        // moves the token lookup onto the io scheduler; observeOn runs the request on another io
+        // thread, as the token's own thread cannot serve the header interceptor's token lookup.
         return FincApplication.getInstance().repository.getAccessToken()
                 .toObservable()
                 .map(FincAccessToken::getRawValue)
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(accessToken -> FincServiceFactory.getInstance(context)
                         .createWellnessAiService()
                         .postAnswerChatV4(answer, accessToken));

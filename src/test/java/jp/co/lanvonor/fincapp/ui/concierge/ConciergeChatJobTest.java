@@ -3,15 +3,19 @@ package jp.co.lanvonor.fincapp.ui.concierge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 import java.util.List;
+import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation.CreateGroupActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J29: the AI concierge outside onboarding, opened by its deep link with a scenario block. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +62,34 @@ public class ConciergeChatJobTest {
 
         assertTrue("the server's reply to the answer is shown",
                 PartB.waitFor(() -> PartB.findText(root, "You chose: Later.") != null, 15));
+    }
+
+    /** J39 from the STEPS tab: a user without a group starts the walking-group explanation and is led to group creation. */
+    @Test
+    public void walkingGroupStartLeadsToGroupCreation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent steps = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mypage/steps")).setClassName(app, MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, steps).setup().get();
+        assertTrue("the group explanation is offered",
+                PartB.waitFor(() -> main.findViewById(R.id.start_explanation_button) != null, 20));
+        main.findViewById(R.id.start_explanation_button).performClick();
+        ShadowActivity.IntentForResult chatRequest;
+        do chatRequest = shadowOf(main).getNextStartedActivityForResult();
+        while (!is(chatRequest.intent, ConciergeChatActivity.class));
+
+        ConciergeChatActivity chat = Robolectric.buildActivity(ConciergeChatActivity.class, chatRequest.intent).setup().get();
+        android.view.View root = chat.getWindow().getDecorView();
+        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Start") != null, 15));
+        PartB.findText(root, "Start").performClick();
+        assertTrue("the chat closes to lead on", PartB.waitFor(chat::isFinishing, 15));
+        shadowOf(main).receiveResult(chatRequest.intent, shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
+        Intent next;
+        do next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !is(next, CreateGroupActivity.class));
+        assertNotNull("group creation opens", next);
+    }
+
+    private static boolean is(Intent intent, Class<?> activity) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName());
     }
 }

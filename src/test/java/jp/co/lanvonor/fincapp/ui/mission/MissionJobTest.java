@@ -15,6 +15,7 @@ import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
+import jp.co.lanvonor.fincapp.ui.present.PresentListActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,11 @@ public class MissionJobTest {
             Fragment history = again.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
             return history != null && history.getView() != null && PartB.findText(history.getView(), "Sleep well") != null;
         }, 10));
+        // Its reward waits in the present box (J44).
+        PresentListActivity box = Robolectric.buildActivity(PresentListActivity.class,
+                PresentListActivity.Builder.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue("the reward is a present", PartB.waitFor(() ->
+                PartB.findText(box.getWindow().getDecorView(), "「Sleep well」達成のプレゼント: 5 miles") != null, 10));
     }
 
     /** The mission list, showing the missions the server runs. */
