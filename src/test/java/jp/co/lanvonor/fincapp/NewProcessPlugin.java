@@ -3,6 +3,8 @@ package jp.co.lanvonor.fincapp;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -15,8 +17,8 @@ import sun.misc.Unsafe;
  * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
  * activities, WorkManager's instance, RxJava's threads with the work earlier tests left on them, and Compose's main
  * dispatcher, bound to an earlier test's Choreographer (whose clock is no longer this test's; its
- * frames then run on without end). Compose's infinite animations stop at their first frame
- * (FiniteAnimations), so that no idling spins for ever.
+ * frames then run on without end), with the global snapshot manager started on it. Compose's infinite
+ * animations stop at their first frame (FiniteAnimations), so that no idling spins for ever.
  */
 public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -46,9 +48,24 @@ public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main),
                         LazyKt.lazy((Function0<?>) init.get(null)));
             }
+            // Compose's global snapshot manager, started (once per JVM) on an earlier test's dispatcher: a state
+            // write it flagged there was never handed on, so it flags no later one, and a state written outside
+            // composition (a chat's new message) never recomposes. It starts again with this test's first
+            // composition; dropping its observer takes a new global snapshot, which no longer calls it.
+            Class<?> manager = androidx.compose.ui.platform.GlobalSnapshotManager.class;
+            set(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), null, "globalWriteObservers", List.of());
+            androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> kotlin.Unit.INSTANCE).dispose();
+            ((AtomicBoolean) get(manager, "started")).set(false);
+            ((AtomicBoolean) get(manager, "sent")).set(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Object get(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value)
