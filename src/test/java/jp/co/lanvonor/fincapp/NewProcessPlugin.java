@@ -26,6 +26,8 @@ public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
         SignedIn.newProcess();
         FiniteAnimations.install();
         jp.co.lanvonor.fincapp.ui.socialgroup.SocialGroupCacheUtils.clear();
+        // The popup queue (shown and waiting popups, by id), which would hold back this test's first popup.
+        co.jp.lanvonor.data.popupnotification.PopupNotificationLocalDataStore.Factory.terminate();
         // Fresh Rx threads: what earlier tests left running on them (timers, polls, requests to
         // their backends, with tokens this test's backend answers 401) ends here.
         io.reactivex.schedulers.Schedulers.shutdown();
