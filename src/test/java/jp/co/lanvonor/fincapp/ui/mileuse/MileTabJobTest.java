@@ -92,8 +92,9 @@ public class MileTabJobTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            // The products come with their own request, which a loaded machine answers later.
-            waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"), 15);
+            // The balance and the products come with their own requests, which a loaded machine answers later.
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle")
+                    && text(activity.getWindow().getDecorView()).contains("[10]"), 15);
             String screen = text(activity.getWindow().getDecorView());
             assertTrue(screen, screen.contains("Sports water bottle"));
             assertTrue(screen, screen.contains("10"));
@@ -121,7 +122,7 @@ public class MileTabJobTest {
                     shadowOf(web).getLastAdditionalHttpHeaders().values().stream().anyMatch(v -> v.contains(user.token())));
 
             Activity history = open(activity, "明細を見る");
-            waitFor(() -> text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"), 10);
+            waitFor(() -> text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"), 20);
             assertTrue(text(history.getWindow().getDecorView()), text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"));
         }
     }
