@@ -47,11 +47,11 @@ public class MileTabJobTest {
         return null;
     }
 
-    /** Swipes the screen's list up, a little at a time, until the text shows (at most ten swipes). */
-    private static boolean swipeUpTo(View root, String text) throws Exception {
+    /** Scrolls the screen's list by the given pixels at a time (on for positive, back for negative) until the text shows (at most ten swipes). */
+    private static boolean swipeTo(View root, String text, float by) throws Exception {
         for (int i = 0; i < 10 && !text(root).contains(text); i++) {
             SemanticsNode list = scrollable(((ViewRootForTest) composeView(root)).getSemanticsOwner().getUnmergedRootSemanticsNode());
-            list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, 200f);
+            list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, by);
             waitFor(() -> false, 1);
         }
         return text(root).contains(text);
@@ -92,19 +92,20 @@ public class MileTabJobTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            // The balance and the products come with their own requests, which a loaded machine answers later.
-            waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle")
-                    && text(activity.getWindow().getDecorView()).contains("[10]"), 15);
+            // The products come with their own request, which a loaded machine answers later.
+            waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"), 15);
             String screen = text(activity.getWindow().getDecorView());
             assertTrue(screen, screen.contains("Sports water bottle"));
-            assertTrue(screen, screen.contains("10"));
+            // The balance heads the list; answered after the rows below it, it comes in above the rows the list
+            // keeps in view, and the user scrolls up to it.
+            assertTrue(text(activity.getWindow().getDecorView()), swipeTo(activity.getWindow().getDecorView(), "[10]", -200f));
             // Its navigation items: the mileage activities, badged with the one still open today, and the gacha.
             waitFor(() -> text(activity.getWindow().getDecorView()).contains("マイルをもっと貯めよう！"), 10);
             String items = text(activity.getWindow().getDecorView());
             assertTrue(items, items.contains("マイルをもっと貯めよう！") && items.contains("[1]"));
 
             // Further down, the pick-up's すべてを見る lists every picked-up product.
-            assertTrue(text(activity.getWindow().getDecorView()), swipeUpTo(activity.getWindow().getDecorView(), "すべてを見る"));
+            assertTrue(text(activity.getWindow().getDecorView()), swipeTo(activity.getWindow().getDecorView(), "すべてを見る", 200f));
             Activity all = open(activity, "すべてを見る");
             waitFor(() -> text(all.getWindow().getDecorView()).contains("Protein bar set"), 10);
             String listed = text(all.getWindow().getDecorView());

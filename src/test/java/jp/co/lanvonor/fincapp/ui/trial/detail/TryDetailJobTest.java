@@ -43,7 +43,8 @@ public class TryDetailJobTest {
         try (SignedIn user = SignedIn.start()) {
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
-            waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 10);
+            // The comment button opens the comments once the article has loaded (a loaded machine answers later).
+            assertTrue(waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 20));
             activity.findViewById(R.id.comment_button).performClick();
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
