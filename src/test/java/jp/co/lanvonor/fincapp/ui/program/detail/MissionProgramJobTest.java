@@ -20,6 +20,7 @@ import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +75,10 @@ public class MissionProgramJobTest {
         assertTrue("the send button is enabled", PartB.waitFor(() -> !PartB.composeText(root, "送信")
                 .getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()), 10));
         assertTrue(PartB.click(PartB.composeText(root, "送信")));
-        assertTrue("the sent message shows in the chat", PartB.waitFor(() -> shows(root, "Good morning, everyone!"), 15));
+        assertTrue("the sent message shows in the chat", PartB.waitFor(() -> PartE.text(root).contains("Good morning, everyone!"), 15));
         // Opened again, the chat reads the message back from the room.
         View again = openChat(detail);
-        assertTrue("the message shows when the chat is opened again", PartB.waitFor(() -> shows(again, "Good morning, everyone!"), 15));
+        assertTrue("the message shows when the chat is opened again", PartB.waitFor(() -> PartE.text(again).contains("Good morning, everyone!"), 15));
     }
 
     /** Opens the program's detail, joins it and opens its chat; returns the screen. */
@@ -101,23 +102,6 @@ public class MissionProgramJobTest {
         root.findViewById(R.id.move_chat_button).performClick();
         assertTrue("the chat's message field", PartB.waitFor(() -> editable(root) != null, 15));
         return root;
-    }
-
-    /**
-     * Whether the text shows once the screen's Compose views are measured and laid out, as Compose's test
-     * harness does before each look: Robolectric draws no frame, and a Compose view that has a size lays out
-     * changed content only when drawn.
-     */
-    private static boolean shows(View root, String text) {
-        layOut(root);
-        return PartB.findText(root, text) != null;
-    }
-
-    private static void layOut(View view) {
-        if (view instanceof ViewRootForTest compose) compose.measureAndLayoutForTest();
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) layOut(group.getChildAt(i));
-        }
     }
 
     private static SemanticsNode editable(View root) {
