@@ -78,7 +78,7 @@ public class MyPageJobTest {
             TextView[] row = new TextView[1];
             assertTrue("the page lists its rows", PartB.waitFor(() -> {
                 View list = main.findViewById(R.id.navigation_view);
-                return list != null && (row[0] = PartB.findText(list, "Weight")) != null;
+                return list != null && (row[0] = PartB.findText(list, main.getString(R.string.mypage_tab_title_weight))) != null;
             }, 10));
 
             ((View) row[0].getParent()).performClick();

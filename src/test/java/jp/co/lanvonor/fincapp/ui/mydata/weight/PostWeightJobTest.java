@@ -37,6 +37,8 @@ public class PostWeightJobTest {
             View button = post.findViewById(R.id.post);
             assertTrue("the form loads the day's weight",
                     VitalsTesting.await(() -> button != null && button.findViewById(R.id.next_action).isEnabled(), 10_000));
+            assertEquals("the save button carries its word", "記録する",
+                    ((TextView) button.findViewById(R.id.next_action)).getText().toString());
             ((TextView) post.findViewById(R.id.weight)).setText("64.5");
             VitalsTesting.tapValidationButton(button);
             assertTrue("the weight is saved at the backend", VitalsTesting.await(() -> {
