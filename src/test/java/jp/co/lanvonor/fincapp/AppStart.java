@@ -102,7 +102,10 @@ public class AppStart {
                     deliverResult(activity, launched.get(done), done);
                 }
             }
-            if (activity != null) {
+            if (activity != null && activity.isFinishing()) {
+                // The last activity finished with none below it: the app has closed, as Android shows the home screen.
+                out.append("== the app closed: ").append(activity.getClass().getName()).append(" finished\n");
+            } else if (activity != null) {
                 try {
                     layOut(activity.getWindow().getDecorView());
                     settle();
