@@ -70,10 +70,11 @@ class AuthorizedEnvironment(
         now: () -> OffsetDateTime = { OffsetDateTime.now() }
     ): Single<FincAccessToken> {
         val requestId = UUID.randomUUID().toString()
-        // The trigger is emitted only on subscribe, via the worker, so this filtered subscription
-        // is already listening when the result is published. The BehaviorProcessor replays its
-        // last value, and the request ID keeps a caller from taking another caller's result.
+        // The trigger is sent (via the worker) from the merged Completable, subscribed only after the
+        // processor has added this subscriber, so the caller is listening when its result is
+        // published. The request ID keeps a caller from taking another caller's result.
         return result
+                .mergeWith(Completable.fromAction { worker.schedule { trigger.onNext(now to requestId) } })
                 .filter { (_, id) -> id == requestId }
                 .firstOrError()
                 .flatMap { (it, _) ->
@@ -82,7 +83,6 @@ class AuthorizedEnvironment(
                         else -> Single.error((it as Resource.Failure<FincAccessToken>).error)
                     }
                 }
-                .doOnSubscribe { worker.schedule { trigger.onNext(now to requestId) } }
     }
 
     private fun _getAccessToken(now: () -> OffsetDateTime): Single<FincAccessToken> {
