@@ -62,7 +62,9 @@ public class ExerciseRecordTest {
 
     /** The tab's add button, then the category list down to the activity's form. */
     private static CalorieConsumingActivitiesSubmitActivity pick(MainActivity main, String category, String activity) throws InterruptedException {
-        activitiesTab(main.getSupportFragmentManager()).findViewById(R.id.add_button).performClick();
+        TextView add = activitiesTab(main.getSupportFragmentManager()).findViewById(R.id.add_button);
+        assertEquals("the tab's add button says what it does", "記録する", add.getText().toString());
+        add.performClick();
         CalorieConsumingActivitiesSubmitActivity screen = VitalsTesting.open(CalorieConsumingActivitiesSubmitActivity.class,
                 shadowOf(main).getNextStartedActivity());
         tapRow(screen, category);
