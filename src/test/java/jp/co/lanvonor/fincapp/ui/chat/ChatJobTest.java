@@ -57,7 +57,8 @@ public class ChatJobTest {
         search.setText("user" + friend);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = find(add.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("the other user is found", PartB.waitFor(() -> results.getChildCount() == 1, 10));
+        // Until the answer comes the list shows its one empty-state row.
+        assertTrue("the other user is found", PartB.waitFor(() -> PartB.findText(results, "user" + friend) != null, 10));
         results.getChildAt(0).performClick();
 
         Intent roomIntent = shadowOf(add).getNextStartedActivity();

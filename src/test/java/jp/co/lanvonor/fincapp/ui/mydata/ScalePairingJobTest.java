@@ -59,6 +59,8 @@ public class ScalePairingJobTest {
 
         PairingPromptActivity prompt = Robolectric.buildActivity(PairingPromptActivity.class,
                 PairingPromptActivity.createIntent(app)).setup().get();
+        assertTrue("the prompt says what to do", VitalsTesting.texts(prompt.getWindow().getDecorView())
+                .contains(app.getString(R.string.message_scale_step_on_prompt)));
         PairingPromptViewModel viewModel =
                 new ViewModelProvider(prompt, prompt.getViewModelFactory()).get(PairingPromptViewModel.class);
         assertTrue("the scan ends",

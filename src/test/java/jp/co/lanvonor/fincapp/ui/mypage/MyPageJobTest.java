@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanvonor.domain.common.model.Sex;
 import com.lanvonor.domain.main.MyDataPath;
@@ -20,6 +23,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.weight.WeightActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
@@ -61,32 +65,65 @@ public class MyPageJobTest {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
             PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
-            // MainActivity -> MYDATA -> すべての記録, as the user goes.
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            main.findViewById(R.id.item_mypage).performClick();
-            String title = main.getString(R.string.mypage_tab_title_all);
-            // Tapped again until it stays selected: the tabs are rebuilt once the user's sex is known.
-            assertTrue("My Data has the page", VitalsTesting.await(() -> {
-                TabLayout pages = main.findViewById(R.id.tab_layout);
-                for (int i = 0; pages != null && i < pages.getTabCount(); i++) {
-                    TabLayout.Tab page = pages.getTabAt(i);
-                    if (title.contentEquals(page.getText())) return page.isSelected() || !page.view.performClick();
-                }
-                return false;
-            }, 10_000));
-            TextView[] row = new TextView[1];
-            assertTrue("the page lists its rows", PartB.waitFor(() -> {
-                View list = main.findViewById(R.id.navigation_view);
-                return list != null && (row[0] = PartB.findText(list, "Weight")) != null;
-            }, 10));
-
-            ((View) row[0].getParent()).performClick();
-            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            MainActivity main = openAllRecords();
+            Intent next = tapRow(main, R.id.menu_weight);
             assertEquals(WeightActivity.class.getName(), next.getComponent().getClassName());
             WeightActivity weights = Robolectric.buildActivity(WeightActivity.class, next).setup().get();
             assertTrue("the weight recorded before is listed", PartB.waitFor(
                     () -> PartB.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
         }
+    }
+
+    @Test
+    public void allRecordsPageOpensTheStepsScreenWithItsDataSourcePicker() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
+            MainActivity main = openAllRecords();
+            Intent next = tapRow(main, R.id.menu_steps);
+            assertEquals(StepsActivity.class.getName(), next.getComponent().getClassName());
+            StepsActivity steps = Robolectric.buildActivity(StepsActivity.class, next).setup().get();
+            // The toolbar's picker names the source chosen (the phone's step counter, the first) and,
+            // opened, lists each source the steps can come from.
+            assertTrue("the picker shows the source", PartB.waitFor(() -> {
+                TextView shown = steps.findViewById(R.id.spinner_text_view);
+                return shown != null && steps.getString(R.string.device_default).contentEquals(shown.getText());
+            }, 10));
+            Spinner picker = (Spinner) steps.findViewById(R.id.spinner_text_view).getParent();
+            StringBuilder sources = new StringBuilder();
+            for (int i = 0; i < picker.getCount(); i++) {
+                sources.append(((TextView) picker.getAdapter().getDropDownView(i, null, picker)).getText()).append(',');
+            }
+            assertEquals(steps.getString(R.string.device_default) + "," + steps.getString(R.string.google_fit) + ","
+                    + steps.getString(R.string.datasource_fitbit_title) + ",", sources.toString());
+        }
+    }
+
+    /** MainActivity -> MYDATA -> すべての記録, as the user goes. */
+    private static MainActivity openAllRecords() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        main.findViewById(R.id.item_mypage).performClick();
+        String title = main.getString(R.string.mypage_tab_title_all);
+        // Tapped again until it stays selected: the tabs are rebuilt once the user's sex is known.
+        assertTrue("My Data has the page", VitalsTesting.await(() -> {
+            TabLayout pages = main.findViewById(R.id.tab_layout);
+            for (int i = 0; pages != null && i < pages.getTabCount(); i++) {
+                TabLayout.Tab page = pages.getTabAt(i);
+                if (title.contentEquals(page.getText())) return page.isSelected() || !page.view.performClick();
+            }
+            return false;
+        }, 10_000));
+        return main;
+    }
+
+    /** Taps the page's row of the given menu item; the screen it starts. */
+    private static Intent tapRow(MainActivity main, int item) throws Exception {
+        TextView[] row = new TextView[1];
+        assertTrue("the page lists its rows", PartB.waitFor(() -> {
+            NavigationView list = main.findViewById(R.id.navigation_view);
+            MenuItem title = list == null ? null : list.getMenu().findItem(item);
+            return title != null && (row[0] = PartB.findText(list, title.getTitle().toString())) != null;
+        }, 10));
+        ((View) row[0].getParent()).performClick();
+        return Shadows.shadowOf(main).getNextStartedActivity();
     }
 }
