@@ -19,27 +19,34 @@ class AdminChatRemoteDataStore(
         private const val MESSAGE_COUNT = 20
     }
 
+    private val givenPosts = GivenPosts(MESSAGE_COUNT)
+
     /**
      * Takes a raw Int, whereas the other calls take an AdminChatRoomId.
      */
     fun startChatRoom(id: Int): Observable<FincChatRoomMessages> =
-        chatService.startDirectChatWithAdmin(id)
+        chatService.startDirectChatWithAdmin(id).doOnNext { givenPosts.add(it.chatRoom.postMessages) }
 
     fun fetchChatRoom(
         adminChatRoomId: AdminChatRoomId
     ): Single<FincChatRoomMessages> {
         return chatService.withAdminShowChatRoom(adminChatRoomId.id, 1, MESSAGE_COUNT, null)
             .singleOrError()
+            .doOnSuccess { givenPosts.add(it.chatRoom.postMessages) }
     }
 
     fun fetchChatRoomMessages(
         adminChatRoomId: AdminChatRoomId,
         beforeMessageId: String? = null,
         afterMessageId: String? = null
-    ): Single<FincChatRoomMessages> =
-        // The room's endpoint pages by page and count only: its newest page is fetched.
-        chatService.withAdminShowChatRoom(adminChatRoomId.id, 1, MESSAGE_COUNT, null)
-            .singleOrError()
+    ): Single<FincChatRoomMessages> {
+        // beforeMessageId asks for older messages, else (afterMessageId) newer ones: told apart by the
+        // posts given to the room (GivenPosts).
+        val read = { page: Int ->
+            chatService.withAdminShowChatRoom(adminChatRoomId.id, page, MESSAGE_COUNT, null).singleOrError()
+        }
+        return if (beforeMessageId != null) givenPosts.older(read) else givenPosts.newer(read)
+    }
 
     fun postMessage(
         adminChatRoomId: AdminChatRoomId,
@@ -54,7 +61,7 @@ class AdminChatRemoteDataStore(
             postData.uuid.value,
             postData.messageType.contentType,
             contentRequestBody
-        )
+        ).doOnNext { givenPosts.add(listOf(it.chatPostMessage)) }
     }
 
     /**

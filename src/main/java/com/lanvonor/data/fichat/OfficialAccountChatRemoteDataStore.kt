@@ -22,13 +22,15 @@ class OfficialAccountChatRemoteDataStore(
         private const val MESSAGE_COUNT = 20
     }
 
+    private val givenPosts = GivenPosts(MESSAGE_COUNT)
+
     /**
      * This takes the official account id, not a room id.
      */
     fun startChatRoom(officialAccountId: Int): Observable<FincChatRoomMessages> {
         return chatService.startDirectChatWithOfficialAccount(
             officialAccountId
-        )
+        ).doOnNext { givenPosts.add(it.chatRoom.postMessages) }
     }
 
     fun fetchChatRoom(
@@ -36,6 +38,7 @@ class OfficialAccountChatRemoteDataStore(
     ): Single<FincChatRoomMessages> {
         return chatService.withOfficialAccountShowChatRoom(officialAccountChatRoomId.id, 1, MESSAGE_COUNT, null)
             .singleOrError()
+            .doOnSuccess { givenPosts.add(it.chatRoom.postMessages) }
     }
 
     fun fetchChatRoomMessages(
@@ -43,9 +46,13 @@ class OfficialAccountChatRemoteDataStore(
         cursor: String? = null,
         uuid: String? = null
     ): Single<FincChatRoomMessages> {
-        // The room's endpoint pages by page and count only: its newest page is fetched.
-        return chatService.withOfficialAccountShowChatRoom(officialAccountChatRoomId.id, 1, MESSAGE_COUNT, null)
-            .singleOrError()
+        // uuid asks for older messages, else (cursor) newer ones: told apart by the posts given to the
+        // room (GivenPosts).
+        val read = { page: Int ->
+            chatService.withOfficialAccountShowChatRoom(officialAccountChatRoomId.id, page, MESSAGE_COUNT, null)
+                .singleOrError()
+        }
+        return if (uuid != null) givenPosts.older(read) else givenPosts.newer(read)
     }
 
     fun postMessage(
@@ -65,7 +72,7 @@ class OfficialAccountChatRemoteDataStore(
             postData.uuid.value,
             postData.messageType.contentType,
             multipartBodyPart
-        )
+        ).doOnNext { givenPosts.add(listOf(it.chatPostMessage)) }
     }
 
     fun fetchLatestChatRoom(

@@ -19,15 +19,19 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
         private const val MESSAGE_COUNT = 20
     }
 
+    private val givenPosts = GivenPosts(MESSAGE_COUNT)
+
     /**
      * Takes the other user's plain id, not a room identifier.
      */
     fun startChatRoom(userId: Int): Observable<FincChatRoomMessages> {
         return chatService.startDirectChatWithUser(userId)
+            .doOnNext { givenPosts.add(it.chatRoom.postMessages) }
     }
 
     fun fetchChatRoom(userChatRoomId: FiChatRoomUniqueIdentifier.FiChatRoomId.DirectChatRoomId.UserChatRoomId): Single<FincChatRoomMessages> {
         return chatService.showChatRoom(userChatRoomId.id, 1, MESSAGE_COUNT, null).singleOrError()
+            .doOnSuccess { givenPosts.add(it.chatRoom.postMessages) }
     }
 
     fun fetchChatRoomMessages(
@@ -35,8 +39,12 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
         since: String? = null,
         until: String? = null
     ): Single<FincChatRoomMessages> {
-        // The room's endpoint pages by page and count only: its newest page is fetched.
-        return chatService.showChatRoom(userChatRoomId.id, 1, MESSAGE_COUNT, null).singleOrError()
+        // until asks for older messages, else (since) newer ones: told apart by the posts given to the
+        // room (GivenPosts).
+        val read = { page: Int ->
+            chatService.showChatRoom(userChatRoomId.id, page, MESSAGE_COUNT, null).singleOrError()
+        }
+        return if (until != null) givenPosts.older(read) else givenPosts.newer(read)
     }
 
     fun postMessage(
@@ -54,7 +62,7 @@ class UserChatRemoteDataStore(private val contentResolver: ContentResolver, priv
             postData.uuid.value,
             postData.messageType.contentType,
             parts
-        )
+        ).doOnNext { givenPosts.add(listOf(it.chatPostMessage)) }
     }
 
     fun fetchLatestChatRoom(

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.Arrays;
+import java.util.regex.Pattern;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
@@ -82,11 +84,23 @@ public class ChatJobTest {
             assertTrue("the sent message shows in the room",
                     PartB.waitFor(() -> PartB.findText(chatView, message) != null, 10));
         }
+        assertShownOnce(chatView, "Shall we walk tomorrow?", "At seven?");
 
         // Reopened from the list, which shows its last message, the room lists both, read from the server.
         View again = openRoomFromList("user" + friend, "At seven?").getWindow().getDecorView();
         assertTrue(PartB.texts(again), PartB.waitFor(() -> PartB.findText(again, "Shall we walk tomorrow?") != null
                 && PartB.findText(again, "At seven?") != null, 10));
+        assertShownOnce(again, "Shall we walk tomorrow?", "At seven?");
+    }
+
+    /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */
+    private static void assertShownOnce(View room, String... messages) throws InterruptedException {
+        PartB.waitFor(() -> Arrays.stream(messages).anyMatch(m -> shown(room, m) > 1), 5);
+        for (String message : messages) assertEquals(PartB.texts(room), 1, shown(room, message));
+    }
+
+    private static int shown(View room, String message) {
+        return PartB.texts(room).split(Pattern.quote("[" + message + "]"), -1).length - 1;
     }
 
     private ChatActivity openRoomFromList(String name, String lastMessage) throws Exception {
