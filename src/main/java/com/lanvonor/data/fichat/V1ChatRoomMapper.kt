@@ -25,7 +25,7 @@ fun FincChatRoomMessages.convertToAdminChatRoom(userId: Int): FiChatRoom.DirectC
     // only.
     return FiChatRoom.DirectChatRoom(
         id = id,
-        hasMessage = messageList.isEmpty(),
+        hasMessage = messageList.isNotEmpty(),
         name = chatRoom.name,
         description = chatRoom.subtitle,
         members = chatRoom.members.map { it.convertToChatMember() },
@@ -46,7 +46,7 @@ fun FincChatRoomMessages.convertToOfficialChatRoom(userId: Int): FiChatRoom.Dire
     val id = FiChatRoomId.DirectChatRoomId.OfficialAccountChatRoomId(chatRoom.chatRoomId)
     return FiChatRoom.DirectChatRoom(
         id = id,
-        hasMessage = messageList.isEmpty(),
+        hasMessage = messageList.isNotEmpty(),
         name = chatRoom.name,
         description = chatRoom.subtitle,
         members = chatRoom.members.map { it.convertToChatMember() },
@@ -67,7 +67,7 @@ fun FincChatRoomMessages.convertToGroupChatRoom(userId: Int): FiChatRoom.GroupCh
     val id = FiChatRoomId.GroupChatRoomId(chatRoom.chatRoomId)
     return FiChatRoom.GroupChatRoom(
         id = id,
-        hasMessage = messageList.isEmpty(),
+        hasMessage = messageList.isNotEmpty(),
         name = chatRoom.name,
         description = chatRoom.subtitle,
         members = chatRoom.members.map { it.convertToChatMember() },
@@ -90,7 +90,7 @@ fun FincChatRoomMessages.convertToUserChatRoom(userId: Int): FiChatRoom.DirectCh
     val id = FiChatRoomId.DirectChatRoomId.UserChatRoomId(chatRoom.chatRoomId)
     return FiChatRoom.DirectChatRoom(
         id = id,
-        hasMessage = messageList.isEmpty(),
+        hasMessage = messageList.isNotEmpty(),
         name = chatRoom.name,
         description = chatRoom.subtitle,
         members = chatRoom.members.map { it.convertToChatMember() },

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
@@ -92,6 +94,30 @@ public class ChatJobTest {
         assertTrue(PartB.texts(again), PartB.waitFor(() -> PartB.findText(again, "Shall we walk tomorrow?") != null
                 && PartB.findText(again, "At seven?") != null, 10));
         assertShownOnce(again, "Shall we walk tomorrow?", "At seven?");
+    }
+
+    @Test
+    public void olderMessagesShowOnceTheRoomIsScrolledUp() throws Exception {
+        // The other user writes 25 messages in a room with the user: more than the room's first page (20).
+        JsonObject friend = PartE.signUp(backend);
+        String token = friend.get("access_token").getAsString();
+        int roomId = JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
+                "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+        for (int i = 1; i <= 25; i++) {
+            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
+        }
+
+        View room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), "Walk 25").getWindow().getDecorView();
+        RecyclerView log = room.findViewById(R.id.recycler_view);
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Walk 25") != null, 10));
+        // Scrolled up to the top of the log, the room asks for its older messages. The log runs newest first
+        // (ChatViewModel sorts it so): the oldest show at its end, each once.
+        log.scrollBy(0, -100000);
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> {
+            log.scrollBy(0, 100000);
+            return shown(room, "Walk 1") > 0;
+        }, 15));
+        assertShownOnce(room, "Walk 1", "Walk 2");
     }
 
     /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */
