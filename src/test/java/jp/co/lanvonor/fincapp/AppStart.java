@@ -62,6 +62,7 @@ public class AppStart {
             java.util.Deque<String> clicks = new java.util.ArrayDeque<>();
             for (String name : System.getProperty("click", "").split(",")) if (!name.isEmpty()) clicks.add(name);
             java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+            java.util.Deque<Intent> pending = new java.util.ArrayDeque<>();
             Map<Activity, Intent> launched = new java.util.HashMap<>();
             while (activity != null && System.currentTimeMillis() < end) {
                 try {
@@ -74,7 +75,9 @@ public class AppStart {
                     break;
                 }
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                View tap = clicks.isEmpty() ? null
+                takeStarted(app, pending);
+                // A tap waits until the activities the app has started are followed, as a user taps what shows.
+                View tap = clicks.isEmpty() || !pending.isEmpty() ? null
                         : dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), clicks.peek())
                         : find(activity.getWindow().getDecorView(), clicks.peek());
                 if (tap != null) {
@@ -82,8 +85,8 @@ public class AppStart {
                     tap.performClick();
                     settle();
                 }
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next == null) next = shadowOf(app).getNextStartedActivity();
+                takeStarted(app, pending);
+                Intent next = pending.poll();
                 if (next != null && reusedBy(activity, next)) {
                     out.append("-> ").append(next.getComponent().getClassName()).append(" (new intent)\n");
                     CONTROLLERS.get(activity).newIntent(next);
@@ -125,6 +128,13 @@ public class AppStart {
         } finally {
             backend.stop();
         }
+    }
+
+    /** Adds the intents the app has started since, oldest first, to pending: Robolectric hands out the newest first. */
+    private static void takeStarted(Application app, java.util.Deque<Intent> pending) {
+        java.util.Deque<Intent> newestFirst = new java.util.ArrayDeque<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) newestFirst.push(i);
+        pending.addAll(newestFirst);
     }
 
     /** Starts the activity the intent names or resolves to, as Android would; null when none does. */
