@@ -64,7 +64,8 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.backButton.setOnClickListener { onBackPressed() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // The log comes newest first (ChatViewModel): laid out from the bottom, the newest message shows there.
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -110,14 +111,13 @@ public class ChatJobTest {
         View room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), "Walk 25").getWindow().getDecorView();
         RecyclerView log = room.findViewById(R.id.recycler_view);
         assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Walk 25") != null, 10));
-        // Scrolled up to the top of the log, the room asks for its older messages. The log runs newest first
-        // (ChatViewModel sorts it so): the oldest show at its end, each once.
-        log.scrollBy(0, -100000);
+        // Scrolled up to the top of the log, the room asks for its older messages: they show above the newer ones, each once.
         assertTrue(PartB.texts(room), PartB.waitFor(() -> {
-            log.scrollBy(0, 100000);
+            log.scrollBy(0, -100000);
             return shown(room, "Walk 1") > 0;
         }, 15));
         assertShownOnce(room, "Walk 1", "Walk 2");
+        assertTrue(PartB.texts(room), top(room, "Walk 1") < top(room, "Walk 2"));
     }
 
     /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */
@@ -128,6 +128,22 @@ public class ChatJobTest {
 
     private static int shown(View room, String message) {
         return PartB.texts(room).split(Pattern.quote("[" + message + "]"), -1).length - 1;
+    }
+
+    /** The top of the message's text on the screen, or -1 when it doesn't show. */
+    private static int top(View root, String message) {
+        if (root instanceof TextView text && message.contentEquals(text.getText())) {
+            int[] at = new int[2];
+            text.getLocationOnScreen(at);
+            return at[1];
+        }
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                int top = top(group.getChildAt(i), message);
+                if (top >= 0) return top;
+            }
+        }
+        return -1;
     }
 
     private ChatActivity openRoomFromList(String name, String lastMessage) throws Exception {
