@@ -140,12 +140,24 @@ final class RecordApi {
             Map<LocalDate, Long> daily = dailySteps(u);
             List<Object> days = new ArrayList<>();
             long total = 0;
-            for (int i = 0; i < 7; i++) {
-                long steps = daily.getOrDefault(start.plusDays(i), 0L);
+            // One point a day from start_date to today, oldest first (the app takes the last as today).
+            for (LocalDate d = start; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+                long steps = daily.getOrDefault(d, 0L);
                 total += steps;
-                days.add(map("date", start.plusDays(i).toString(), "steps_count", steps, "step", steps));
+                days.add(map("date", d.toString(), "steps_count", steps, "step", steps));
             }
-            return Reply.json(map("total", total, "average", total / 7, "daily_steps", days));
+            return Reply.json(map("total", total, "average", days.isEmpty() ? 0 : total / days.size(), "daily_steps", days));
+        }));
+        b.on("api-dietcoach", "GET", "/v4/steps_counts/daily_steps_paging", signedIn((c, u) -> {
+            List<Map.Entry<LocalDate, Long>> days = dailySteps(u).entrySet().stream()
+                    .sorted(Map.Entry.<LocalDate, Long>comparingByKey().reversed()).collect(Collectors.toList());
+            Double cursor = number(c.query.get("cursor"));
+            int from = cursor == null ? 0 : Math.min(cursor.intValue(), days.size());
+            int to = Math.min(from + PAGE_SIZE, days.size());
+            List<Object> data = days.subList(from, to).stream()
+                    .map(e -> map("date", e.getKey().toString(), "steps_count", e.getValue(), "step", e.getValue()))
+                    .collect(Collectors.toList());
+            return Reply.json(map("has_next", to < days.size(), "cursor", to < days.size() ? String.valueOf(to) : null, "data", data));
         }));
         b.on("api-dietcoach", "POST", "/v3/steps_counts", signedIn((c, u) -> {
             for (JsonElement e : c.json().getAsJsonArray("steps_counts")) {

@@ -14,7 +14,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanvonor.domain.common.model.Sex;
 import com.lanvonor.domain.main.MyDataPath;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
@@ -95,6 +97,33 @@ public class MyPageJobTest {
             assertEquals(steps.getString(R.string.device_default) + "," + steps.getString(R.string.google_fit) + ","
                     + steps.getString(R.string.datasource_fitbit_title) + ",", sources.toString());
         }
+    }
+
+    @Test
+    public void stepsScreenShowsTheAverageTotalAndDaysPostedForEachPeriod() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
+            LocalDate today = LocalDate.now();
+            // Hourly counts, as the app posts them: 4,100 today and 8,000 yesterday.
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v3/steps_counts", session.token(),
+                    "{\"steps_counts\":[{\"date\":\"" + today + "\",\"hourly_steps_counts\":[4100]},"
+                            + "{\"date\":\"" + today.minusDays(1) + "\",\"hourly_steps_counts\":[3000,5000]}]}");
+            MainActivity main = openAllRecords();
+            StepsActivity steps = Robolectric.buildActivity(StepsActivity.class, tapRow(main, R.id.menu_steps)).setup().get();
+            View screen = steps.getWindow().getDecorView();
+            String yesterday = today.minusDays(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+            // 10日 (the first period): 12,100 steps over the 11 days from 10 days ago to today.
+            assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "1,100", "12,100")
+                    && PartB.findText(screen, "4100歩") != null && PartB.findText(screen, "8000歩") != null
+                    && PartB.findText(screen, yesterday) != null, 10));
+            steps.findViewById(R.id.days_30).performClick();
+            assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "390", "12,100")
+                    && PartB.findText(screen, "8000歩") != null, 10));
+        }
+    }
+
+    private static boolean shows(StepsActivity steps, String average, String total) {
+        return average.contentEquals(((TextView) steps.findViewById(R.id.value_1)).getText())
+                && total.contentEquals(((TextView) steps.findViewById(R.id.value_3)).getText());
     }
 
     /** MainActivity -> MYDATA -> すべての記録, as the user goes. */
