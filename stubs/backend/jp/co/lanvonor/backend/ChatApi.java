@@ -80,6 +80,10 @@ final class ChatApi {
         /** "user"; or "admin" / "official_account" for a user's room with the server's own partner, then named. */
         String kind = "user";
         String partner;
+        /** A social group's room: its members are the group's; the users who switched its notifications off, and the message each read last. */
+        SocialApi.Group group;
+        final Set<Integer> muted = new HashSet<>();
+        final Map<Integer, String> latestRead = new HashMap<>();
 
         Room(int id) {
             this.id = id;
@@ -329,6 +333,93 @@ final class ChatApi {
         }));
         directRooms(b);
         programChat(b);
+        socialGroupRooms(b);
+    }
+
+    /**
+     * Each social group's room, for its members: looked up by the group, then read a page of messages at a
+     * time (newer than one, older than one, or the newest), posted to, marked read, its notifications
+     * switched. The lookup gives no posts: the app gives the posts of that answer new uuids each time it
+     * reads them, so it can page only from the messages read here.
+     */
+    private static void socialGroupRooms(BackendServer b) {
+        Store store = b.store;
+        Data data = store.chat;
+        b.on("fi-chat-server", "GET", "/v1/social_group/rooms/{social_group_id}", signedIn((c, u) -> {
+            SocialApi.Group g = store.social.groups.get(c.intVar("social_group_id"));
+            if (g == null || !g.members.contains(u.id)) return Reply.error(404, "no such room");
+            Room room = data.rooms.stream().filter(r -> r.group == g).findFirst().orElse(null);
+            if (room == null) {
+                room = new Room(store.newId());
+                room.kind = "social_group";
+                room.group = g;
+                data.rooms.add(room);
+            }
+            Map<String, Object> r = room(store, room, u, List.of());
+            r.putAll(map("name", g.name, "members", g.members.stream().map(id -> member(store.user(id))).toList(),
+                    "social_group_id", g.id, "push_notifiable", !room.muted.contains(u.id)));
+            return Reply.json(map("chat_room", r));
+        }));
+        String messages = "/v2/group_chat_rooms/{id}/messages";
+        b.on("fi-chat-server", "GET", messages, signedIn((c, u) -> {
+            Room room = groupRoom(store, c.intVar("id"), u);
+            if (room == null) return Reply.error(404, "no such room");
+            List<String> uuids = room.posts.stream().map(p -> String.valueOf(p.get("uuid"))).toList();
+            String after = c.query.get("after"), before = c.query.get("before");
+            int at = uuids.indexOf(after != null ? after : before);
+            if ((after != null || before != null) && at < 0) return Reply.error(404, "no such message");
+            int limit = Math.max(1, Integer.parseInt(c.query.getOrDefault("limit", "20")));
+            int start = after != null ? at + 1 : before != null ? Math.max(0, at - limit) : Math.max(0, room.posts.size() - limit);
+            int end = after != null ? Math.min(room.posts.size(), start + limit) : before != null ? at : room.posts.size();
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> post : room.posts.subList(start, end)) page.add(groupMessage(store, post));
+            Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
+            return Reply.json(map("data", page, "latest_message_at", last == null ? null : last.get("posted_at"),
+                    "latest_message_summary", last == null ? null : last.get("message")));
+        }));
+        b.on("fi-chat-server", "POST", messages, signedIn((c, u) -> {
+            Room room = groupRoom(store, c.intVar("id"), u);
+            if (room == null) return Reply.error(404, "no such room");
+            Map<String, String> form = new HashMap<>(c.form());
+            if (form.get("uuid") == null || form.get("uuid").isBlank()) form.put("uuid", java.util.UUID.randomUUID().toString());
+            Reply reply = textPost(store, room, u, form);
+            return reply.status() != 200 ? reply : Reply.json(groupMessage(store, room.posts.get(room.posts.size() - 1)));
+        }));
+        b.on("fi-chat-server", "POST", messages + "/latest_read", signedIn((c, u) -> {
+            Room room = groupRoom(store, c.intVar("id"), u);
+            String uuid = c.form().get("message_uuid");
+            if (room == null || room.posts.stream().noneMatch(p -> String.valueOf(p.get("uuid")).equals(uuid))) {
+                return Reply.error(404, "no such message");
+            }
+            room.latestRead.put(u.id, uuid);
+            return Reply.empty();
+        }));
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("fi-chat-server", method, "/v1/group_chat/rooms/{id}/push_notifiable", signedIn((c, u) -> {
+                Room room = groupRoom(store, c.intVar("id"), u);
+                if (room == null) return Reply.error(404, "no such room");
+                if (method.equals("POST")) room.muted.remove(u.id);
+                else room.muted.add(u.id);
+                return Reply.json(map("push_notifiable", method.equals("POST")));
+            }));
+        }
+        // The room's functional menu: the stand-in runs no chat bots and no Amadeus tasks.
+        b.on("fi-chat-server", "GET", "/v1/chat_bots/available", signedIn((c, u) -> Reply.json(map("chat_bots", List.of()))));
+        b.on("fi-chat-server", "GET", "/v2/amadeus/tasks/available", signedIn((c, u) -> Reply.json(map("tasks", List.of()))));
+    }
+
+    /** A social group's room by its id, when the user is a member of the group (still there). */
+    private static Room groupRoom(Store store, int id, Store.User u) {
+        return store.chat.rooms.stream().filter(r -> r.id == id && r.group != null && r.group.members.contains(u.id)
+                && store.social.groups.get(r.group.id) == r.group).findFirst().orElse(null);
+    }
+
+    /** A text post of a group room as its message (ChatTextMessageDTO). */
+    private static Map<String, Object> groupMessage(Store store, Map<String, Object> post) {
+        Store.User sender = store.user((Integer) post.get("sender_id"));
+        return map("type", "text", "id", post.get("id"), "uuid", post.get("uuid"), "text", post.get("message"),
+                "posted_at", post.get("posted_at"), "sender", map("type", "User", "id", sender.id, "displayname", sender.nickname,
+                        "image", map("original", ContentApi.DEFAULT_ICON, "medium", null, "small", null)));
     }
 
     /**

@@ -27,13 +27,16 @@ public final class SocialApi {
         public final Map<Integer, Group> groups = new LinkedHashMap<>();
     }
 
-    /** A group a user made, with its members and the users invited to it. */
+    /** A group a user made, with its members and the users invited to it (each with the member who invited them). */
     public static final class Group {
         public final int id;
-        public final String name;
-        public final int ownerId;
+        public String name;
+        String description;
+        String image = ContentApi.DEFAULT_ICON;
+        /** Its maker; once they leave, its longest member. */
+        public int ownerId;
         public final Set<Integer> members = new LinkedHashSet<>();
-        public final Set<Integer> invited = new LinkedHashSet<>();
+        public final Map<Integer, Integer> invited = new LinkedHashMap<>();
         /** The group's invitation-link signature. */
         public final String signature = java.util.UUID.randomUUID().toString();
 
@@ -90,7 +93,7 @@ public final class SocialApi {
             if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
             Group group = new Group(store.newId(), name, u.id);
             String invited = form.get("invited_finc_user_ids[]");
-            if (invited != null && !invited.isEmpty()) group.invited.add(Integer.parseInt(invited));
+            if (invited != null && !invited.isEmpty()) group.invited.put(Integer.parseInt(invited), u.id);
             data.groups.put(group.id, group);
             return Reply.json(group(group, u));
         });
@@ -128,6 +131,7 @@ public final class SocialApi {
             Group group = data.groups.get(c.intVar("id"));
             return group == null ? error(404, "not_found", "no such group") : Reply.json(group(group, u));
         });
+        registerMembership(b, data);
         b.on("api-dietcoach", "POST", "/v4/users/follows", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
@@ -163,6 +167,73 @@ public final class SocialApi {
     }
 
     /**
+     * What members do to their group: edit it, invite users (who join or decline; the owner or the
+     * inviter may withdraw a pending invitation), leave it or, as its owner, remove a member.
+     */
+    private static void registerMembership(BackendServer b, Data data) {
+        Store store = b.store;
+        // The group's page save (multipart: name, and an image part when a new picture was picked).
+        b.on("grouper", "PATCH", "/v1/social_groups/{id}", AccountApi.signedIn((c, u) -> {
+            Group g = data.groups.get(c.intVar("id"));
+            if (g == null || !g.members.contains(u.id)) return error(404, "not_found", "no such group");
+            Map<String, String> form = c.form();
+            String name = form.get("name");
+            if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
+            g.name = name;
+            if (form.containsKey("description")) g.description = form.get("description");
+            if (Pattern.compile("name=\"image\"[^\r\n]*filename=").matcher(c.text()).find()) {
+                g.image = "https://cdn.example/images/social_groups/" + g.id + "/" + store.newId() + ".png";
+            }
+            return Reply.json(group(g, u));
+        }));
+        b.on("grouper", "POST", "/v1/social_groups/{id}/invitations", AccountApi.signedIn((c, u) -> {
+            Group g = data.groups.get(c.intVar("id"));
+            if (g == null || !g.members.contains(u.id)) return error(404, "not_found", "no such group");
+            List<Object> made = new ArrayList<>();
+            for (String pair : c.text().split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length < 2 || !java.net.URLDecoder.decode(kv[0], java.nio.charset.StandardCharsets.UTF_8)
+                        .equals("invited_finc_user_ids[]")) continue;
+                int to = Integer.parseInt(kv[1]);
+                if (store.user(to) == null || g.members.contains(to) || g.invited.containsKey(to)) continue;
+                g.invited.put(to, u.id);
+                made.add(invitation(store, g, to, u));
+            }
+            return Reply.json(made);
+        }));
+        // The invited user joins or declines; the owner or the inviter withdraws a pending invitation.
+        String invitation = "/v1/social_groups/{id}/invitations/{finc_user_id}";
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("grouper", method, invitation + "/acceptance", AccountApi.signedIn((c, u) -> {
+                Group g = data.groups.get(c.intVar("id"));
+                if (g == null || c.intVar("finc_user_id") != u.id || g.invited.remove(u.id) == null) {
+                    return error(404, "not_found", "no such invitation");
+                }
+                if (method.equals("POST")) g.members.add(u.id);
+                return Reply.empty();
+            }));
+        }
+        b.on("grouper", "DELETE", invitation, AccountApi.signedIn((c, u) -> {
+            Group g = data.groups.get(c.intVar("id"));
+            Integer from = g == null ? null : g.invited.get(c.intVar("finc_user_id"));
+            if (from == null || from != u.id && g.ownerId != u.id) return error(404, "not_found", "no such invitation");
+            g.invited.remove(c.intVar("finc_user_id"));
+            return Reply.empty();
+        }));
+        // A member leaves, or the owner removes one; the owner's place passes on, and a group left by all is gone.
+        b.on("grouper", "DELETE", "/v1/social_groups/{id}/users/{finc_user_id}", AccountApi.signedIn((c, u) -> {
+            Group g = data.groups.get(c.intVar("id"));
+            int id = c.intVar("finc_user_id");
+            if (g == null || id != u.id && g.ownerId != u.id || !g.members.remove(id)) {
+                return error(404, "not_found", "no such member");
+            }
+            if (g.members.isEmpty()) data.groups.remove(g.id);
+            else if (g.ownerId == id) g.ownerId = g.members.iterator().next();
+            return Reply.empty();
+        }));
+    }
+
+    /**
      * The social-group queries of the front GraphQL (the app's graphql/*SocialGroup*.graphql), answered
      * in one page (cursor null) from the groups, members and invitations kept here.
      */
@@ -170,7 +241,7 @@ public final class SocialApi {
         AccountApi.graphql("MySocialGroupsPaging", (c, u) -> map("mySocialGroupsPaging", page(
                 data.groups.values().stream().filter(g -> g.members.contains(u.id)).map(g -> group(g, u)).toList())));
         AccountApi.graphql("MySocialGroupInvitationsPaging", (c, u) -> map("mySocialGroupInvitationsPaging", page(
-                data.groups.values().stream().filter(g -> g.invited.contains(u.id))
+                data.groups.values().stream().filter(g -> g.invited.containsKey(u.id))
                         .map(g -> invitation(store, g, u.id, u)).toList())));
         AccountApi.graphql("SocialGroupTop", (c, u) -> {
             Group g = data.groups.get(intArg(c, "social_group_ids"));
@@ -180,7 +251,7 @@ public final class SocialApi {
         AccountApi.graphql("SocialGroupMemberPaging", (c, u) -> {
             Group g = data.groups.get(intArg(c, "social_group_id"));
             return map("socialGroupInvitationsPaging", page(g == null ? List.of()
-                            : g.invited.stream().map(id -> invitation(store, g, id, u)).toList()),
+                            : g.invited.keySet().stream().map(id -> invitation(store, g, id, u)).toList()),
                     "socialGroupUsersPaging", page(g == null ? List.of() : members(store, g, u)));
         });
         // Whom a user may invite: the users they follow or who follow them, less a group's members
@@ -195,7 +266,7 @@ public final class SocialApi {
                 ids.remove(u.id);
                 if (g != null) {
                     ids.removeAll(g.members);
-                    ids.removeAll(g.invited);
+                    ids.removeAll(g.invited.keySet());
                 }
                 List<Object> users = new ArrayList<>();
                 for (int id : ids) {
@@ -227,24 +298,25 @@ public final class SocialApi {
         return members;
     }
 
-    /** The invitation of a user to a group; only its owner invites here (when making it). */
+    /** The invitation of a user to a group, from the member who invited them. */
     private static Map<String, Object> invitation(Store store, Group g, int to, Store.User viewer) {
-        return map("social_group_id", g.id, "invite_from_finc_user_id", g.ownerId, "invite_to_finc_user_id", to,
-                "invite_from_user_public", userPublic(store, g.ownerId, viewer), "invite_to_user_public", userPublic(store, to, viewer),
+        int from = g.invited.get(to);
+        return map("social_group_id", g.id, "invite_from_finc_user_id", from, "invite_to_finc_user_id", to,
+                "invite_from_user_public", userPublic(store, from, viewer), "invite_to_user_public", userPublic(store, to, viewer),
                 "social_group", group(g, viewer));
     }
 
     static Map<String, Object> group(Group g, Store.User viewer) {
-        return map("id", g.id, "name", g.name, "description", null, "group_type", 1, "social_group_type", "user_created",
-                "image", ContentApi.image(ContentApi.DEFAULT_ICON), "users_count", g.members.size(),
-                "my_join_status", g.members.contains(viewer.id) ? "joined" : g.invited.contains(viewer.id) ? "invited" : "none");
+        return map("id", g.id, "name", g.name, "description", g.description, "group_type", 1, "social_group_type", "user_created",
+                "image", ContentApi.image(g.image), "users_count", g.members.size(),
+                "my_join_status", g.members.contains(viewer.id) ? "joined" : g.invited.containsKey(viewer.id) ? "invited" : "none");
     }
 
     /** The viewer's status in a group, with the group (GrouperGroupStatusDTO). */
     static Map<String, Object> status(Group g, Store.User viewer) {
         return map("join_status", g.members.contains(viewer.id) ? "joined" : "not_joined", "is_invitable", true,
                 "group", map("group_id", g.id, "group_type", "social_group", "name", g.name, "cover_image", null,
-                        "header_image", null, "organizers", List.of(), "user_count", g.members.size(), "description", "",
+                        "header_image", null, "organizers", List.of(), "user_count", g.members.size(), "description", g.description == null ? "" : g.description,
                         "sign_up_signature", g.signature, "is_leavable", g.ownerId != viewer.id, "require_agreement", false));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back. */
+/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's chat. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
@@ -118,6 +120,48 @@ public class ChatJobTest {
         }, 15));
         assertShownOnce(room, "Walk 1", "Walk 2");
         assertTrue(PartB.texts(room), top(room, "Walk 1") < top(room, "Walk 2"));
+    }
+
+    @Test
+    public void groupMembersReadEachOtherInTheGroupChat() throws Exception {
+        // The other user's group, which the user joined by its invitation.
+        String token = PartE.signUp(backend).get("access_token").getAsString();
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
+        int group = backend.store.social.groups.keySet().iterator().next();
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", token,
+                "invited_finc_user_ids[]=" + session.userId);
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
+                session.token(), "");
+
+        // The group's page (as its link opens it), then its チャット tile.
+        GroupTopActivity top = Robolectric.buildActivity(GroupTopActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("finc://social_group?social_group_id=" + group))).setup().get();
+        String chatTile = top.getString(R.string.title_chat_feature);
+        assertTrue(PartB.waitFor(() -> PartB.findText(top.getWindow().getDecorView(), chatTile) != null, 15));
+        View tile = PartB.findText(top.getWindow().getDecorView(), chatTile);
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        View room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(top).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        EditText text = room.findViewById(R.id.chat_edit);
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Morning walkers") != null, 10));
+        text.setText("Shall we walk tomorrow?");
+        room.findViewById(R.id.send_button).performClick();
+
+        // Each reads the other's message: the other user in the room's messages, the user in the room on the screen.
+        String roomId = JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
+                token, null)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsString();
+        String messages = "/v2/group_chat_rooms/" + roomId + "/messages";
+        assertTrue(PartB.waitFor(() -> {
+            try {
+                return PartE.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10));
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Yes, at seven") != null, 15));
+        assertShownOnce(room, "Shall we walk tomorrow?", "Yes, at seven");
     }
 
     /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */

@@ -16,6 +16,7 @@ import com.lanvonor.socialgroup.grouplist.view.GroupListActivity;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.socialgroup.groupedit.EditGroupActivity;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.groupuserlist.GroupUserListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: the user's groups and invitations (front GraphQL), a group's page and its members. */
+/** J39: the user's groups and invitations (front GraphQL), a group's page and its members; joining, leaving, renaming. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupListJobTest {
@@ -34,6 +35,75 @@ public class GroupListJobTest {
         while (!view.isClickable() && view.getParent() instanceof View parent
                 && !(parent instanceof androidx.recyclerview.widget.RecyclerView)) view = parent;
         view.performClick();
+    }
+
+    /** The row of the group's page that shows the text, scrolled to as a user does; null when none does. */
+    private static View scrolledTo(Activity top, String text) throws InterruptedException {
+        View root = top.getWindow().getDecorView();
+        RecyclerView page = top.findViewById(com.lanvonor.data.R.id.recycler_view);
+        for (int i = 0; findText(root, text) == null && i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            PartE.settle(100);
+        }
+        return findText(root, text);
+    }
+
+    /** The user's group list, opened afresh, once it shows the group; then its page, opened from its row. */
+    private static Activity openGroup(String name) throws InterruptedException {
+        Activity list = Robolectric.buildActivity(GroupListActivity.class,
+                GroupListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(name + " is listed", waitFor(() -> findText(list.getWindow().getDecorView(), name) != null, 15));
+        tap(findText(list.getWindow().getDecorView(), name));
+        Activity top = Robolectric.buildActivity(GroupTopActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> top.findViewById(com.lanvonor.data.R.id.recycler_view) != null
+                && findText(top.getWindow().getDecorView(), name) != null, 15));
+        return top;
+    }
+
+    @Test
+    public void invitedUserJoinsAndLeaves() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            String token = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Evening+runners");
+            SocialApi.Group[] groups = user.backend.store.social.groups.values().toArray(new SocialApi.Group[0]);
+            groups[1].members.add(user.userId);
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups/" + groups[0].id + "/invitations", token,
+                    "invited_finc_user_ids[]=" + user.userId);
+
+            // The invitation's page: joined by its button; then left by グループを退会 and OK.
+            Activity top = openGroup("Morning walkers");
+            tap(scrolledTo(top, top.getString(jp.co.fincapp.R.string.title_group_join)));
+            assertTrue(waitFor(() -> groups[0].members.contains(user.userId), 10));
+            View leave = scrolledTo(top, top.getString(jp.co.fincapp.R.string.title_group_leave));
+            assertTrue(PartE.text(top.getWindow().getDecorView()), leave != null);
+            tap(leave);
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(() -> top.isFinishing() && !groups[0].members.contains(user.userId), 10));
+
+            // Reloaded, the list shows the other group only.
+            Activity list = Robolectric.buildActivity(GroupListActivity.class,
+                    GroupListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            assertTrue(waitFor(() -> findText(list.getWindow().getDecorView(), "Evening runners") != null, 15));
+            assertEquals(null, findText(list.getWindow().getDecorView(), "Morning walkers"));
+        }
+    }
+
+    @Test
+    public void ownerRenamesTheGroup() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", user.token(), "name=Morning+walkers");
+            Activity top = openGroup("Morning walkers");
+            shadowOf(top).clickMenuItem(jp.co.fincapp.R.id.group_edition);
+            Activity edit = Robolectric.buildActivity(EditGroupActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
+            View form = edit.findViewById(jp.co.fincapp.R.id.list);
+            assertTrue(waitFor(() -> findText(form, "Morning walkers") != null, 10));
+            ((android.widget.EditText) findText(form, "Morning walkers")).setText("Evening walkers");
+            edit.findViewById(jp.co.fincapp.R.id.editGroupTextView).performClick();
+            assertTrue(waitFor(edit::isFinishing, 10));
+            openGroup("Evening walkers");
+        }
     }
 
     @Test
@@ -62,13 +132,7 @@ public class GroupListJobTest {
             String members = top.getString(jp.co.fincapp.R.string.group_member_list, 2);
             assertTrue("the group's page counts its members", waitFor(() -> findText(topRoot, members) != null, 15));
             // The link to all members sits below the members: scrolled to, as a user does.
-            String detail = top.getString(jp.co.fincapp.R.string.group_member_detail);
-            RecyclerView page = top.findViewById(com.lanvonor.data.R.id.recycler_view);
-            for (int i = 0; findText(topRoot, detail) == null && i < page.getAdapter().getItemCount(); i++) {
-                page.scrollToPosition(i);
-                PartE.settle(100);
-            }
-            tap(findText(topRoot, detail));
+            tap(scrolledTo(top, top.getString(jp.co.fincapp.R.string.group_member_detail)));
             next = shadowOf(top).getNextStartedActivity();
             assertEquals(GroupUserListActivity.class.getName(), next.getComponent().getClassName());
 

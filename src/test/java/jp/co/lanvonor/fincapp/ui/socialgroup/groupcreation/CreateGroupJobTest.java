@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite the users they know. */
+/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite the users they know, and invites one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateGroupJobTest {
@@ -67,8 +67,17 @@ public class CreateGroupJobTest {
 
             Activity invitable = Robolectric.buildActivity(InvitableUserListActivity.class, next).setup().get();
             String followerName = "user" + follower.get("finc_user_id").getAsInt();
-            assertTrue("the user's follower may be invited", waitFor(() ->
-                    PartB.findText(invitable.getWindow().getDecorView(), followerName) != null, 15));
+            View list = invitable.getWindow().getDecorView();
+            assertTrue("the user's follower may be invited", waitFor(() -> PartB.findText(list, followerName) != null, 15));
+            // Ticked and invited: the invitation is kept for the follower, who sees the group as invited.
+            View row = PartB.findText(list, followerName);
+            while (!row.isClickable()) row = (View) row.getParent();
+            row.performClick();
+            PartB.findText(list, invitable.getString(R.string.group_invite_text, 1)).performClick();
+            int followerId = follower.get("finc_user_id").getAsInt();
+            assertTrue(waitFor(() -> group.invited.containsKey(followerId) && invitable.isFinishing(), 10));
+            assertTrue(PartE.request(user.backend, "GET", "grouper", "/v1/social_groups/" + group.id,
+                    follower.get("access_token").getAsString(), null).contains("\"my_join_status\":\"invited\""));
         }
     }
 }
