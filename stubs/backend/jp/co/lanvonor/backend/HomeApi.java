@@ -392,6 +392,12 @@ final class HomeApi {
                         : "https://benefits.healthapp.example/companies/"
                                 + java.net.URLEncoder.encode(u.company, java.nio.charset.StandardCharsets.UTF_8) + "?access_token=",
                 "help_url", "https://www.healthapp.example/help"))))));
+        // The help site's page, or the page of the article asked for on the same site.
+        b.on("api-dietcoach", "GET", "/v4/users/helps/url", signedIn((c, u) -> {
+            String article = c.query.get("article_id");
+            return Reply.json(map("url", "https://www.healthapp.example/help" + (article == null || article.isEmpty() ? ""
+                    : "/articles/" + java.net.URLEncoder.encode(article, java.nio.charset.StandardCharsets.UTF_8))));
+        }));
         // No campaign runs on the stand-in: each banner set asked for comes back empty.
         b.on("front", "GET", "/banner/v1/banner_sets", signedIn((c, u) -> {
             List<Object> sets = new ArrayList<>();

@@ -12,6 +12,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.dashboard.AffiliatePerkActivity;
+import jp.co.lanvonor.fincapp.ui.dashboard.HelpActivity;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +72,56 @@ public class OverflowMenuActivityTest {
             assertEquals("https://benefits.healthapp.example/companies/Acme?access_token=" + user.token(),
                     shadowOf(web).getLastLoadedUrl());
         }
+    }
+
+    /** J52: ヘルプ at the menu's end hands the help site's page to the browser; an article id (the billing FAQ's) its own page. */
+    @Test
+    public void helpOpensTheHelpSiteInTheBrowser() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
+                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
+            androidx.recyclerview.widget.RecyclerView menu = list(root);
+            View[] help = new View[1];
+            // Scrolled down as a user would, to the row (not the section's header) titled ヘルプ.
+            for (int i = 0; help[0] == null && i < 50; i++) {
+                for (int c = 0; c < menu.getChildCount(); c++) {
+                    View row = menu.getChildAt(c);
+                    if (row.hasOnClickListeners() && PartB.findText(row, "ヘルプ") != null) help[0] = row;
+                }
+                menu.scrollBy(0, Math.max(1, menu.getHeight() / 2));
+            }
+            assertNotNull("the menu has ヘルプ", help[0]);
+            help[0].performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("https://www.healthapp.example/help", browsed(next));
+
+            assertEquals("https://www.healthapp.example/help/articles/plus_faq",
+                    browsed(HelpActivity.createIntent(RuntimeEnvironment.getApplication(), "plus_faq")));
+        }
+    }
+
+    /** Runs HelpActivity from the intent; the address it hands to the browser. */
+    private static String browsed(Intent intent) throws Exception {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        PartB.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null, 15);
+        Intent view = shadowOf(help).getNextStartedActivity();
+        assertNotNull("HelpActivity opens a page", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue("and closes", help.isFinishing());
+        return String.valueOf(view.getData());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView r) return r;
+        if (view instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = list(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 }
