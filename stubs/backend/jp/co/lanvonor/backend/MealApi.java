@@ -20,6 +20,11 @@ import jp.co.lanvonor.backend.BackendServer.Reply;
 import jp.co.lanvonor.proto.lifelog.FoodDetailPB;
 import jp.co.lanvonor.proto.lifelog.FoodPB;
 import jp.co.lanvonor.proto.lifelog.FoodsResponse;
+import jp.co.lanvonor.proto.lifelog.MenuTypePB;
+import jp.co.lanvonor.proto.lifelog.MyFoodPB;
+import jp.co.lanvonor.proto.lifelog.MyFoodResponse;
+import jp.co.lanvonor.proto.lifelog.MyFoodsSlicePB;
+import jp.co.lanvonor.proto.lifelog.MyFoodsSliceResponse;
 import jp.co.lanvonor.proto.lifelog.NutrientPB;
 import jp.co.lanvonor.proto.record.meal.MealAdviceProto;
 import jp.co.lanvonor.proto.record.meal.MealSettingsProto;
@@ -145,8 +150,100 @@ final class MealApi {
         }
     }
 
+    /** A food the user registered (FoodDetailDTO as sent), with its id and times. */
+    static final class MyFood {
+        final int id;
+        JsonObject detail;
+        final java.time.OffsetDateTime createdAt = java.time.OffsetDateTime.now();
+        java.time.OffsetDateTime updatedAt = createdAt;
+
+        MyFood(int id, JsonObject detail) {
+            this.id = id;
+            this.detail = detail;
+        }
+    }
+
+    /** How many my foods a user may keep. */
+    private static final int MAX_MY_FOODS = 100;
+
+    /** The nutrients a my food may give (the keys of FoodDetailDTO): key, name, unit. */
+    private static final String[][] MY_FOOD_NUTRIENTS = {{"protein", "たんぱく質", "g"}, {"fat", "脂質", "g"},
+            {"carbohydrate", "炭水化物", "g"}, {"potassium", "カリウム", "mg"}, {"calcium", "カルシウム", "mg"},
+            {"magnesium", "マグネシウム", "mg"}, {"iron", "鉄分", "mg"}, {"vitamin_d", "ビタミンD", "μg"},
+            {"vitamin_b1", "ビタミンB1", "mg"}, {"vitamin_b2", "ビタミンB2", "μg"}, {"niacin", "ナイアシン", "mg"},
+            {"vitamin_b12", "ビタミンB12", "mg"}, {"vitamin_c", "ビタミンC", "mg"}, {"dietary_fiber", "食物繊維", "g"},
+            {"salt_equivalent", "食塩相当量", "g"}};
+
+    private static float number(JsonObject o, String key) {
+        Double n = RecordApi.number(AccountApi.str(o, key));
+        return n == null ? 0 : n.floatValue();
+    }
+
+    /** A my food as the records host gives it: a food of the user's own, sectioned by whether it names a maker. */
+    private static MyFoodPB myFoodProto(Store.User u, MyFood f) {
+        JsonObject d = f.detail;
+        String maker = AccountApi.str(d, "manufacturer");
+        boolean bought = maker != null && !maker.isBlank();
+        FoodDetailPB.Builder detail = FoodDetailPB.newBuilder().setName(AccountApi.str(d, "name"))
+                .setUnitName(String.valueOf(AccountApi.str(d, "unit_name"))).setQuantity(number(d, "quantity"))
+                .setKiloCalorie(number(d, "kilo_calorie")).setJoule(number(d, "joule"))
+                .setMenuType(MenuTypePB.newBuilder().setIdentifier(bought ? MenuTypePB.Identifier.MANUFACTURER : MenuTypePB.Identifier.GENERAL)
+                        .setName(bought ? "市販食品・外食" : "一般料理・食材"));
+        if (bought) detail.setManufacturer(maker);
+        for (String[] n : MY_FOOD_NUTRIENTS) {
+            detail.addNutrients(NutrientPB.newBuilder().setIdentifier(n[0]).setName(n[1]).setAmount(number(d, n[0])).setUnit(n[2]));
+        }
+        return MyFoodPB.newBuilder().setId(f.id).setFincUserId(u.id)
+                .setFood(FoodPB.newBuilder().setId(f.id).setType(FoodPB.Type.USER_GENERATED).setDetail(detail))
+                .setCreatedAt(AccountApi.DATE.format(f.createdAt)).setUpdatedAt(AccountApi.DATE.format(f.updatedAt)).build();
+    }
+
+    /** My foods are a paid feature: a user on the free plan is refused. */
+    private static BackendServer.Handler paidPlan(AccountApi.UserHandler handler) {
+        return AccountApi.signedIn((c, u) -> "free_plan".equals(AccountApi.segment(u))
+                ? Reply.error(403, "my foods are a paid feature") : handler.handle(c, u));
+    }
+
+    private static MyFood myFood(Store.User u, String id) {
+        return u.myFoods.stream().filter(f -> String.valueOf(f.id).equals(id)).findFirst().orElse(null);
+    }
+
+    /** The user's own foods (records host, protobuf answers): registered, listed newest first, changed and deleted. */
+    private static void registerMyFoods(BackendServer b) {
+        b.on("records", "GET", "/record/meal/my_foods", paidPlan((c, u) -> {
+            MyFoodsSlicePB.Builder slice = MyFoodsSlicePB.newBuilder().setTotalCount(u.myFoods.size()).setMaxCount(MAX_MY_FOODS);
+            for (int i = u.myFoods.size() - 1; i >= 0; i--) slice.addMyFoods(myFoodProto(u, u.myFoods.get(i)));
+            return Reply.proto(MyFoodsSliceResponse.newBuilder().setData(slice).build());
+        }));
+        b.on("records", "POST", "/record/meal/my_foods", paidPlan((c, u) -> {
+            JsonObject detail = c.json();
+            String name = AccountApi.str(detail, "name");
+            if (name == null || name.isBlank()) return Reply.error(422, "name is required");
+            if (u.myFoods.size() >= MAX_MY_FOODS) return Reply.error(422, "no more than " + MAX_MY_FOODS + " my foods");
+            MyFood food = new MyFood(b.store.newId(), detail);
+            u.myFoods.add(food);
+            return Reply.proto(MyFoodResponse.newBuilder().setData(myFoodProto(u, food)).build());
+        }));
+        b.on("records", "PUT", "/record/meal/my_foods/{id}", paidPlan((c, u) -> {
+            MyFood food = myFood(u, c.var("id"));
+            if (food == null) return Reply.error(404, "no such my food");
+            String name = AccountApi.str(c.json(), "name");
+            if (name == null || name.isBlank()) return Reply.error(422, "name is required");
+            food.detail = c.json();
+            food.updatedAt = java.time.OffsetDateTime.now();
+            return Reply.empty();
+        }));
+        b.on("records", "DELETE", "/record/meal/my_foods/{id}", paidPlan((c, u) -> {
+            MyFood food = myFood(u, c.var("id"));
+            if (food == null) return Reply.error(404, "no such my food");
+            u.myFoods.remove(food);
+            return Reply.empty();
+        }));
+    }
+
     static void register(BackendServer b) {
         registerFoods(b);
+        registerMyFoods(b);
         b.on("front", "GET", "/lifelog/v1/users/me/targets/diet_course", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();

@@ -102,6 +102,8 @@ public final class Store {
         boolean imageAnalysisEnabled = true;
         final List<Sleep> sleeps = new ArrayList<>();
         final List<Meal> meals = new ArrayList<>();
+        /** The foods the user registered as their own (My foods), oldest first. */
+        final List<MealApi.MyFood> myFoods = new ArrayList<>();
         public final VitalsApi.Records vitals = new VitalsApi.Records();
         /** App ratings given (POST /v4/users/reviews), oldest first. */
         public final List<Review> reviews = new ArrayList<>();

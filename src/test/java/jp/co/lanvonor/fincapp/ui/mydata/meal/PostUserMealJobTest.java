@@ -175,4 +175,103 @@ public class PostUserMealJobTest {
             return buttons.contains("LockButton") && buttons.contains("ShowFincPlusLP") && !buttons.contains("MyFoodButton(");
         }, 10_000));
     }
+
+    /**
+     * J16: a company user's My foods, from the meal form: one registered goes onto the meal, is listed, changed and deleted.
+     * On a phone whose screen holds the my-food form's six rows (scrolled, its rows' reused views would report their
+     * earlier rows' input too).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h914dp")
+    public void companyUserRegistersChangesAndDeletesAMyFood() throws Exception {
+        session.backend.store.user(session.userId).company = "Acme";
+        PostUserMealActivity form = openForm("lunch");
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] request = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        MyFoodListActivity myFoods = openMyFoods(form, request);
+        View start = myFoods.findViewById(R.id.my_food_start_registration_button);
+        assertTrue("none yet: registration can start", VitalsTesting.await(start::isEnabled, 10_000));
+        start.performClick();
+
+        // The food's name, its unit (the picker's first), grams, kcal, its section as offered (a shop's) and the maker.
+        type(myFoods, "フード名", "いつものお味噌汁");
+        field(myFoods, "見当").performClick();
+        VitalsTesting.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        type(myFoods, "分量(g)", "150");
+        type(myFoods, "カロリー(kcal)", "60");
+        type(myFoods, "メーカー名", "自家製");
+        tapWhenEnabled(myFoods, R.id.button_registration_completed_next);
+        tapWhenEnabled(myFoods, R.id.button_registration_completed);
+        assertTrue("registered, it goes back to the meal", VitalsTesting.await(myFoods::isFinishing, 10_000));
+        Shadows.shadowOf(form).receiveResult(request[0].intent, Shadows.shadowOf(myFoods).getResultCode(),
+                Shadows.shadowOf(myFoods).getResultIntent());
+        assertTrue("the meal has it", VitalsTesting.await(() -> card(form, "いつものお味噌汁") != null, 10_000));
+
+        // Listed; changed to 80 kcal through its menu's 編集.
+        MyFoodListActivity list = openMyFoods(form, request);
+        assertTrue(VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
+        list.findViewById(R.id.menu_button).performClick();
+        tapSheet("編集");
+        assertTrue("the edit form has its values", VitalsTesting.await(() -> field(list, "カロリー(kcal)") != null
+                && "60".contentEquals(((TextView) field(list, "カロリー(kcal)")).getText()), 10_000));
+        type(list, "カロリー(kcal)", "80");
+        tapWhenEnabled(list, R.id.button_edit_completed_next);
+        tapWhenEnabled(list, R.id.button_edit_completed);
+        VitalsTesting.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the list shows the change", VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "80 kcal") != null, 10_000));
+
+        // Deleted through its menu's 削除.
+        list.findViewById(R.id.menu_button).performClick();
+        tapSheet("削除");
+        VitalsTesting.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the list is empty again", VitalsTesting.await(() -> list.findViewById(R.id.my_food_empty_state_view).isShown(), 10_000));
+    }
+
+    /** Taps the form's unlocked My foods button; the my-food list it opens. */
+    private static MyFoodListActivity openMyFoods(PostUserMealActivity form, org.robolectric.shadows.ShadowActivity.IntentForResult[] request)
+            throws Exception {
+        assertTrue("the form offers My foods", VitalsTesting.await(() -> scrolledTo(form, com.lanvonor.data.R.id.recycler_view, "My foods") != null, 10_000));
+        // The title lies on the button's card beside its body, which takes the tap.
+        ((View) scrolledTo(form, com.lanvonor.data.R.id.recycler_view, "My foods").getParent()).findViewById(R.id.body).performClick();
+        request[0] = Shadows.shadowOf(form).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(MyFoodListActivity.class, request[0].intent).setup().get();
+    }
+
+    /** The input of the my-food form's row with the label (scrolled to), or null. */
+    private static TextView field(AppCompatActivity screen, String label) {
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        if (rows == null) return null;
+        rows.scrollBy(0, -100_000);
+        for (int i = 0; rows.getAdapter() != null && i <= rows.getAdapter().getItemCount(); i++) {
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                TextView name = rows.getChildAt(c).findViewById(R.id.my_food_menu_text);
+                if (name != null && label.contentEquals(name.getText())) return rows.getChildAt(c).findViewById(R.id.my_food_menu_text_input);
+            }
+            rows.scrollBy(0, Math.max(1, rows.getHeight() / 2));
+        }
+        return null;
+    }
+
+    private static void type(AppCompatActivity screen, String label, String text) throws Exception {
+        assertTrue(label + " shows", VitalsTesting.await(() -> field(screen, label) != null, 10_000));
+        field(screen, label).setText(text);
+        VitalsTesting.await(() -> false, 300);
+    }
+
+    private static void tapWhenEnabled(AppCompatActivity screen, int id) throws Exception {
+        assertTrue(PartB.texts(screen.getWindow().getDecorView()), VitalsTesting.await(() -> {
+            View button = screen.findViewById(id);
+            return button != null && button.isShown() && button.isEnabled();
+        }, 10_000));
+        screen.findViewById(id).performClick();
+    }
+
+    /** Taps the choice of the bottom sheet showing. */
+    private static void tapSheet(String choice) throws Exception {
+        assertTrue(choice + " offered", VitalsTesting.await(() -> VitalsTesting.showingDialog() != null
+                && PartB.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice) != null, 10_000));
+        View row = PartB.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        VitalsTesting.await(() -> false, 300);
+    }
 }
