@@ -110,7 +110,10 @@ final class ChatApi {
                     options("tour", "Show me", "later", "No thanks")),
             // Answered in the app: it shows the terms bundled with it (terms_of_services.json).
             new BlockDef(5, "terms_of_service", "Please read our Terms of Service before you go on.",
-                    options("read", "Read the terms"), "load_agreement"));
+                    options("read", "Read the terms"), "load_agreement"),
+            new BlockDef(6, "menstruation_calendar_tutorial",
+                    "Record the first day of each period and the calendar predicts your next one from your cycle.",
+                    options("ok", "Got it")));
 
     /** The e-learning courses the server offers: {course id, name, chapters: {chapter id, name, pages}}. */
     record Course(int id, String name, List<Chapter> chapters) {}

@@ -17,6 +17,8 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.menstruation.PostCalendarMenstruationActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -41,22 +43,7 @@ public class MenstruationCalendarTest {
             Store.User user = VitalsTesting.user(session);
             user.vitals.periods.add(new VitalsApi.Period(1, LocalDate.now().minusDays(30), LocalDate.now().minusDays(25)));
 
-            // MainActivity -> MYDATA -> MENSTRUATION, as the user goes.
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            assertTrue("home shows first", VitalsTesting.await(() -> main.getSupportFragmentManager().getFragments()
-                    .stream().anyMatch(f -> f instanceof HomeFragment && f.isVisible()), 10_000));
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.item_mypage);
-            String title = main.getString(R.string.mypage_tab_menstruation);
-            TabLayout.Tab[] tab = new TabLayout.Tab[1];
-            assertTrue("a female user has the menstruation tab", VitalsTesting.await(() -> {
-                TabLayout tabs = main.findViewById(R.id.tab_layout);
-                for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
-                    if (title.contentEquals(tabs.getTabAt(i).getText())) tab[0] = tabs.getTabAt(i);
-                }
-                return tab[0] != null;
-            }, 10_000));
-            tab[0].select();
+            MainActivity main = menstruationTab();
             assertTrue("one period: no average cycle yet", VitalsTesting.await(() -> {
                 TextView average = main.findViewById(R.id.average_cycle);
                 return average != null && "--".contentEquals(average.getText());
@@ -77,6 +64,50 @@ public class MenstruationCalendarTest {
             assertTrue("the calendar follows the record", VitalsTesting.await(() -> "30".contentEquals(daysLeft.getText()), 10_000));
             assertTrue("today is marked", VitalsTesting.await(() -> views(main.getWindow().getDecorView(), R.id.today).stream()
                     .anyMatch(mark -> mark.isShown() && ((View) mark.getParent()).findViewById(R.id.real_period).isShown()), 5_000));
+        }
+    }
+
+    /** MainActivity -> MYDATA -> MENSTRUATION, as the user goes. */
+    private static MainActivity menstruationTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue("home shows first", VitalsTesting.await(() -> main.getSupportFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof HomeFragment && f.isVisible()), 10_000));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.item_mypage);
+        String title = main.getString(R.string.mypage_tab_menstruation);
+        TabLayout.Tab[] tab = new TabLayout.Tab[1];
+        assertTrue("a female user has the menstruation tab", VitalsTesting.await(() -> {
+            TabLayout tabs = main.findViewById(R.id.tab_layout);
+            for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) tab[0] = tabs.getTabAt(i);
+            }
+            return tab[0] != null;
+        }, 10_000));
+        // Tapped once the tabs' pages are laid out, as a user sees them first (their screens then wait for popups).
+        VitalsTesting.await(() -> false, 1_000);
+        tab[0].select();
+        return main;
+    }
+
+    /** The tab's first opening starts the concierge's calendar tutorial, whose words show and whose option closes it. */
+    @Test
+    public void firstOpeningShowsTheCalendarTutorial() throws Exception {
+        ShadowChoreographer.setPaused(true); // the home tab's endless spinner
+        try (SignedIn session = SignedIn.start(Map.of("sex", 2))) {
+            MainActivity main = menstruationTab();
+            android.content.Intent[] chat = new android.content.Intent[1];
+            assertTrue("the tutorial chat opens", VitalsTesting.await(() -> {
+                android.content.Intent next = shadowOf(main).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && ConciergeChatActivity.class.getName().equals(next.getComponent().getClassName())) chat[0] = next;
+                return chat[0] != null;
+            }, 10_000));
+            ConciergeChatActivity tutorial = Robolectric.buildActivity(ConciergeChatActivity.class, chat[0]).setup().get();
+            View root = tutorial.getWindow().getDecorView();
+            assertTrue("its words on the calendar show", PartB.waitFor(() -> PartB.findText(root, "predicts your next one") != null, 15));
+            assertTrue(PartB.waitFor(() -> PartB.findText(root, "Got it") != null, 10));
+            PartB.findText(root, "Got it").performClick();
+            assertTrue("the option closes it", PartB.waitFor(tutorial::isFinishing, 15));
         }
     }
 
