@@ -25,7 +25,12 @@ public final class SocialApi {
     /** Social groups, by id. */
     public static final class Data {
         public final Map<Integer, Group> groups = new LinkedHashMap<>();
+        /** The users each user took out of their follow recommendations, by user id. */
+        final Map<Integer, Set<Integer>> dismissedRecommendations = new java.util.HashMap<>();
     }
+
+    /** Recommended users per page. */
+    private static final int RECOMMENDED_PAGE = 20;
 
     /** A group a user made, with its members and the users invited to it. */
     public static final class Group {
@@ -145,6 +150,26 @@ public final class SocialApi {
             u.followees.remove(c.intVar("id"));
             return Reply.json(map("success", true));
         });
+        // Whom to follow: the other users the user doesn't follow yet and didn't dismiss, a page at a time from 1.
+        b.on("api-dietcoach", "GET", "/v2/users/search/recommended_users", AccountApi.signedIn((c, u) -> {
+            Set<Integer> dismissed = data.dismissedRecommendations.getOrDefault(u.id, Set.of());
+            List<Store.User> others = store.users.values().stream().filter(o -> o.id != u.id
+                    && !u.followees.contains(o.id) && !dismissed.contains(o.id)).toList();
+            int from = Math.min((Math.max(1, Integer.parseInt(c.query.getOrDefault("page", "1"))) - 1) * RECOMMENDED_PAGE, others.size());
+            List<Object> users = new ArrayList<>();
+            for (Store.User o : others.subList(from, Math.min(from + RECOMMENDED_PAGE, others.size()))) {
+                String name = o.displayName() == null ? "user" + o.id : o.displayName();
+                users.add(map("id", o.id, "finc_user_id", o.id, "name", name, "displayname", name, "nickname", o.nickname));
+            }
+            boolean more = from + RECOMMENDED_PAGE < others.size();
+            return Reply.json(map("users", users, "end_flag", !more, "has_next_page", more));
+        }));
+        b.on("api-dietcoach", "POST", "/v3/dismiss_follow_recommendation_histories/", AccountApi.signedIn((c, u) -> {
+            int target = Integer.parseInt(c.form().getOrDefault("target_user_id", "0"));
+            if (store.user(target) == null) return error(404, "not_found", "no such user");
+            data.dismissedRecommendations.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(target);
+            return Reply.json(map("success", true));
+        }));
         for (String list : List.of("followers", "followees")) {
             b.on("api-dietcoach", "GET", "/v4/users/" + list, c -> {
                 Store.User u = c.user();

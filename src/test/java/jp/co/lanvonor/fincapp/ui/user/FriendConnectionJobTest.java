@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
@@ -82,5 +83,48 @@ public class FriendConnectionJobTest {
             root.findViewById(R.id.follow_button).performClick();
             assertTrue(waitFor(() -> user.backend.store.user(user.userId).followees.contains(otherId), 10));
         }
+    }
+
+    /** J38: the search's おすすめ tab lists the others the user doesn't follow yet; one dismissed (as the timeline's close does) goes. */
+    @Test
+    public void recommendedUsersLeaveOutTheFollowedAndTheDismissed() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            int kept = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int dismissed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int followed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", user.token(), "target_finc_user_id=" + followed);
+
+            RecyclerView list = recommended();
+            assertTrue(rows(list), waitFor(() -> rows(list).contains("user" + kept) && rows(list).contains("user" + dismissed), 10));
+            assertTrue(!rows(list).contains("user" + followed));
+
+            jp.co.lanvonor.fincapp.api.FincServiceFactory.getInstance(RuntimeEnvironment.getApplication())
+                    .createDietCoachService().dismissRecommendUser(dismissed).blockingFirst();
+            RecyclerView again = recommended();
+            assertTrue(rows(again), waitFor(() -> rows(again).contains("user" + kept), 10));
+            assertTrue("the dismissed user is no longer recommended", !rows(again).contains("user" + dismissed));
+        }
+    }
+
+    /** The texts of the list's rows, scrolled through as a user would (a row takes the screen's height). */
+    private static String rows(RecyclerView list) {
+        StringBuilder texts = new StringBuilder();
+        list.scrollBy(0, -100_000);
+        for (int i = 0; list.getAdapter() != null && i <= list.getAdapter().getItemCount(); i++) {
+            texts.append(text(list));
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        }
+        return texts.toString();
+    }
+
+    /** The user search from its link, on its おすすめ tab: its list. */
+    private static RecyclerView recommended() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://search_users"))
+                .setClass(RuntimeEnvironment.getApplication(), SearchUserActivity.class);
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, link).setup().get();
+        ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        return search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof jp.co.lanvonor.fincapp.ui.user.search.UserFollowFragment).findFirst().get().requireView()
+                .findViewById(R.id.recycler_view);
     }
 }
