@@ -392,6 +392,11 @@ final class HomeApi {
                         : "https://benefits.healthapp.example/companies/"
                                 + java.net.URLEncoder.encode(u.company, java.nio.charset.StandardCharsets.UTF_8) + "?access_token=",
                 "help_url", "https://www.healthapp.example/help"))))));
+        // The menu's QR reader: a store's code answers the app link the store set; a code no store has is refused.
+        b.on("connect", "POST", "/v1/stores/qr_codes/{code}/check", signedIn((c, u) -> {
+            Store.StoreQrCode store = b.store.storeQrCodes.get(c.var("code"));
+            return store == null ? Reply.error(404, "no store has this code") : Reply.json(map("dest", store.dest()));
+        }));
         // No campaign runs on the stand-in: each banner set asked for comes back empty.
         b.on("front", "GET", "/banner/v1/banner_sets", signedIn((c, u) -> {
             List<Object> sets = new ArrayList<>();

@@ -253,6 +253,13 @@ final class MealApi {
             found.stream().skip(from).limit(limit).forEach(f -> page.add(foodJson(f)));
             return Reply.json(map("cursor", from + limit < found.size() ? String.valueOf(from + limit) : "", "data", page));
         }));
+        // Meal photo analysis: image recognition is not rebuilt, so a photo the app uploaded is answered as
+        // one in which the analyser found no foods; a key with no uploaded photo is not found.
+        b.on("front", "GET", "/lifelog/v1/users/me/meals/image_analyzer/results", AccountApi.signedIn((c, u) -> {
+            String key = c.query.get("image_key");
+            boolean uploaded = key != null && b.store.aws.buckets.getOrDefault("lifelog-meal-production", Map.of()).containsKey(key);
+            return uploaded ? Reply.json(map("uuid", c.query.get("uuid"), "results", List.of())) : Reply.error(404, "no such image");
+        }));
         // The catalogue foods of the user's meals of that type, newest meal first, each once, at most count.
         b.on("records", "GET", "/record/meal/histories", AccountApi.signedIn((c, u) -> {
             String type = c.query.get("meal_type");

@@ -45,6 +45,12 @@ public final class Store {
             // The mall (subscription store), which the app signs in to with a one-time code (J45).
             "subscription_store", new Partner("subscription_store", "FiNC Mall", "https://mall.healthapp.example/",
                     "https://mall.healthapp.example/"));
+    /** A store's QR code (connect service): the store and the app link the code opens. */
+    public record StoreQrCode(String code, String storeName, String dest) {}
+
+    /** The QR codes of the stores registered with the server, by code. */
+    public final Map<String, StoreQrCode> storeQrCodes = Map.of("pharmacy-shibuya-01",
+            new StoreQrCode("pharmacy-shibuya-01", "FiNC Pharmacy Shibuya", "finc://mypage/weight"));
     /** One-time integration tokens handed to partner apps, with the partner's client id. */
     final Map<String, String> integrationTokens = new HashMap<>();
 

@@ -63,6 +63,8 @@ public final class VitalsApi {
         public String sleepGoal;
         /** Fitbit scopes granted by the last auth code, empty when not linked. */
         public final List<String> fitbitScopes = new ArrayList<>();
+        /** When Fitbit was linked (its data last fetched), or null. */
+        public OffsetDateTime fitbitLinkedAt;
         /** The health-exam QR data imported, or null. */
         public String healthExam;
         /** The platform QR data or entry code the account was registered with, or null. */
@@ -132,6 +134,11 @@ public final class VitalsApi {
         };
     }
 
+    /** Routes of data from Fitbit: 404 while the user has not linked it. */
+    private static BackendServer.Handler fitbit(UserHandler handler) {
+        return signedIn((c, u, r) -> r.fitbitLinkedAt == null ? Reply.error(404, "Fitbit is not linked") : handler.handle(c, u, r));
+    }
+
     static void register(BackendServer b) {
         Store store = b.store;
         registerBloodPressure(b, store);
@@ -172,10 +179,42 @@ public final class VitalsApi {
             if (code == null || code.isBlank()) return Reply.error(422, "code is required");
             r.fitbitScopes.clear();
             r.fitbitScopes.addAll(List.of("activity", "sleep", "weight"));
+            r.fitbitLinkedAt = OffsetDateTime.now();
             return Reply.empty();
         }));
         b.on("api-dietcoach", "GET", "/fitbit/auth/info", signedIn((c, u, r) ->
                 Reply.json(map("valid_token", !r.fitbitScopes.isEmpty(), "scopes", r.fitbitScopes))));
+
+        // Data from Fitbit, an outside service not rebuilt: the stand-in's Fitbit holds nothing, so the days
+        // asked have no steps and there are no weights or step records; refused while Fitbit is not linked.
+        b.on("front", "GET", "/lifelog/v1/users/me/steps/fitbit/updated_at", fitbit((c, u, r) ->
+                Reply.json(map("updated_at", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(r.fitbitLinkedAt)))));
+        b.on("front", "GET", "/lifelog/v1/users/me/steps/fitbit/daily", fitbit((c, u, r) -> {
+            OffsetDateTime from = OffsetDateTime.parse(c.query.get("start_datetime"));
+            List<Object> days = new ArrayList<>();
+            for (LocalDate d = from.toLocalDate(); !d.isAfter(OffsetDateTime.parse(c.query.get("end_datetime")).toLocalDate()); d = d.plusDays(1)) {
+                days.add(map("datetime", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(d.atStartOfDay().atOffset(from.getOffset())), "steps", 0));
+            }
+            return Reply.json(map("steps_count_array", days));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/dashboard/fitbit/steps_count_graph", fitbit((c, u, r) -> {
+            int days = (int) (double) RecordApi.number(c.query.getOrDefault("period_days", "10"));
+            LocalDate from = LocalDate.now().minusDays(days - 1L);
+            List<Object> points = new ArrayList<>();
+            for (LocalDate d = from; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) points.add(map("date", d.toString(), "steps_count", 0, "step", 0));
+            long goal = u.goalSteps == null ? 0 : u.goalSteps;
+            return Reply.json(map("steps_count_graph", map("start_date", from.toString(), "end_date", LocalDate.now().toString(),
+                    "steps_counts", points, "total_steps_count", 0, "avg_steps_count", 0, "goal_steps_count", goal, "upside", goal)));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/fitbit/steps_counts", fitbit((c, u, r) ->
+                Reply.json(map("steps_counts", map("steps_counts", List.of()), "end_flag", true))));
+        b.on("api-dietcoach", "GET", "/v3/dashboard/fitbit/weight_graph", fitbit((c, u, r) -> {
+            int days = (int) (double) RecordApi.number(c.query.getOrDefault("period_days", "10"));
+            return Reply.json(map("weight_graph", map("start_date", LocalDate.now().minusDays(days - 1L).toString(),
+                    "end_date", LocalDate.now().toString(), "weights", List.of(), "daily_goal_weights", List.of())));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/fitbit/weights", fitbit((c, u, r) ->
+                Reply.json(map("next_page", RecordApi.number(c.query.getOrDefault("page", "1")).intValue(), "end_flag", true, "timeline", List.of()))));
 
         // Health-exam data by QR code (try server): one import per user; a code is used once.
         b.on("try-server", "POST", "/nec/health_exams", signedIn((c, u, r) -> healthExam(store, c, u, r, false)));

@@ -23,6 +23,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitConnectionClientActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.weight.WeightActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path); its
@@ -94,6 +97,49 @@ public class MyPageJobTest {
             }
             assertEquals(steps.getString(R.string.device_default) + "," + steps.getString(R.string.google_fit) + ","
                     + steps.getString(R.string.datasource_fitbit_title) + ",", sources.toString());
+        }
+    }
+
+    /** J25: with Fitbit linked and chosen as the weight's source, the weight screen shows Fitbit's weights: none. */
+    @Test
+    public void fitbitChosenForTheWeightShowsItHoldsNone() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
+            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            // A weight entered by hand, which Fitbit does not hold.
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+                    "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    MyPageFragment.Companion.newInstance(new MyDataPath("weight"), null, Sex.MALE)).commitNow();
+            View[] board = new View[1];
+            assertTrue("the board shows", VitalsTesting.await(() -> {
+                for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof jp.co.lanvonor.fincapp.ui.mypage.weight.WeightFragment) board[0] = f.getView();
+                }
+                return board[0] != null && board[0].findViewById(R.id.data_source_spinner) != null;
+            }, 10_000));
+            Spinner picker = board[0].findViewById(R.id.data_source_spinner);
+            int fitbit = 0;
+            while (!VitalsTesting.texts(picker.getAdapter().getDropDownView(fitbit, null, picker))
+                    .contains(host.getString(R.string.datasource_fitbit_title))) fitbit++;
+            picker.setSelection(fitbit);
+            ShadowLooper.idleMainLooper();
+            Intent check = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(FitbitConnectionClientActivity.class.getName(), check.getComponent().getClassName());
+            FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class, check);
+            assertTrue(VitalsTesting.await(client::isFinishing, 10_000));
+            Shadows.shadowOf(host).receiveResult(check, Shadows.shadowOf(client).getResultCode(), null);
+
+            board[0].findViewById(R.id.tab_weight_row_1).performClick();
+            Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+            assertEquals(WeightActivity.class.getName(), next.getComponent().getClassName());
+            WeightActivity weights = VitalsTesting.open(WeightActivity.class, next);
+            assertTrue("no records", VitalsTesting.await(() ->
+                    weights.getString(R.string.my_data_empty_data).equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            assertTrue("the graph's header has no weight", VitalsTesting.await(() ->
+                    "-".contentEquals(((TextView) weights.findViewById(R.id.value_3)).getText()), 10_000));
+            assertTrue(!PartB.texts(weights.getWindow().getDecorView()).contains("61.3"));
         }
     }
 

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.dashboard.QRCodeScannerActivity;
 import jp.co.lanvonor.fincapp.ui.dashboard.AffiliatePerkActivity;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import org.junit.Test;
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J52: the "other" menu shows the server's menu for the user and opens what its buttons name. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +79,53 @@ public class OverflowMenuActivityTest {
             assertEquals("https://benefits.healthapp.example/companies/Acme?access_token=" + user.token(),
                     shadowOf(web).getLastLoadedUrl());
         }
+    }
+
+    /** J26: the menu's QR reader; a code no store has is refused and the reader waits, a store's code opens the store's link. */
+    @Test
+    public void storeQrCodeOpensTheStoresLink() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            OverflowMenuActivity menu = Robolectric.buildActivity(OverflowMenuActivity.class,
+                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View root = menu.getWindow().getDecorView();
+            String title = menu.getString(R.string.others_qr_code_title);
+            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
+            RecyclerView list = list(root);
+            for (int i = 0; i < 20 && PartB.findText(root, title) == null; i++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                ShadowLooper.idleMainLooper();
+            }
+            View item = PartB.findText(root, title);
+            while (!item.hasOnClickListeners()) item = (View) item.getParent();
+            item.performClick();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
+            QRCodeScannerActivity reader = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
+
+            scan(reader, "https://qr.app.example/qr_codes/no-such-store");
+            assertTrue("the code is checked", PartB.waitFor(() -> reader.getProgressBar().getVisibility() != View.VISIBLE, 10));
+            assertTrue("refused, the reader stays", !reader.isFinishing() && shadowOf(reader).getNextStartedActivity() == null);
+
+            scan(reader, "https://qr.app.example/qr_codes/pharmacy-shibuya-01");
+            assertTrue("the store's link opens", PartB.waitFor(reader::isFinishing, 10));
+            Intent link = shadowOf(reader).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+            assertEquals("finc://mypage/weight", link.getDataString());
+        }
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView found) return found;
+        for (int i = 0; view instanceof android.view.ViewGroup group && i < group.getChildCount(); i++) {
+            RecyclerView found = list(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** What the camera's decoder hands the reader for a QR code holding the text. */
+    private static void scan(QRCodeScannerActivity reader, String text) {
+        reader.getCallback().barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
     }
 }

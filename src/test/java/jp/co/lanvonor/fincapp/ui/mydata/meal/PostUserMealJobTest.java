@@ -1,6 +1,18 @@
 package jp.co.lanvonor.fincapp.ui.mydata.meal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import java.io.File;
+import java.io.FileOutputStream;
+import jp.co.lanvonor.fincapp.ui.common.PhotoChooserActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,6 +153,34 @@ public class PostUserMealJobTest {
             }
         }
         return null;
+    }
+
+    /** J14: a photo added with analysis on is uploaded and analysed; the analyser finds no foods in it, and the form says so. */
+    @Test
+    public void photoIsAnalysedAndNothingFound() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lunch.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PostUserMealActivity form = openForm("lunch");
+        View add = scrolledTo(form, com.lanvonor.data.R.id.recycler_view, form.getString(R.string.post_user_meal_add_photo));
+        ((View) add.getParent()).findViewById(R.id.body).performClick();
+        // The chooser: from the phone's photos.
+        Intent chooser = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        PhotoChooserActivity choice = VitalsTesting.open(PhotoChooserActivity.class, chooser);
+        choice.findViewById(R.id.photo).performClick();
+        Shadows.shadowOf(form).receiveResult(chooser, Shadows.shadowOf(choice).getResultCode(), null);
+        // The system's picker hands back the photo picked.
+        Intent picker = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        assertTrue("the photo is analysed and no foods are found", VitalsTesting.await(() -> VitalsTesting.showingDialog() != null
+                && form.getString(R.string.error_food_analyze_message).contentEquals(((TextView) VitalsTesting.showingDialog()
+                        .findViewById(android.R.id.message)).getText()), 20_000));
+        assertEquals("the photo went up", 1, session.backend.store.aws.buckets.get("lifelog-meal-production").size());
     }
 
     @Test

@@ -1,6 +1,11 @@
 package jp.co.lanvonor.fincapp.ui.mypage.steps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Spinner;
 
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +20,10 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
+import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitConnectionClientActivity;
+import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J17: the STEPS sub-tab (finc://mypage/steps) shows the steps posted for today. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +56,62 @@ public class StepsBoardJobTest {
                 Thread.sleep(50);
             }
             assertEquals("4,321", steps == null ? null : steps.getText().toString());
+        }
+    }
+
+    /** J25: with Fitbit linked and chosen on the board, the steps come from Fitbit, which holds none. */
+    @Test
+    public void fitbitChosenAsTheSourceShowsItsEmptySteps() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
+            PartE.request(s.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", s.token(), "");
+            // Steps the phone counted, which Fitbit does not hold.
+            String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
+                    .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+            assertTrue("the board shows", VitalsTesting.await(() -> host.findViewById(R.id.data_source_spinner) != null, 10_000));
+            Spinner picker = host.findViewById(R.id.data_source_spinner);
+            int fitbit = 0;
+            while (!VitalsTesting.texts(picker.getAdapter().getDropDownView(fitbit, null, picker))
+                    .contains(host.getString(R.string.datasource_fitbit_title))) fitbit++;
+            picker.setSelection(fitbit);
+            ShadowLooper.idleMainLooper();
+            // Fitbit's link is checked (as again on the steps screen); it holds, so the source is taken at once.
+            Intent check = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(FitbitConnectionClientActivity.class.getName(), check.getComponent().getClassName());
+            FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class, check);
+            assertTrue(VitalsTesting.await(client::isFinishing, 10_000));
+            shadowOf(host).receiveResult(check, shadowOf(client).getResultCode(), null);
+
+            // The board's own label, beside the picker (whose rows have one of the same id).
+            android.view.ViewGroup row = (android.view.ViewGroup) picker.getParent();
+            TextView updated = null;
+            for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i).getId() == R.id.updated_at_text) updated = (TextView) row.getChildAt(i);
+            String linkedAt = VitalsTesting.user(s).vitals.fitbitLinkedAt.format(DateTimeFormatter.ofPattern("yyyy/MM/dd kk:mm"));
+            TextView label = updated;
+            assertTrue("the board names when Fitbit's data was fetched", VitalsTesting.await(() ->
+                    label.isShown() && label.getText().toString().equals(host.getString(R.string.content_updated_at, linkedAt)), 10_000));
+            assertTrue("none of the phone's steps", VitalsTesting.await(() ->
+                    "0".contentEquals(((TextView) host.findViewById(R.id.steps_current_steps)).getText()), 10_000));
+
+            // The steps screen, from the board, graphs Fitbit's days (none with steps) and lists no records.
+            host.findViewById(R.id.steps_header).performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(StepsActivity.class.getName(), next.getComponent().getClassName());
+            StepsActivity steps = VitalsTesting.open(StepsActivity.class, next);
+            assertTrue(VitalsTesting.await(() -> shadowOf(steps).peekNextStartedActivityForResult() != null, 10_000));
+            Intent again = shadowOf(steps).getNextStartedActivityForResult().intent;
+            FitbitConnectionClientActivity recheck = VitalsTesting.open(FitbitConnectionClientActivity.class, again);
+            assertTrue(VitalsTesting.await(recheck::isFinishing, 10_000));
+            shadowOf(steps).receiveResult(again, shadowOf(recheck).getResultCode(), null);
+            assertTrue("no records", VitalsTesting.await(() ->
+                    steps.getString(R.string.mydata_empty_data_title).equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            // (The screen adds the phone's own count to today's total, whatever the source.)
+            assertTrue("Fitbit's daily average", VitalsTesting.await(() ->
+                    "0".contentEquals(((TextView) steps.findViewById(R.id.value_1)).getText()), 10_000));
         }
     }
 }
