@@ -65,6 +65,8 @@ public final class ContentApi {
         public final Map<String, List<Integer>> articleDones = new HashMap<>();
         /** Comments on each article. */
         public final Map<String, List<ArticleComment>> articleComments = new HashMap<>();
+        /** Problem reports users sent, oldest first. */
+        public final List<ProblemReport> problemReports = new ArrayList<>();
 
         Data() {
             articles.put("walk-after-meals", new Article(1, "walk-after-meals", "Walk for ten minutes after each meal",
@@ -114,6 +116,9 @@ public final class ContentApi {
     /** A photo snap: its message (with its hashtags), the S3 key of its image, its comments and likers. */
     public record Snap(int id, int userId, String message, String imageKey, OffsetDateTime at,
             List<ArticleComment> comments, Set<Integer> likers) {}
+
+    /** A user's report of something (its type as the app names it, and its id). */
+    public record ProblemReport(int userId, String type, int id) {}
 
     /** A comment on an article or a snap. */
     public record ArticleComment(int id, int userId, String text, OffsetDateTime at) {}
@@ -233,6 +238,32 @@ public final class ContentApi {
             ArticleComment comment = new ArticleComment(store.newId(), u.id, text, OffsetDateTime.now());
             list.add(comment);
             return Reply.json(articleComment(store, a, comment));
+        }));
+        // A comment edited or deleted by its writer only.
+        for (String method : List.of("PATCH", "DELETE")) {
+            b.on("api-dietcoach", method, "/v4/try/details/{hash}/comments/{id}", signedIn((c, u) -> {
+                Article a = data.articles.get(c.var("hash"));
+                List<ArticleComment> list = data.articleComments.getOrDefault(c.var("hash"), List.of());
+                ArticleComment x = list.stream().filter(y -> y.id() == c.intVar("id") && y.userId() == u.id).findFirst().orElse(null);
+                if (a == null || x == null) return error(404, "not_found", "no such comment of yours");
+                if (method.equals("DELETE")) {
+                    list.remove(x);
+                    return Reply.json(articleComment(store, a, x));
+                }
+                String text = c.form().get("comment");
+                if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
+                ArticleComment edited = new ArticleComment(x.id(), x.userId(), text, x.at());
+                list.set(list.indexOf(x), edited);
+                return Reply.json(articleComment(store, a, edited));
+            }));
+        }
+        // Reports of an article, a comment or a post to the service, kept for its staff.
+        b.on("api-dietcoach", "POST", "/v2/problem_reports", signedIn((c, u) -> {
+            Map<String, String> form = c.form();
+            String type = form.get("problem_reportable_type");
+            if (type == null || type.isBlank()) return error(422, "invalid", "problem_reportable_type is required");
+            data.problemReports.add(new ProblemReport(u.id, type, Integer.parseInt(form.get("problem_reportable_id"))));
+            return Reply.json(201, map("success", true));
         }));
 
         // Generic posts (diet-coach host, the legacy timeline). Photos are optional; text or a photo is needed.

@@ -239,6 +239,23 @@ final class RecordApi {
                 map("sleepGoalGetUpTime", u.goalGetUpTime == null ? null : map("get_up_time", u.goalGetUpTime)));
     }
 
+    /** One value of a body composition: the id and time of the record it comes from. */
+    private record Measure(int id, OffsetDateTime at, double value) {}
+
+    /**
+     * The values of a body composition (the detail's type, with or without "_graph") the user's records give,
+     * oldest first: BMI from each weight and the height, body fat from its records; null for another type.
+     */
+    private static List<Measure> bodyComposition(Store.User u, String type) {
+        return switch (type.replaceFirst("_graph$", "")) {
+            case "bmi" -> u.weights.stream().filter(w -> u.height != null && u.height > 0).sorted(Comparator.comparing(w -> w.measuredAt))
+                    .map(w -> new Measure(w.id, w.measuredAt, w.kilograms / Math.pow(u.height / 100, 2))).collect(Collectors.toList());
+            case "bodyfat" -> u.bodyFats.stream().sorted(Comparator.comparing(Store.BodyFat::measuredAt))
+                    .map(f -> new Measure(f.id(), f.measuredAt(), f.percent())).collect(Collectors.toList());
+            default -> null;
+        };
+    }
+
     private static Object bodyFat(Store.BodyFat f) {
         return map("id", f.id(), "measured_at", ISO_SECONDS.format(f.measuredAt()), "body_fat_percentage", f.percent());
     }
@@ -330,6 +347,39 @@ final class RecordApi {
             u.weights.stream().map(w -> w.measuredAt).max(Comparator.naturalOrder())
                     .ifPresent(at -> board.setLatestMeasuredAt(ISO_SECONDS.format(at)));
             return Reply.proto(BodyCompositionProto.BodyCompositionBoardResponse.newBuilder().setData(board).build());
+        }));
+        // A body composition's detail (diet-coach host): its graph over the last period_days days and its records,
+        // newest first from the cursor's time, out of the user's own records.
+        b.on("api-dietcoach", "GET", "/v3/dashboard/yolanda/{type}", signedIn((c, u) -> {
+            List<Measure> all = bodyComposition(u, c.var("type"));
+            if (all == null) return Reply.error(404, "no such body composition");
+            LocalDate end = LocalDate.now();
+            LocalDate start = end.minusDays((long) (double) number(c.query.getOrDefault("period_days", "10")));
+            Map<LocalDate, DoubleSummaryStatistics> byDay = new TreeMap<>();
+            all.stream().filter(m -> !m.at().toLocalDate().isBefore(start) && !m.at().toLocalDate().isAfter(end))
+                    .forEach(m -> byDay.computeIfAbsent(m.at().toLocalDate(), k -> new DoubleSummaryStatistics()).accept(m.value()));
+            List<Object> points = new ArrayList<>();
+            byDay.forEach((d, x) -> points.add(map("date", d.toString(), "value", x.getAverage())));
+            Double first = byDay.isEmpty() ? null : byDay.values().iterator().next().getAverage();
+            Double current = all.isEmpty() ? null : all.get(all.size() - 1).value();
+            DoubleSummaryStatistics term = byDay.values().stream().collect(DoubleSummaryStatistics::new,
+                    DoubleSummaryStatistics::combine, DoubleSummaryStatistics::combine);
+            return Reply.json(map("graph", map("type", c.var("type"), "start_date", start.toString(), "end_date", end.toString(),
+                    "values", points, "upside", null, "downside", null, "first_value", first, "current_value", current,
+                    "decreased_value", first == null || current == null ? null : first - current,
+                    "max_value", byDay.isEmpty() ? null : term.getMax(), "min_value", byDay.isEmpty() ? null : term.getMin())));
+        }));
+        b.on("api-dietcoach", "GET", "/v3/yolanda/{type}", signedIn((c, u) -> {
+            List<Measure> all = bodyComposition(u, c.var("type"));
+            if (all == null) return Reply.error(404, "no such body composition");
+            OffsetDateTime cursor = time(c.query.get("cursor"));
+            List<Measure> older = all.stream().filter(m -> cursor == null || !m.at().isAfter(cursor))
+                    .sorted(Comparator.comparing(Measure::at).reversed()).collect(Collectors.toList());
+            List<Measure> page = older.subList(0, Math.min(PAGE_SIZE, older.size()));
+            boolean last = older.size() <= PAGE_SIZE;
+            return Reply.json(map("cursor", last ? null : ISO_SECONDS.format(page.get(page.size() - 1).at().minusSeconds(1)),
+                    "end_flag", last, "data", page.stream().map(m -> map("id", m.id(), "value", m.value(),
+                            "measured_at", ISO_SECONDS.format(m.at()))).collect(Collectors.toList())));
         }));
         // The steps board: the goal, height and weight the user gave; the stand-in runs no walking event.
         AccountApi.graphql("StepBoardRequest", (c, u) -> map(

@@ -145,6 +145,18 @@ public final class SocialApi {
             u.followees.remove(c.intVar("id"));
             return Reply.json(map("success", true));
         });
+        // Blocking users (the target in the query for both POST and DELETE); the list comes in one page.
+        b.on("api-dietcoach", "GET", "/v4/blocked_users", c -> AccountApi.withUser(c, u -> map("cursor", null,
+                "data", u.blocked.stream().map(id -> userPublic(store, id, u)).toList())));
+        for (String method : List.of("POST", "DELETE")) {
+            b.on("api-dietcoach", method, "/v4/blocked_users", AccountApi.signedIn((c, u) -> {
+                int target = Integer.parseInt(c.query.getOrDefault("target_finc_user_id", "0"));
+                if (store.user(target) == null || target == u.id) return error(404, "not_found", "no such user");
+                if (method.equals("POST")) u.blocked.add(target);
+                else u.blocked.remove(target);
+                return Reply.json(map("success", true));
+            }));
+        }
         for (String list : List.of("followers", "followees")) {
             b.on("api-dietcoach", "GET", "/v4/users/" + list, c -> {
                 Store.User u = c.user();

@@ -128,6 +128,8 @@ public final class Store {
         final java.util.Set<String> partnerLinks = new java.util.LinkedHashSet<>();
         /** Users this one follows (SocialApi). */
         public final java.util.Set<Integer> followees = new java.util.LinkedHashSet<>();
+        /** Users this one blocked (SocialApi). */
+        public final java.util.Set<Integer> blocked = new java.util.LinkedHashSet<>();
         /** Social groups whose step rankings the user left (RecordApi); the user takes part in the others'. */
         public final java.util.Set<Integer> stepRankingOptOuts = new java.util.HashSet<>();
         /** Codes of the rankings the user keeps on My Page. */

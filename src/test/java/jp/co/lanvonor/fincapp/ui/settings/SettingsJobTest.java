@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.settings.password.PasswordSettingActivity;
+import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
 import jp.co.lanvonor.fincapp.ui.settings.privacy.PrivacyFromOthersActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the settings hub lists what the account may change and opens each setting; the timeline is hidden from others. */
+/** J51: the settings hub lists what the account may change and opens each setting; the timeline is hidden from others; a blocked user is unblocked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsJobTest {
@@ -132,6 +135,28 @@ public class SettingsJobTest {
         page.findViewById(R.id.save).findViewById(R.id.next_action).performClick();
         assertTrue(until(page::isFinishing));
         assertFalse(backend.store.user(id).timelinePublic);
+    }
+
+    @Test
+    public void blockedUserIsListedAndUnblocked() throws Exception {
+        int id = signedIn(backend.url(), null, null);
+        int other = jp.co.lanvonor.fincapp.ui.PartE.signUp(backend).get("finc_user_id").getAsInt();
+        backend.store.user(id).blocked.add(other);
+        SettingActivity[] hub = new SettingActivity[1];
+        openHub(hub);
+        tap(hub[0], "BLOCK_LIST");
+        BlockUserListActivity page = Robolectric.buildActivity(BlockUserListActivity.class, nextStarted()).setup().get();
+        android.view.View empty = page.findViewById(R.id.empty_state_text);
+        // The user's row, its ⋯ -> ブロックを解除 -> OK: unblocked, and the list shows its empty words.
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.lanvonor.data.R.id.recycler_view);
+        assertTrue(until(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.setting_icon).performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
+                && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除") != null));
+        ((android.view.View) PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除").getParent()).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(until(() -> backend.store.user(id).blocked.isEmpty() && empty.getVisibility() == android.view.View.VISIBLE));
+        assertEquals("ブロックしているユーザーはいません", ((TextView) empty).getText().toString());
     }
 
     private static void change(PasswordSettingActivity form, String current, String next) {

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.blocklist
 
-import com.lanvonor.domain.common.model.FincUserPublicCursor
+import jp.co.lanvonor.fincapp.domain.model.common.CursorResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -135,9 +135,10 @@ class BlockUserListFragment : Fragment() {
         DomainRegistry.networkRepository().getBlockedUsers()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: Any? ->
-                val userList = result as FincUserPublicCursor
-                if (userList.users.isNotEmpty()) {
-                    setItems(userList.users)
+                // The repository maps the page to a CursorResult of the users.
+                val users = (result as CursorResult<*>).data.filterIsInstance<FincUserPublic>()
+                if (users.isNotEmpty()) {
+                    setItems(users)
                 } else {
                     showNoBlockedUsersEmptyState()
                 }

@@ -8,24 +8,32 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
+import jp.co.lanvonor.fincapp.ui.myprofile.mydata.BodyCompositionDataActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight; J49: the server's card for it shows. */
+/** J12: the weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight; J49: the server's card for it shows;
+ * the body-composition board's BMI and body fat open their details. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PostWeightJobTest {
@@ -59,6 +67,37 @@ public class PostWeightJobTest {
             assertTrue("marked read", VitalsTesting.await(
                     () -> !session.backend.store.user(session.userId).readInformationViews.isEmpty(), 10_000));
         }
+    }
+
+    @Test
+    public void bodyCompositionDetailsShowTheRecordedValues() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1, "height", 170))) {
+            String now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString();
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+                    "weight=64.5&date=" + now);
+            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/body_fat_percentages/manuals?measured_at="
+                    + now + "&body_fat_percentage=21.5", session.token(), null);
+            // The "weight" shortcut (finc://mypage/weight) opens My Data's weight board; its BMI and body fat each open their detail.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, FincUrlSchemeUtils.getNativeNavigationIntent(
+                    RuntimeEnvironment.getApplication(), "finc://mypage/weight")).setup().get();
+            assertEquals("22.3", detail(main, "BMI"));
+            assertEquals("21.5", detail(main, "Body fat"));
+        }
+    }
+
+    /** Taps the board's item of that name; the value the detail's header shows, once its records list it too. */
+    private static String detail(MainActivity main, String name) throws Exception {
+        assertTrue(name, VitalsTesting.await(() -> PartB.findText(main.getWindow().getDecorView(), name) != null, 10_000));
+        View item = PartB.findText(main.getWindow().getDecorView(), name);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(BodyCompositionDataActivity.class.getName(), next.getComponent().getClassName());
+        BodyCompositionDataActivity detail = Robolectric.buildActivity(BodyCompositionDataActivity.class, next).setup().get();
+        TextView value = detail.findViewById(R.id.value_2);
+        assertTrue(name, VitalsTesting.await(() -> !"-".contentEquals(value.getText()) && value.length() > 0
+                && PartB.findText(detail.findViewById(R.id.list_view), value.getText().toString()) != null, 10_000));
+        return value.getText().toString();
     }
 
     @Test

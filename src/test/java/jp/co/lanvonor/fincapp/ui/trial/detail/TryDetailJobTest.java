@@ -6,19 +6,29 @@ import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
 import java.util.Set;
 import jp.co.fincapp.R;
+import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J33: a Try article opened by its permalink, read, liked and commented on. */
+/** J33: a Try article opened by its permalink, read, liked, commented on (own comments edited and deleted) and reported. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TryDetailJobTest {
@@ -57,6 +67,75 @@ public class TryDetailJobTest {
             assertEquals("Did it after lunch",
                     user.backend.store.content.articleComments.get("walk-after-meals").get(0).text());
         }
+    }
+
+    @Test
+    public void ownCommentIsEditedAndDeletedAndOthersAreReported() throws Exception {
+        try (SignedIn user = SignedIn.start().withMe()) {
+            int other = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            List<ContentApi.ArticleComment> kept = user.backend.store.content.articleComments
+                    .computeIfAbsent("walk-after-meals", k -> new java.util.ArrayList<>());
+            kept.add(new ContentApi.ArticleComment(1000, other, "Walked too", java.time.OffsetDateTime.now()));
+            List<ContentApi.ProblemReport> reports = user.backend.store.content.problemReports;
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
+            assertTrue(waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 20));
+
+            // The toolbar's share icon -> 問題を報告: the article's report is kept.
+            Shadows.shadowOf(activity).clickMenuItem(R.id.try_content_problem);
+            tapSheetItem("問題を報告");
+            assertTrue(waitFor(() -> reports.size() == 1, 10));
+            assertEquals(1, reports.get(0).id());
+
+            activity.findViewById(R.id.comment_button).performClick();
+            CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class,
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((EditText) comments.findViewById(R.id.editor)).setText("Did it");
+            comments.findViewById(R.id.send_button).performClick();
+            // ⋯ -> 編集 on one's own comment, new words, send: the comment is changed, not another one posted.
+            tapSettingOf(comments, "Did it");
+            tapSheetItem("編集");
+            ((EditText) comments.findViewById(R.id.editor)).setText("Did it after dinner");
+            comments.findViewById(R.id.send_button).performClick();
+            assertTrue(waitFor(() -> kept.size() == 2 && kept.get(1).text().equals("Did it after dinner"), 10));
+            assertEquals(List.of("Walked too", "Did it after dinner"), kept.stream().map(ContentApi.ArticleComment::text).toList());
+            // ⋯ -> 削除 -> OK: it is gone.
+            tapSettingOf(comments, "Did it after dinner");
+            tapSheetItem("削除");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(() -> kept.size() == 1, 10));
+            // Another's comment offers only a report, which is kept.
+            tapSettingOf(comments, "Walked too");
+            tapSheetItem("問題を報告");
+            assertTrue(waitFor(() -> reports.size() == 2, 10));
+            assertEquals(new ContentApi.ProblemReport(user.userId, "Try::Comment", kept.get(0).id()), reports.get(1));
+        }
+    }
+
+    /** Taps the ⋯ of the listed comment with the given words, once the list shows it. */
+    private static void tapSettingOf(CommentListActivity comments, String words) throws Exception {
+        RecyclerView list = comments.findViewById(com.lanvonor.data.R.id.recycler_view);
+        View[] row = new View[1];
+        assertTrue(words, waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.widget.TextView t = PartB.findText(list.getChildAt(i), words);
+                if (t != null && t.getText().toString().equals(words)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        }, 10));
+        row[0].findViewById(R.id.setting_icon).performClick();
+    }
+
+    /** Taps the item of the newest bottom sheet that shows it. */
+    private static void tapSheetItem(String title) throws Exception {
+        android.widget.TextView[] item = new android.widget.TextView[1];
+        assertTrue(title, waitFor(() -> {
+            List<android.app.Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+            java.util.Collections.reverse(shown);
+            return shown.stream().filter(android.app.Dialog::isShowing)
+                    .anyMatch(d -> (item[0] = PartB.findText(d.getWindow().getDecorView(), title)) != null);
+        }, 10));
+        ((View) item[0].getParent()).performClick();
     }
 
     @Test
