@@ -14,7 +14,7 @@ import sun.misc.Unsafe;
 /**
  * Before each Robolectric test: what a new process of the app would start without. Robolectric makes
  * a new Application and main looper for each test in one JVM, but statics live on: the app's own
- * caches (SignedIn.newProcess), LocalBroadcastManager's instance with the receivers of earlier tests'
+ * caches (SignedIn.newProcess), the AWS SDK's credential store, LocalBroadcastManager's instance with the receivers of earlier tests'
  * activities, WorkManager's instance, RxJava's threads with the work earlier tests left on them, and Compose's main
  * dispatcher, bound to an earlier test's Choreographer (whose clock is no longer this test's; its
  * frames then run on without end), with the global snapshot manager started on it. Compose's infinite
@@ -34,6 +34,8 @@ public final class NewProcessPlugin implements TestEnvironmentLifecyclePlugin {
         io.reactivex.schedulers.Schedulers.start();
         try {
             set(LocalBroadcastManager.class, null, "mInstance", null);
+            // The AWS SDK's in-memory copy of its stores: Cognito credentials an earlier test's backend issued.
+            ((java.util.Map<?, ?>) get(com.amazonaws.internal.keyvaluestore.AWSKeyValueStore.class, "cacheFactory")).clear();
             // WorkManager's instance, made with an earlier test's application (and its process check).
             set(androidx.work.impl.WorkManagerImpl.class, null, "sDelegatedInstance", null);
             set(androidx.work.impl.WorkManagerImpl.class, null, "sDefaultInstance", null);

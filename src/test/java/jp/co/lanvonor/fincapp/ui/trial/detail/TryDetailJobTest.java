@@ -82,7 +82,9 @@ public class TryDetailJobTest {
             assertTrue(waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 20));
 
             // The toolbar's share icon -> 問題を報告: the article's report is kept.
-            Shadows.shadowOf(activity).clickMenuItem(R.id.try_content_problem);
+            // The icon acts once the detail is in the screen's model, which can come a moment after its words show.
+            assertTrue(waitFor(() -> Shadows.shadowOf(activity).clickMenuItem(R.id.try_content_problem)
+                    && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
             tapSheetItem("問題を報告");
             assertTrue(waitFor(() -> reports.size() == 1, 10));
             assertEquals(1, reports.get(0).id());
