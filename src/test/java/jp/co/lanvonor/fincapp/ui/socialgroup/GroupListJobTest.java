@@ -62,7 +62,8 @@ public class GroupListJobTest {
 
     @Test
     public void invitedUserJoinsAndLeaves() throws Exception {
-        try (SignedIn user = SignedIn.start()) {
+        // With the user's own profile loaded, as the app has it by then: joining sends the user's id.
+        try (SignedIn user = SignedIn.start().withMe()) {
             String token = PartE.signUp(user.backend).get("access_token").getAsString();
             PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
             PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Evening+runners");
