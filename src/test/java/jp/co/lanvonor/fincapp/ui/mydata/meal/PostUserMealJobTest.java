@@ -248,7 +248,8 @@ public class PostUserMealJobTest {
 
         // Listed; changed to 80 kcal through its menu's 編集.
         MyFoodListActivity list = openMyFoods(form, request);
-        assertTrue(VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
+        assertTrue(PartB.texts(list.getWindow().getDecorView()),
+                VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
         list.findViewById(R.id.menu_button).performClick();
         tapSheet("編集");
         assertTrue("the edit form has its values", VitalsTesting.await(() -> field(list, "カロリー(kcal)") != null
