@@ -43,8 +43,9 @@ public class PostWeightJobTest {
             PostActivity post = Robolectric.buildActivity(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
             View button = post.findViewById(R.id.post);
-            assertTrue("the form loads the day's weight",
-                    VitalsTesting.await(() -> button != null && button.findViewById(R.id.next_action).isEnabled(), 10_000));
+            // Loaded once it shows the day (the body-fat load, when first back, enables the button before the date shows).
+            assertTrue("the form loads the day's weight", VitalsTesting.await(() -> button != null
+                    && button.findViewById(R.id.next_action).isEnabled() && ((TextView) post.findViewById(R.id.date)).length() > 0, 10_000));
             assertEquals("the save button carries its word", "記録する",
                     ((TextView) button.findViewById(R.id.next_action)).getText().toString());
             ((TextView) post.findViewById(R.id.weight)).setText("64.5");
