@@ -199,8 +199,16 @@ public final class BackendServer {
 
         /** Every value of a repeated query parameter (e.g. ids[]=1&ids[]=2), in order. */
         List<String> queryAll(String name) {
+            return all(exchange.getRequestURI().getRawQuery(), name);
+        }
+
+        /** Every value of a repeated field of a form-urlencoded body, in order. */
+        List<String> formAll(String name) {
+            return all(text(), name);
+        }
+
+        private static List<String> all(String raw, String name) {
             List<String> values = new ArrayList<>();
-            String raw = exchange.getRequestURI().getRawQuery();
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
                 if (URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals(name)) {

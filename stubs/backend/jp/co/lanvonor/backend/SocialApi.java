@@ -227,11 +227,8 @@ public final class SocialApi {
             Group g = data.groups.get(c.intVar("id"));
             if (g == null || !g.members.contains(u.id)) return error(404, "not_found", "no such group");
             List<Object> made = new ArrayList<>();
-            for (String pair : c.text().split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length < 2 || !java.net.URLDecoder.decode(kv[0], java.nio.charset.StandardCharsets.UTF_8)
-                        .equals("invited_finc_user_ids[]")) continue;
-                int to = Integer.parseInt(kv[1]);
+            for (String id : c.formAll("invited_finc_user_ids[]")) {
+                int to = Integer.parseInt(id);
                 if (store.user(to) == null || g.members.contains(to) || g.invited.containsKey(to)) continue;
                 g.invited.put(to, u.id);
                 made.add(invitation(store, g, to, u));

@@ -37,10 +37,8 @@ public class OverflowMenuActivityTest {
     @Test
     public void menuShowsTheUserAndThePlanOffer() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
-                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            OverflowMenuActivity activity = openMenu();
             View root = activity.getWindow().getDecorView();
-            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
 
             assertNotNull("the user's name", PartB.findText(root, "user" + user.userId));
             assertNotNull("the plan the user is on", PartB.findText(root, "Free plan"));
@@ -86,22 +84,8 @@ public class OverflowMenuActivityTest {
     @Test
     public void helpOpensTheHelpSiteInTheBrowser() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
-                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            View root = activity.getWindow().getDecorView();
-            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
-            androidx.recyclerview.widget.RecyclerView menu = list(root);
-            View[] help = new View[1];
-            // Scrolled down as a user would, to the row (not the section's header) titled ヘルプ.
-            for (int i = 0; help[0] == null && i < 50; i++) {
-                for (int c = 0; c < menu.getChildCount(); c++) {
-                    View row = menu.getChildAt(c);
-                    if (row.hasOnClickListeners() && PartB.findText(row, "ヘルプ") != null) help[0] = row;
-                }
-                menu.scrollBy(0, Math.max(1, menu.getHeight() / 2));
-            }
-            assertNotNull("the menu has ヘルプ", help[0]);
-            help[0].performClick();
+            OverflowMenuActivity activity = openMenu();
+            row(activity, "ヘルプ").performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("https://www.healthapp.example/help", browsed(next));
@@ -127,19 +111,8 @@ public class OverflowMenuActivityTest {
     public void storeQrCodeOpensTheStoresLink() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            OverflowMenuActivity menu = Robolectric.buildActivity(OverflowMenuActivity.class,
-                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            View root = menu.getWindow().getDecorView();
-            String title = menu.getString(R.string.others_qr_code_title);
-            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "FiNC Plus") != null, 15));
-            RecyclerView list = list(root);
-            for (int i = 0; i < 20 && PartB.findText(root, title) == null; i++) {
-                list.scrollBy(0, list.getHeight() / 2);
-                ShadowLooper.idleMainLooper();
-            }
-            View item = PartB.findText(root, title);
-            while (!item.hasOnClickListeners()) item = (View) item.getParent();
-            item.performClick();
+            OverflowMenuActivity menu = openMenu();
+            row(menu, menu.getString(R.string.others_qr_code_title)).performClick();
             Intent next = shadowOf(menu).getNextStartedActivity();
             assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
             QRCodeScannerActivity reader = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
@@ -154,6 +127,29 @@ public class OverflowMenuActivityTest {
             assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
             assertEquals("finc://mypage/weight", link.getDataString());
         }
+    }
+
+    /** The menu, opened once it has loaded. */
+    private static OverflowMenuActivity openMenu() throws Exception {
+        OverflowMenuActivity menu = Robolectric.buildActivity(OverflowMenuActivity.class,
+                OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(menu.getWindow().getDecorView(), "FiNC Plus") != null, 15));
+        return menu;
+    }
+
+    /** What takes the tap on the menu's row titled so (not a section's header), scrolled down to as a user does. */
+    private static View row(OverflowMenuActivity menu, String title) {
+        RecyclerView list = list(menu.getWindow().getDecorView());
+        for (int i = 0; i < 50; i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c), item = PartB.findText(row, title);
+                while (item != null && item != row && !item.hasOnClickListeners()) item = (View) item.getParent();
+                if (item != null && item.hasOnClickListeners()) return item;
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("the menu has " + title);
     }
 
     private static RecyclerView list(View view) {

@@ -41,13 +41,7 @@ public class StepsBoardJobTest {
     @Test
     public void stepsBoardShowsTodaysPostedSteps() throws Exception {
         try (SignedIn s = SignedIn.start()) {
-            // Today's steps as the step workers post them.
-            String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-            FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
-                    .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                    MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+            AppCompatActivity host = boardAfterPhoneSteps();
             long end = System.currentTimeMillis() + 15_000;
             TextView steps;
             while (((steps = host.findViewById(R.id.steps_current_steps)) == null || !"4,321".contentEquals(steps.getText()))
@@ -59,6 +53,17 @@ public class StepsBoardJobTest {
         }
     }
 
+    /** 4,321 steps this hour, posted as the step workers post the phone's count; then the STEPS board. */
+    private static AppCompatActivity boardAfterPhoneSteps() {
+        String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
+                .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+        return host;
+    }
+
     /** J25: with Fitbit linked and chosen on the board, the steps come from Fitbit, which holds none. */
     @Test
     public void fitbitChosenAsTheSourceShowsItsEmptySteps() throws Exception {
@@ -66,12 +71,7 @@ public class StepsBoardJobTest {
             // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
             PartE.request(s.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", s.token(), "");
             // Steps the phone counted, which Fitbit does not hold.
-            String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-            FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
-                    .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                    MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+            AppCompatActivity host = boardAfterPhoneSteps();
             assertTrue("the board shows", VitalsTesting.await(() -> host.findViewById(R.id.data_source_spinner) != null, 10_000));
             Spinner picker = host.findViewById(R.id.data_source_spinner);
             int fitbit = 0;
