@@ -6,13 +6,13 @@ import com.lanvonor.domain.common.model.FincImage
 import com.lanvonor.domain.fichat.FiChatMember
 import com.lanvonor.domain.fichat.FiChatMemberId
 
-fun FincChatMember.convertToChatMember(): FiChatMember {
-    // isRegistered is always true for members mapped here.
+/** A member is the user's own when its id is the signed-in user's [userId]. */
+fun FincChatMember.convertToChatMember(userId: Int): FiChatMember {
     return FiChatMember(
         id = FiChatMemberId.UserMemberId(fincUserId),
         displayName = userName,
         image = image.mapImage(),
-        isMe = true
+        isMe = fincUserId == userId
     )
 }
 

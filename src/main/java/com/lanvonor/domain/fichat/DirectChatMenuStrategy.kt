@@ -78,7 +78,8 @@ class DirectChatMenuStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId.DirectC
 
     private fun initOptionMenu() {
         val menuItems: MutableList<ChatMenuItem> = mutableListOf()
-        // false selects unblockMenu. Nothing is added when the room is not 1-on-1.
+        // The room opens with the other member taken as not blocked. Nothing is added when the
+        // room is not 1-on-1.
         getBlockMenuToAdd(false)?.let { menuItems.add(it) }
 
         optionMenuItems.onNext(menuItems)
@@ -105,7 +106,8 @@ class DirectChatMenuStrategy<T : FiChatRoomUniqueIdentifier.FiChatRoomId.DirectC
     }
 
     /**
-     * true gives BlockUserMenuItemCommand; false gives UnBlockUserMenuItemCommand.
+     * A blocked member (true) is offered UnBlockUserMenuItemCommand; a member not blocked,
+     * BlockUserMenuItemCommand.
      */
-    private fun getBlockMenuToAdd(block: Boolean) = if (block) blockMenu else unblockMenu
+    private fun getBlockMenuToAdd(block: Boolean) = if (block) unblockMenu else blockMenu
 }

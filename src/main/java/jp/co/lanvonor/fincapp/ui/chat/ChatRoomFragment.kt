@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +22,8 @@ import com.lanvonor.domain.common.Video
 import com.lanvonor.domain.fichat.ChatBotMenuItemCommand
 import com.lanvonor.domain.fichat.FiChatCommandAction
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier
+import com.lanvonor.domain.grouper.SocialGroupId
+import com.lanvonor.socialgroup.common.FincMenuFragment
 
 import evmero.ChatMessageAction
 import evmero.PostingMessageIdentifier
@@ -26,8 +32,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import jp.co.lanvonor.fincapp.databinding.ActivityChatBinding
+import jp.co.lanvonor.fincapp.domain.Screen
 import jp.co.lanvonor.fincapp.ui.concierge.widget.ChatActionFooterListener
+import jp.co.lanvonor.fincapp.ui.group.GroupInvitationShareActivity
+import jp.co.lanvonor.fincapp.ui.partner.PartnerServicePageRedirectActivity
+import jp.co.lanvonor.fincapp.ui.ranking.RankingDetailActivity
+import jp.co.lanvonor.fincapp.ui.socialgroup.groupedit.EditGroupActivity
+import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity
+import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.groupuserlist.GroupUserListActivity
 import jp.co.lanvonor.fincapp.utils.CameraManager
+import jp.co.lanvonor.fincapp.utils.ShareUtils
 import jp.co.lanvonor.fincapp.utils.setVisible
 import jp.co.fincapp.R
 
@@ -50,6 +64,12 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
     private var binding: ActivityChatBinding? = null
     private val disposables = CompositeDisposable()
     private val adapter = ChatLogAdapter(this)
+    /** The room's option menu, opened from the toolbar's menu button as the ranking page opens its own. */
+    private val optionMenuChooser: FincMenuFragment by lazy {
+        FincMenuFragment().apply {
+            setItemListener { viewModel.handleOptionMenu(it); dismiss() }
+        }
+    }
 
     private val viewModel: ChatViewModel by lazy {
         val identifier = requireArguments().getSerializable(ARGS_CHAT_ROOM_IDENTIFIER) as FiChatRoomUniqueIdentifier
@@ -81,6 +101,17 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         activity?.intent?.getStringExtra(ChatActivity.EXTRA_SUBTITLE)?.let { binding.subTitleView.text = it }
         observeViewModel(binding)
         viewModel.showChatRoom()
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (!optionMenuChooser.isEmpty()) inflater.inflate(R.menu.ranking_detail, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.ranking_menu) return super.onOptionsItemSelected(item)
+        optionMenuChooser.show(parentFragmentManager, null)
+        return true
     }
 
     private fun observeViewModel(binding: ActivityChatBinding) {
@@ -88,6 +119,10 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         viewModel.subtitle.observe(viewLifecycleOwner) { binding.subTitleView.text = it }
         viewModel.progressVisible.observe(viewLifecycleOwner) { binding.progress.setVisible(it == true) }
         viewModel.chatLogs.observe(viewLifecycleOwner) { adapter.setItems(it.orEmpty()) }
+        viewModel.optionMenus.observe(viewLifecycleOwner) { menus ->
+            optionMenuChooser.setItems(menus.orEmpty().map { it.menuItem })
+            activity?.invalidateOptionsMenu()
+        }
         viewModel.chatBotMenus.observe(viewLifecycleOwner) {
             binding.chatSelectionContainer.setChatBotList(it.orEmpty())
         }
@@ -143,6 +178,29 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
                 viewModel.resetAnswerComponentState()
                 Toast.makeText(requireContext(), R.string.error_message_unknown, Toast.LENGTH_SHORT).show()
             }
+            is ChatViewModel.ModalState.SocialGroupInvite ->
+                startActivity(InvitableUserListActivity.createIntent(requireContext(), state.socialGroupId))
+            is ChatViewModel.ModalState.SocialGroupMember ->
+                startActivity(GroupUserListActivity.createIntent(requireContext(), state.socialGroupId))
+            is ChatViewModel.ModalState.SocialGroupSetting ->
+                startActivity(EditGroupActivity.createIntent(requireContext(), state.socialGroupId))
+            is ChatViewModel.ModalState.Ranking -> startActivity(
+                RankingDetailActivity.createIntent(requireContext(), SocialGroupId(state.socialGroupId.toLong()))
+            )
+            is ChatViewModel.ModalState.GroupInvite ->
+                startActivity(GroupInvitationShareActivity.createIntent(requireContext(), state.ownerInfo))
+            is ChatViewModel.ModalState.PartnerServicePage ->
+                startActivity(PartnerServicePageRedirectActivity.createIntent(requireContext(), state.clientId))
+            is ChatViewModel.ModalState.LeavingCommunity -> AlertDialog.Builder(requireContext())
+                .setMessage(R.string.message_leave_community)
+                .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.handleChatMenu(state.command) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            is ChatViewModel.ModalState.Share -> startActivity(
+                ShareUtils.createOthersIntentWithImage(
+                    requireContext(), state.message, state.bitmap, Screen.Chat(), "message_share", state.logParams
+                )
+            )
             else -> Unit
         }
     }

@@ -22,6 +22,9 @@ import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
+import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
+import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's chat. */
+/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's chat; the room's menu. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
@@ -126,25 +130,9 @@ public class ChatJobTest {
     public void groupMembersReadEachOtherInTheGroupChat() throws Exception {
         // The other user's group, which the user joined by its invitation.
         String token = PartE.signUp(backend).get("access_token").getAsString();
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
-        int group = backend.store.social.groups.keySet().iterator().next();
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", token,
-                "invited_finc_user_ids[]=" + session.userId);
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
-                session.token(), "");
-
-        // The group's page (as its link opens it), then its チャット tile.
-        GroupTopActivity top = Robolectric.buildActivity(GroupTopActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("finc://social_group?social_group_id=" + group))).setup().get();
-        String chatTile = top.getString(R.string.title_chat_feature);
-        assertTrue(PartB.waitFor(() -> PartB.findText(top.getWindow().getDecorView(), chatTile) != null, 15));
-        View tile = PartB.findText(top.getWindow().getDecorView(), chatTile);
-        while (!tile.isClickable()) tile = (View) tile.getParent();
-        tile.performClick();
-        View room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(top).getNextStartedActivity())
-                .setup().get().getWindow().getDecorView();
+        int group = joinedGroup(token);
+        View room = openGroupChat(group).getWindow().getDecorView();
         EditText text = room.findViewById(R.id.chat_edit);
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Morning walkers") != null, 10));
         text.setText("Shall we walk tomorrow?");
         room.findViewById(R.id.send_button).performClick();
 
@@ -162,6 +150,92 @@ public class ChatJobTest {
         PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
         assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Yes, at seven") != null, 15));
         assertShownOnce(room, "Shall we walk tomorrow?", "Yes, at seven");
+    }
+
+    @Test
+    public void userBlocksAndUnblocksTheOtherUserFromTheRoomMenu() throws Exception {
+        // The other user opened a room with the user; the user opens it from the room list.
+        JsonObject friend = PartE.signUp(backend);
+        int friendId = friend.get("finc_user_id").getAsInt();
+        PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", friend.get("access_token").getAsString(),
+                "user_id=" + session.userId);
+        ChatActivity room = openRoomFromList("user" + friendId, null);
+        assertTrue(PartB.waitFor(() -> PartB.findText(room.getWindow().getDecorView(), "user" + friendId) != null, 10));
+
+        // The room's menu: ブロックする; 設定 -> ブロックしたユーザー lists the other user.
+        tapMenuItem(room, "ブロックする");
+        assertTrue(PartB.waitFor(() -> backend.store.user(session.userId).blocked.contains(friendId), 10));
+        View blocked = openBlockedList();
+        assertTrue(PartB.texts(blocked), PartB.waitFor(() -> PartB.findText(blocked, "user" + friendId) != null, 10));
+
+        // The same menu now offers ブロックを解除: the list is empty again.
+        tapMenuItem(room, "ブロックを解除");
+        assertTrue(PartB.waitFor(() -> backend.store.user(session.userId).blocked.isEmpty(), 10));
+        View empty = openBlockedList().findViewById(R.id.empty_state_text);
+        assertTrue(PartB.waitFor(() -> empty.getVisibility() == View.VISIBLE, 10));
+    }
+
+    @Test
+    public void memberSwitchesTheGroupChatsNotificationsOff() throws Exception {
+        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
+        tapMenuItem(openGroupChat(group), "通知をオフ");
+        assertTrue(PartB.waitFor(() -> {
+            try {
+                return !JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
+                        session.token(), null)).getAsJsonObject().getAsJsonObject("chat_room").get("push_notifiable").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10));
+        // Reopened, the room's menu offers to switch them on.
+        tapMenuItem(openGroupChat(group), "通知をオン");
+    }
+
+    /** The other user's group "Morning walkers", which the user joined by its invitation. */
+    private int joinedGroup(String ownerToken) throws Exception {
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups", ownerToken, "name=Morning+walkers");
+        int group = backend.store.social.groups.keySet().iterator().next();
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", ownerToken,
+                "invited_finc_user_ids[]=" + session.userId);
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
+                session.token(), "");
+        return group;
+    }
+
+    /** The group's page (as its link opens it), then its チャット tile: the group's room, once it shows the group. */
+    private static ChatRoomActivity openGroupChat(int group) throws InterruptedException {
+        GroupTopActivity top = Robolectric.buildActivity(GroupTopActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("finc://social_group?social_group_id=" + group))).setup().get();
+        String chatTile = top.getString(R.string.title_chat_feature);
+        assertTrue(PartB.waitFor(() -> PartB.findText(top.getWindow().getDecorView(), chatTile) != null, 15));
+        View tile = PartB.findText(top.getWindow().getDecorView(), chatTile);
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(top).getNextStartedActivity())
+                .setup().get();
+        View view = room.getWindow().getDecorView();
+        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "Morning walkers") != null, 10));
+        return room;
+    }
+
+    /** The room's menu button in its toolbar, then the item with this label in the menu sheet. */
+    private static void tapMenuItem(android.app.Activity room, String label) throws InterruptedException {
+        assertTrue("the room shows its menu button", PartB.waitFor(() -> room.findViewById(R.id.ranking_menu) != null, 10));
+        room.findViewById(R.id.ranking_menu).performClick();
+        assertTrue(label, PartB.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null, 10));
+        View item = PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+    }
+
+    /** 設定 -> ブロックしたユーザー: the blocked-users page. */
+    private static View openBlockedList() throws Exception {
+        SettingActivity[] hub = new SettingActivity[1];
+        SettingsJobTest.openHub(hub);
+        SettingsJobTest.tap(hub[0], "BLOCK_LIST");
+        return Robolectric.buildActivity(BlockUserListActivity.class, jp.co.lanvonor.fincapp.ui.PartA.nextStarted())
+                .setup().get().getWindow().getDecorView();
     }
 
     /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */

@@ -48,7 +48,7 @@ public class SettingsJobTest {
     }
 
     /** Opens the hub as the Other menu does and waits for its rows; returns their names. */
-    static List<String> openHub(SettingActivity[] out) throws Exception {
+    public static List<String> openHub(SettingActivity[] out) throws Exception {
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         out[0] = hub;
@@ -70,7 +70,7 @@ public class SettingsJobTest {
         return names;
     }
 
-    static void tap(SettingActivity hub, String row) {
+    public static void tap(SettingActivity hub, String row) {
         list(hub).performItemClick(null, rows(hub).indexOf(row), 0);
     }
 
