@@ -7,16 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanvonor.domain.ads.BannerAdRequest
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.lifelog.calorieconsumingactivity.FavoriteCalorieConsumingActivity
 import com.lanvonor.domain.lifelog.calorieconsumingactivity.UserCalorieConsumingActivity
 import java.io.Serializable
 import java.time.LocalDate
+import jp.co.lanvonor.fincapp.databinding.ViewErrorLayoutBinding
 import jp.co.lanvonor.fincapp.databinding.ViewTabCalorieConsumingActivitiesBinding
 import jp.co.lanvonor.fincapp.di.Injectable
+import jp.co.lanvonor.fincapp.ui.common.AdBannerView
+import jp.co.lanvonor.fincapp.ui.mypage.NativeAdListAdapter
 import jp.co.lanvonor.fincapp.ui.mypage.calorieconsumingactivities.favorite.FavoriteCalorieConsumingActivitiesListActivity
 import jp.co.lanvonor.fincapp.ui.util.autoCleared
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedFragment
+import jp.co.fincapp.R
 import javax.inject.Inject
 
 /**
@@ -50,6 +55,11 @@ class CalorieConsumingActivitiesFragment : FincTrackedFragment(), Injectable {
     private val viewModel by viewModels<CalorieConsumingActivitiesViewModel> { viewModelFactory }
 
     private var binding by autoCleared<ViewTabCalorieConsumingActivitiesBinding>()
+
+    /**
+     * The overlay banners, kept apart from the binding, which is cleared before onDestroyView.
+     */
+    private var adViews = emptyList<AdBannerView>()
 
     private val userActivitiesAdapter by lazy {
         UserCalorieConsumingActivitiesAdapter(object :
@@ -93,6 +103,9 @@ class CalorieConsumingActivitiesFragment : FincTrackedFragment(), Injectable {
             startActivity(FavoriteCalorieConsumingActivitiesListActivity.createIntent(requireContext()))
         }
         binding.favoriteItemsErrorLayout.reloadButton.setOnClickListener { viewModel.requestFavoriteActivities() }
+        val userActivitiesErrorLayout = ViewErrorLayoutBinding.bind(view.findViewById(R.id.user_activities_error_layout))
+        userActivitiesErrorLayout.reloadButton.setOnClickListener { viewModel.requestUserActivities() }
+        initAdViews()
 
         viewModel.requestDate.observe(viewLifecycleOwner) {
             binding.activitiesDate.text = it.dateString
@@ -101,6 +114,7 @@ class CalorieConsumingActivitiesFragment : FincTrackedFragment(), Injectable {
         }
         viewModel.userActivityListViewLiveData.observe(viewLifecycleOwner) { resource ->
             binding.swipeRefresh.isRefreshing = resource is Resource.InProgress
+            userActivitiesErrorLayout.root.visibility = if (resource is Resource.Failure) View.VISIBLE else View.GONE
             if (resource is Resource.Success) {
                 val data = resource.data
                 binding.calorieConsumingValue.text = data.sumCalorie.toString()
@@ -129,8 +143,48 @@ class CalorieConsumingActivitiesFragment : FincTrackedFragment(), Injectable {
 
     override fun onResume() {
         super.onResume()
+        adViews.forEach { it.resume() }
         // 記録・編集の画面から戻ったときも最新にする
         viewModel.fetchAll()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adViews.forEach { it.pause() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adViews.forEach { it.destroy() }
+        adViews = emptyList()
+    }
+
+    private fun initAdViews() {
+        adViews = listOf(binding.overlayAdContainer, binding.overlayAdRectangleContainer)
+        val nativeAdAdapter = NativeAdListAdapter()
+        binding.adList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.adList.adapter = nativeAdAdapter
+        viewModel.nativeAdList.observe(viewLifecycleOwner) { resource ->
+            when (resource) {
+                is Resource.InProgress -> nativeAdAdapter.clearItems()
+                is Resource.Success -> {
+                    binding.adList.visibility = View.VISIBLE
+                    nativeAdAdapter.addAllItem(resource.data)
+                }
+                is Resource.Failure -> binding.adList.visibility = View.GONE
+                null -> Unit
+            }
+        }
+        viewModel.overlayBannerAdRequest.observe(viewLifecycleOwner) {
+            (it as? BannerAdRequest)?.let(binding.overlayAdContainer::loadBanner)
+        }
+        viewModel.overlayBannerAdRequestError.observe(viewLifecycleOwner) { binding.overlayAdContainer.hide() }
+        viewModel.overlayBannerAdRectangleRequest.observe(viewLifecycleOwner) {
+            (it as? BannerAdRequest)?.let(binding.overlayAdRectangleContainer::loadBanner)
+        }
+        viewModel.overlayBannerAdRectangleRequestError.observe(viewLifecycleOwner) {
+            binding.overlayAdRectangleContainer.hide()
+        }
     }
 
     /**

@@ -3,20 +3,32 @@ package jp.co.lanvonor.fincapp.ui.mydata.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
+import jp.co.lanvonor.fincapp.ui.mypage.graph.BarGraphColumnTitleView;
+import jp.co.lanvonor.fincapp.ui.mypage.graph.BarGraphValueView;
 import jp.co.lanvonor.fincapp.ui.mypage.sleep.SleepBoardFragment;
 import jp.co.lanvonor.fincapp.ui.mypage.sleep.view.SleepInfoView;
+import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment;
 import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,14 +38,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again listed in My Data and on the SLEEP tab's board. */
+/**
+ * J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again listed in
+ * My Data and on the SLEEP tab's board; with a second night, the board's graph shows the term's nights as bars
+ * (tapping one shows that night) for the week and the month, and the tab shows the popup published for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SleepRecordTest {
 
     private static PostActivity openSleepForm() throws InterruptedException {
-        PostActivity activity = VitalsTesting.open(PostActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("finc://sleep_record")));
+        return openSleepForm("finc://sleep_record");
+    }
+
+    private static PostActivity openSleepForm(String link) throws InterruptedException {
+        PostActivity activity = VitalsTesting.open(PostActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         assertTrue("the form loads the day's record",
                 VitalsTesting.await(() -> activity.findViewById(R.id.ok_button).isEnabled(), 10_000));
         return activity;
@@ -49,6 +68,15 @@ public class SleepRecordTest {
             }
         }
         return null;
+    }
+
+    /** The bars of the graph page the board shows. */
+    private static List<BarGraphValueView.GraphValue> bars(View board) {
+        ViewPager pager = board.findViewById(R.id.sleep_graph_pager);
+        BarGraphValueView page = pager.findViewWithTag(pager.getCurrentItem());
+        List<BarGraphValueView.GraphValue> bars = new ArrayList<>();
+        if (page != null) page.getValues().forEach(bars::addAll);
+        return bars;
     }
 
     @Test
@@ -73,6 +101,13 @@ public class SleepRecordTest {
             assertTrue("the graph shows the average", VitalsTesting.await(
                     () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value_1)).getText()), 5_000));
 
+            // A second night, the one before; and a popup for the tab.
+            LocalDate today = LocalDate.now();
+            PostActivity before = openSleepForm("finc://sleep_record?date=" + today.minusDays(1));
+            before.findViewById(R.id.ok_button).performClick();
+            assertTrue(VitalsTesting.await(before::isFinishing, 10_000));
+            session.backend.store.publishInformationView("sleep_board_shown", "よく眠れましたか", "見る", "finc://mypage/sleep");
+
             // The SLEEP tab of My Data (its board, as the tab pager builds it) lists the night too.
             ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
             tab.get().setTheme(R.style.FincTheme);
@@ -82,6 +117,39 @@ public class SleepRecordTest {
             View board = tab.get().findViewById(android.R.id.content);
             assertTrue("the board shows the night", VitalsTesting.await(() -> nightOn(board) != null, 10_000));
             assertEquals("7:30", nightOn(board).getEndTimeText().toString());
+            assertTrue("the tab's popup shows", VitalsTesting.await(() -> tab.get().getSupportFragmentManager().getFragments()
+                    .stream().anyMatch(f -> f instanceof InformationViewFragment i && i.getDialog() != null), 10_000));
+
+            // With a goal wake time of 7:00, this week's graph shows its nights with the hours as labels.
+            PartB.findText(board, "目標起床時刻").performClick();
+            VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+            BarGraphColumnTitleView hours = board.findViewById(R.id.sleep_graph_footer);
+            int thisWeek = today.getDayOfWeek() == DayOfWeek.SUNDAY ? 1 : 2;
+            assertTrue(VitalsTesting.await(() -> bars(board).size() == thisWeek && !hours.getLabels().isEmpty(), 10_000));
+            assertEquals(List.of("15:00", "19:00", "23:00", "3:00", "7:00", "11:00"), hours.getLabels());
+
+            // Tapping tonight's bar (the last row with one) shows the night.
+            ViewPager pager = board.findViewById(R.id.sleep_graph_pager);
+            BarGraphValueView page = pager.findViewWithTag(pager.getCurrentItem());
+            int day = page.getValues().size() - 1;
+            while (page.getValues().get(day).isEmpty()) day--;
+            BarGraphValueView.GraphValue bar = page.getValues().get(day).get(0);
+            float x = bar.getOffset() + bar.getValue() / 2f;
+            float y = (day + 0.5f) * page.getCellHeight();
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            View night = board.findViewById(R.id.sleep_detail_popup);
+            assertEquals(View.VISIBLE, night.getVisibility());
+            String shown = VitalsTesting.texts(night);
+            assertTrue(shown, shown.contains(today.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")))
+                    && shown.contains("22:00〜07:30") && shown.contains("9時間30分"));
+
+            // 月 shows this month's graph: a row a day.
+            PartB.findText(board, "月").performClick();
+            int thisMonth = today.getDayOfMonth() == 1 ? 1 : 2;
+            assertTrue(VitalsTesting.await(() -> bars(board).size() == thisMonth
+                    && ((BarGraphValueView) pager.findViewWithTag(pager.getCurrentItem())).getValues().size()
+                    == today.lengthOfMonth(), 10_000));
         }
     }
 }
