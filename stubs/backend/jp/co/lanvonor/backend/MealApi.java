@@ -107,7 +107,10 @@ final class MealApi {
         food("緑茶", "りょくちゃ", "1杯", 150, 3, 0.3, 0, 0.3, 0, 0);
     }
 
-    static CatalogueFood catalogueFood(JsonElement id) {
+    /** The catalogue food a recorded food (FoodDTO) names by its id; none for a my food, whose id is the user's own. */
+    static CatalogueFood catalogueFood(JsonElement food) {
+        if (food == null || !food.isJsonObject() || MY_FOOD_TYPE.equals(AccountApi.str(food.getAsJsonObject(), "type"))) return null;
+        JsonElement id = food.getAsJsonObject().get("id");
         if (id == null || !id.isJsonPrimitive()) return null;
         long wanted = id.getAsLong();
         return FOODS.stream().filter(f -> f.id() == wanted).findFirst().orElse(null);
@@ -137,17 +140,37 @@ final class MealApi {
         return FoodPB.newBuilder().setId(f.id()).setType(FoodPB.Type.IMD).setDetail(detail).build();
     }
 
-    /** The app sends a recorded food by its id alone: the saved meal carries the catalogue's detail of it. */
-    static void withCatalogueDetails(JsonObject meal) {
+    /** The type of a food the user registered (Food::UserGenerated), as the app sends it. */
+    private static final String MY_FOOD_TYPE = "Food::UserGenerated";
+
+    /**
+     * The app sends a recorded food by its id and type alone: the saved meal carries the catalogue's detail of it,
+     * or for a my food the detail the user registered.
+     */
+    static void withCatalogueDetails(JsonObject meal, Store.User u) {
         for (JsonElement course : meal.getAsJsonArray("user_meal_courses")) {
             JsonElement foods = course.getAsJsonObject().get("user_meal_course_to_foods");
             if (foods == null || !foods.isJsonArray()) continue;
             for (JsonElement f : foods.getAsJsonArray()) {
                 JsonElement food = f.getAsJsonObject().get("food");
-                CatalogueFood known = food != null && food.isJsonObject() ? catalogueFood(food.getAsJsonObject().get("id")) : null;
+                CatalogueFood known = catalogueFood(food);
+                MyFood own = food != null && food.isJsonObject() && MY_FOOD_TYPE.equals(AccountApi.str(food.getAsJsonObject(), "type"))
+                        ? myFood(u, AccountApi.str(food.getAsJsonObject(), "id")) : null;
                 if (known != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(foodJson(known)));
+                if (own != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(myFoodJson(own)));
             }
         }
+    }
+
+    /** A my food as the JSON API gives it (FoodDTO): its detail as registered, in kilograms and joules as foodJson gives. */
+    private static Map<String, Object> myFoodJson(MyFood f) {
+        JsonObject d = f.detail;
+        Map<String, Object> detail = map("name", AccountApi.str(d, "name"), "name_yomi", "", "manufacturer", AccountApi.str(d, "manufacturer"),
+                "unit_name", AccountApi.str(d, "unit_name"), "quantity", number(d, "quantity") / 1000.0,
+                "joule", number(d, "kilo_calorie") * 4184.0, "kilo_calorie", number(d, "kilo_calorie"),
+                "sodium", number(d, "salt_equivalent") / 2.54 / 1000);
+        for (String[] n : MY_FOOD_NUTRIENTS) detail.put(n[0], number(d, n[0]) / ("g".equals(n[2]) ? 1e3 : "mg".equals(n[2]) ? 1e6 : 1e9));
+        return map("id", f.id, "type", MY_FOOD_TYPE, "detail", detail);
     }
 
     /** A food the user registered (FoodDetailDTO as sent), with its id and times. */
@@ -371,8 +394,7 @@ final class MealApi {
                             if (foods == null || !foods.isJsonArray()) continue;
                             for (JsonElement f : foods.getAsJsonArray()) {
                                 JsonElement food = f.getAsJsonObject().get("food");
-                                CatalogueFood known = food != null && food.isJsonObject()
-                                        ? catalogueFood(food.getAsJsonObject().get("id")) : null;
+                                CatalogueFood known = catalogueFood(food);
                                 if (known != null && answer.getFoodsCount() < count && listed.add(known.id())) {
                                     answer.addFoods(foodProto(known));
                                 }

@@ -281,7 +281,7 @@ final class RecordApi {
         }));
         b.on("front", "POST", "/lifelog/v1/users/me/meals", signedIn((c, u) -> {
             Store.Meal meal = new Store.Meal(b.store.newId());
-            Reply invalid = saveMeal(c.json(), meal);
+            Reply invalid = saveMeal(c.json(), meal, u);
             if (invalid != null) return invalid;
             u.meals.add(meal);
             return Reply.json(meal.body);
@@ -289,7 +289,7 @@ final class RecordApi {
         b.on("front", "PATCH", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) -> {
             Store.Meal meal = u.meals.stream().filter(m -> m.id == c.intVar("id")).findFirst().orElse(null);
             if (meal == null) return Reply.error(404, "no such meal");
-            Reply invalid = saveMeal(c.json(), meal);
+            Reply invalid = saveMeal(c.json(), meal, u);
             return invalid != null ? invalid : Reply.json(meal.body);
         }));
         b.on("front", "DELETE", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) ->
@@ -323,10 +323,12 @@ final class RecordApi {
             Map<String, String> args = graphqlArgs(c);
             OffsetDateTime from = time(first(args, "startDate"));
             OffsetDateTime to = time(first(args, "endDate"));
-            List<Store.Weight> inTerm = u.weights.stream()
+            // With Fitbit as the weights' source, Fitbit's weights: the stand-in's Fitbit holds none.
+            boolean fitbit = "fitbit".equals(u.dataSources.get("weights"));
+            List<Store.Weight> inTerm = (fitbit ? List.<Store.Weight>of() : u.weights).stream()
                     .filter(w -> (from == null || !w.measuredAt.isBefore(from)) && (to == null || !w.measuredAt.isAfter(to)))
                     .sorted(Comparator.comparing((Store.Weight w) -> w.measuredAt).reversed()).collect(Collectors.toList());
-            Double current = u.currentWeight();
+            Double current = fitbit ? null : u.currentWeight();
             List<Object> fats = u.bodyFats.stream()
                     .filter(f -> (from == null || !f.measuredAt().isBefore(from)) && (to == null || !f.measuredAt().isAfter(to)))
                     .sorted(Comparator.comparing(Store.BodyFat::measuredAt).reversed()).map(RecordApi::bodyFat).collect(Collectors.toList());
@@ -336,7 +338,7 @@ final class RecordApi {
                             "goal_weight", u.goalWeight),
                     "myGoalWeight", map("goal_weight", u.goalWeight == null ? 0 : u.goalWeight),
                     "dataSources", u.dataSources,
-                    "userBmiSelecteds", map("bmi", bmi),
+                    "userBmiSelecteds", map("bmi", Math.round(bmi * 10) / 10.0),
                     "bodyFatPercentageSelecteds", map("cursor", null, "limit", fats.size(), "data", fats),
                     "userWeightSelected", inTerm.stream().map(w -> map("weight", w.kilograms,
                             "measured_at", DATE.format(w.measuredAt))).collect(Collectors.toList()));
@@ -483,7 +485,7 @@ final class RecordApi {
     }
 
     /** Keeps the sent UserMealDTO under the meal's id; null when it is valid. */
-    private static Reply saveMeal(JsonObject body, Store.Meal meal) {
+    private static Reply saveMeal(JsonObject body, Store.Meal meal, Store.User u) {
         String type = str(body, "meal_type");
         OffsetDateTime measured = time(str(body, "measured_at"));
         String eatDate = str(body, "eat_date");
@@ -493,7 +495,7 @@ final class RecordApi {
         if (str(body, "uuid") == null) body.addProperty("uuid", java.util.UUID.randomUUID().toString());
         body.addProperty("eat_date", meal.eatDate.toString());
         if (!body.has("user_meal_courses")) body.add("user_meal_courses", new com.google.gson.JsonArray());
-        MealApi.withCatalogueDetails(body);
+        MealApi.withCatalogueDetails(body, u);
         if (!body.has("skipped")) body.addProperty("skipped", false);
         meal.body = body;
         return null;

@@ -204,7 +204,9 @@ public final class VitalsApi {
             for (LocalDate d = from; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) points.add(map("date", d.toString(), "steps_count", 0, "step", 0));
             long goal = u.goalSteps == null ? 0 : u.goalSteps;
             return Reply.json(map("steps_count_graph", map("start_date", from.toString(), "end_date", LocalDate.now().toString(),
-                    "steps_counts", points, "total_steps_count", 0, "avg_steps_count", 0, "goal_steps_count", goal, "upside", goal)));
+                    "steps_counts", points, "total_steps_count", 0, "avg_steps_count", 0, "goal_steps_count", goal,
+                    // With no goal, the phone's own graph's: the highest day (none has steps) plus 1,000 steps.
+                    "upside", goal > 0 ? goal : 1000)));
         }));
         b.on("api-dietcoach", "GET", "/v3/fitbit/steps_counts", fitbit((c, u, r) ->
                 Reply.json(map("steps_counts", map("steps_counts", List.of()), "end_flag", true))));

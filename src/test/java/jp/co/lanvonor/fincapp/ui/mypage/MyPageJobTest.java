@@ -159,6 +159,8 @@ public class MyPageJobTest {
             FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class, check);
             assertTrue(VitalsTesting.await(client::isFinishing, 10_000));
             Shadows.shadowOf(host).receiveResult(check, Shadows.shadowOf(client).getResultCode(), null);
+            assertTrue("the board graphs no weight", VitalsTesting.await(() -> board[0].findViewById(R.id.tab_weight_graph_empty_view).isShown()
+                    && !board[0].findViewById(R.id.tab_weight_graph_view).isShown(), 10_000));
 
             board[0].findViewById(R.id.tab_weight_row_1).performClick();
             Intent next = Shadows.shadowOf(host).getNextStartedActivity();

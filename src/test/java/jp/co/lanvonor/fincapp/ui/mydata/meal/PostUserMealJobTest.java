@@ -217,7 +217,7 @@ public class PostUserMealJobTest {
     }
 
     /**
-     * J16: a company user's My foods, from the meal form: one registered goes onto the meal, is listed, changed and deleted.
+     * J16: a company user's My foods, from the meal form: one registered goes onto the meal (recorded, it reads back), is listed, changed and deleted.
      * On a phone whose screen holds the my-food form's six rows (scrolled, its rows' reused views would report their
      * earlier rows' input too).
      */
@@ -246,8 +246,23 @@ public class PostUserMealJobTest {
                 Shadows.shadowOf(myFoods).getResultIntent());
         assertTrue("the meal has it", VitalsTesting.await(() -> card(form, "いつものお味噌汁") != null, 10_000));
 
+        // Recorded, the lunch reads back with the my food's name and calories, on the board and the form.
+        form.findViewById(R.id.meal_record_save).performClick();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                MyPageFragment.Companion.newInstance(new MyDataPath("meal"), null, Sex.MALE)).commitNow();
+        View root = host.getWindow().getDecorView();
+        assertTrue("the meal board's lunch has its 60 kcal", VitalsTesting.await(() -> PartB.findText(root, "60kcal") != null, 10_000));
+        View lunch = PartB.findText(root, "60kcal");
+        while (!lunch.hasOnClickListeners()) lunch = (View) lunch.getParent();
+        while (Shadows.shadowOf(host).getNextStartedActivityForResult() != null) continue; // the card the save brought up
+        lunch.performClick();
+        PostUserMealActivity saved = VitalsTesting.open(PostUserMealActivity.class, Shadows.shadowOf(host).getNextStartedActivityForResult().intent);
+        assertTrue(PartB.texts(saved.getWindow().getDecorView()), VitalsTesting.await(() -> card(saved, "いつものお味噌汁") != null
+                && "60".contentEquals(((TextView) saved.findViewById(R.id.total_calorie)).getText()), 10_000));
+
         // Listed; changed to 80 kcal through its menu's 編集.
-        MyFoodListActivity list = openMyFoods(form, request);
+        MyFoodListActivity list = openMyFoods(saved, request);
         assertTrue(PartB.texts(list.getWindow().getDecorView()),
                 VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
         list.findViewById(R.id.menu_button).performClick();

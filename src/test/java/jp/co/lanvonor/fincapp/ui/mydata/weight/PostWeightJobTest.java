@@ -81,6 +81,8 @@ public class PostWeightJobTest {
             // The "weight" shortcut (finc://mypage/weight) opens My Data's weight board; its BMI and body fat each open their detail.
             MainActivity main = Robolectric.buildActivity(MainActivity.class, FincUrlSchemeUtils.getNativeNavigationIntent(
                     RuntimeEnvironment.getApplication(), "finc://mypage/weight")).setup().get();
+            assertTrue("the board's BMI has one decimal, as its detail's", VitalsTesting.await(() -> main.findViewById(R.id.bmi_value) != null
+                    && "22.3".contentEquals(((TextView) main.findViewById(R.id.bmi_value)).getText()), 10_000));
             assertEquals("22.3", detail(main, "BMI"));
             assertEquals("21.5", detail(main, "Body fat"));
         }

@@ -112,6 +112,10 @@ public class StepsBoardJobTest {
             // (The screen adds the phone's own count to today's total, whatever the source.)
             assertTrue("Fitbit's daily average", VitalsTesting.await(() ->
                     "0".contentEquals(((TextView) steps.findViewById(R.id.value_1)).getText()), 10_000));
+            assertTrue("each day graphed as a share of the graph's height", VitalsTesting.await(() -> {
+                java.util.Map<?, Float> points = org.robolectric.util.ReflectionHelpers.getField(steps.findViewById(R.id.graph_view), "dataPoints");
+                return points != null && !points.isEmpty() && points.values().stream().allMatch(Float::isFinite);
+            }, 10_000));
         }
     }
 }
