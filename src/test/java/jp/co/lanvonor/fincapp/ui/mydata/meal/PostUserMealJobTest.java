@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.mydata.meal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -201,6 +202,13 @@ public class PostUserMealJobTest {
                 return false;
             }
         }, 10_000));
+    }
+
+    /** The form's spinner shows only while a save or delete runs, not while the form is filled in. */
+    @Test
+    public void noSpinnerShowsBeforeSaving() throws Exception {
+        PostUserMealActivity form = openForm("dinner");
+        assertFalse("no spinner on the open form", form.findViewById(com.lanvonor.data.R.id.progress).isShown());
     }
 
     /** J16: my foods are a paid feature; on the free plan the form offers the locked button leading to the plan page. */

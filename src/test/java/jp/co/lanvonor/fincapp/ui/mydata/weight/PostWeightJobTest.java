@@ -70,6 +70,49 @@ public class PostWeightJobTest {
         }
     }
 
+    /** A day's weight saved again from its form replaces that day's record, kept as morning (朝, the slot offered first). */
+    @Test
+    public void reSavingTheDaysWeightUpdatesIt() throws Exception {
+        // As on a phone, a spinner tells its listener of a changed selection, not of each setSelection (the form's load sets it).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            saveTodaysWeight(session, "70.4");
+            PostActivity again = saveTodaysWeight(session, "69.8");
+            assertEquals("the day's record reads back as morning", "朝",
+                    String.valueOf(((android.widget.Spinner) again.findViewById(R.id.date_zone_spinner)).getSelectedItem()));
+            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            assertTrue(weights, !weights.contains("70.4") && weights.contains("\"morning_or_night\":\"morning\""));
+            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment.Companion
+                    .newInstance(new com.lanvonor.domain.main.MyDataPath("weight"), null, com.lanvonor.domain.common.model.Sex.MALE)).commitNow();
+            assertTrue("the board shows the new weight", VitalsTesting.await(() -> {
+                TextView current = host.findViewById(R.id.tab_weight_current_weight);
+                return current != null && current.getText().toString().contains("69.8");
+            }, 10_000));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /** Opens today's weight form and, once it has loaded the day, types the weight and taps 記録する; the form, once the backend has it. */
+    private static PostActivity saveTodaysWeight(SignedIn session, String kg) throws Exception {
+        PostActivity post = Robolectric.buildActivity(PostActivity.class,
+                PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
+        View button = post.findViewById(R.id.post);
+        assertTrue("the form loads the day's weight", VitalsTesting.await(() -> button.findViewById(R.id.next_action).isEnabled()
+                && ((TextView) post.findViewById(R.id.date)).length() > 0, 10_000));
+        ((TextView) post.findViewById(R.id.weight)).setText(kg);
+        VitalsTesting.tapValidationButton(button);
+        assertTrue(kg + " saved", VitalsTesting.await(() -> {
+            try {
+                return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains(kg);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10_000));
+        return post;
+    }
+
     @Test
     public void bodyCompositionDetailsShowTheRecordedValues() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1, "height", 170))) {
