@@ -65,6 +65,39 @@ public final class VitalsTesting {
         return all.toString();
     }
 
+    /**
+     * Taps the spinner and, in the popup it opens, the row showing the text; then waits for the spinner's next
+     * layout, in which it reports the changed selection to its listener, as on a device.
+     */
+    public static void choose(android.widget.Spinner spinner, String row) throws InterruptedException {
+        spinner.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                spinner.getContext().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        android.widget.ListView list = listIn(windows.get(windows.size() - 1));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(row)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                if (!await(() -> !spinner.isLayoutRequested(), 10_000)) throw new AssertionError("the spinner lays out again");
+                return;
+            }
+        }
+        throw new AssertionError(row + " not in " + texts(list));
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView list = listIn(group.getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
     /** Taps a FincValidationButton (its inner button does the work). */
     public static void tapValidationButton(View button) {
         button.findViewById(jp.co.fincapp.R.id.next_action).performClick();

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -149,11 +148,7 @@ public class MyPageJobTest {
                 return board[0] != null && board[0].findViewById(R.id.data_source_spinner) != null;
             }, 10_000));
             Spinner picker = board[0].findViewById(R.id.data_source_spinner);
-            int fitbit = 0;
-            while (!VitalsTesting.texts(picker.getAdapter().getDropDownView(fitbit, null, picker))
-                    .contains(host.getString(R.string.datasource_fitbit_title))) fitbit++;
-            picker.setSelection(fitbit);
-            ShadowLooper.idleMainLooper();
+            VitalsTesting.choose(picker, host.getString(R.string.datasource_fitbit_title));
             Intent check = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
             assertEquals(FitbitConnectionClientActivity.class.getName(), check.getComponent().getClassName());
             FitbitConnectionClientActivity client = VitalsTesting.open(FitbitConnectionClientActivity.class, check);

@@ -117,6 +117,7 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
         // The method reference passes the button itself as the view. updateComment and postComment
         // check its enabled state to ignore a second tap while a send is in flight.
         sendButton.setOnClickListener(this::onSendButtonClicked);
+        disableSendButton();
         return view;
     }
 

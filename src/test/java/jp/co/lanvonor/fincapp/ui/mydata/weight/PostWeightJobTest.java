@@ -73,8 +73,6 @@ public class PostWeightJobTest {
     /** A day's weight saved again from its form replaces that day's record, kept as morning (朝, the slot offered first). */
     @Test
     public void reSavingTheDaysWeightUpdatesIt() throws Exception {
-        // As on a phone, a spinner tells its listener of a changed selection, not of each setSelection (the form's load sets it).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
             saveTodaysWeight(session, "70.4");
             PostActivity again = saveTodaysWeight(session, "69.8");
@@ -89,8 +87,6 @@ public class PostWeightJobTest {
                 TextView current = host.findViewById(R.id.tab_weight_current_weight);
                 return current != null && current.getText().toString().contains("69.8");
             }, 10_000));
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 

@@ -72,13 +72,10 @@ public class StepsBoardJobTest {
             PartE.request(s.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", s.token(), "");
             // Steps the phone counted, which Fitbit does not hold.
             AppCompatActivity host = boardAfterPhoneSteps();
-            assertTrue("the board shows", VitalsTesting.await(() -> host.findViewById(R.id.data_source_spinner) != null, 10_000));
+            assertTrue("the board shows the phone's steps", VitalsTesting.await(() -> host.findViewById(R.id.steps_current_steps) != null
+                    && "4,321".contentEquals(((TextView) host.findViewById(R.id.steps_current_steps)).getText()), 10_000));
             Spinner picker = host.findViewById(R.id.data_source_spinner);
-            int fitbit = 0;
-            while (!VitalsTesting.texts(picker.getAdapter().getDropDownView(fitbit, null, picker))
-                    .contains(host.getString(R.string.datasource_fitbit_title))) fitbit++;
-            picker.setSelection(fitbit);
-            ShadowLooper.idleMainLooper();
+            VitalsTesting.choose(picker, host.getString(R.string.datasource_fitbit_title));
             // Fitbit's link is checked (as again on the steps screen); it holds, so the source is taken at once.
             Intent check = shadowOf(host).getNextStartedActivityForResult().intent;
             assertEquals(FitbitConnectionClientActivity.class.getName(), check.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -61,6 +62,11 @@ public class TryDetailJobTest {
 
             CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, next).setup().get();
             settle(1000);
+            // With the editor empty, send is off: a tap sends nothing.
+            comments.findViewById(R.id.send_button).performClick();
+            settle(1000);
+            assertFalse(comments.findViewById(R.id.send_button).isEnabled());
+            assertEquals(null, user.backend.store.content.articleComments.get("walk-after-meals"));
             ((android.widget.EditText) comments.findViewById(R.id.editor)).setText("Did it after lunch");
             comments.findViewById(R.id.send_button).performClick();
             waitFor(() -> user.backend.store.content.articleComments.get("walk-after-meals") != null, 10);
