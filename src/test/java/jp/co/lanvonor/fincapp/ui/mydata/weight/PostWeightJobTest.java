@@ -74,8 +74,8 @@ public class PostWeightJobTest {
     @Test
     public void reSavingTheDaysWeightUpdatesIt() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
-            saveTodaysWeight(session, "70.4");
-            PostActivity again = saveTodaysWeight(session, "69.8");
+            saveTodaysWeight(session, "", "70.4");
+            PostActivity again = saveTodaysWeight(session, "70.4", "69.8");
             assertEquals("the day's record reads back as morning", "朝",
                     String.valueOf(((android.widget.Spinner) again.findViewById(R.id.date_zone_spinner)).getSelectedItem()));
             String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
@@ -90,13 +90,14 @@ public class PostWeightJobTest {
         }
     }
 
-    /** Opens today's weight form and, once it has loaded the day, types the weight and taps 記録する; the form, once the backend has it. */
-    private static PostActivity saveTodaysWeight(SignedIn session, String kg) throws Exception {
+    /** Opens today's weight form and, once it has loaded the day (showing the weight loaded), types the weight and taps 記録する; the form, once the backend has it. */
+    private static PostActivity saveTodaysWeight(SignedIn session, String loaded, String kg) throws Exception {
         PostActivity post = Robolectric.buildActivity(PostActivity.class,
                 PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
         View button = post.findViewById(R.id.post);
         assertTrue("the form loads the day's weight", VitalsTesting.await(() -> button.findViewById(R.id.next_action).isEnabled()
-                && ((TextView) post.findViewById(R.id.date)).length() > 0, 10_000));
+                && ((TextView) post.findViewById(R.id.date)).length() > 0
+                && ((TextView) post.findViewById(R.id.weight)).getText().toString().contains(loaded), 10_000));
         ((TextView) post.findViewById(R.id.weight)).setText(kg);
         VitalsTesting.tapValidationButton(button);
         assertTrue(kg + " saved", VitalsTesting.await(() -> {
