@@ -60,6 +60,8 @@ class PresentListAdapter(
     updateStatus()
   }
   
+  fun unreceived(): List<FincPresent> = items.filter { !it.received }
+  
   fun receiveAll() {
     // Each present gets its own change notification and status update.
     items.forEach { present -> updateToReceive(present) }

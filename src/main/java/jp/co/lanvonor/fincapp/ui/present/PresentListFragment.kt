@@ -20,8 +20,9 @@ import timber.log.Timber
 
 /**
  * The present box: lists the user's presents page by page (by the cursor each page returns) and
- * receives one present when its button is tapped. The host hears about the pages to open and
- * about the received count.
+ * receives one present when its button is tapped, or every unreceived one in one call from the
+ * receive-all button (enabled while some present is unreceived). The host hears about the pages
+ * to open and about the received count.
  */
 class PresentListFragment : Fragment() {
 
@@ -43,7 +44,7 @@ class PresentListFragment : Fragment() {
 
     private val adapter = PresentListAdapter(
         onClickReceiveButtonListener = { present -> receive(present) },
-        presentListStatusChange = { },
+        presentListStatusChange = { unreceived -> view?.findViewById<View>(R.id.receive_all_button)?.isEnabled = unreceived },
         onClickToLinkedPageListener = { present -> listener?.onClickToLinkedPage(present) }
     )
 
@@ -59,10 +60,14 @@ class PresentListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.recyclerview, container, false)
+        inflater.inflate(R.layout.fragment_present_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.receive_all_button).apply {
+            isEnabled = false
+            setOnClickListener { receiveAll() }
+        }
         val layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<RecyclerView>(com.lanvonor.data.R.id.recycler_view).apply {
             this.layoutManager = layoutManager
@@ -123,6 +128,27 @@ class PresentListFragment : Fragment() {
                         if (received.any { it.id == target.id }) {
                             adapter.updateToReceive(target)
                         }
+                    },
+                    { e: Any? -> Timber.e(e as? Throwable) }
+                )
+        )
+    }
+
+    /**
+     * Asks the server to hand over every unreceived present shown, in one call; the host then
+     * shows how many it received.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun receiveAll() {
+        val ids = adapter.unreceived().map { it.id }
+        subscriptions.add(
+            DomainRegistry.networkRepository().receivePresents(mapOf<String, Any>("ids" to ids))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { result: Any? ->
+                        val received = result as List<FincPresent>
+                        adapter.receiveAll()
+                        listener?.onReceiveAll(received.size)
                     },
                     { e: Any? -> Timber.e(e as? Throwable) }
                 )

@@ -1,8 +1,10 @@
 package jp.co.lanvonor.fincapp.ui.present;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.findText;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J44: the present box (receiving a present), the coupon detail link and the point history. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,25 @@ public class PresentJobTest {
             waitFor(() -> text(root).contains(activity.getString(R.string.present_received)), 10);
             assertTrue(user.backend.store.content.presents.get(user.userId).get(0).received);
             assertTrue(text(root), text(root).contains(activity.getString(R.string.present_received)));
+        }
+    }
+
+    @Test
+    public void receiveAllReceivesEveryPresentAndShowsTheCount() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            user.backend.store.content.givePresent(user.userId, "First present", "finc://point");
+            user.backend.store.content.givePresent(user.userId, "Second present", "finc://point");
+            PresentListActivity activity = resolveAndStart("finc://present_box");
+            View root = activity.getWindow().getDecorView();
+            View receiveAll = findText(root, activity.getString(R.string.words_program_receive_all));
+            assertTrue("the button waits for an unreceived present", waitFor(receiveAll::isEnabled, 10));
+
+            receiveAll.performClick();
+            String title = activity.getResources().getQuantityString(R.plurals.present_received_all_title, 2, 2);
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10));
+            assertTrue(user.backend.store.content.presents.get(user.userId).stream().allMatch(p -> p.received));
+            assertFalse(receiveAll.isEnabled());
         }
     }
 
