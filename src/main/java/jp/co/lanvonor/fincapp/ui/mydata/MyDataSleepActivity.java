@@ -160,12 +160,14 @@ public class MyDataSleepActivity extends FincTrackedActivity {
         }
         binding.graphView.clearData();
         binding.graphView.setPeriodDays(periodDays);
+        binding.graphView.setPointCount(periodDays * 5 / 4);
         if (graph.upside != null && graph.downside != null) {
             binding.graphView.setRange(LocalTime.parse(graph.downside), LocalTime.parse(graph.upside));
         }
         if (graph.avgBeginSleepingAt != null && graph.avgEndSleepingAt != null) {
             binding.graphView.setTargets(LocalTime.parse(graph.avgBeginSleepingAt), LocalTime.parse(graph.avgEndSleepingAt));
         }
+        if (graph.startDate != null) binding.graphView.setFirstDate(java.time.LocalDate.parse(graph.startDate));
         binding.graphView.setData(data);
         binding.graphView.invalidate();
     }

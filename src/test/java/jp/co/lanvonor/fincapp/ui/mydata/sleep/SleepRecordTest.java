@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -100,6 +103,11 @@ public class SleepRecordTest {
             assertTrue(row, row.contains("22:00〜07:30") && row.endsWith("9.5h"));
             assertTrue("the graph shows the average", VitalsTesting.await(
                     () -> "9:30".contentEquals(((TextView) records.findViewById(R.id.value_1)).getText()), 5_000));
+            // Its graph draws the night as the screen does; on the 30-day tab its columns hold the 30 days.
+            SleepGraphView graph = records.findViewById(R.id.graph_view);
+            graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888)));
+            records.findViewById(R.id.days_30).performClick();
+            assertTrue(VitalsTesting.await(() -> graph.getPointCount() >= 30, 5_000));
 
             // A second night, the one before; and a popup for the tab.
             LocalDate today = LocalDate.now();
