@@ -332,7 +332,7 @@ final class ChatApi {
             Map<String, String> form = c.form();
             Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
             if (room == null) return Reply.error(404, "no such room");
-            return textPost(store, room, u, form);
+            return textPost(store, room, u, form, c.text().contains("name=\"image\"; filename="));
         }));
         directRooms(b);
         programChat(b);
@@ -385,7 +385,7 @@ final class ChatApi {
             if (room == null) return Reply.error(404, "no such room");
             Map<String, String> form = new HashMap<>(c.form());
             if (form.get("uuid") == null || form.get("uuid").isBlank()) form.put("uuid", java.util.UUID.randomUUID().toString());
-            Reply reply = textPost(store, room, u, form);
+            Reply reply = textPost(store, room, u, form, false);
             return reply.status() != 200 ? reply : Reply.json(groupMessage(store, room.posts.get(room.posts.size() - 1)));
         }));
         b.on("fi-chat-server", "POST", messages + "/latest_read", signedIn((c, u) -> {
@@ -704,19 +704,24 @@ final class ChatApi {
                 Map<String, String> form = c.form();
                 Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
                 if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
-                return textPost(store, room, u, form);
+                return textPost(store, room, u, form, c.text().contains("name=\"image\"; filename="));
             }));
         }
     }
 
-    /** Stores a text post (the form's "text" part; the V1 rooms show only text and image posts) and answers it. */
-    private static Reply textPost(Store store, Room room, Store.User u, Map<String, String> form) {
+    /**
+     * Stores a text post (the form's "text" part) or, given an uploaded image part, an image post (the V1 rooms show
+     * only text and image posts) and answers it.
+     */
+    private static Reply textPost(Store store, Room room, Store.User u, Map<String, String> form, boolean image) {
         String message = form.get("text");
-        if (message == null || message.isBlank()) return Reply.error(422, "text is required");
-        Map<String, Object> post = map("id", store.newId(), "post_type", "message", "chat_room_id", room.id,
+        if (!image && (message == null || message.isBlank())) return Reply.error(422, "text is required");
+        int id = store.newId();
+        Map<String, Object> post = map("id", id, "post_type", image ? "image" : "message", "chat_room_id", room.id,
                 "sender_id", u.id, "sender_type", "User", "message", message,
                 "uuid", form.get("uuid"), "posted_at", OffsetDateTime.now().format(DATE),
                 "created_at", OffsetDateTime.now().format(DATE));
+        if (image) post.put("image", map("image", map("url", "https://images.service.example/chat/" + id + ".jpg")));
         room.posts.add(post);
         return Reply.json(map("chat_post", withSender(store, post)));
     }

@@ -41,6 +41,7 @@ import jp.co.lanvonor.fincapp.ui.socialgroup.groupedit.EditGroupActivity
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.groupuserlist.GroupUserListActivity
 import jp.co.lanvonor.fincapp.utils.CameraManager
+import jp.co.lanvonor.fincapp.utils.FincPermissionUtils
 import jp.co.lanvonor.fincapp.utils.ShareUtils
 import jp.co.lanvonor.fincapp.utils.setVisible
 import jp.co.fincapp.R
@@ -53,7 +54,8 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
 
     companion object {
         private const val ARGS_CHAT_ROOM_IDENTIFIER = "args_chat_room_identifier"
-        private const val REQUEST_STAMP = 300
+        /** Not 300: CameraManager starts the camera and the photo picker with 300, whatever the source. */
+        private const val REQUEST_STAMP = 400
 
         fun newInstance(chatRoomIdentifier: FiChatRoomUniqueIdentifier): ChatRoomFragment =
             ChatRoomFragment().apply {
@@ -69,6 +71,16 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         FincMenuFragment().apply {
             setItemListener { viewModel.handleOptionMenu(it); dismiss() }
         }
+    }
+    /** The image button's sheet, as the program support chat offers it: a photo from the library, or one taken. */
+    private val imageSourceChooser: ChatOptionMenuChooser by lazy {
+        ChatOptionMenuChooser.Builder(requireContext())
+            .setGridSpanCount(4f)
+            .addItem(R.string.camera_photo_select_title, R.drawable.ic_chat_folder, "photo")
+            .addItem(R.string.camera_title, R.drawable.ic_chat_camera, "camera")
+            .setItemSelectListener { _, value -> if (value == "camera") viewModel.requestCamera() else viewModel.requestImagePick() }
+            .setOnCancelListener { viewModel.resetAnswerComponentState() }
+            .build()
     }
 
     private val viewModel: ChatViewModel by lazy {
@@ -141,7 +153,7 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
             when (state) {
                 ChatViewModel.StandardAnswerComponentState.STAMP ->
                     startActivityForResult(StampSelectorActivity.createIntent(requireContext()), REQUEST_STAMP)
-                ChatViewModel.StandardAnswerComponentState.OPTION -> viewModel.requestImagePick()
+                ChatViewModel.StandardAnswerComponentState.OPTION -> imageSourceChooser.show()
                 ChatViewModel.StandardAnswerComponentState.KEY_BOARD -> footer.showKeyBoard(footer)
                 else -> footer.hideKeyBoard(footer)
             }
@@ -225,9 +237,10 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // FincPermissionUtils asks with the permission type's ordinal as the request code.
         when (requestCode) {
-            100 -> viewModel.setCameraPermissionResult()
-            200 -> viewModel.setImagePickPermissionResult()
+            FincPermissionUtils.PermissionType.TAKE_PHOTO.ordinal -> viewModel.setCameraPermissionResult()
+            FincPermissionUtils.PermissionType.PICK_IMAGE.ordinal -> viewModel.setImagePickPermissionResult()
         }
     }
 
@@ -238,7 +251,7 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_STAMP -> data?.getIntExtra("extra_stamp_id", -1)?.takeIf { it >= 0 }?.let { viewModel.postStamp(it) }
-            100, 200 -> viewModel.postImage(data)
+            300 -> viewModel.postImage(data)
         }
     }
 
@@ -282,7 +295,8 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
     override fun onActionClicked(action: ChatMessageAction, view: View) {
         when (action) {
             is ChatMessageAction.ChatDeeplinkMessageAction -> viewModel.handleUrl(action.url)
-            is FiChatCommandAction -> viewModel.tryToExecuteCommandAction(action, view)
+            is FiChatCommandAction.MessageCaptureShareAction -> viewModel.tryToExecuteCommandAction(action, view)
+            is FiChatCommandAction -> viewModel.tryToPostChatCommand(action)
             else -> Unit
         }
     }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
@@ -33,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's chat; the room's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +183,43 @@ public class ChatJobTest {
     }
 
     @Test
+    public void photoPickedFromTheLibraryIsPostedToTheRoom() throws Exception {
+        JsonObject friend = PartE.signUp(backend);
+        String token = friend.get("access_token").getAsString();
+        int roomId = JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
+                "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatActivity room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), null);
+        assertTrue(PartB.waitFor(() -> room.findViewById(R.id.option_chooser).isEnabled(), 10));
+        PartB.waitFor(() -> false, 2); // the room's first read, before posting
+
+        // The image button's sheet: アルバムから選ぶ; the user allows the photos, and the picker hands back the photo.
+        room.findViewById(R.id.option_chooser).performClick();
+        tapInSheet(room.getString(R.string.camera_photo_select_title));
+        assertTrue(PartB.waitFor(() -> shadowOf(room).getLastRequestedPermission() != null, 10));
+        ShadowActivity.PermissionsRequest ask = shadowOf(room).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        room.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]); // all granted
+        assertTrue(PartB.waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null, 10));
+        Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        assertTrue("the room has the user's photo", PartB.waitFor(() -> {
+            try {
+                return PartE.request(backend, "GET", "fi-chat-server", "/v1/rooms/" + roomId + "/latest_posts", token, null)
+                        .contains("\"post_type\":\"image\"");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 15));
+    }
+
+    @Test
     public void memberSwitchesTheGroupChatsNotificationsOff() throws Exception {
         int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
         tapMenuItem(openGroupChat(group), "通知をオフ");
@@ -222,6 +266,11 @@ public class ChatJobTest {
     private static void tapMenuItem(android.app.Activity room, String label) throws InterruptedException {
         assertTrue("the room shows its menu button", PartB.waitFor(() -> room.findViewById(R.id.ranking_menu) != null, 10));
         room.findViewById(R.id.ranking_menu).performClick();
+        tapInSheet(label);
+    }
+
+    /** The item with this label in the sheet that shows. */
+    private static void tapInSheet(String label) throws InterruptedException {
         assertTrue(label, PartB.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null, 10));
         View item = PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
