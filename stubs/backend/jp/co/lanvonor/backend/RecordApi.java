@@ -228,7 +228,8 @@ final class RecordApi {
             Map<String, String> args = graphqlArgs(c);
             OffsetDateTime from = time(first(args, "startDate", "start_date", "from"));
             OffsetDateTime to = time(first(args, "endDate", "end_date", "to"));
-            List<Store.Sleep> inTerm = u.sleeps.stream()
+            // With Fitbit as the sleeps' source, Fitbit's nights: the stand-in's Fitbit holds none.
+            List<Store.Sleep> inTerm = ("fitbit".equals(u.dataSources.get("sleeps")) ? List.<Store.Sleep>of() : u.sleeps).stream()
                     .filter(s -> (from == null || !s.end.isBefore(from)) && (to == null || !s.end.isAfter(to)))
                     .sorted(Comparator.comparing(s -> s.end)).collect(Collectors.toList());
             DoubleSummaryStatistics minutes = inTerm.stream()

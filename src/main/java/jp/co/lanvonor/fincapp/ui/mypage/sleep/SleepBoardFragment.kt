@@ -314,10 +314,11 @@ class SleepBoardFragment : FincTrackedFragment(), Injectable {
     }
 
     /**
-     * The minutes of deep, light and awake sleep a record's phases give, or null for a record without phases.
+     * The minutes of deep, light and awake sleep a record's phases give, or null for a record without phases
+     * (a record entered by hand is one item of unknown depth).
      */
     private fun statusTimeInMinutes(record: SleepRecord): StatusTimeInMinutes? {
-        if (record.records.isEmpty()) return null
+        if (record.records.all { it.depth == SleepRecord.Depth.UNKNOWN }) return null
         fun minutes(depth: SleepRecord.Depth) =
             record.records.filter { it.depth == depth }.sumOf { it.duration.toMinutes() }.toInt()
         return StatusTimeInMinutes(minutes(SleepRecord.Depth.DEEP), minutes(SleepRecord.Depth.LIGHT), minutes(SleepRecord.Depth.AWAKE))
@@ -328,6 +329,8 @@ class SleepBoardFragment : FincTrackedFragment(), Injectable {
             recordedAt = night.endedAt.toLocalDate()
             startedAt = night.startedAt
             endedAt = night.endedAt
+            // A night without phases shows no phase minutes (nor the previous night's).
+            findViewById<View>(R.id.sleep_phases).visibility = if (night.statusTimeInMinutes == null) View.GONE else View.VISIBLE
             night.statusTimeInMinutes?.let { statusTimeInMinutes = it }
             visibility = View.VISIBLE
         }
@@ -362,16 +365,13 @@ class SleepBoardFragment : FincTrackedFragment(), Injectable {
         adapter.addAll(exists.map { it.value })
         spinner.onItemSelectedListener = null
         spinner.adapter = adapter
+        exists.indexOf(sources.selected).takeIf { it >= 0 }?.let { spinner.setSelection(it) }
+        // A newly saved source: the board fetches its nights again.
+        if (sources.isChangeDataSource) viewModel.refresh()
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            private var isInitial = true
-
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
-                // The first call is the spinner showing its initial item, not a user choice.
-                if (isInitial) {
-                    isInitial = false
-                    return
-                }
-                viewModel.requestChangeDataSource(exists[index])
+                // The spinner also reports the selection it shows (after layout); only another source is a change.
+                if (exists[index] != sources.selected) viewModel.requestChangeDataSource(exists[index])
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import java.time.DayOfWeek;
@@ -21,12 +22,14 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mypage.graph.BarGraphColumnTitleView;
 import jp.co.lanvonor.fincapp.ui.mypage.graph.BarGraphValueView;
 import jp.co.lanvonor.fincapp.ui.mypage.sleep.SleepBoardFragment;
+import jp.co.lanvonor.fincapp.ui.mypage.sleep.view.SleepEmptyView;
 import jp.co.lanvonor.fincapp.ui.mypage.sleep.view.SleepInfoView;
 import jp.co.lanvonor.fincapp.ui.popup.InformationViewFragment;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,10 +63,15 @@ public class SleepRecordTest {
 
     /** The first record row of the board, or null. */
     private static SleepInfoView nightOn(View view) {
-        if (view instanceof SleepInfoView) return (SleepInfoView) view;
+        return first(view, SleepInfoView.class);
+    }
+
+    /** The first view of the type under the view, or null. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SleepInfoView found = nightOn(((ViewGroup) view).getChildAt(i));
+                T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
@@ -143,6 +151,8 @@ public class SleepRecordTest {
             String shown = VitalsTesting.texts(night);
             assertTrue(shown, shown.contains(today.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")))
                     && shown.contains("22:00〜07:30") && shown.contains("9時間30分"));
+            assertEquals("a night entered by hand has no sleep phases to show", View.GONE,
+                    night.findViewById(R.id.sleep_phases).getVisibility());
 
             // 月 shows this month's graph: a row a day.
             PartB.findText(board, "月").performClick();
@@ -150,6 +160,34 @@ public class SleepRecordTest {
             assertTrue(VitalsTesting.await(() -> bars(board).size() == thisMonth
                     && ((BarGraphValueView) pager.findViewWithTag(pager.getCurrentItem())).getValues().size()
                     == today.lengthOfMonth(), 10_000));
+        }
+    }
+
+    /** The sleep tab's source: with Fitbit linked and chosen there, the board shows Fitbit's nights (none), not the ones entered by hand. */
+    @Test
+    public void fitbitChosenOnTheBoardShowsItsNights() throws Exception {
+        try (SignedIn session = SignedIn.start().withMe()) {
+            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            PostActivity form = openSleepForm();
+            form.findViewById(R.id.ok_button).performClick();
+            assertTrue(VitalsTesting.await(form::isFinishing, 10_000));
+
+            ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
+            tab.get().setTheme(R.style.FincTheme);
+            tab.setup();
+            tab.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, SleepBoardFragment.Companion.newInstance()).commitNow();
+            View board = tab.get().findViewById(android.R.id.content);
+            String manual = tab.get().getString(R.string.datasource_manual_title);
+            String fitbit = tab.get().getString(R.string.datasource_fitbit_title);
+            Spinner picker = first(board, Spinner.class);
+            assertTrue("the board shows the night entered by hand", VitalsTesting.await(() -> nightOn(board) != null
+                    && VitalsTesting.texts(picker).contains(manual), 10_000));
+
+            VitalsTesting.choose(picker, fitbit);
+            assertTrue("the board shows Fitbit's nights: none", VitalsTesting.await(() -> nightOn(board) == null
+                    && first(board, SleepEmptyView.class) != null, 10_000));
+            assertTrue(VitalsTesting.texts(picker), VitalsTesting.texts(picker).contains(fitbit));
         }
     }
 }
