@@ -110,13 +110,18 @@ public class ChatJobTest {
         assertShownOnce(again, "Shall we walk tomorrow?", "At seven?");
     }
 
+    /** The 1-on-1 room that the user of the token opens with the signed-in user; its id. */
+    private int roomWithMe(String token) throws Exception {
+        return JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
+                "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+    }
+
     @Test
     public void olderMessagesShowOnceTheRoomIsScrolledUp() throws Exception {
         // The other user writes 25 messages in a room with the user: more than the room's first page (20).
         JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString();
-        int roomId = JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
-                "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+        int roomId = roomWithMe(token);
         for (int i = 1; i <= 25; i++) {
             PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
         }
@@ -186,8 +191,7 @@ public class ChatJobTest {
     public void photoPickedFromTheLibraryIsPostedToTheRoom() throws Exception {
         JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString();
-        int roomId = JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
-                "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+        int roomId = roomWithMe(token);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -53,6 +53,16 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SleepRecordTest {
 
+    /** The SLEEP tab of My Data: its board, as the tab pager builds it, in a themed activity. */
+    private static ActivityController<AppCompatActivity> openSleepBoard() {
+        ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
+        tab.get().setTheme(R.style.FincTheme);
+        tab.setup();
+        tab.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SleepBoardFragment.Companion.newInstance()).commitNow();
+        return tab;
+    }
+
     private static PostActivity openSleepForm() throws InterruptedException {
         return openSleepForm("finc://sleep_record");
     }
@@ -125,11 +135,7 @@ public class SleepRecordTest {
             session.backend.store.publishInformationView("sleep_board_shown", "よく眠れましたか", "見る", "finc://mypage/sleep");
 
             // The SLEEP tab of My Data (its board, as the tab pager builds it) lists the night too.
-            ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
-            tab.get().setTheme(R.style.FincTheme);
-            tab.setup();
-            tab.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, SleepBoardFragment.Companion.newInstance()).commitNow();
+            ActivityController<AppCompatActivity> tab = openSleepBoard();
             View board = tab.get().findViewById(android.R.id.content);
             assertTrue("the board shows the night", VitalsTesting.await(() -> nightOn(board) != null, 10_000));
             assertEquals("7:30", nightOn(board).getEndTimeText().toString());
@@ -180,11 +186,7 @@ public class SleepRecordTest {
             form.findViewById(R.id.ok_button).performClick();
             assertTrue(VitalsTesting.await(form::isFinishing, 10_000));
 
-            ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class);
-            tab.get().setTheme(R.style.FincTheme);
-            tab.setup();
-            tab.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, SleepBoardFragment.Companion.newInstance()).commitNow();
+            ActivityController<AppCompatActivity> tab = openSleepBoard();
             View board = tab.get().findViewById(android.R.id.content);
             String manual = tab.get().getString(R.string.datasource_manual_title);
             String fitbit = tab.get().getString(R.string.datasource_fitbit_title);
