@@ -3,7 +3,6 @@ package jp.co.lanvonor.fincapp.ui.concierge
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 
 import com.lanvonor.domain.common.model.FincAiChatRefreshType
 
@@ -27,18 +26,9 @@ class ChatWebViewActivity : FincWebViewBaseActivity() {
         intent.getStringExtra(EXTRA_TITLE)?.takeIf { it.isNotEmpty() }?.let { title = it }
         refreshType = intent.getSerializableExtra(EXTRA_REFRESH_TYPE) as? FincAiChatRefreshType
             ?: FincAiChatRefreshType.NONE
-        loadUrl(url)
     }
 
     override fun shouldReloadAfterNavigationFinished(): Boolean = refreshType == FincAiChatRefreshType.TASKS
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
-    }
 
     companion object {
         private const val EXTRA_URL = "url"
