@@ -12,6 +12,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.common.MultipleProfileOptionView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** How the concierge reads its deep link: what it opens, how it may be closed, and the scenes bundled with the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +89,16 @@ public class ConciergeChatRulesTest {
         PartB.findText(root, "Read the terms").performClick();
         assertTrue("the terms scene shows its text",
                 PartB.waitFor(() -> PartB.findText(root, "agree to these Terms of Service") != null, 15));
+    }
+
+    /** The sign-up profile form (built as ProfileWithoutNameAiChatAnswerAction does): sent empty, it names the required fields. */
+    @Test
+    public void profileFormSentEmptyAsksForTheRequiredFields() {
+        ConciergeChatActivity activity =
+                Robolectric.buildActivity(ConciergeChatActivity.class, link("fincconcierge://openchat")).setup().get();
+        MultipleProfileOptionView form = new MultipleProfileOptionView(activity);
+        form.findViewById(R.id.multiple_input_submit).performClick();
+        assertEquals(activity.getString(R.string.onboarding_profile_error_message_format, "生年月日, 性別, 居住地"),
+                ShadowToast.getTextOfLatestToast());
     }
 }
