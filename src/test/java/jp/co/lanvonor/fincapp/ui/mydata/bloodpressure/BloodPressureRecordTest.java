@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J22: the blood-pressure form, opened as the All Data tab opens it, sends the values shown. */
+/** J22: the blood-pressure form, opened as the All Data tab opens it, sends the values shown (夜 as night). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BloodPressureRecordTest {
@@ -26,6 +26,7 @@ public class BloodPressureRecordTest {
             BloodPressureActivity activity = VitalsTesting.open(BloodPressureActivity.class,
                     BloodPressureActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
 
+            VitalsTesting.choose(activity.findViewById(R.id.blood_pressure_spinner), "夜");
             VitalsTesting.tapValidationButton(activity.findViewById(R.id.post));
 
             assertTrue("the record reached the stand-in",
@@ -33,7 +34,7 @@ public class BloodPressureRecordTest {
             Map<String, Object> saved = user.vitals.bloodPressures.get(0);
             assertEquals(120, saved.get("maximal"));
             assertEquals(80, saved.get("minimal"));
-            assertEquals("daytime", saved.get("time_period_of_day"));
+            assertEquals("nighttime", saved.get("time_period_of_day"));
             assertTrue("the screen closes once saved", VitalsTesting.await(activity::isFinishing, 5_000));
         }
     }
