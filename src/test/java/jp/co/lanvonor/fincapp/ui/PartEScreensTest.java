@@ -51,6 +51,8 @@ public class PartEScreensTest {
             GroupEntryActivity activity = Robolectric.buildActivity(GroupEntryActivity.class, link).setup().get();
             waitFor(() -> activity.findViewById(R.id.not_found_error).getVisibility() == View.VISIBLE, 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.not_found_error).getVisibility());
+            assertEquals("グループが見つかりません",
+                    ((android.widget.TextView) activity.findViewById(R.id.not_found_error)).getText().toString());
         }
     }
 
