@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,6 +118,7 @@ public class ChatJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h914dp") // a phone's height: the log shows the first two messages
     public void olderMessagesShowOnceTheRoomIsScrolledUp() throws Exception {
         // The other user writes 25 messages in a room with the user: more than the room's first page (20).
         JsonObject friend = PartE.signUp(backend);

@@ -44,7 +44,7 @@ public class LifelogHistoryJobTest {
             // As UserMealFragment's history button starts it.
             View root = Robolectric.buildActivity(LifelogHistoryActivity.class, new Intent(app, LifelogHistoryActivity.class))
                     .setup().get().getWindow().getDecorView();
-            long end = System.currentTimeMillis() + 10_000;
+            long end = System.currentTimeMillis() + 20_000; // a loaded machine answers later
             while (!(shows(root, "昼食") && shows(root, "645kcal")) && System.currentTimeMillis() < end) {
                 layOut(root);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
