@@ -234,6 +234,11 @@ public final class BackendServer {
             return parseForm(text());
         }
 
+        /** Whether a multipart body holds a file part of that name (an uploaded picture). */
+        boolean hasFile(String name) {
+            return Pattern.compile("name=\"" + Pattern.quote(name) + "\"[^\r\n]*filename=").matcher(text()).find();
+        }
+
         /** The user of the Bearer token, or null when none or unknown. */
         Store.User user() {
             String auth = header("Authorization");

@@ -332,7 +332,7 @@ final class ChatApi {
             Map<String, String> form = c.form();
             Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
             if (room == null) return Reply.error(404, "no such room");
-            return textPost(store, room, u, form, c.text().contains("name=\"image\"; filename="));
+            return textPost(store, room, u, form, c.hasFile("image"));
         }));
         directRooms(b);
         programChat(b);
@@ -704,7 +704,7 @@ final class ChatApi {
                 Map<String, String> form = c.form();
                 Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
                 if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
-                return textPost(store, room, u, form, c.text().contains("name=\"image\"; filename="));
+                return textPost(store, room, u, form, c.hasFile("image"));
             }));
         }
     }

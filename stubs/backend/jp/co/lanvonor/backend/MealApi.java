@@ -109,7 +109,7 @@ final class MealApi {
 
     /** The catalogue food a recorded food (FoodDTO) names by its id; none for a my food, whose id is the user's own. */
     static CatalogueFood catalogueFood(JsonElement food) {
-        if (food == null || !food.isJsonObject() || MY_FOOD_TYPE.equals(AccountApi.str(food.getAsJsonObject(), "type"))) return null;
+        if (food == null || !food.isJsonObject() || isMyFood(food.getAsJsonObject())) return null;
         JsonElement id = food.getAsJsonObject().get("id");
         if (id == null || !id.isJsonPrimitive()) return null;
         long wanted = id.getAsLong();
@@ -143,6 +143,10 @@ final class MealApi {
     /** The type of a food the user registered (Food::UserGenerated), as the app sends it. */
     private static final String MY_FOOD_TYPE = "Food::UserGenerated";
 
+    private static boolean isMyFood(JsonObject food) {
+        return MY_FOOD_TYPE.equals(AccountApi.str(food, "type"));
+    }
+
     /**
      * The app sends a recorded food by its id and type alone: the saved meal carries the catalogue's detail of it,
      * or for a my food the detail the user registered.
@@ -154,10 +158,10 @@ final class MealApi {
             for (JsonElement f : foods.getAsJsonArray()) {
                 JsonElement food = f.getAsJsonObject().get("food");
                 CatalogueFood known = catalogueFood(food);
-                MyFood own = food != null && food.isJsonObject() && MY_FOOD_TYPE.equals(AccountApi.str(food.getAsJsonObject(), "type"))
+                MyFood own = food != null && food.isJsonObject() && isMyFood(food.getAsJsonObject())
                         ? myFood(u, AccountApi.str(food.getAsJsonObject(), "id")) : null;
-                if (known != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(foodJson(known)));
-                if (own != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(myFoodJson(own)));
+                Object detailed = known != null ? foodJson(known) : own != null ? myFoodJson(own) : null;
+                if (detailed != null) f.getAsJsonObject().add("food", new Gson().toJsonTree(detailed));
             }
         }
     }

@@ -218,7 +218,7 @@ public final class SocialApi {
             if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
             g.name = name;
             if (form.containsKey("description")) g.description = form.get("description");
-            if (Pattern.compile("name=\"image\"[^\r\n]*filename=").matcher(c.text()).find()) {
+            if (c.hasFile("image")) {
                 g.image = "https://cdn.example/images/social_groups/" + g.id + "/" + store.newId() + ".png";
             }
             return Reply.json(group(g, u));

@@ -116,40 +116,34 @@ class PresentListFragment : Fragment() {
      * Asks the server to hand over one present; the row turns received once the server answers
      * with it.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun receive(present: FincPresent?) {
         val target = present?.takeIf { !it.received } ?: return
-        subscriptions.add(
-            DomainRegistry.networkRepository().receivePresents(mapOf<String, Any>("ids" to listOf(target.id)))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    { result: Any? ->
-                        val received = result as List<FincPresent>
-                        if (received.any { it.id == target.id }) {
-                            adapter.updateToReceive(target)
-                        }
-                    },
-                    { e: Any? -> Timber.e(e as? Throwable) }
-                )
-        )
+        receive(listOf(target)) { received ->
+            if (received.any { it.id == target.id }) {
+                adapter.updateToReceive(target)
+            }
+        }
     }
 
     /**
      * Asks the server to hand over every unreceived present shown, in one call; the host then
      * shows how many it received.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun receiveAll() {
-        val ids = adapter.unreceived().map { it.id }
+        receive(adapter.unreceived()) { received ->
+            adapter.receiveAll()
+            listener?.onReceiveAll(received.size)
+        }
+    }
+
+    /** Asks the server to hand over the presents, in one call; [onReceived] gets those it handed over. */
+    @Suppress("UNCHECKED_CAST")
+    private fun receive(presents: List<FincPresent>, onReceived: (List<FincPresent>) -> Unit) {
         subscriptions.add(
-            DomainRegistry.networkRepository().receivePresents(mapOf<String, Any>("ids" to ids))
+            DomainRegistry.networkRepository().receivePresents(mapOf<String, Any>("ids" to presents.map { it.id }))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { result: Any? ->
-                        val received = result as List<FincPresent>
-                        adapter.receiveAll()
-                        listener?.onReceiveAll(received.size)
-                    },
+                    { result: Any? -> onReceived(result as List<FincPresent>) },
                     { e: Any? -> Timber.e(e as? Throwable) }
                 )
         )
