@@ -278,7 +278,7 @@ final class HomeApi {
             RankDef next = index + 1 < RANKS.size() ? RANKS.get(index + 1) : null;
             return Reply.json(map("current_rank", rank(index), "next_rank", next == null ? null : rank(index + 1),
                     "current_health_actions_count", count,
-                    "next_rank_required_health_actions_count", next == null ? null : next.required() - count,
+                    "next_rank_required_health_actions_count", next == null ? null : next.required(),
                     "current_rank_keep_health_actions_count", RANKS.get(index).required(),
                     "info_detail", map("title", "How ranks work",
                             "description", "Your rank follows the health actions you report in a month.")));

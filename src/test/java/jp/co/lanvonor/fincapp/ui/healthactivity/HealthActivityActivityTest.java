@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.healthactivity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,8 +38,23 @@ public class HealthActivityActivityTest {
             assertTrue("the activities load", PartB.waitFor(() -> PartB.composeText(root, "Walk 8,000 steps") != null, 15));
             assertNotNull("the rank shows", PartB.composeText(root, "Regular"));
 
-            assertTrue(PartB.click(PartB.composeText(root, "Stretch for 5 minutes")));
-            assertTrue("the report is saved", PartB.waitFor(() -> !user.backend.store.user(user.userId).healthActions.isEmpty(), 10));
+            java.util.List<jp.co.lanvonor.backend.Store.HealthAction> done = user.backend.store.user(user.userId).healthActions;
+            String[] reports = {"Stretch for 5 minutes", "Walk 8,000 steps", "Eat 350 g of vegetables"};
+            for (int i = 0; i < reports.length; i++) {
+                int saved = i + 1;
+                String report = reports[i];
+                assertTrue(report + " takes a tap", PartB.waitFor(() -> PartB.click(PartB.composeText(root, report)), 10));
+                assertTrue("the report is saved", PartB.waitFor(() -> done.size() == saved, 10));
+            }
+            assertTrue("three of Bronze's five actions leave two", PartB.waitFor(() -> PartB.composeText(root, "2回") != null, 15));
+            assertNull(PartB.composeText(root, "-1回"));
+
+            done.add(done.get(0));
+            done.add(done.get(1));
+            View again = Robolectric.buildActivity(HealthActivityActivity.class,
+                    HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get().getWindow().getDecorView();
+            assertTrue("five actions reach Bronze; Silver needs 15", PartB.waitFor(() -> PartB.composeText(again, "10回") != null
+                    && PartB.composeText(again, "Silver") != null && PartB.composeText(again, "Bronze") != null, 15));
         }
     }
 
