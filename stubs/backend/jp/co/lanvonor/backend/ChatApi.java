@@ -43,6 +43,9 @@ final class ChatApi {
         final Set<Long> reportedMessages = new HashSet<>();
         /** The missions each user started, by mission id (a user mission takes its mission's id). */
         final Map<Integer, Map<Integer, UserMission>> userMissions = new HashMap<>();
+        /** What the operator published for each social group's room, by group id (Store.publishGroupTask, publishGroupChatBot). */
+        final Map<Integer, List<Map<String, Object>>> groupTasks = new HashMap<>();
+        final Map<Integer, List<Map<String, Object>>> groupChatBots = new HashMap<>();
     }
 
     /** A mission a user started: the actions done, and the popups (actions, reward) already seen. */
@@ -77,12 +80,14 @@ final class ChatApi {
         final int id;
         final List<Integer> members = new ArrayList<>();
         final List<Map<String, Object>> posts = new ArrayList<>();
-        /** "user"; or "admin" / "official_account" for a user's room with the server's own partner, then named. */
+        /** "user"; or "admin" / "official_account" for a user's room with the server's own partner, then named;
+         * or "group_chat_room" for a social group's. */
         String kind = "user";
         String partner;
-        /** A social group's room: its members are the group's; the users who switched its notifications off, and the message each read last. */
+        /** A social group's room: its members are the group's; the users who switched its notifications off. */
         SocialApi.Group group;
         final Set<Integer> muted = new HashSet<>();
+        /** The id of the post each user read last: marked in a group's room, the newest one handed to the user in a direct room. */
         final Map<Integer, String> latestRead = new HashMap<>();
 
         Room(int id) {
@@ -315,7 +320,7 @@ final class ChatApi {
         b.on("fi-chat-server", "GET", "/v1/rooms/all_type", signedIn((c, u) -> {
             List<Object> rooms = new ArrayList<>();
             for (Room room : data.rooms) {
-                if (!room.members.contains(u.id)) continue;
+                if (!room.members.contains(u.id) && groupRoom(store, room.id, u) == null) continue;
                 Map<String, Object> r = room(store, room, u, List.of());
                 r.keySet().retainAll(List.of("chat_room_id", "chat_room_type", "label", "name", "target_type",
                         "last_sent_at", "last_sent_message", "unread_count", "image", "subtitle"));
@@ -354,7 +359,7 @@ final class ChatApi {
             Room room = data.rooms.stream().filter(r -> r.group == g).findFirst().orElse(null);
             if (room == null) {
                 room = new Room(store.newId());
-                room.kind = "social_group";
+                room.kind = "group_chat_room";
                 room.group = g;
                 data.rooms.add(room);
             }
@@ -391,10 +396,10 @@ final class ChatApi {
         b.on("fi-chat-server", "POST", messages + "/latest_read", signedIn((c, u) -> {
             Room room = groupRoom(store, c.intVar("id"), u);
             String uuid = c.form().get("message_uuid");
-            if (room == null || room.posts.stream().noneMatch(p -> String.valueOf(p.get("uuid")).equals(uuid))) {
-                return Reply.error(404, "no such message");
-            }
-            room.latestRead.put(u.id, uuid);
+            Map<String, Object> read = room == null ? null
+                    : room.posts.stream().filter(p -> String.valueOf(p.get("uuid")).equals(uuid)).findFirst().orElse(null);
+            if (read == null) return Reply.error(404, "no such message");
+            room.latestRead.put(u.id, String.valueOf(read.get("id")));
             return Reply.empty();
         }));
         for (String method : List.of("POST", "DELETE")) {
@@ -406,13 +411,62 @@ final class ChatApi {
                 return Reply.json(map("push_notifiable", method.equals("POST")));
             }));
         }
-        // The room's functional menu: the stand-in runs no chat bots and no Amadeus tasks.
-        b.on("fi-chat-server", "GET", "/v1/chat_bots/available", signedIn((c, u) -> Reply.json(map("chat_bots", List.of()))));
-        b.on("fi-chat-server", "GET", "/v2/amadeus/tasks/available", signedIn((c, u) -> Reply.json(map("tasks", List.of()))));
+        // The room read by its id (as the room list opens it): its newest page of messages and the user's unread count.
+        b.on("fi-chat-server", "GET", "/v2/group_chat_rooms/{id}", signedIn((c, u) -> {
+            Room room = groupRoom(store, c.intVar("id"), u);
+            if (room == null) return Reply.error(404, "no such room");
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> post : room.posts.subList(Math.max(0, room.posts.size() - 20), room.posts.size())) {
+                page.add(groupMessage(store, post));
+            }
+            Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
+            List<Object> members = room.group.members.stream().map(id -> (Object) map("type", "User", "id", id,
+                    "displayname", store.user(id).nickname, "image", map("original", ContentApi.DEFAULT_ICON))).toList();
+            return Reply.json(map("id", room.id, "name", room.group.name, "description", room.group.description,
+                    "image", map("original", map("url", room.group.image, "width", 0, "height", 0)),
+                    "push_notifiable", !room.muted.contains(u.id), "members", map("data", members),
+                    "latest_message_at", last == null ? null : last.get("posted_at"),
+                    "latest_message_summary", last == null ? null : last.get("message"),
+                    "messages", map("data", page), "room_type", "social_group", "social_group_id", room.group.id,
+                    "form_enabled", true, "unread_count", unread(room, u.id)));
+        }));
+        // The room's functional menu: the tasks and chat bots the operator published for the group; the stand-in runs
+        // neither, it takes a bot's call and a task's command as sent.
+        b.on("fi-chat-server", "GET", "/v2/amadeus/tasks/available", signedIn((c, u) -> {
+            Room room = groupRoom(store, Integer.parseInt(c.query.getOrDefault("group_chat_room_id", "0")), u);
+            return Reply.json(map("tasks", room == null ? List.of() : data.groupTasks.getOrDefault(room.group.id, List.of())));
+        }));
+        b.on("fi-chat-server", "GET", "/v1/chat_bots/available", signedIn((c, u) -> {
+            Room room = groupRoom(store, Integer.parseInt(c.query.getOrDefault("room_id", "0")), u);
+            return Reply.json(map("chat_bots", room == null ? List.of() : data.groupChatBots.getOrDefault(room.group.id, List.of())));
+        }));
+        b.on("fi-chat-server", "POST", "/v1/chat_bots/{bot_id}/answers", signedIn((c, u) -> {
+            Room room = groupRoom(store, Integer.parseInt(c.form().getOrDefault("room_id", "0")), u);
+            int bot = c.intVar("bot_id");
+            if (room == null || data.groupChatBots.getOrDefault(room.group.id, List.of()).stream().noneMatch(x -> x.get("bot_id").equals(bot))) {
+                return Reply.error(404, "no such chat bot");
+            }
+            store.chatBotCalls.add(new Store.ChatBotCall(bot, room.id, u.id));
+            return Reply.empty();
+        }));
+        b.on("fi-chat-server", "POST", "/v2/amadeus/commands/{command_path}", signedIn((c, u) -> {
+            store.amadeusCommands.add(new Store.AmadeusCommand(c.var("command_path"), u.id, c.json().toString()));
+            return Reply.empty();
+        }));
+    }
+
+    /** The other members' posts after the one the user read last (all of them when none is read). */
+    static int unread(Room room, int userId) {
+        int count = 0;
+        for (Map<String, Object> post : room.posts) {
+            if (String.valueOf(post.get("id")).equals(room.latestRead.get(userId))) count = 0;
+            else if (!post.get("sender_id").equals(userId)) count++;
+        }
+        return count;
     }
 
     /** A social group's room by its id, when the user is a member of the group (still there). */
-    private static Room groupRoom(Store store, int id, Store.User u) {
+    static Room groupRoom(Store store, int id, Store.User u) {
         return store.chat.rooms.stream().filter(r -> r.id == id && r.group != null && r.group.members.contains(u.id)
                 && store.social.groups.get(r.group.id) == r.group).findFirst().orElse(null);
     }
@@ -730,7 +784,10 @@ final class ChatApi {
         return data.rooms.stream().filter(r -> r.id == id && r.members.contains(user.id)).findFirst().orElse(null);
     }
 
-    /** A room as the user sees it: named after the other member. */
+    /**
+     * A room as the user sees it: named after the other member (a group's room after the group). A direct room that hands
+     * the user its newest post is read up to it, once its unread count is given.
+     */
     private static Map<String, Object> room(Store store, Room room, Store.User viewer, List<Map<String, Object>> posts) {
         Store.User other = store.user(room.members.stream().filter(id -> id != viewer.id).findFirst().orElse(viewer.id));
         Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
@@ -738,12 +795,14 @@ final class ChatApi {
         for (int id : room.members) members.add(member(store.user(id)));
         List<Object> sent = new ArrayList<>();
         for (Map<String, Object> post : posts) sent.add(withSender(store, post));
-        String name = room.partner != null ? room.partner : other.nickname;
+        String name = room.group != null ? room.group.name : room.partner != null ? room.partner : other.nickname;
+        int unread = unread(room, viewer.id);
+        if (room.group == null && last != null && posts.contains(last)) room.latestRead.put(viewer.id, String.valueOf(last.get("id")));
         return map("chat_room_id", room.id, "chat_room_type", room.kind, "label", "", "name", name,
                 "target_type", room.kind, "current_page", 1, "next_page", 0, "end_flag", true,
                 "last_sent_at", last == null ? null : last.get("posted_at"),
                 "last_sent_message", last == null ? null : last.get("message"),
-                "unread_count", 0, "image", map("image", null), "subtitle", "", "form_disabled", false,
+                "unread_count", unread, "image", map("image", null), "subtitle", "", "form_disabled", false,
                 "members", members, "posts", sent, "post_menus", List.of(), "push_notifiable", false);
     }
 

@@ -63,7 +63,7 @@ final class HomeApi {
         registerHome(b);
         registerInformationViews(b);
         registerPromotions(b);
-        // My space: the chat rooms the user is a member of. Only direct rooms between users are kept
+        // My space: the chat rooms the user is a member of: direct rooms between users and social groups' rooms
         // (ChatApi); community group rooms are the service's own, and none is kept here.
         b.on("fi-chat-server", "GET", "/v2/chat_rooms", signedIn((c, u) -> {
             String type = c.query.get("room_types[]");
@@ -71,13 +71,15 @@ final class HomeApi {
                     && "community".equals(c.query.get("owner_types[]"));
             List<Object> rooms = new ArrayList<>();
             for (ChatApi.Room room : b.store.chat.rooms) {
-                if (community || !room.members.contains(u.id) || (type != null && !type.equals("chat_direct_room"))) continue;
+                String roomType = room.group != null ? "group_chat_room" : "chat_direct_room";
+                boolean member = room.group != null ? ChatApi.groupRoom(b.store, room.id, u) != null : room.members.contains(u.id);
+                if (community || !member || (type != null && !type.equals(roomType))) continue;
                 Store.User other = b.store.user(room.members.stream().filter(id -> id != u.id).findFirst().orElse(u.id));
                 Map<String, Object> last = room.posts.isEmpty() ? null : room.posts.get(room.posts.size() - 1);
-                rooms.add(map("room_id", room.id, "room_type", "chat_direct_room", "name", other.nickname,
-                        "image", image("https://cdn.example/users/" + other.id + ".png"),
+                rooms.add(map("room_id", room.id, "room_type", roomType, "name", room.group != null ? room.group.name : other.nickname,
+                        "image", image(room.group != null ? room.group.image : "https://cdn.example/users/" + other.id + ".png"),
                         "last_sent_message", last == null ? null : last.get("message"),
-                        "last_sent_at", last == null ? null : last.get("posted_at"), "unread_count", 0));
+                        "last_sent_at", last == null ? null : last.get("posted_at"), "unread_count", ChatApi.unread(room, u.id)));
             }
             return Reply.json(map("data", rooms));
         }));

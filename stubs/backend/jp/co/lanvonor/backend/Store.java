@@ -192,6 +192,30 @@ public final class Store {
         return view;
     }
 
+    /**
+     * Publishes a task in a social group's room, its action as the app reads it (AmadeusTaskDTO): a link,
+     * {"type": "deeplink", "url": ...}; a partner's page, {"type": "partner_service_page_redirect", "client_id": ...};
+     * or a command, {"type": "command", "command": {"type": ..., "params": {...}}}.
+     */
+    public void publishGroupTask(int groupId, String title, Map<String, Object> action) {
+        chat.groupTasks.computeIfAbsent(groupId, k -> new ArrayList<>()).add(BackendServer.map("title", title, "action", action));
+    }
+
+    /** Publishes a chat bot in a social group's room, which its members may call; the bot's id. */
+    public int publishGroupChatBot(int groupId, String name) {
+        int id = newId();
+        chat.groupChatBots.computeIfAbsent(groupId, k -> new ArrayList<>()).add(BackendServer.map("bot_id", id, "bot_name", name));
+        return id;
+    }
+
+    /** A call of a chat bot into a room, and a task's command, as the members sent them. */
+    public record ChatBotCall(int botId, int roomId, int userId) {}
+
+    public record AmadeusCommand(String path, int userId, String body) {}
+
+    public final List<ChatBotCall> chatBotCalls = new ArrayList<>();
+    public final List<AmadeusCommand> amadeusCommands = new ArrayList<>();
+
     public record HealthAction(String code, java.time.LocalDate day) {}
 
     /** A notification the server sent the user (shown in the notifications list; pushed when it has a push id). */
