@@ -26,6 +26,7 @@ import com.lanvonor.domain.grouper.SocialGroupId
 import com.lanvonor.socialgroup.common.FincMenuFragment
 
 import evmero.ChatMessageAction
+import evmero.FunctionalMenuComponent
 import evmero.PostingMessageIdentifier
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,6 +67,10 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
     private var binding: ActivityChatBinding? = null
     private val disposables = CompositeDisposable()
     private val adapter = ChatLogAdapter(this)
+    /** A group room's tasks, as rows between the log and the input (its chat bots are in the footer's bot list). */
+    private val functionalMenuAdapter = object : FunctionalMenuAdapter() {
+        override fun onItemClicked(component: FunctionalMenuComponent) = viewModel.executeFunctionalMenuComponent(component)
+    }
     /** The room's option menu, opened from the toolbar's menu button as the ranking page opens its own. */
     private val optionMenuChooser: FincMenuFragment by lazy {
         FincMenuFragment().apply {
@@ -108,6 +113,16 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
             }
         })
         binding.chatSelectionContainer.chatActionFooterListener = this
+        view.findViewById<RecyclerView>(R.id.functional_menu_list).adapter = functionalMenuAdapter
+        // Each popup scrolls before it reads: reading clears the message it scrolls to.
+        view.findViewById<View>(R.id.past_unread_popup).setOnClickListener {
+            viewModel.scrollToUnmarkedPosition()
+            viewModel.readAllPastChatMessage()
+        }
+        view.findViewById<View>(R.id.new_message_popup).setOnClickListener {
+            viewModel.scrollToUnconfirmedPosition()
+            viewModel.readAllNewChatMessage()
+        }
 
         activity?.intent?.getStringExtra(ChatActivity.EXTRA_TITLE)?.let { binding.titleView.text = it }
         activity?.intent?.getStringExtra(ChatActivity.EXTRA_SUBTITLE)?.let { binding.subTitleView.text = it }
@@ -134,6 +149,16 @@ class ChatRoomFragment : Fragment(), ChatLogAdapter.ChatLogEventListener, ChatAc
         viewModel.optionMenus.observe(viewLifecycleOwner) { menus ->
             optionMenuChooser.setItems(menus.orEmpty().map { it.menuItem })
             activity?.invalidateOptionsMenu()
+        }
+        viewModel.functionalMenus.observe(viewLifecycleOwner) { menus ->
+            functionalMenuAdapter.setItems(menus.orEmpty())
+            binding.root.findViewById<View>(R.id.functional_menu_list).setVisible(!menus.isNullOrEmpty())
+        }
+        viewModel.pastUnreadPopupVisible.observe(viewLifecycleOwner) {
+            binding.root.findViewById<View>(R.id.past_unread_popup).setVisible(it == true)
+        }
+        viewModel.newMessagePopupVisible.observe(viewLifecycleOwner) {
+            binding.root.findViewById<View>(R.id.new_message_popup).setVisible(it == true)
         }
         viewModel.chatBotMenus.observe(viewLifecycleOwner) {
             binding.chatSelectionContainer.setChatBotList(it.orEmpty())

@@ -15,16 +15,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
@@ -43,7 +46,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's chat; the room's menu. */
+/**
+ * J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's
+ * chat; the room's menu; unread messages counted and shown; a group room's tasks and chat bots.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobTest {
@@ -151,9 +157,7 @@ public class ChatJobTest {
         room.findViewById(R.id.send_button).performClick();
 
         // Each reads the other's message: the other user in the room's messages, the user in the room on the screen.
-        String roomId = JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
-                token, null)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsString();
-        String messages = "/v2/group_chat_rooms/" + roomId + "/messages";
+        String messages = "/v2/group_chat_rooms/" + groupRoomId(group, token) + "/messages";
         assertTrue(PartB.waitFor(() -> {
             try {
                 return PartE.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
@@ -164,6 +168,68 @@ public class ChatJobTest {
         PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
         assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Yes, at seven") != null, 15));
         assertShownOnce(room, "Shall we walk tomorrow?", "Yes, at seven");
+    }
+
+    @Test
+    public void unreadMessagesAreCountedAndTheRoomLeadsToThem() throws Exception {
+        // The other user writes twice to the user, and twice in their group's room: the second time at length.
+        JsonObject friend = PartE.signUp(backend);
+        String token = friend.get("access_token").getAsString(), name = "user" + friend.get("finc_user_id").getAsInt();
+        int roomId = roomWithMe(token);
+        for (String text : new String[] {"Walk+today%3F", "Or+tomorrow%3F"}) {
+            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
+        }
+        String messages = "/v2/group_chat_rooms/" + groupRoomId(joinedGroup(token), token) + "/messages";
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river+".repeat(60));
+
+        // My Space's tab counts the four; the room list, 2 beside each room.
+        BottomNavigationView nav = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
+                .setup().get().findViewById(R.id.bottom_navigation_view);
+        assertTrue(PartB.waitFor(() -> nav.getBadge(R.id.item_myspace) != null && nav.getBadge(R.id.item_myspace).getNumber() == 4, 10));
+        assertEquals("2", unreadIn(rowInList(name, "Or tomorrow?")));
+        View row = rowInList("Morning walkers", null);
+        assertEquals("2", unreadIn(row));
+
+        // The group's room: the long message fills the log, and the popup leads up to the first unread one.
+        row.performClick();
+        View room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        View past = room.findViewById(R.id.past_unread_popup), news = room.findViewById(R.id.new_message_popup);
+        assertTrue(PartB.texts(room), PartB.waitFor(past::isShown, 10));
+        assertTrue(top(room, "Shall we walk tomorrow?") < 0);
+        past.performClick();
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> top(room, "Shall we walk tomorrow?") >= 0 && !past.isShown(), 10));
+        // While the user reads it, the other user answers: the new-message popup leads down to the answer.
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        assertTrue(PartB.texts(room), PartB.waitFor(news::isShown, 15));
+        news.performClick();
+        assertTrue(PartB.texts(room), PartB.waitFor(() -> top(room, "Yes, at seven") >= 0 && !news.isShown(), 10));
+
+        // The user's room read too, neither room counts any more.
+        openRoomFromList(name, "Or tomorrow?");
+        assertEquals("", unreadIn(rowInList(name, null)));
+        assertEquals("", unreadIn(rowInList("Morning walkers", "Yes, at seven")));
+    }
+
+    @Test
+    public void groupRoomOffersTheTasksAndChatBotsPublishedForIt() throws Exception {
+        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
+        backend.store.publishGroupTask(group, "体重を記録する", Map.of("type", "deeplink", "url", "finc://mypage/weight"));
+        int bot = backend.store.publishGroupChatBot(group, "ウォーキングBot");
+        ChatRoomActivity room = openGroupChat(group);
+        View view = room.getWindow().getDecorView();
+
+        // The task's row opens its screen; the bot's row, in the input's bot list, calls the bot into the room.
+        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "体重を記録する") != null, 10));
+        PartB.findText(view, "体重を記録する").performClick();
+        assertEquals("finc://mypage/weight", shadowOf(room).getNextStartedActivity().getDataString());
+        room.findViewById(R.id.chat_bot_selection_button).performClick();
+        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "ウォーキングBot") != null, 10));
+        View item = PartB.findText(view, "ウォーキングBot");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        assertTrue(PartB.waitFor(() -> backend.store.chatBotCalls.stream().anyMatch(c -> c.botId() == bot && c.userId() == session.userId), 10));
     }
 
     @Test
@@ -319,7 +385,14 @@ public class ChatJobTest {
         return -1;
     }
 
-    private ChatActivity openRoomFromList(String name, String lastMessage) throws Exception {
+    /** The group's room id, as the member with this token looks it up. */
+    private int groupRoomId(int group, String token) throws Exception {
+        return JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group, token, null))
+                .getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
+    }
+
+    /** The room list, opened afresh, once it shows the room with this name (and its last message): the room's row. */
+    private static View rowInList(String name, String lastMessage) throws Exception {
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View listView = list.getWindow().getDecorView();
@@ -327,7 +400,17 @@ public class ChatJobTest {
                 && (lastMessage == null || PartB.findText(listView, lastMessage) != null), 10));
         View row = PartB.findText(listView, name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        return row;
+    }
+
+    /** The unread count a room list row shows, "" when it shows none. */
+    private static String unreadIn(View row) {
+        TextView count = row.findViewById(R.id.unread_count);
+        return count.isShown() ? count.getText().toString() : "";
+    }
+
+    private ChatActivity openRoomFromList(String name, String lastMessage) throws Exception {
+        rowInList(name, lastMessage).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
