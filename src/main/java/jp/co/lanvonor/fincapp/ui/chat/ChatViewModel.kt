@@ -462,9 +462,9 @@ class ChatViewModel(
 
     fun scrollToUnmarkedPosition() {
         if (oldestUnmarkedMessageUuidLiveData.value == null) {
-            // With no unread marker loaded, the oldest loaded message: the last index; e.g. 20
-            // items give 19.
-            scrollPositionProcessor.onNext(chatLogsLiveData.value?.lastIndex)
+            // With no unread marker the position is the list size, one past the last index; e.g.
+            // 20 items give 20.
+            scrollPositionProcessor.onNext(chatLogsLiveData.value?.size)
         } else {
             val targetViewData = chatLogsLiveData.value
                 ?.filter { it.identifier is FiChatContentViewData.ContentViewIdentifier.MessageViewId }
