@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.letter;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.shownInWindow;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,8 @@ public class LetterJobTest {
             View root = activity.getWindow().getDecorView();
             waitFor(() -> text(root).contains("Welcome to FiNC!"), 10);
             assertTrue(text(root), text(root).contains("Welcome to FiNC!"));
+            // The comment footer shows below the letter, inside the window.
+            assertTrue(shownInWindow(root.findViewById(R.id.edit_text)) && shownInWindow(root.findViewById(R.id.send_button)));
 
             ((EditText) root.findViewById(R.id.edit_text)).setText("My goal is 60 kg");
             root.findViewById(R.id.send_button).performClick();
