@@ -103,6 +103,7 @@ public class ChatJobTest {
                     PartB.waitFor(() -> PartB.findText(chatView, message) != null, 10));
         }
         assertShownOnce(chatView, "Shall we walk tomorrow?", "At seven?");
+        assertTrue(PartB.texts(chatView), PartB.waitFor(() -> inItsCard(chatView, "At seven?"), 5));
 
         // Reopened from the list, which shows its last message, the room lists both, read from the server.
         View again = openRoomFromList("user" + friend, "At seven?").getWindow().getDecorView();
@@ -301,6 +302,20 @@ public class ChatJobTest {
 
     private static int shown(View room, String message) {
         return PartB.texts(room).split(Pattern.quote("[" + message + "]"), -1).length - 1;
+    }
+
+    /** Whether the message's bubble, its card (the user's own one coloured, its text white), has a size and holds its text. */
+    private static boolean inItsCard(View room, String message) {
+        View text = PartB.findText(room, message);
+        View row = text;
+        while (row.findViewById(R.id.message_card_view) == null) row = (View) row.getParent();
+        View card = row.findViewById(R.id.message_card_view);
+        int[] t = new int[2];
+        int[] c = new int[2];
+        text.getLocationInWindow(t);
+        card.getLocationInWindow(c);
+        return card.getWidth() > 0 && card.getHeight() > 0 && t[0] >= c[0] && t[1] >= c[1]
+                && t[0] + text.getWidth() <= c[0] + card.getWidth() && t[1] + text.getHeight() <= c[1] + card.getHeight();
     }
 
     /** The top of the message's text on the screen, or -1 when it doesn't show. */
