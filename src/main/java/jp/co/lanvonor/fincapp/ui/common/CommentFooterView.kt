@@ -63,9 +63,9 @@ class CommentFooterView @JvmOverloads constructor(
       ) {
         val remaining = maxTextCount - commentFooterEditText.length()
         this@CommentFooterView.remainingTextCountView.text = remaining.toString()
-        // The upper bound is fixed and not taken from maxTextCount. With the default 200, 1 to 199
-        // characters enable sending; empty text or 200 or more characters disable it.
-        val enable = remaining in 1..199
+        // With the default 200, 1 to 199 characters enable sending; empty text or 200 or more
+        // characters disable it.
+        val enable = remaining in 1 until maxTextCount
         if (enable) {
           this@CommentFooterView.remainingTextCountView.setTextColor(
               ContextCompat.getColor(context, R.color.finc_mypage_watching_recommended_title)

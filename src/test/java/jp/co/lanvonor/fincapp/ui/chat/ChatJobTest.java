@@ -173,16 +173,17 @@ public class ChatJobTest {
 
     @Test
     public void unreadMessagesAreCountedAndTheRoomLeadsToThem() throws Exception {
-        // The other user writes twice to the user, and twice in their group's room: the second time at length.
+        // The other user writes twice in their group's room, the second time at length (more lines than the log holds),
+        // and twice to the user.
         JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString(), name = "user" + friend.get("finc_user_id").getAsInt();
         int roomId = roomWithMe(token);
+        String messages = "/v2/group_chat_rooms/" + groupRoomId(joinedGroup(token), token) + "/messages";
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river%0A".repeat(40));
         for (String text : new String[] {"Walk+today%3F", "Or+tomorrow%3F"}) {
             PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
         }
-        String messages = "/v2/group_chat_rooms/" + groupRoomId(joinedGroup(token), token) + "/messages";
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river+".repeat(60));
 
         // My Space's tab counts the four; the room list, 2 beside each room.
         BottomNavigationView nav = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()))

@@ -41,6 +41,7 @@ public class LetterJobTest {
             assertTrue(shownInWindow(root.findViewById(R.id.edit_text)) && shownInWindow(root.findViewById(R.id.send_button)));
 
             ((EditText) root.findViewById(R.id.edit_text)).setText("My goal is 60 kg");
+            assertTrue("a short comment can be sent", root.findViewById(R.id.send_button).isEnabled());
             root.findViewById(R.id.send_button).performClick();
             waitFor(() -> !user.backend.store.content.comments.isEmpty(), 10);
 
