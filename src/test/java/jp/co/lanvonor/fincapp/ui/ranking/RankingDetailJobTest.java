@@ -72,17 +72,22 @@ public class RankingDetailJobTest {
         }
     }
 
-    /** The ranking's rows as shown: rank, name, steps. */
+    /** The ranking's rows as shown, scrolled through as a user would: rank, name, steps. */
     private static List<String> rows(View root) {
-        List<String> rows = new ArrayList<>();
+        java.util.TreeMap<Integer, String> rows = new java.util.TreeMap<>();
         RecyclerView list = root.findViewById(com.lanvonor.data.R.id.recycler_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView rank = row.findViewById(R.id.rank);
-            if (rank == null) continue;
-            rows.add(rank.getText() + " " + ((TextView) row.findViewById(R.id.user_name)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.step_count)).getText());
+        if (list == null || list.getAdapter() == null) return List.of();
+        list.scrollBy(0, -100_000);
+        for (int n = 0; n <= list.getAdapter().getItemCount(); n++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView rank = row.findViewById(R.id.rank);
+                if (rank == null) continue;
+                rows.put(list.getChildAdapterPosition(row), rank.getText() + " "
+                        + ((TextView) row.findViewById(R.id.user_name)).getText() + " " + ((TextView) row.findViewById(R.id.step_count)).getText());
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
         }
-        return rows;
+        return new ArrayList<>(rows.values());
     }
 }
