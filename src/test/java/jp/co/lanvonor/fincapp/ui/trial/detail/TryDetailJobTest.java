@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.trial.detail;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.shownInWindow;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
@@ -81,6 +82,9 @@ public class TryDetailJobTest {
             int other = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
             List<ContentApi.ArticleComment> kept = user.backend.store.content.articleComments
                     .computeIfAbsent("walk-after-meals", k -> new java.util.ArrayList<>());
+            // Others' comments fill more than the phone's height.
+            kept.add(new ContentApi.ArticleComment(998, other, "Stretched after lunch", java.time.OffsetDateTime.now()));
+            kept.add(new ContentApi.ArticleComment(999, other, "Took the stairs", java.time.OffsetDateTime.now()));
             kept.add(new ContentApi.ArticleComment(1000, other, "Walked too", java.time.OffsetDateTime.now()));
             List<ContentApi.ProblemReport> reports = user.backend.store.content.problemReports;
             TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
@@ -103,24 +107,26 @@ public class TryDetailJobTest {
             // ⋯ -> 編集 on one's own comment, new words, send: the comment is changed, not another one posted.
             tapSettingOf(comments, "Did it");
             tapSheetItem("編集");
+            // The field and send stay at the foot of the screen, below the list.
+            assertTrue(shownInWindow(comments.findViewById(R.id.editor)) && shownInWindow(comments.findViewById(R.id.send_button)));
             ((EditText) comments.findViewById(R.id.editor)).setText("Did it after dinner");
             comments.findViewById(R.id.send_button).performClick();
-            assertTrue(waitFor(() -> kept.size() == 2 && kept.get(1).text().equals("Did it after dinner"), 10));
-            assertEquals(List.of("Walked too", "Did it after dinner"), kept.stream().map(ContentApi.ArticleComment::text).toList());
+            assertTrue(waitFor(() -> kept.size() == 4 && kept.get(3).text().equals("Did it after dinner"), 10));
+            assertEquals(List.of("Stretched after lunch", "Took the stairs", "Walked too", "Did it after dinner"), kept.stream().map(ContentApi.ArticleComment::text).toList());
             // ⋯ -> 削除 -> OK: it is gone.
             tapSettingOf(comments, "Did it after dinner");
             tapSheetItem("削除");
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(waitFor(() -> kept.size() == 1, 10));
+            assertTrue(waitFor(() -> kept.size() == 3, 10));
             // Another's comment offers only a report, which is kept.
             tapSettingOf(comments, "Walked too");
             tapSheetItem("問題を報告");
             assertTrue(waitFor(() -> reports.size() == 2, 10));
-            assertEquals(new ContentApi.ProblemReport(user.userId, "Try::Comment", kept.get(0).id()), reports.get(1));
+            assertEquals(new ContentApi.ProblemReport(user.userId, "Try::Comment", kept.get(2).id()), reports.get(1));
         }
     }
 
-    /** Taps the ⋯ of the listed comment with the given words, once the list shows it. */
+    /** Taps the ⋯ of the listed comment with the given words, once the list shows it (scrolled to). */
     private static void tapSettingOf(CommentListActivity comments, String words) throws Exception {
         RecyclerView list = comments.findViewById(com.lanvonor.data.R.id.recycler_view);
         View[] row = new View[1];
@@ -129,6 +135,8 @@ public class TryDetailJobTest {
                 android.widget.TextView t = PartB.findText(list.getChildAt(i), words);
                 if (t != null && t.getText().toString().equals(words)) row[0] = list.getChildAt(i);
             }
+            // Not on screen: scroll up to the earlier comments, as a user would.
+            if (row[0] == null) list.scrollBy(0, -list.getHeight() / 2);
             return row[0] != null;
         }, 10));
         row[0].findViewById(R.id.setting_icon).performClick();
