@@ -59,12 +59,13 @@ public class MissionJobTest {
         start.setClassName(RuntimeEnvironment.getApplication(), MissionDetailedSheetActivity.class.getName());
         MissionDetailedSheetActivity sheet = Robolectric.buildActivity(MissionDetailedSheetActivity.class, start).setup().get();
         View sheetView = sheet.getWindow().getDecorView();
-        assertTrue(PartB.texts(sheetView), PartB.waitFor(() -> PartB.findText(sheetView, "In bed by 23:00") != null, 15));
-        View action = PartB.findText(sheetView, "In bed by 23:00");
+        RecyclerView items = sheet.findViewById(R.id.recycler_view);
+        assertTrue(PartB.texts(sheetView), PartB.waitFor(() -> listed(items, "In bed by 23:00"), 15));
+        View action = PartB.findText(items, "In bed by 23:00");
         while (!(action.getParent() instanceof RecyclerView)) action = (View) action.getParent();
         action.performClick();
         String done = sheet.getString(R.string.mission_action_completed);
-        assertTrue("the action is done: " + PartB.texts(sheetView), PartB.waitFor(() -> PartB.findText(sheetView, done) != null, 15));
+        assertTrue("the action is done: " + PartB.texts(sheetView), PartB.waitFor(() -> listed(items, done), 15));
 
         // The list shows the user's mission completed, and so does the history of closed missions.
         MissionListActivity again = openList();
@@ -80,6 +81,16 @@ public class MissionJobTest {
                 PresentListActivity.Builder.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue("the reward is a present", PartB.waitFor(() ->
                 PartB.findText(box.getWindow().getDecorView(), "「Sleep well」達成のプレゼント: 5 miles") != null, 10));
+    }
+
+    /** Whether the list shows the text, scrolled through from its top as a user would (it stops there). */
+    private static boolean listed(RecyclerView list, String text) {
+        list.scrollBy(0, -100_000);
+        for (int i = 0; list.getAdapter() != null && i <= list.getAdapter().getItemCount(); i++) {
+            if (PartB.findText(list, text) != null) return true;
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        }
+        return false;
     }
 
     /** The mission list, showing the missions the server runs. */
