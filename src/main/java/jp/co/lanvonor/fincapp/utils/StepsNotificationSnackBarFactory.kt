@@ -29,7 +29,9 @@ class StepsNotificationSnackBarFactory(
             else -> return null
         }
         val root = activity.findViewById<View>(android.R.id.content) ?: return null
+        // Above the main screen's bottom navigation, so the tabs stay reachable while it shows.
         return Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE)
+            .setAnchorView(activity.findViewById<View>(R.id.bottom_navigation_view))
             .setAction(R.string.snackbar_step_turn_on) { listener() }
     }
 }

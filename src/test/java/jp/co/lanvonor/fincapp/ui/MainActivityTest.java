@@ -15,6 +15,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity;
+import jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuActivity;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.myspace.MySpaceFragment;
 import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
@@ -27,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and switches tabs; each
+ * J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and the other menu from
+ * toolbar icons a finger can reach, and switches tabs; each
  * tab's toolbar shows only the icons that act there (My Space's chat list, My Data's settings).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +78,14 @@ public class MainActivityTest {
             assertTrue("the bell counts the unread notifications",
                     PartB.waitFor(() -> "2".contentEquals(badge.getText()) && badge.isShown(), 10));
 
+            assertTrue("その他 and the bell show in the toolbar, inside the window", PartB.waitFor(() ->
+                    PartB.shownInWindow(activity.findViewById(R.id.other_menu)) && PartB.shownInWindow(activity.findViewById(R.id.notification)), 10));
             activity.findViewById(R.id.notification).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull(next);
             assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+            activity.findViewById(R.id.other_menu).performClick();
+            assertTrue("その他 opens the other menu", started(activity, OverflowMenuActivity.class));
 
             assertNull("home's toolbar has no chat icon", activity.findViewById(R.id.chat_icon));
             assertNull("nor a settings icon", activity.findViewById(R.id.setting));

@@ -2,8 +2,11 @@ package jp.co.lanvonor.fincapp.ui.tutorial;
 
 import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
 import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.PartB.shownInWindow;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.lanvonor.domain.tutorial.TutorialType;
 import jp.co.fincapp.R;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J54: the navigation tutorial the concierge opens shows the server's bubbles one by one. */
+/** J54: the navigation tutorial the concierge opens shows the server's bubbles one by one, and goes on where a finger taps the tab it points at. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TutorialJobTest {
@@ -25,6 +28,8 @@ public class TutorialJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // Frames come as the test's clock moves: the finger's endless animation would otherwise never let the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         backend = BackendServer.start(0);
         System.setProperty("finc.backend.url", backend.url());
         signedIn(backend.url(), "nao@mail.example", "secret123");
@@ -51,5 +56,23 @@ public class TutorialJobTest {
         screen.findViewById(R.id.next_button).performClick();
         assertTrue("second bubble: " + bubble(screen),
                 until(() -> "Home shows today's tips and your progress.".equals(bubble(screen))));
+        screen.findViewById(R.id.next_button).performClick();
+        assertTrue("third bubble: " + bubble(screen), until(() -> "Tap My Data to see your records.".equals(bubble(screen))));
+
+        // A finger taps the My Data tab at the bottom: through the mask's clear area onto the tab's own mask.
+        View tab = screen.findViewById(R.id.item_mypage);
+        assertTrue("the My Data tab shows inside the window", shownInWindow(tab));
+        View decor = screen.getWindow().getDecorView();
+        float x = at(tab)[0] + tab.getWidth() / 2f, y = at(tab)[1] + tab.getHeight() / 2f;
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("the tap on My Data goes on: " + bubble(screen),
+                until(() -> "Your steps, weight, meals and sleep are kept here.".equals(bubble(screen))));
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 }
