@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
@@ -66,7 +67,14 @@ public class MySpaceFragmentTest {
             TextView followers = root[0].findViewById(R.id.follower_info_num);
             assertEquals("1", followers.getText().toString());
             assertEquals("0", ((TextView) root[0].findViewById(R.id.following_info_num)).getText().toString());
-            assertTrue("the room the other user opened is listed", PartB.waitFor(() -> PartB.findText(root[0], friendName) != null, 10));
+            RecyclerView list = root[0].findViewById(R.id.my_space_components);
+            assertTrue("the room the other user opened is listed", PartB.waitFor(() -> {
+                if (PartB.findText(root[0], friendName) != null) return true;
+                // A finger scrolls the list down to it (back to the top once at the end, while the rooms load).
+                if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+                else list.scrollToPosition(0);
+                return false;
+            }, 10));
             ((View) PartB.findText(root[0], friendName).getParent()).performClick();
             Intent chat = shadowOf(main).getNextStartedActivity();
             while (chat != null && (chat.getComponent() == null || !ChatActivity.class.getName().equals(chat.getComponent().getClassName()))) {
