@@ -104,8 +104,10 @@ public class SleepRecordTest {
     public void recordIsSavedAndLoadedBack() throws Exception {
         try (SignedIn session = SignedIn.start().withMe()) {
             PostActivity first = openSleepForm();
+            View ok = first.findViewById(R.id.ok_button);
+            assertTrue("記録する shows inside the window", VitalsTesting.await(() -> PartB.shownInWindow(ok), 5_000));
             first.findViewById(R.id.sleep_quality_good).performClick();
-            first.findViewById(R.id.ok_button).performClick();
+            ok.performClick();
             assertTrue("the form closes once saved", VitalsTesting.await(first::isFinishing, 10_000));
 
             PostActivity second = openSleepForm();
