@@ -25,6 +25,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitConnectionClientActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.weight.WeightActivity;
@@ -39,8 +40,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path); its
- * "すべての記録" page lists the record screens, each opened by tapping its row.
+ * J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path), whose + opens
+ * the weight form; its "すべての記録" page lists the record screens, each opened by tapping its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +62,13 @@ public class MyPageJobTest {
                 TextView goal = host.findViewById(R.id.goal_weight);
                 return goal != null && goal.getText().toString().contains("58.0");
             }, 10_000));
+            // Its + opens the weight form.
+            View plus = host.findViewById(R.id.floating_action_button);
+            assertTrue("+ shows inside the window", VitalsTesting.await(() -> PartB.shownInWindow(plus), 5_000));
+            plus.performClick();
+            Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+            assertEquals(PostActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("weight", next.getStringExtra("postType"));
         }
     }
 
