@@ -100,13 +100,4 @@ public final class PartB {
         }
         return out.toString();
     }
-
-    /** Whether a finger could tap the view: shown, with a size, inside its window. */
-    public static boolean shownInWindow(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
-    }
 }
