@@ -63,7 +63,7 @@ fun LifelogHistoryView(
                 ) {
                     AsyncImage(model = item.imageUri, contentDescription = null, modifier = Modifier.size(48.dp))
                     Text(text = mealTypeLabel(item.mealType))
-                    Text(text = item.time)
+                    Text(text = item.time, modifier = Modifier.weight(1f))
                     Text(text = if (item.isSkipped) "食べなかった" else "${item.kcalInDecimal}kcal")
                     if (item.showsMultipleImageIcon) {
                         Text(text = "+")
