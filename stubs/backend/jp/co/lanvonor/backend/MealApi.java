@@ -34,9 +34,10 @@ final class MealApi {
     private MealApi() {
     }
 
-    /** The server's reference intake for one main meal (kcal and grams, low to high), the same for each. */
+    /** The server's reference intake for one main meal (500–700 kcal, grams of each, low to high), in joules and kilograms as foods are. */
     private static final Map<String, Object> MEAL_REFERENCE = map(
-            "joule", range(500, 700), "protein", range(20, 35), "fat", range(15, 25), "carbohydrate", range(70, 100));
+            "joule", range(500 * 4184, 700 * 4184), "protein", range(20 / 1000.0, 35 / 1000.0),
+            "fat", range(15 / 1000.0, 25 / 1000.0), "carbohydrate", range(70 / 1000.0, 100 / 1000.0));
 
     private static Map<String, Object> profile(Store.User u) {
         return map("height", u.height, "weight", u.currentWeight(), "goal_weight", u.goalWeight,

@@ -63,6 +63,8 @@ public class PostUserMealJobTest {
     @Test
     public void searchedFoodsWithTheirAmountsMakeTheBreakfast() throws Exception {
         PostUserMealActivity form = openForm("breakfast");
+        assertTrue("the breakfast's goal is the reference intake", VitalsTesting.await(() ->
+                scrolledTo(form, com.lanvonor.data.R.id.recycler_view, "500〜700kcal") != null, 10_000));
         addFood(form, "ごはん", "ごはん（白米）");
         addFood(form, "なっとう", "納豆");
         setAmount(form, "ごはん（白米）", "2");
