@@ -90,6 +90,35 @@ public final class PartB {
         return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /**
+     * The contrast ratio (1 to 21, as WCAG counts it) of a colour drawn on the view against what lies behind it: the
+     * nearest opaque colour of the view or its parents, or the window's white where none has one. A translucent colour
+     * counts as drawn over that.
+     */
+    public static double contrast(int color, View view) {
+        int behind = 0xFFFFFFFF;
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (((View) v).getBackground() instanceof android.graphics.drawable.ColorDrawable paint && paint.getAlpha() == 255) {
+                behind = paint.getColor();
+                break;
+            }
+        }
+        double a = luminance(color, behind) + 0.05, b = luminance(behind, behind) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    private static double luminance(int color, int behind) {
+        double sum = 0;
+        double alpha = (color >>> 24) / 255.0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            int shift = 16 - 8 * i;
+            double c = (alpha * ((color >> shift) & 0xFF) + (1 - alpha) * ((behind >> shift) & 0xFF)) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     /** The visible texts under root, for failure messages. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

@@ -25,7 +25,11 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
+import jp.co.lanvonor.fincapp.ui.graph.StepCountGraphView;
+import jp.co.lanvonor.fincapp.ui.graph.WeightGraphView;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
+import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitConnectionClientActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.weight.WeightActivity;
@@ -83,6 +87,10 @@ public class MyPageJobTest {
             WeightActivity weights = Robolectric.buildActivity(WeightActivity.class, next).setup().get();
             assertTrue("the weight recorded before is listed", PartB.waitFor(
                     () -> PartB.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
+            // The graph draws in white, with today's point in mint or pink, on an area of its own.
+            WeightGraphView graph = weights.findViewById(R.id.graph_view);
+            assertTrue("the graph shows on its area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5 && PartB.contrast(graph.TODAY_POINT_GOOD_COLOR, graph) >= 3
+                    && PartB.contrast(graph.TODAY_POINT_BAD_COLOR, graph) >= 3);
         }
     }
 
@@ -125,9 +133,28 @@ public class MyPageJobTest {
             assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "1,100", "12,100")
                     && PartB.findText(screen, "4100歩") != null && PartB.findText(screen, "8000歩") != null
                     && PartB.findText(screen, yesterday) != null, 10));
+            StepCountGraphView graph = steps.findViewById(R.id.graph_view);
+            assertTrue("the white bars, axes and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
             steps.findViewById(R.id.days_30).performClick();
             assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "390", "12,100")
                     && PartB.findText(screen, "8000歩") != null, 10));
+        }
+    }
+
+    @Test
+    public void allRecordsPageOpensTheSleepHistoryOverItsGraph() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
+            LocalDate today = LocalDate.now();
+            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/sleeps/records", session.token(),
+                    "{\"started_at\":\"" + today.minusDays(1) + "T22:00:00+09:00\",\"ended_at\":\"" + today + "T06:30:00+09:00\",\"feeling\":1}");
+            MainActivity main = openAllRecords();
+            Intent next = tapRow(main, R.id.menu_sleep);
+            assertEquals(MyDataSleepActivity.class.getName(), next.getComponent().getClassName());
+            MyDataSleepActivity sleeps = Robolectric.buildActivity(MyDataSleepActivity.class, next).setup().get();
+            assertTrue(PartB.texts(sleeps.getWindow().getDecorView()), PartB.waitFor(
+                    () -> PartB.findText(sleeps.getWindow().getDecorView(), "8.5h") != null, 10));
+            SleepGraphView graph = sleeps.findViewById(R.id.graph_view);
+            assertTrue("the white bars, axes and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         }
     }
 

@@ -84,6 +84,15 @@ public class SettingsJobTest {
         assertFalse(rows.contains("AUTH_EMAIL_RESEND"));
         assertTrue(until(() -> String.valueOf(id).equals(
                 ((TextView) list(hub[0]).findViewById(R.id.id)).getText().toString())));
+        // Each row shown, section titles among them, reads on the list's colour.
+        int shown = 0;
+        for (int i = 0; i < list(hub[0]).getChildCount(); i++) {
+            TextView text = list(hub[0]).getChildAt(i).findViewById(R.id.title_text);
+            if (text == null) continue;
+            shown++;
+            assertTrue(text.getText() + " reads", PartB.contrast(text.getCurrentTextColor(), text) >= 4.5);
+        }
+        assertTrue("rows shown", shown > 1);
 
         tap(hub[0], "PASSWORD_RESET");
         Intent next = nextStarted();

@@ -22,6 +22,7 @@ import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
+import jp.co.lanvonor.fincapp.ui.graph.LineGraphView;
 import jp.co.lanvonor.fincapp.ui.myprofile.mydata.BodyCompositionDataActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +141,8 @@ public class PostWeightJobTest {
         TextView value = detail.findViewById(R.id.value_2);
         assertTrue(name, VitalsTesting.await(() -> !"-".contentEquals(value.getText()) && value.length() > 0
                 && PartB.findText(detail.findViewById(R.id.list_view), value.getText().toString()) != null, 10_000));
+        LineGraphView graph = detail.findViewById(R.id.graph_view);
+        assertTrue(name + "'s white line, points and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         return value.getText().toString();
     }
 

@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.settings.stepnotification;
 
+import static jp.co.lanvonor.fincapp.ui.PartB.contrast;
 import static jp.co.lanvonor.fincapp.ui.PartB.findText;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
@@ -33,7 +35,9 @@ public class StepNotificationJobTest {
                 MyPageSettingActivity.Factory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         String title = settings.getString(R.string.mydata_setting_step);
         assertTrue(waitFor(() -> findText(settings.getWindow().getDecorView(), title) != null, 10));
-        View row = findText(settings.getWindow().getDecorView(), title);
+        TextView text = findText(settings.getWindow().getDecorView(), title);
+        assertTrue("the row reads on the list's colour", contrast(text.getCurrentTextColor(), text) >= 4.5);
+        View row = text;
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
