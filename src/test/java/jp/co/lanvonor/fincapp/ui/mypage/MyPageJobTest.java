@@ -89,8 +89,8 @@ public class MyPageJobTest {
                     () -> PartB.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
             // The graph draws in white, with today's point in mint or pink, on an area of its own.
             WeightGraphView graph = weights.findViewById(R.id.graph_view);
-            assertTrue("the graph shows on its area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5 && PartB.contrast(graph.TODAY_POINT_GOOD_COLOR, graph) >= 3
-                    && PartB.contrast(graph.TODAY_POINT_BAD_COLOR, graph) >= 3);
+            assertTrue("the graph shows on its area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5
+                    && PartB.contrast(graph.TODAY_POINT_GOOD_COLOR, graph) >= 3 && PartB.contrast(graph.TODAY_POINT_BAD_COLOR, graph) >= 3);
         }
     }
 
