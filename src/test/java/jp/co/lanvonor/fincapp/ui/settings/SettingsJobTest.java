@@ -181,6 +181,31 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void licenceRowListsTheAppsLibrariesWithTheirLicences() throws Exception {
+        signedIn(backend.url(), null, null);
+        SettingActivity[] hub = new SettingActivity[1];
+        openHub(hub);
+        tap(hub[0], "LICENSE");
+        android.view.View page = Robolectric.buildActivity(
+                com.google.android.gms.oss.licenses.OssLicensesMenuActivity.class, nextStarted()).setup().get()
+                .getWindow().getDecorView();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue("title", PartB.shownInWindow(PartB.findText(page, "ライセンス")));
+        // The user scrolls down to Fresco, a library the app draws its images with.
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        TextView library = PartB.findText(list, "Fresco");
+        for (int i = 0; library == null && i < list.getCount(); i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            library = PartB.findText(list, "Fresco");
+        }
+        assertTrue("a library of the build", PartB.shownInWindow(library));
+        TextView licence = ((android.view.View) library.getParent()).findViewById(android.R.id.text2);
+        assertEquals("Fresco MIT", library.getText() + " " + licence.getText());
+        assertTrue("licence reads", PartB.contrast(licence.getCurrentTextColor(), licence) >= 4.5);
+    }
+
+    @Test
     public void anonymousUserGetsNoEmailOrPasswordRows() throws Exception {
         signedIn(backend.url(), null, null);
         List<String> rows = openHub(new SettingActivity[1]);
