@@ -28,6 +28,10 @@ public class GoalSettingTest {
             SetTargetActivity activity = VitalsTesting.open(SetTargetActivity.class,
                     SetTargetActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
             VitalsTesting.await(() -> false, 500);
+            // Each field says what goes in it.
+            for (int id : new int[] {R.id.goal_weight, R.id.goal_sleep_hour, R.id.goal_sleep_minute, R.id.goal_step_counts}) {
+                assertTrue(activity.getResources().getResourceEntryName(id), ((TextView) activity.findViewById(id)).getHint().length() > 0);
+            }
             ((TextView) activity.findViewById(R.id.goal_weight)).setText("55.5");
             ((TextView) activity.findViewById(R.id.goal_sleep_hour)).setText("7");
             ((TextView) activity.findViewById(R.id.goal_sleep_minute)).setText("30");

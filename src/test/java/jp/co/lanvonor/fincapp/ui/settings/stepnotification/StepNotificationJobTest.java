@@ -52,6 +52,7 @@ public class StepNotificationJobTest {
             StepNotificationActivity page = openFromMyPageSettings();
             CompoundButton notification = page.findViewById(R.id.step_notification);
             assertTrue("on until the user turns it off", notification.isChecked());
+            assertTrue("the sensor switch says what it does", ((CompoundButton) page.findViewById(R.id.sensor_api_switch)).getText().length() > 0);
             notification.performClick();
             VitalsTesting.tapValidationButton(page.findViewById(R.id.save));
             assertTrue(waitFor(page::isFinishing, 5));
