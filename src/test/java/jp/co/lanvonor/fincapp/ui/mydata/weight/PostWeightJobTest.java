@@ -61,9 +61,11 @@ public class PostWeightJobTest {
             }, 10_000));
 
             // J49: the server's card for a recorded weight shows, and is marked read so it shows once.
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(post).getNextStartedActivity();
-            assertEquals(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class.getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class, next).setup();
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue("the card is opened", VitalsTesting.await(
+                    () -> (next[0] = org.robolectric.Shadows.shadowOf(post).getNextStartedActivity()) != null, 10_000));
+            assertEquals(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class.getName(), next[0].getComponent().getClassName());
+            Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class, next[0]).setup();
             assertTrue("the information view shows", VitalsTesting.await(() -> ShadowDialog.getLatestDialog() != null
                     && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "記録おつかれさまです") != null, 10_000));
             assertTrue("marked read", VitalsTesting.await(
