@@ -141,8 +141,13 @@ public class PostWeightJobTest {
         assertEquals(BodyCompositionDataActivity.class.getName(), next.getComponent().getClassName());
         BodyCompositionDataActivity detail = Robolectric.buildActivity(BodyCompositionDataActivity.class, next).setup().get();
         TextView value = detail.findViewById(R.id.value_2);
-        assertTrue(name, VitalsTesting.await(() -> !"-".contentEquals(value.getText()) && value.length() > 0
-                && PartB.findText(detail.findViewById(R.id.list_view), value.getText().toString()) != null, 10_000));
+        // The records scroll under the graph, period buttons and values: the user scrolls to the last.
+        androidx.recyclerview.widget.RecyclerView list = detail.findViewById(R.id.list_view);
+        assertTrue(name, VitalsTesting.await(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !"-".contentEquals(value.getText()) && value.length() > 0 && PartB.findText(list, value.getText().toString()) != null;
+        }, 10_000));
+        assertTrue(name + "'s period buttons show", PartB.shownInWindow(detail.findViewById(R.id.days_1096)));
         LineGraphView graph = detail.findViewById(R.id.graph_view);
         assertTrue(name + "'s white line, points and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         return value.getText().toString();
