@@ -48,6 +48,7 @@ public class MissionJobTest {
     @Test
     public void missionStartedFromTheListIsCompletedByItsAction() throws Exception {
         MissionListActivity list = openList();
+        assertEquals("the list is titled", list.getString(R.string.mission_title), list.getTitle().toString());
         View listView = list.getWindow().getDecorView();
         View card = PartB.findText(listView, "Sleep well");
         while (card.getId() != R.id.mission_list_item) card = (View) card.getParent();
