@@ -221,7 +221,7 @@ public class DeviceScanReceiver extends BroadcastReceiver implements AdvertiseSt
                         }
 
                         final QNBleDevice bleDevice = device.getBleDevice(scanResult);
-                        // Looked up here on the executor thread but used later on the main thread.
+                        // Looked up here only for logging; it is looked up again on the main thread before use.
                         int index = indexOfDevice(bleDevice);
                         QNLogUtils.logAndWrite("DeviceReceiver", "mDeviceReceiver--index " + index);
                         if (config == null) {
@@ -232,6 +232,7 @@ public class DeviceScanReceiver extends BroadcastReceiver implements AdvertiseSt
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                int index = indexOfDevice(bleDevice);
                                 QNLogUtils.logAndWrite("DeviceReceiver", "mDeviceReceiver--getDeviceType " + bleDevice.getDeviceType());
                                 QNLogUtils.logAndWrite("DeviceReceiver", "mQNConfig.isAllowDuplicates " + config.isAllowDuplicates());
                                 QNLogUtils.logAndWrite("DeviceReceiver", "mQNConfig.isOnlyScreenOn() " + config.isOnlyScreenOn());
