@@ -137,7 +137,7 @@ internal object AdLoaderService {
         }
         val token = adRequest.adUnit.unitName
         if (atFrontOfQueue) {
-            handler.removeCallbacks(runnable, token)
+            handler.removeCallbacksAndMessages(token)
             // Jumps ahead of requests already waiting on the loader thread.
             handler.postAtFrontOfQueue(runnable)
         } else {
@@ -192,6 +192,7 @@ internal object AdLoaderService {
                 val msg = "AdLoaderService load error : requestType is not apply (${request.adUnit.adRequestType})"
                 Timber.e(msg)
                 subject.onError(IllegalArgumentException(msg))
+                latch.countDown()
             }
         }
     }
