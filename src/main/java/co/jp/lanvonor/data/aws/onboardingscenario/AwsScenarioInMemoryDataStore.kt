@@ -33,7 +33,7 @@ class AwsScenarioInMemoryDataStore private constructor() : AwsScenarioDataStore 
   ): Observable<FincOnboardingScene> {
     // Emits at most one scene and then completes. A miss, or an entry the strategy rejects,
     // completes empty so that a following concat source runs.
-    return Observable.unsafeCreate { subscriber ->
+    return Observable.create { subscriber ->
 
       cachedScenarios.get(scenarioName)?.let { (fincOnboardingScene, date) ->
         if (cacheStrategy.isValid(date)) {
