@@ -30,7 +30,7 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
         cacheStrategy: CacheStrategy
     ): Observable<FincMenstruationDailyData> {
         // A miss or a stale entry completes without a value.
-        return Observable.unsafeCreate { emitter ->
+        return Observable.create { emitter ->
             cachedDailyData[date]?.let { cachedDailyData ->
                 val (cachedObject, createdAt) = cachedDailyData
                 if (cacheStrategy.isValid(createdAt)) {
@@ -50,7 +50,7 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
         interval: Interval,
         cacheStrategy: CacheStrategy
     ): Observable<FincMenstruationCalendarModel> {
-        return Observable.unsafeCreate { emitter ->
+        return Observable.create { emitter ->
             cachedMenstruationCalendar?.let { cachedCalendar ->
                 val (cachedObject, createdAt) = cachedCalendar
                 if (cacheStrategy.isValid(createdAt)) {
