@@ -44,11 +44,10 @@ class AuthorizingUseCase(
         compositeDisposable.add(trigger
             .onBackpressureBuffer()
             .observeOn(schedulerProvider.io())
-            .flatMapSingle { action ->
-                authorized.onNext(Resource.inProgress())
+            .flatMap { action ->
                 // If an authorization is already stored, no request is made and the action ends in
                 // success at once, whatever its payload.
-                return@flatMapSingle when (dataStore.authorization) {
+                return@flatMap when (dataStore.authorization) {
                     null -> when (action) {
                         is Action.SignUp -> signUpper(action.payload).doOnSuccess {
                             dataStore.authorization = it.auth
@@ -70,7 +69,7 @@ class AuthorizingUseCase(
                         // HTTP errors carry an OAuth error code in the body; anything else is passed through as is
                         val resource: Resource<Unit>? = (error as? HttpException)?.response()?.errorBody()?.string()?.let {
                             // A body without an "error" field gives null here and maps to Unknown.
-                            when (Gson().fromJson(it, Error::class.java).error) {
+                            when (runCatching { Gson().fromJson(it, Error::class.java)?.error }.getOrNull()) {
                                 "invalid_request" -> Resource.failure("", AuthorizeError.InvalidRequest)
                                 "unsupported_grant_type" -> Resource.failure("", AuthorizeError.UnsupportedGrantType)
                                 "invalid_grant" -> Resource.failure("", AuthorizeError.InvalidGrant)
@@ -82,6 +81,8 @@ class AuthorizingUseCase(
                         // unchanged.
                         resource ?: Resource.failure("", error)
                     }
+                    .toFlowable()
+                    .startWith(Resource.inProgress())
             }
             .observeOn(schedulerProvider.ui())
             .subscribe { authorized.onNext(it) })
