@@ -74,7 +74,7 @@ class PartialTryContentMapper : Function<FincTryContentCard, PartialTryContent> 
                         imageUrl.thumbUrl,
                         imageUrl.thumbSmallUrl,
                         imageUrl.width,
-                        imageUrl.width
+                        imageUrl.height
                 )
             } else {
                 Movie(
