@@ -7,8 +7,8 @@ import java.io.Serializable;
 public enum IconBadgeKind implements Serializable {
     NONE(null),
     FiNCREW("fincrew"),
-    AMBASSADOR("finc_girls"),
-    FiNC_GIRL("ambassador"),
+    AMBASSADOR("ambassador"),
+    FiNC_GIRL("finc_girls"),
     FiNC_OFFICIAL("finc_official");
 
     /**
