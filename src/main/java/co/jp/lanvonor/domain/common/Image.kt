@@ -29,7 +29,8 @@ data class Image(
     }
 
     override fun hashCode(): Int {
-        var result = url.hashCode()
+        val uri = Uri.parse(url)
+        var result = (uri.scheme + uri.host + uri.path).hashCode()
         result = 31 * result + width
         result = 31 * result + height
         return result
