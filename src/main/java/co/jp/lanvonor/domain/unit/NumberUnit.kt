@@ -126,10 +126,9 @@ sealed class NumberUnit {
         override fun toInch(): Inch = Inch(value * RATIO_FROM_METRE_TO_INCH)
         override fun toFeetInch(): FeetInch {
             val feetValue = value * RATIO_FROM_METRE_TO_FEET
-            // Feet keeps the whole value, fraction included, and only the fraction is turned into
-            // inches; values are non-negative, so toInt acts as floor. 1.75 m gives about 5.74 ft
-            // and 8.90 in.
-            return FeetInch(Feet(feetValue), Inch((feetValue - feetValue.toInt()) * RATIO_FROM_FEET_TO_INCH))
+            // Feet keeps the whole part only, and the fraction is turned into inches; values are
+            // non-negative, so toInt acts as floor. 1.75 m gives 5 ft and about 8.90 in.
+            return FeetInch(Feet(feetValue.toInt().toFloat()), Inch((feetValue - feetValue.toInt()) * RATIO_FROM_FEET_TO_INCH))
         }
 
         override fun unit(): String = UNIT_METRE
@@ -146,9 +145,9 @@ sealed class NumberUnit {
         override fun toFeet(): Feet = Feet(value / RATIO_FROM_METRE_TO_CENTIMETER * RATIO_FROM_METRE_TO_FEET)
         override fun toInch(): Inch = Inch(value / RATIO_FROM_METRE_TO_CENTIMETER * RATIO_FROM_METRE_TO_INCH)
         override fun toFeetInch(): FeetInch {
-            // This is the same split as in Metre: 175 cm gives about 5.74 ft and 8.90 in.
+            // This is the same split as in Metre: 175 cm gives 5 ft and about 8.90 in.
             val feetValue = value / RATIO_FROM_METRE_TO_CENTIMETER * RATIO_FROM_METRE_TO_FEET
-            return FeetInch(Feet(feetValue), Inch((feetValue - feetValue.toInt()) * RATIO_FROM_FEET_TO_INCH))
+            return FeetInch(Feet(feetValue.toInt().toFloat()), Inch((feetValue - feetValue.toInt()) * RATIO_FROM_FEET_TO_INCH))
         }
 
         override fun unit(): String = UNIT_CENTIMETRE
