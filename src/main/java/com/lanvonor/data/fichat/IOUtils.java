@@ -103,6 +103,9 @@ public class IOUtils {
             parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
             inputStream = resolver.openInputStream(uri);
             Bitmap image = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+            if (image == null) {
+                return null;
+            }
             ExifInterface ei = new ExifInterface(inputStream);
 
             Matrix matrix = new Matrix();
@@ -153,19 +156,24 @@ public class IOUtils {
      */
     private static String getUriFileName(ContentResolver resolver, Uri uri) {
         String result = DEF_UPLOAD_NAME;
+        Cursor cursor = null;
         try {
-            Cursor cursor = resolver
+            cursor = resolver
                     .query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null);
             int nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
-            cursor.moveToFirst();
-            result = cursor.getString(nameIndex);
-            cursor.close();
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(nameIndex);
+            }
             if (TextUtils.isEmpty(result)) {
                 result = DEF_UPLOAD_NAME;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
             result = DEF_UPLOAD_NAME;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result;
     }
