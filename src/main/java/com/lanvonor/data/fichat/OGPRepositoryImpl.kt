@@ -18,20 +18,26 @@ class OGPRepositoryImpl(
      * only on success, so a failed URL is fetched again on the next call.
      */
     override fun fetch(url: String): Single<OGP.ReceivedOGP> {
-        if (receivedOGPs.map { it.url }.contains(url)) {
-            return Single.just(receivedOGPs.first { it.url == url })
-        }
+        synchronized(this) {
+            if (receivedOGPs.map { it.url }.contains(url)) {
+                return Single.just(receivedOGPs.first { it.url == url })
+            }
 
-        requestingOGPUrls.add(url)
+            requestingOGPUrls.add(url)
+        }
 
         return ogpDataStore.fetch(url)
             .subscribeOn(Schedulers.io())
             .map(OGPMapper())
             .doOnSuccess {
-                receivedOGPs.add(it)
-                requestingOGPUrls.remove(url)
+                synchronized(this@OGPRepositoryImpl) {
+                    receivedOGPs.add(it)
+                    requestingOGPUrls.remove(url)
+                }
             }.doOnError {
-                requestingOGPUrls.remove(url)
+                synchronized(this@OGPRepositoryImpl) {
+                    requestingOGPUrls.remove(url)
+                }
             }
     }
 }
