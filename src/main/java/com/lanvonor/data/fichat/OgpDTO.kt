@@ -39,8 +39,8 @@ data class OgpDTO(
         if (el.hasAttr("content")) {
             return el.attr("content")
         }
-        // Falls back to property="description", not name="description".
-        el = document.getElementsByAttributeValue("property", "description")
+        // Falls back to name="description".
+        el = document.getElementsByAttributeValue("name", "description")
         return if (el.hasAttr("content")) {
             el.attr("content")
         } else {
@@ -74,8 +74,9 @@ data class OgpDTO(
         return ""
     }
 
-    // Absolute http(s) paths are kept; anything else is resolved against the page URL.
+    // Absolute http(s) paths are kept; an empty path gives null; anything else is resolved against the page URL.
     private fun getFullPath(path: String, baseUrl: String): String? {
+        if (path.isEmpty()) return null
         if (path.indexOf("http://") == 0 || path.indexOf("https://") == 0) {
             return path
         }
