@@ -39,7 +39,7 @@ class UserCalorieConsumingActivityRemoteDataStore(private val service: RecordCal
         CreateUserCalorieConsumingActivityDTO(
             code,
             amount.toDTO(),
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date),
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date),
             exclusionCodes
         )
     )
