@@ -25,7 +25,7 @@ interface MealDao {
     fun deleteMealEntity(id: Long): Int
 
     /**
-     * Exceptions are caught and logged, so this returns normally and callers never see a failure.
+     * Exceptions are logged and rethrown, so the transaction rolls back and callers see the failure.
      */
     @Transaction
     fun upserteMealHistory(
@@ -46,6 +46,7 @@ interface MealDao {
 
         } catch (e: Exception) {
             Timber.e(e)
+            throw e
         }
     }
 
