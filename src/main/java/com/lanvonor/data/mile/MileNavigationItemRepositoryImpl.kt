@@ -29,7 +29,8 @@ class MileNavigationItemRepositoryImpl(
             }
 
             override fun onFailure(call: Call<NavigationDto>, t: Throwable) {
-                // Network failures are not emitted to the flow.
+                // Network failures are emitted to the flow as a failure result.
+                trySend(Result.failure<List<NavigationItem>>(t))
             }
         })
         // Keeps the flow open until the collector stops, then cancels the in-flight call.
