@@ -50,8 +50,11 @@ class MileageActivityRepositoryImpl(
         service.postSelfReport(MileageActivitySelfReportRequestDto(code)).apply {
             enqueue(object : retrofit2.Callback<Unit> {
                 override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
-                    // Every response that reaches onResponse counts as success, whatever its
-                    // status code. Only onFailure produces a failure.
+                    // A non-2xx status code is reported as a failure; otherwise the report succeeded.
+                    if (!response.isSuccessful) {
+                        trySend(Result.failure(RuntimeException("HTTP ${response.code()}")))
+                        return
+                    }
                     trySendBlocking(Result.success(Unit))
                 }
 
