@@ -71,10 +71,12 @@ fun MissionStatusDTO.getStatus(): Status {
     // end time is compared with now as an instant, whatever its offset.
     return if (missionAssignmentUserProgress.isCompleted) {
         Status.COMPLETE
-    } else if (OffsetDateTime.parse(
-            missionAssignment?.endAt,
-            DateTimeFormatter.ISO_OFFSET_DATE_TIME
-        ).isBefore(OffsetDateTime.now())
+    } else if (missionAssignment?.endAt?.let { endAt ->
+            OffsetDateTime.parse(
+                endAt,
+                DateTimeFormatter.ISO_OFFSET_DATE_TIME
+            ).isBefore(OffsetDateTime.now())
+        } == true
     ) {
         Status.FINISH
     } else Status.IN_PROGRESS
