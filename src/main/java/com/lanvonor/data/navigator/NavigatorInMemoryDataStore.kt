@@ -15,6 +15,7 @@ class NavigatorInMemoryDataStore : NavigatorDataStore {
      */
     private var cachedObjects = mutableMapOf<String, CachedObject<List<NavigatorItemDTO>>>()
 
+    @Synchronized
     override fun fetch(cacheStrategy: CacheStrategy, suffix: String?, version: Int): Maybe<List<NavigatorItemDTO>> {
         if (cachedObjects.isEmpty()) {
             return Maybe.empty()
@@ -32,12 +33,14 @@ class NavigatorInMemoryDataStore : NavigatorDataStore {
         return Maybe.just(cachedObject.cachedObject)
     }
 
+    @Synchronized
     override fun save(navigatorItems: List<NavigatorItemDTO>, suffix: String?, version: Int): Completable {
         val key = getCacheKey(version, suffix)
         cachedObjects[key] = CachedObject(navigatorItems)
         return Completable.complete()
     }
 
+    @Synchronized
     override fun clear(): Completable {
         cachedObjects.clear()
         return Completable.complete()
@@ -47,6 +50,7 @@ class NavigatorInMemoryDataStore : NavigatorDataStore {
      * Replaces items with a matching id in every cached list, and returns the update even if
      * nothing matched.
      */
+    @Synchronized
     fun updateCachedData(navigatorItems: NavigatorItemDTO): Maybe<NavigatorItemDTO> {
         val updateData = mutableMapOf<String, CachedObject<List<NavigatorItemDTO>>>()
         this.cachedObjects.forEach { (key, value) ->
