@@ -62,6 +62,7 @@ class NavigatorRepositoryImpl(
                                 itemDTO.toFilter()
                             }
                 }
+                .filter { it.isNotEmpty() }
                 .map { it.first() }
                 .subscribeOn(schedulerProvider.io())
     }
