@@ -17,6 +17,7 @@ import com.lanvonor.domain.common.model.accounts.SignUpWithLineDTO
 import com.lanvonor.domain.common.model.accounts.SocialProfileUserDTO
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -123,10 +124,14 @@ class OpenIdRemoteDataStore(private val dietCoachApiService: FincDietCoachApiSer
             val errorJsonString = e.response()?.errorBody()?.string() ?: ""
             if (errorJsonString.isNotEmpty()) {
                 val gson = GsonBuilder().create()
-                val errors = gson.fromJson(errorJsonString, OpenIdErrorResponseDTO::class.java)
+                val errors = try {
+                    gson.fromJson(errorJsonString, OpenIdErrorResponseDTO::class.java)
+                } catch (ex: JsonParseException) {
+                    null
+                }
                 // Codes are matched as exact, case-sensitive strings. Adding a new mapped code
                 // means adding it here and in parseError.
-                when (errors.errorDetail.code) {
+                when (errors?.errorDetail?.code) {
                     "F5034" -> {
                         error = TwitterF5034Exception()
                     }
@@ -140,7 +145,7 @@ class OpenIdRemoteDataStore(private val dietCoachApiService: FincDietCoachApiSer
                         error = LineF4044Exception()
                     }
                     else -> {
-                        error = Throwable(errors.errorDetail.message)
+                        error = errors?.errorDetail?.let { Throwable(it.message) } ?: e
                     }
                 }
             } else {
