@@ -40,7 +40,7 @@ class PickUpActivitiesRepositoryImpl(
                     return
                 }
 
-                trySend(Result.success(body.toDomain()))
+                trySend(runCatching { body.toDomain() })
             }
 
             override fun onFailure(call: Call<PickUpActivitiesDto>, t: Throwable) {
@@ -57,8 +57,8 @@ class PickUpActivitiesRepositoryImpl(
 
 /**
  * Maps DTOs one to one, keeping list order. An achievementState other than "not_yet" or "done"
- * throws IllegalArgumentException with the raw value; since this runs inside onResponse, it is not
- * wrapped in a Result.
+ * throws IllegalArgumentException with the raw value; onResponse passes it on as a failed
+ * Result.
  */
 private fun PickUpActivitiesDto.toDomain(): PickUpActivities {
     return PickUpActivities(
