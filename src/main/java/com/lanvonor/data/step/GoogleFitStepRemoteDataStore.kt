@@ -37,9 +37,8 @@ class GoogleFitStepRemoteDataStore(val context: Context) {
                 }
                 .addOnFailureListener {
                     Timber.e("Connecting to google play services failed with result: %s", it.toString())
-                    // Subscribers get a Throwable with no message; the failure detail appears only
-                    // in the log line above.
-                    emitter.onError(Throwable())
+                    // Subscribers get the original exception from the failed task.
+                    emitter.onError(it)
                 }
         }
     }
