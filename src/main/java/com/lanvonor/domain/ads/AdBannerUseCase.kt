@@ -35,11 +35,12 @@ class AdBannerUseCase(private val repository: AdUnitRepository) {
                 repository.fetchAdUnitForIdentifier(it)
                     .toFlowable(BackpressureStrategy.LATEST)
                     .asFlow()
+                    .map<AdUnit, Resource<AdUnit>> {
+                        Resource.Success(it)
+                    }.catch { error ->
+                        emit(Resource.Error(FincError.UnknownError(error)))
+                    }
             )
-        }.map<AdUnit, Resource<AdUnit>> {
-            Resource.Success(it)
-        }.catch { error ->
-            send(Resource.Error(FincError.UnknownError(error)))
         }.collect {
             send(it)
         }
