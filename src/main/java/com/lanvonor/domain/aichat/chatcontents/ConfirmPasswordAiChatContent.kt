@@ -10,10 +10,10 @@ class ConfirmPasswordAiChatContent(
     override val emotionType: AiChatBlock.EmotionType?,
     private var enabled: Boolean = true
 ) : AiChatBlock.Content {
-    // isEnabled keeps the value given at construction; disable() only changes the parcelled state
+    // isEnabled reports the current state, which disable() clears
     private val initiallyEnabled = enabled
     val isEnabled: Boolean
-        get() = initiallyEnabled
+        get() = enabled
     fun disable() {
         enabled = false
     }
@@ -51,7 +51,7 @@ class ConfirmPasswordAiChatContent(
             append("\"id\": $id, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\", ")
             append("\"isValid\": $isValid, ")
-            // Reports the current flag, which disable() may have cleared, unlike isEnabled.
+            // Reports the current flag, which disable() may have cleared, like isEnabled.
             append("\"enabled\": $enabled")
             append(" }")
             append(" }")
