@@ -19,12 +19,11 @@ class LinkMessageAiChatContent(
     override val asJsonForDebug: String
         get() = StringBuilder().apply {
             append("{ ")
-            append("\"${this::class.java.simpleName}\" : {")
+            append("\"${this@LinkMessageAiChatContent::class.java.simpleName}\" : {")
             append("\"id\": ${id}, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\", ")
             append("\"isValid\": ${isValid}, ")
             append("\"linkMessages\": [ ${linkMessages.joinToString(separator = ", ", transform = { it.asJsonForDebug })} ] ")
-            append("\" ]")
             append(" }")
             append(" }")
         }.toString()
