@@ -19,7 +19,7 @@ class MessageAiChatContent(
     override val asJsonForDebug: String
         get() = StringBuilder().apply {
             append("{ ")
-            append("\"${this::class.java.simpleName}\" : {")
+            append("\"${this@MessageAiChatContent::class.java.simpleName}\" : {")
             append("\"id\": ${id}, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\", ")
             append("\"message\": \"${message.replace("\n", ">")}\"")
