@@ -19,7 +19,7 @@ class MovieAiChatContent(
     override val asJsonForDebug: String
         get() = StringBuilder().apply {
             append("{ ")
-            append("\"${this::class.java.simpleName}\" : {")
+            append("\"${this@MovieAiChatContent::class.java.simpleName}\" : {")
             append("\"id\": ${id}, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\", ")
             append("\"isValid\": ${isValid}, ")
