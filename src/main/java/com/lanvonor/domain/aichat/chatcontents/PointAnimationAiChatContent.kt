@@ -18,7 +18,7 @@ class PointAnimationAiChatContent(
     override val asJsonForDebug: String
         get() = StringBuilder().apply {
             append("{ ")
-            append("\"${this::class.java.simpleName}\" : {")
+            append("\"${this@PointAnimationAiChatContent::class.java.simpleName}\" : {")
             append("\"id\": ${id}, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\", ")
             append("\"isValid\": ${isValid}, ")
