@@ -20,7 +20,7 @@ class ThinkingAiChatContent(
     override val asJsonForDebug: String
         get() = StringBuilder().apply {
             append("{ ")
-            append("\"${this::class.java.simpleName}\" : {")
+            append("\"${this@ThinkingAiChatContent::class.java.simpleName}\" : {")
             append("\"id\": ${id}, ")
             append("\"emotionType\": \"${emotionType?.type ?: ""}\"")
             append(" }")
