@@ -24,4 +24,9 @@ data class ImageUrl(
         return (uri.scheme + uri.host + uri.path) ==
             (otherUri.scheme + otherUri.host + otherUri.path)
     }
+
+    override fun hashCode(): Int {
+        val uri = Uri.parse(original)
+        return (uri.scheme + uri.host + uri.path).hashCode()
+    }
 }
