@@ -27,7 +27,7 @@ class TryTabDeserializer : JsonDeserializer<TryTabDataDTO> {
 
         val jsonObject = json.asJsonObject
 
-        val designJsonElement: JsonElement = jsonObject.get(DESIGN_KEY)
+        val designJsonElement: JsonElement? = jsonObject.get(DESIGN_KEY)
 
         // Parsed with a fresh Gson, so adapters registered on the calling Gson do not apply here.
         // A missing or unrecognised design comes back null and falls to UnknownTabDTO.
