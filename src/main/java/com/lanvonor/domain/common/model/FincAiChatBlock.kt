@@ -1164,6 +1164,7 @@ class FincAiChatBlock(
             // returns is not used.
             map.keys.sorted().joinToString(", ") { key ->
                 val value = map[key]
+                if (sb.length > 2) sb.append(", ")
                 // Strings are quoted and Int, Float and Double are written bare. An Array is
                 // expanded one level deep, and its elements follow the same rules.
                 when (value) {
