@@ -113,7 +113,7 @@ public class FincChatRoomMessages {
      * The header menu link of a room. menuType is a plain string, and no constants for it are
      * defined here.
      */
-    public static class RoomHeaderMenu {
+    public static class RoomHeaderMenu implements Serializable {
 
         @SerializedName("navigation_url")
         public final String navigationUrl;
