@@ -90,7 +90,7 @@ public class FincPostFood implements Serializable {
         }
     }
 
-    public static class Evaluation {
+    public static class Evaluation implements Serializable {
         @SerializedName("evaluation_id") public final int evaluationId;
         @SerializedName("evaluatee_finc_user_id") public final int evaluateeFincUserId;
         @SerializedName("evaluator") public final Evaluator evaluator;
@@ -112,7 +112,7 @@ public class FincPostFood implements Serializable {
     }
 
     // User Model
-    public static class User {
+    public static class User implements Serializable {
         @SerializedName("finc_user_id") public final int fincUserId;
         @SerializedName("name") private final String name;
         @SerializedName("image") public final FincImage image;
@@ -134,7 +134,7 @@ public class FincPostFood implements Serializable {
         }
     }
 
-    public static class Evaluator {
+    public static class Evaluator implements Serializable {
         @SerializedName("finc_user_id") public final int fincUserId;
         @SerializedName("name") private final String name;
         @SerializedName("image") public final FincImage image;
