@@ -252,7 +252,7 @@ public class FincTryPreview implements Serializable{
     /**
      * Author as nested in the preview JSON. Only the follow flag can change after construction.
      */
-    public static class Author {
+    public static class Author implements Serializable {
 
         // id
         @SerializedName("finc_user_id")
