@@ -45,10 +45,7 @@ class CarouselFeaturedDTODeserializer : JsonDeserializer<DataDTO> {
                 )
             }
             else -> {
-                context!!.deserialize<DataDTO.UnknownDTO>(
-                    dataJsonObject,
-                    DataDTO.UnknownDTO::class.java
-                )
+                DataDTO.UnknownDTO
             }
         }
     }
