@@ -36,7 +36,7 @@ class FeaturedPageUseCase(
             updateRepository
                 .save(it.data.key, it.data.updatedAt)
                 .subscribeOn(schedulerProvider.io())
-                .subscribe()
+                .subscribe({}, {})
                 .also { d ->
                     compositeDisposable.add(d)
                 }
