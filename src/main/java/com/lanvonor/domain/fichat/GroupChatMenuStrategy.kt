@@ -144,7 +144,7 @@ class GroupChatMenuStrategy(
         groupId?.let {
             initGroupMenu(groupId, menus)
         }
-        optionMenuItems.onNext(menus)
+        optionMenuItems.onNext(menus.toList())
     }
 
     private fun initGroupMenu(
@@ -179,7 +179,11 @@ class GroupChatMenuStrategy(
                         menus.add(LeavingCommunityMenuItemAction(LeaveCommunityMenuItemCommand(
                                 FiChatCommandAction.LeaveCommunityAction(groupId))))
                     }
-                    optionMenuItems.onNext(menus)
+                    val currentNotificationMenu = optionMenuItems.value
+                            ?.firstOrNull { menu -> menu is NotificationMenuItemCommand }
+                    optionMenuItems.onNext(menus.map { menu ->
+                        if (menu is NotificationMenuItemCommand && currentNotificationMenu != null) currentNotificationMenu else menu
+                    })
                 }, {
                     Timber.e(it)
                 })
