@@ -66,8 +66,9 @@ class OldChatRoomListUseCase(
         val request = oldChatRoomListRepository.getAllTypeRoomList(page, PAGE_SIZE)
             .subscribeOn(Schedulers.io())
             .subscribe({ rooms ->
-                val pageRooms = rooms.data.data.filterNot { room -> loaded.any { it.chatRoomId == room.chatRoomId } }
-                chatRoomListProcessor.onNext(ChatRoomSummaries(loaded + pageRooms, rooms.data.cursor))
+                val base = if (page == FIRST_PAGE) loaded else chatRoomListProcessor.value?.allElements ?: loaded
+                val pageRooms = rooms.data.data.filterNot { room -> base.any { it.chatRoomId == room.chatRoomId } }
+                chatRoomListProcessor.onNext(ChatRoomSummaries(base + pageRooms, rooms.data.cursor))
             }, Timber::e)
         loading = request
         compositeDisposable.add(request)
