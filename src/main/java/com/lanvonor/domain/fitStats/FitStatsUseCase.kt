@@ -21,9 +21,11 @@ class FitStatsUseCase(
     fun fetchAvailability() {
         disposable.add(repository.fetch()
             .subscribeOn(schedulerProvider.io())
-            .subscribe {
+            .subscribe({
                 availabilityProcessor.onNext(it)
-            }
+            }, {
+                // Nothing is emitted when the availability cannot be fetched.
+            })
         )
     }
 
