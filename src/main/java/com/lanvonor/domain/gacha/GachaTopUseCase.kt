@@ -34,10 +34,12 @@ class GachaTopUseCase(
                     repository.beginAd(param)
                 )
             }
-            .map {
-                // A failed result throws here and reaches catch. After the Error is sent, this
-                // flow completes and later ids get no response.
-                Resource.Success(it.getOrThrow())
+            .map { result ->
+                // A failed result is mapped to an Error here, so later ids still get a response.
+                val resource: Resource<Unit> = result.exceptionOrNull()
+                    ?.let { Resource.Error(FincError.UnknownError(it)) }
+                    ?: Resource.Success(result.getOrThrow())
+                resource
             }
             .catch { throwable ->
                 send(Resource.Error(FincError.UnknownError(throwable)))
@@ -59,8 +61,11 @@ class GachaTopUseCase(
                     repository.finishAd(param)
                 )
             }
-            .map {
-                Resource.Success(it.getOrThrow())
+            .map { result ->
+                val resource: Resource<Unit> = result.exceptionOrNull()
+                    ?.let { Resource.Error(FincError.UnknownError(it)) }
+                    ?: Resource.Success(result.getOrThrow())
+                resource
             }
             .catch { throwable ->
                 send(Resource.Error(FincError.UnknownError(throwable)))
@@ -82,8 +87,11 @@ class GachaTopUseCase(
                     repository.cancelAd(param)
                 )
             }
-            .map {
-                Resource.Success(it.getOrThrow())
+            .map { result ->
+                val resource: Resource<Unit> = result.exceptionOrNull()
+                    ?.let { Resource.Error(FincError.UnknownError(it)) }
+                    ?: Resource.Success(result.getOrThrow())
+                resource
             }
             .catch { throwable ->
                 send(Resource.Error(FincError.UnknownError(throwable)))
