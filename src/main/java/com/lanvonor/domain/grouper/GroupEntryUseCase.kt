@@ -37,12 +37,18 @@ class GroupEntryUseCase(
     val grouperGroupStatus: Flowable<Resource<GrouperGroupStatus>> = grouperGroupStatusProcessor
     val joinedGroupStatus: Flowable<Resource<GrouperGroupStatus>> = joinedGroupStatusProcessor
 
+    init {
+        subscribeTrigger()
+    }
+
     fun fetchGrouperGroup(groupUniqueIdentifier: GrouperGroupUniqueIdentifier) {
 
         if (groupUniqueIdentifier is Signature) {
-            // Kept for the accept call. An id lookup leaves it unset, so the loaded group's own
+            // Kept for the accept call. An id lookup clears it, so the loaded group's own
             // signature is used instead.
             signature = groupUniqueIdentifier
+        } else {
+            signature = null
         }
         grouperGroupStatusProcessor.onNext(Resource.inProgress())
 
@@ -67,9 +73,6 @@ class GroupEntryUseCase(
                 Timber.e(error)
             })
         compositeDisposable.add(disposable)
-
-        // Every fetch adds another trigger subscription next to any earlier ones.
-        subscribeTrigger()
     }
 
     // On each accept trigger, takes the latest successfully loaded group and accepts its invitation
@@ -83,6 +86,9 @@ class GroupEntryUseCase(
             .map { (it as Resource.Success).data }
             .subscribeOn(Schedulers.io())
             .subscribe({ grouperGroupStatus ->
+
+                // Sent before the accept call so subscribers see progress before any result.
+                joinedGroupStatusProcessor.onNext(Resource.inProgress())
 
                 val internalSignature = signature ?: grouperGroupStatus.grouperGroup.signature
 
@@ -106,9 +112,6 @@ class GroupEntryUseCase(
     }
 
     fun acceptGroupEntry() {
-
-        // Sent before the trigger so subscribers see progress before any result.
-        joinedGroupStatusProcessor.onNext(Resource.inProgress())
 
         acceptGroupEntryTriggerProcessor.onNext(Unit)
     }
