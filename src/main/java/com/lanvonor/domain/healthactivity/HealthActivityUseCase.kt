@@ -56,14 +56,17 @@ class HealthActivityUseCase(private val repository: HealthActivityRepository) {
         channelFlow {
             fetchHealthActivitiesSelfReportTrigger
                 .onEach { send(Resource.InProgress) }
-                .transformLatest { emitAll(repository.fetchHealthActivitiesSelfReport(it)) }
-                .map {
-                    // The value is discarded; this only turns a failed result into an exception
-                    // for catch below.
-                    it.getOrThrow()
-                    Resource.Success(Unit)
+                .transformLatest {
+                    emitAll(
+                        repository.fetchHealthActivitiesSelfReport(it)
+                            .map {
+                                // The value is discarded; this only turns a failed result into an exception
+                                // for catch below.
+                                it.getOrThrow()
+                                Resource.Success(Unit)
+                            }
+                            .catch { e -> send(Resource.Error(FincError.UnknownError(e))) })
                 }
-                .catch { e -> send(Resource.Error(FincError.UnknownError(e))) }
                 .collect { send(it) }
         }
 
