@@ -93,7 +93,7 @@ class HomeTopUseCase(
 
     private val fetchHomeBelowBannersTrigger = MutableSharedFlow<Unit>()
     val fetchHomeBelowBanners: Flow<Resource<TopBannerResponses>> =
-        fetchHomeTopBannersTrigger.mapToResource(scope, {
+        fetchHomeBelowBannersTrigger.mapToResource(scope, {
             homeTopRepository.fetchHomeBelowBanners("home_below")
         })
     suspend fun fetchHomeBelowBanners() {
@@ -104,7 +104,11 @@ class HomeTopUseCase(
         // Returns without waiting; blockingAwait holds one Default thread until the save
         // completes.
         scope.launch {
-            promotionBannerRepository.saveReaction(key, "close").blockingAwait()
+            try {
+                promotionBannerRepository.saveReaction(key, "close").blockingAwait()
+            } catch (e: Exception) {
+                Timber.tag("promotion_banner").e("Error saving reaction: $e")
+            }
         }
     }
 }
