@@ -50,7 +50,7 @@ class CommentUseCase(
         // reply sent before the first successful load is lost.
         compositeDisposable.add(replyTriggerProcessor
             .withLatestFrom(messageUuidProcessor, BiFunction { comment: String, messageUuid: String -> messageUuid to comment })
-            .doOnRequest { replyStateProcessor.onNext(Resource.inProgress()) }
+            .doOnNext { replyStateProcessor.onNext(Resource.inProgress()) }
             .subscribe({ (messageUuid, comment) ->
                 postComment(messageUuid, comment)
             }, { error ->
@@ -60,7 +60,7 @@ class CommentUseCase(
 
         compositeDisposable.add(fetchNextPageTriggerProcessor
             .withLatestFrom(messageUuidProcessor, BiFunction { _: Unit, messageUuid: String -> messageUuid })
-            .doOnRequest {
+            .doOnNext {
                 repliesProcessor.value?.let {
                     repliesProcessor.onNext(it.copy(previousPages = it.getAllElements(), latestPageState = Resource.inProgress()))
                 }
