@@ -46,7 +46,7 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             .withLatestFrom(messageUuidProcessor) { comment, messageUuid ->
                 messageUuid to comment
             }
-            .doOnRequest {
+            .doOnNext {
                 replyStateProcessor.onNext(Resource.inProgress())
             }
             .subscribe({ (messageUuid, comment) ->
@@ -60,7 +60,7 @@ class LetterUseCase(private val letterRepository: LetterRepository) {
             .withLatestFrom(messageUuidProcessor) { _, messageUuid ->
                 messageUuid
             }
-            .doOnRequest {
+            .doOnNext {
                 repliesProcessor.value?.let {
                     repliesProcessor.onNext(it.copy(previousPages = it.getAllElements(), latestPageState = Resource.inProgress()))
                 }
