@@ -56,7 +56,7 @@ class ReactionsUseCase(
                     // The uuid set is read on every tick, so subscribe and unsubscribe apply
                     // without reconnecting.
                     reactionRepository.fetchList(
-                        messageUuids.toList()
+                        synchronized(messageUuids) { messageUuids.toList() }
                     )
                 }
                 .map { reactions ->
@@ -67,6 +67,7 @@ class ReactionsUseCase(
                     }
                     map
                 }
+                .retry()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe { reactionsMapProcessor.onNext(it) }
@@ -84,15 +85,15 @@ class ReactionsUseCase(
     }
 
     fun subscribe(messageUuids: Set<String>) {
-        this.messageUuids.addAll(messageUuids)
+        synchronized(this.messageUuids) { this.messageUuids.addAll(messageUuids) }
     }
 
     fun subscribe(messageUuid: String) {
-        this.messageUuids.add(messageUuid)
+        synchronized(this.messageUuids) { this.messageUuids.add(messageUuid) }
     }
 
     fun unsubscribe() {
-        this.messageUuids.clear()
+        synchronized(this.messageUuids) { this.messageUuids.clear() }
     }
 
     fun toggleLike(messageUuid: String) {
@@ -123,7 +124,7 @@ class ReactionsUseCase(
         // Later toggleLike calls are disposed as soon as they are added.
         compositeDisposable.dispose()
 
-        messageUuids.clear()
+        synchronized(messageUuids) { messageUuids.clear() }
 
         connectDisposable.dispose()
     }
