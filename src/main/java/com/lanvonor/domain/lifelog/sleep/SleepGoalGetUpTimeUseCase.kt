@@ -20,7 +20,7 @@ class SleepGoalGetUpTimeUseCase(
         compositeDisposable.add(
             sleepRepository.fetch()
                 .subscribeOn(schedulerProvider.io())
-                .subscribe{ goalGetUpTime.onNext(it) }
+                .subscribe({ goalGetUpTime.onNext(it) }, { it.printStackTrace() })
         )
     }
 
@@ -28,7 +28,7 @@ class SleepGoalGetUpTimeUseCase(
         compositeDisposable.add(
             sleepRepository.postGoalWakeUpTime(hour, minute)
                 .subscribeOn(schedulerProvider.io())
-                .subscribe{ goalGetUpTime.onNext(it) }
+                .subscribe({ goalGetUpTime.onNext(it) }, { it.printStackTrace() })
         )
     }
 
