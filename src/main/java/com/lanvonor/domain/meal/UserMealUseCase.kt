@@ -182,9 +182,11 @@ class UserMealUseCase(
         compositeDisposable.add(
             fetchRecommendedCaloricIntake(data.mealType)
                 .subscribeOn(schedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     editUserMealProcessor.onNext(data.copy(recommendedCaloricIntake = it))
-                }
+                }, {
+                    editUserMealErrorProcessor.onNext(Resource.failure(it.message ?: "", it))
+                })
         )
     }
 
@@ -270,7 +272,7 @@ class UserMealUseCase(
         compositeDisposable.add(
             fetchRecommendedCaloricIntake(mealType)
                 .subscribeOn(schedulerProvider.io())
-                .subscribe { recommendedCaloricIntake: RecommendedCaloricIntake ->
+                .subscribe({ recommendedCaloricIntake: RecommendedCaloricIntake ->
                     editUserMealProcessor.value?.let { userMeal ->
                         editUserMealProcessor.onNext(
                             userMeal.copy(
@@ -279,7 +281,9 @@ class UserMealUseCase(
                             )
                         )
                     }
-                }
+                }, {
+                    editUserMealErrorProcessor.onNext(Resource.failure(it.message ?: "", it))
+                })
         )
     }
 
@@ -305,6 +309,7 @@ class UserMealUseCase(
         // List minus removes only the first element equal to userMealCourse.
         val userMealCourseImages: List<UserMealCourse> = userMeal.userMealCourses - userMealCourse
         editUserMealProcessor.onNext(userMeal.copy(userMealCourses = userMealCourseImages))
+        updateUserMealChangeCache(userMealCourseImages)
     }
 
     /**
@@ -394,7 +399,7 @@ class UserMealUseCase(
             val isImageAnalysisEnabled = (resource as? Resource.Success<MealSettings>)?.data?.isImageAnalysisEnabled
                 ?: IsImageAnalysisEnabled.default
             // A placeholder course with id 0, no foods and only the local uri. The upload or
-            // analysis result replaces it by index.
+            // analysis result replaces it wherever it is then in the list.
             val userMealCourseImage = UserMealCourse(0L, isImageAnalysisEnabled, null, emptyList(), uri)
             val userMealUploadCourses: List<UserMealCourse> = listOf(userMealCourseImage)
 
@@ -418,14 +423,15 @@ class UserMealUseCase(
     }
 
     private fun uploadManualPhoto(position: Int, uri: Uri, context: Context) {
+        val placeholder = editUserMealProcessor.value!!.userMealCourses.getOrNull(position)
         userMealPictureRepository.uploadPhotoUris(listOf(uri))
             .map { presignedUrls: List<String> ->
                 courseFromUpload(uri, presignedUrls)
             }
             .subscribeOn(schedulerProvider.io())
             .subscribe({ userMealUploadCourse: UserMealCourse ->
-                val image = editUserMealProcessor.value!!.userMealCourses.mapIndexed { index, userMealCourse ->
-                    if (position == index) userMealUploadCourse else userMealCourse
+                val image = editUserMealProcessor.value!!.userMealCourses.map { userMealCourse ->
+                    if (userMealCourse == placeholder) userMealUploadCourse else userMealCourse
                 }
                 // Both the uploaded course and the suggested eat time go into one emission. When
                 // suggestMealTime returns null, the current eatTime is kept.
@@ -442,8 +448,8 @@ class UserMealUseCase(
                 // is marked MANUAL and isUploaded. The error is reported before the list is
                 // rebuilt.
                 errorProcessor.onNext(UserMeal.ErrorType.ERROR_FAILED_IMAGE_UPLOAD_OR_FETCH_ANALYZE)
-                val image = editUserMealProcessor.value!!.userMealCourses.mapIndexed { index, userMealCourse ->
-                    if (position == index) {
+                val image = editUserMealProcessor.value!!.userMealCourses.map { userMealCourse ->
+                    if (userMealCourse == placeholder) {
                         UserMealCourse(
                             id = null,
                             userMealCourseImage = UserMealCourseImage(null, null, null, AnalyticsStatus.MANUAL),
@@ -463,6 +469,7 @@ class UserMealUseCase(
     }
 
     private fun analyzePhoto(position: Int, uri: Uri, uuid: String, context: Context) {
+        val placeholder = editUserMealProcessor.value!!.userMealCourses.getOrNull(position)
         // If the upload returns no URL, first() throws NoSuchElementException. That lands in the
         // error callback below like any upload or analysis failure.
         val analyzeSingle: Single<UserMealCourse> =
@@ -485,8 +492,8 @@ class UserMealUseCase(
                 errorProcessor.onNext(UserMeal.ErrorType.ERROR_FAILED_ANALYZE)
             }
             analyzePhotoProcessor.onNext(userMealImage.userMealCourseToFoods)
-            val addedFoods = editUserMealProcessor.value!!.userMealCourses.mapIndexed { index, userMealCourse ->
-                if (position == index) userMealImage else userMealCourse
+            val addedFoods = editUserMealProcessor.value!!.userMealCourses.map { userMealCourse ->
+                if (userMealCourse == placeholder) userMealImage else userMealCourse
             }
             editUserMealProcessor.onNext(
                 editUserMealProcessor.value!!.copy(
@@ -501,8 +508,8 @@ class UserMealUseCase(
             errorProcessor.onNext(UserMeal.ErrorType.ERROR_FAILED_IMAGE_UPLOAD_OR_FETCH_ANALYZE)
             // On failure the placeholder becomes an empty course that keeps the local uri, so the
             // photo stays visible. It is marked ANALYSED and isUploaded.
-            val image = editUserMealProcessor.value!!.userMealCourses.mapIndexed { index, userMealCourse ->
-                if (position == index) {
+            val image = editUserMealProcessor.value!!.userMealCourses.map { userMealCourse ->
+                if (userMealCourse == placeholder) {
                     UserMealCourse(
                         id = null,
                         userMealCourseImage = UserMealCourseImage(null, null, null, AnalyticsStatus.ANALYSED),
