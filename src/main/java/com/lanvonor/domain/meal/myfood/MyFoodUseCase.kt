@@ -72,9 +72,9 @@ class MyFoodUseCase(
     fun fetchMyFoodNutrientItem(){
         val disposable = repository.fetchMyFoodNutrientItemList()
             .subscribeOn(schedulerProvider.io())
-            .subscribe{ list ->
+            .subscribe({ list ->
                 myFoodNutritionItem.onNext(list)
-            }
+            }, { Timber.e(it) })
         compositeDisposable.add(disposable)
     }
 
