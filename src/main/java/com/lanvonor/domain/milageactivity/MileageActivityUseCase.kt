@@ -88,12 +88,14 @@ class MileageActivityUseCase(
         channelFlow {
             send(Resource.Initialized)
             postMileageActivitiesSelfReportTrigger.onEach { send(Resource.InProgress) }
-                .flatMapLatest { mileageActivityRepository.postSelfReport(it) }
-                .map {
-                    it.getOrThrow()
-                    Resource.Success(Unit)
+                .flatMapLatest {
+                    mileageActivityRepository.postSelfReport(it)
+                        .map {
+                            it.getOrThrow()
+                            Resource.Success(Unit)
+                        }
+                        .catch { e -> send(Resource.Error.UnknownError(e)) }
                 }
-                .catch { e -> send(Resource.Error.UnknownError(e)) }
                 .collect { send(it) }
         }
 
