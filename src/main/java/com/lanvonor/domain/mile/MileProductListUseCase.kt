@@ -57,12 +57,17 @@ class MileProductListUseCase(private val repository: MileUseRepository) {
                 when (category) {
                     is ProductCategory.ByRank -> repository.fetchProductListByRank(cursor, category.rankCode)
                     is ProductCategory.Pickup -> repository.fetchProductListPickup(cursor)
+                }.map { cursor to it }
+            }.map { (cursor, result) ->
+                if (result.isSuccess) {
+                    val returns = result.getOrThrow()
+                    // After a success the state holds the next page's cursor, which fetchNext reads
+                    // back.
+                    returns.nextCursor to (Resource.Success(returns) as Resource<ProductList>)
+                } else {
+                    val exception = result.exceptionOrNull()!!
+                    cursor to (Resource.Error(FincError.UnknownError(exception)) as Resource<ProductList>)
                 }
-            }.map { result ->
-                val returns = result.getOrThrow()
-                // After a success the state holds the next page's cursor, which fetchNext reads
-                // back.
-                returns.nextCursor to (Resource.Success(returns) as Resource<ProductList>)
             }.collect {
                 send(it)
             }
