@@ -20,13 +20,19 @@ class MissionCompleteFlagUseCase(
     fun saveMissionCompleteFlag() {
         compositeSubscription.add(repo.saveMissionCompleteFlag()
                 .subscribeOn(schedulerProvider.io())
-                .subscribe())
+                .subscribe(
+                        { },
+                        { Timber.e(it) }
+                ))
     }
 
     fun removeMissionCompleteFlag() {
         compositeSubscription.add(repo.removeMissionCompleteFlag()
                 .subscribeOn(schedulerProvider.io())
-                .subscribe())
+                .subscribe(
+                        { },
+                        { Timber.e(it) }
+                ))
     }
 
     fun fetchMissionCompleteFlag() {
