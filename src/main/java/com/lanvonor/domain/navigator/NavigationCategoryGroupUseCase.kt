@@ -48,6 +48,7 @@ class NavigationCategoryGroupUseCase constructor(
                         .toFlowable()
                         .doOnRequest { setCategoryGroupOption(isOptedOut) }
                         .doOnError { setCategoryGroupOption(isOptedOut.not()) }
+                        .onErrorResumeNext(Flowable.empty<Unit>())
                 }
                 .subscribe()
         )
@@ -70,6 +71,7 @@ class NavigationCategoryGroupUseCase constructor(
                         .toFlowable()
                         .doOnRequest { setCategoryOption(category.category.code, category.isOptedOut) }
                         .doOnError { setCategoryOption(category.category.code, category.isOptedOut.not()) }
+                        .onErrorResumeNext(Flowable.empty<Unit>())
                 }
                 .subscribe()
         )
