@@ -46,8 +46,10 @@ class NavigatorUseCase(
             repository.fetch(filterCode.orEmpty(), page)
                 .defaultIfEmpty(emptyList())
                 .map { items ->
-                    loadedItems = if (page == FIRST_PAGE) items else loadedItems + items
-                    Items(loadedItems)
+                    synchronized(this) {
+                        loadedItems = if (page == FIRST_PAGE) items else loadedItems + items
+                        Items(loadedItems)
+                    }
                 }
                 .subscribeOn(provider.io())
                 .toResource(provider)
@@ -73,8 +75,10 @@ class NavigatorUseCase(
             repository.notifyRead(itemId, false)
                 .subscribeOn(provider.io())
                 .subscribe({ read ->
-                    loadedItems = loadedItems.map { if (it.id == read.id) read else it }
-                    itemsProcessor.onNext(Resource.success(Items(loadedItems)))
+                    synchronized(this) {
+                        loadedItems = loadedItems.map { if (it.id == read.id) read else it }
+                        itemsProcessor.onNext(Resource.success(Items(loadedItems)))
+                    }
                 }, Timber::e)
         )
     }
@@ -85,8 +89,10 @@ class NavigatorUseCase(
             repository.disLikeItem(item.id)
                 .subscribeOn(provider.io())
                 .subscribe({
-                    loadedItems = loadedItems.filterNot { it.id == item.id }
-                    itemsProcessor.onNext(Resource.success(Items(loadedItems)))
+                    synchronized(this) {
+                        loadedItems = loadedItems.filterNot { it.id == item.id }
+                        itemsProcessor.onNext(Resource.success(Items(loadedItems)))
+                    }
                 }, Timber::e)
         )
     }
