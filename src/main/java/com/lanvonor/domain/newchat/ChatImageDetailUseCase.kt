@@ -13,7 +13,7 @@ class ChatImageDetailUseCase(
     fun deleteChatImage(roomId: NewRoomId, messageId: Message.UserMessage.Id) {
         val disposable: Disposable = repository.destroy(roomId, messageId)
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({ }, { })
         // The subscription is kept so clear() can cancel a delete still in flight.
         compositeDisposable.add(disposable)
     }
