@@ -127,7 +127,7 @@ data class NewChatRoom(
                     if (nowTime != null) {
                         val nextTime = time(nextMessage)
                         if (nextTime != null &&
-                            nowTime.dayOfYear != nextTime.dayOfYear &&
+                            nowTime.toLocalDate() != nextTime.toLocalDate() &&
                             nowTime.isAfter(nextTime)
                         ) {
                             addToMessageList(i, nowTime)
