@@ -114,7 +114,7 @@ class OpenedNewChatStrategy @AssistedInject constructor(
      * 指定したメッセージIDと方向でメッセージを取得し、チャットルームに反映する
      */
     private fun fetchMessage(messageId: Message.UserMessage.Id?, direction: FetchMessagesDirection) {
-        // The room is read once here. The merge in the callback builds on this snapshot.
+        // The room is read here for its id. The merge in the callback builds on the current room.
         val chatRoom = chatRoomProcessor.value ?: return
         compositeDisposable.add(
             roomMessageRepository
@@ -128,7 +128,8 @@ class OpenedNewChatStrategy @AssistedInject constructor(
                 .subscribe(
                     {
                         chatRoom.mergeMessages(it.messages)
-                        chatRoomProcessor.onNext(chatRoom.copy(chatLogs = chatRoom.mergeMessages(it.messages), latestReadAt = it.latestReadAt))
+                        val current = chatRoomProcessor.value ?: chatRoom
+                        chatRoomProcessor.onNext(current.copy(chatLogs = current.mergeMessages(it.messages), latestReadAt = it.latestReadAt))
 
                         if (chatRoom.chatLogs.isEmpty()) {
                             updateLatestReadAt()
@@ -191,7 +192,7 @@ class OpenedNewChatStrategy @AssistedInject constructor(
                 },
                 {
                     Timber.e(it)
-                    chatRoomProcessor.onNext(chatRoom.copy(chatLogs = chatRoom.chatLogs))
+                    chatRoomProcessor.onNext((chatRoomProcessor.value ?: chatRoom).copyWithRemovingMessage(request.uuid))
                     sendFailedProcessor.onNext(request)
                 }
             )
