@@ -68,11 +68,14 @@ class SettingStepRankingUseCase(
         updateStepRankingTrigger
             .onEach { send(Resource.InProgress) }
             .transformLatest {
-                emitAll(repository.updateStepRankings(it))
-            }
-            .map { Resource.Success(it.getOrThrow()) }
-            .catch {
-                send(Resource.Error(it))
+                emitAll(
+                    repository
+                        .updateStepRankings(it)
+                        .map { Resource.Success(it.getOrThrow()) }
+                        .catch {
+                            send(Resource.Error(it))
+                        }
+                )
             }
             .collect(::send)
     }.stateIn(
