@@ -84,7 +84,7 @@ sealed class ShopItem {
                  * ...landing_page?from=shopping_top&banner_name=spring&banner_display_order=2.
                  */
                 var url =
-                    "https://play.app.example/landing_page?$URL_PARAM_CLICKED_FROM_KEY=$URL_PARAM_CLICKED_FROM_VALUE&$URL_PARAM_BANNER_NAME_KEY=${bannerName}&$URL_PARAM_DISPLAY_ORDER_KEY=${index}"
+                    "https://play.app.example/landing_page?$URL_PARAM_CLICKED_FROM_KEY=$URL_PARAM_CLICKED_FROM_VALUE&$URL_PARAM_BANNER_NAME_KEY=${Uri.encode(bannerName)}&$URL_PARAM_DISPLAY_ORDER_KEY=${index}"
                 override val actionType: String = "open_finc_play_landing_page"
                 override val logId: String? = null
             }
