@@ -43,7 +43,7 @@ class OldStepNotificationStatusUseCase(
                 }
             }
                 .subscribeOn(schedulerProvider.io())
-                .subscribe { status -> result.onNext(status) }
+                .subscribe({ status -> result.onNext(status) }, { })
         )
     }
 
@@ -51,7 +51,7 @@ class OldStepNotificationStatusUseCase(
         compositeDisposable.add(
             notificationRepository.save()
                 .subscribeOn(schedulerProvider.io())
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
