@@ -2,6 +2,7 @@ package com.lanvonor.domain.step
 
 import java.time.Duration
 import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 
 data class Step(val stepsCount: List<StepsCount>) {
 
@@ -46,25 +47,24 @@ data class Step(val stepsCount: List<StepsCount>) {
         from: OffsetDateTime,
         to: OffsetDateTime = OffsetDateTime.now(),
     ): List<StepsCount> {
-        // The key is only the hour (DAILY) or day of month, so entries from different days that
-        // share a key are summed together. Each group keeps the id and dateTime of its first
-        // entry, and the filter tests that time.
+        // The key is the dateTime truncated to the hour (DAILY) or day, so only entries of the
+        // same hour or day are summed together. Each group keeps the id and dateTime of its first
+        // entry.
         return stepsCount.groupingBy {
             when (timeUnit) {
-                TimeUnit.DAILY -> it.dateTime.hour
-                TimeUnit.WEEKLY, TimeUnit.MONTHLY -> it.dateTime.dayOfMonth
+                TimeUnit.DAILY -> it.dateTime.truncatedTo(ChronoUnit.HOURS)
+                TimeUnit.WEEKLY, TimeUnit.MONTHLY -> it.dateTime.truncatedTo(ChronoUnit.DAYS)
             }
         }.reduce { _, accumulator, element ->
             accumulator.copy(stepCount = accumulator.stepCount + element.stepCount)
         }.filter { it ->
             when (timeUnit) {
-                // toHours() and toDays() truncate toward zero, so an entry less than one unit
-                // before from still passes.
+                // The group's start is compared with from truncated to the same unit.
                 TimeUnit.DAILY ->
-                    Duration.between(from, it.value.dateTime).toHours() >= 0 &&
+                    !it.key.isBefore(from.truncatedTo(ChronoUnit.HOURS)) &&
                         Duration.between(it.value.dateTime, to).toHours() >= 0
                 TimeUnit.WEEKLY, TimeUnit.MONTHLY ->
-                    Duration.between(from, it.value.dateTime).toDays() >= 0 &&
+                    !it.key.isBefore(from.truncatedTo(ChronoUnit.DAYS)) &&
                         Duration.between(it.value.dateTime, to).toDays() >= 0
             }
         }.values.toList()
