@@ -128,7 +128,7 @@ constructor(
         val disposable = sensorStepsRepository
             .postStepCountsIfNeeded()
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({ }, { Timber.e(it) })
         compositeDisposable.add(disposable)
     }
 
@@ -169,6 +169,7 @@ constructor(
         }
     }
 
+    @Synchronized
     private fun updatePersonalData(personalData: PersonalData) {
         val physicalInfo = PhysicalInfo(
             age = personalData.ageOrDefault,
@@ -181,6 +182,7 @@ constructor(
         }
     }
 
+    @Synchronized
     private fun updateMealProfile(profile: UserMealProfile) {
         stepsAndCalorieProcessor.value?.let {
             stepsAndCalorieProcessor.onNext(
