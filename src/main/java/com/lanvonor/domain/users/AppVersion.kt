@@ -34,8 +34,7 @@ class AppVersion(val value: String) : Comparable<AppVersion> {
     }
 
     override fun hashCode(): Int {
-        var result = value.hashCode()
-        result = 31 * result + regex.hashCode()
+        var result = value.split(".").map { it.trimStart('0') }.dropLastWhile { it.isEmpty() }.hashCode()
         return result
     }
 }
