@@ -44,7 +44,7 @@ class UserAppVersionUseCase(
         val disposable = userAppVersionRepository
             .saveStepTabLastShownVersion()
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, {}) // ERROR HANDLE
         compositeDisposable.add(disposable)
     }
 
