@@ -146,8 +146,8 @@ sealed class UsersAccountStatus {
 
                     Timber.tag("email").d("methods: $methods")
 
-                    // この分岐ではメール制限フラグを設定せずに返す
-                    return if (methods.isEmpty()) {
+                    // この分岐の結果にも後段でメール制限フラグを設定する
+                    if (methods.isEmpty()) {
                         Unknown
                     } else {
                         Registered(methods)
