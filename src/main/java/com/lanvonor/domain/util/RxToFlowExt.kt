@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
@@ -17,7 +18,7 @@ fun <T: Any> Flowable<T>.asFlow(
     context: CoroutineContext = Dispatchers.IO
 ): Flow<T> = callbackFlow<T> {
     val disposable = subscribe(
-        { value -> trySend(value) },
+        { value -> trySendBlocking(value) },
         { error -> close(error) },
         { close() }
     )
