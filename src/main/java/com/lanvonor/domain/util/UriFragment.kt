@@ -2,7 +2,7 @@ package com.lanvonor.domain.util
 
 data class UriFragment(val value: String) {
     private val pairs: List<Pair<String, String>>? =
-        if (value.contains("&")) value.split("&")
+        if (value.contains("&") || value.contains("=")) value.split("&")
             .map { it.split("=").let {
                     // Pieces without exactly one '=' become an empty-key pair.
                     it2 -> if(it2.size == 2) Pair(it2[0], it2[1]) else Pair("", "")
