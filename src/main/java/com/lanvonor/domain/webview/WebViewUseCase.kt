@@ -35,9 +35,12 @@ class WebViewUseCase(
             .transformLatest {
                 emitAll(repository.fetchAccessToken())
             }
-            .map {
-                // A failed result throws here and becomes Resource.Error in catch below.
-                Resource.Success(data = it.getOrThrow())
+            .map { result ->
+                // A failed result becomes Resource.Error here without ending the flow.
+                result.fold(
+                    onSuccess = { Resource.Success(data = it) },
+                    onFailure = { Resource.Error(it) },
+                )
             }
             .catch {
                 send(Resource.Error(it))
