@@ -127,6 +127,7 @@ class MeterUseCase(
         compositionDataProcessor.value?.let {
             compositeDisposable.add(
                 meterRepository.postCompositionData(it)
+                    .subscribeOn(schedulerProvider.io())
                     .toResource(schedulerProvider, Unit)
                     .subscribe(postCompositionDataStatusProcessor::onNext)
             )
