@@ -32,7 +32,9 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 configurationViewHolder.itemView.setOnClickListener {
                     // Position is read at click time, not at creation, because the holder is
                     // reused and rows shift as titles and groups are inserted or removed.
-                    val socialGroup = items[configurationViewHolder.adapterPosition] as SocialGroup
+                    val clickedPosition = configurationViewHolder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val socialGroup = items[clickedPosition] as SocialGroup
                     onItemClicked(socialGroup)
                 }
                 configurationViewHolder
@@ -93,6 +95,7 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     fun deleteItem(socialGroupId: Int) {
         val index = getSocialGroupItemPosition(socialGroupId)
+        if (index == -1) return
         // The status is read before removal because the row is gone afterwards.
         val status = (items[index] as SocialGroup).joinStatus
         deleteSocialGroupItem(socialGroupId)
@@ -121,6 +124,7 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     private fun updateSocialGroupItem(socialGroupId: Int, group: SocialGroup) {
         synchronized(items) {
             val index = getSocialGroupItemPosition(socialGroupId)
+            if (index == -1) return
             // A changed join status moves the group to the end. deleteItem takes one from the old
             // status title, and the new status title gains one. The nested synchronized calls on
             // the same monitor are re-entrant.
