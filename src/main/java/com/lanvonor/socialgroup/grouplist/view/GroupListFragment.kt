@@ -236,9 +236,10 @@ class GroupListFragment : Fragment() {
                                 // no-op
                             }
 
-                            // On failure the views keep whatever state they already had.
+                            // On failure the empty state is shown.
                             override fun onError(e: Throwable) {
                                 e.printStackTrace()
+                                renderForEmpty()
                             }
                         })
         )
