@@ -212,6 +212,9 @@ public class QNBleApi {
      * must be registered on the context.
      */
     private void registerBroadcastReceivers() {
+        if (deviceStateReceiver != null) {
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(deviceStateReceiver);
+        }
         deviceStateReceiver = new BleEventReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.qingniu.ble.BROADCAST_CONNECTION_STATE");
@@ -222,6 +225,9 @@ public class QNBleApi {
         filter.addAction("com.qingniu.ble.BROADCAST_CONNECT_OUTTIME");
         LocalBroadcastManager.getInstance(appContext).registerReceiver(deviceStateReceiver, filter);
 
+        if (bluetoothStateReceiver != null) {
+            appContext.unregisterReceiver(bluetoothStateReceiver);
+        }
         bluetoothStateReceiver = new BluetoothStateReceiver();
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -351,11 +357,14 @@ public class QNBleApi {
         QNLogUtils.logAndWrite(TAG, "disconnectDevice方法调用");
 
         // The result arrives 200 ms after the stop calls. connectedDevice keeps its value until
-        // then, so a connect in that window can be cleared by this runnable.
+        // then, and is cleared only if no connect in that window replaced it.
+        final QNBleDevice stoppedDevice = connectedDevice;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                connectedDevice = null;
+                if (connectedDevice == stoppedDevice) {
+                    connectedDevice = null;
+                }
                 checkStatus = CheckStatus.OK;
                 callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
             }
@@ -877,10 +886,16 @@ public class QNBleApi {
         QNLogUtils.log(TAG, "setDataListener--设置蓝牙数据监听");
         // The receivers start with whatever device and user are current. connectDevice later
         // pushes the chosen ones into them.
+        if (dataReceiver != null) {
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(dataReceiver);
+        }
         dataReceiver = new DataEventReceiver(connectedDevice, currentUser, dataListener);
         registerDataReceivers();
 
         QNLogUtils.log(TAG, "setDataListener--设置秤事件监听");
+        if (scaleReceiver != null) {
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(scaleReceiver);
+        }
         scaleReceiver = new ScaleEventReceiver(connectedDevice, currentUser, dataListener);
         registerScaleReceivers();
     }
@@ -1096,6 +1111,9 @@ public class QNBleApi {
                 } catch (Exception e) {
                     QNLogUtils.logAndWrite(TAG, "connectDevice--乐福秤连接服务不存在");
                 }
+                checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
+                callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
+                return;
             } else if (curDevice.getDeviceType() == 160) {
                 HeightScaleBleService.start(appContext, bleScale, bleUser);
                 QNLogUtils.logAndWrite(TAG, "connectDevice--开启身高一体机连接服务");
@@ -1188,8 +1206,8 @@ public class QNBleApi {
                 (this.connectedDevice.getDeviceType() == 124 || this.connectedDevice.getDeviceType() == 121 || this.connectedDevice.getDeviceType() == 120 || this.connectedDevice.getDeviceType() == 123)) {
             this.discoveryListener.onStopScan();
             if (callback != null) {
-                // This reports whatever checkStatus the last call left, not a fresh result.
                 // Nothing here checks initialisation.
+                checkStatus = CheckStatus.OK;
                 callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
             }
             QNLogUtils.logAndWrite(TAG, "是广播秤 return");
@@ -1204,6 +1222,7 @@ public class QNBleApi {
         if (callback == null) {
             QNLogUtils.logAndWrite(TAG, "stopBleDeviceDiscovery--callback==null");
         } else {
+            checkStatus = CheckStatus.OK;
             callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
         }
 
