@@ -82,10 +82,12 @@ class ChatUseCase(
                     .subscribe({
                         // The processor starts with an empty set, so there is always a value to
                         // extend; the copy leaves sets already emitted to subscribers unchanged.
-                        receivedOGPsProcessor.value?.also { ogps ->
-                            val tmpSet: HashSet<OGP.ReceivedOGP> = ogps.toHashSet()
-                            tmpSet.add(it)
-                            receivedOGPsProcessor.onNext(tmpSet)
+                        synchronized(receivedOGPsProcessor) {
+                            receivedOGPsProcessor.value?.also { ogps ->
+                                val tmpSet: HashSet<OGP.ReceivedOGP> = ogps.toHashSet()
+                                tmpSet.add(it)
+                                receivedOGPsProcessor.onNext(tmpSet)
+                            }
                         }
                     }, { Timber.e(it) })
             )
