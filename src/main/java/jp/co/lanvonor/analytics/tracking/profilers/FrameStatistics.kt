@@ -17,25 +17,25 @@ data class FrameStatistics(
     var totalFrames: Int = 0
 ) {
     /**
-     * Lazy values are fixed on the first toString call, so later frames do not change them, while
-     * the averages printed directly keep updating.
+     * These values are recomputed on every toString call, so later frames change them, as they do
+     * the averages printed directly.
      */
-    private val averageFps by lazy { verifyValue(1000f / frameAvgDuration.average) }
+    private val averageFps get() = verifyValue(1000f / frameAvgDuration.average)
 
-    private val minFps by lazy { verifyValue(1000f / frameAvgDuration.minValue) }//shortest frame time gives the highest FPS
+    private val minFps get() = verifyValue(1000f / frameAvgDuration.minValue)//shortest frame time gives the highest FPS
 
-    private val maxFps by lazy { verifyValue(1000f / frameAvgDuration.maxValue) }//longest frame time gives the lowest FPS
+    private val maxFps get() = verifyValue(1000f / frameAvgDuration.maxValue)//longest frame time gives the lowest FPS
 
     /**
      * With no frames, 0 / 0 gives NaN, which verifyValue turns into 0 before scaling to a
      * percentage.
      */
-    private val percentageBelow60Fps by lazy { verifyValue(waringFrames.toFloat() / totalFrames.toFloat()) * 100f }
+    private val percentageBelow60Fps get() = verifyValue(waringFrames.toFloat() / totalFrames.toFloat()) * 100f
 
-    private val percentageBelow24Fps by lazy { verifyValue(errorFrames.toFloat() / totalFrames.toFloat()) * 100f }
+    private val percentageBelow24Fps get() = verifyValue(errorFrames.toFloat() / totalFrames.toFloat()) * 100f
 
     private val percentageOver60Fps
-        by lazy { verifyValue(((totalFrames - (errorFrames + waringFrames)).toFloat() / totalFrames.toFloat())) * 100f }
+        get() = verifyValue(((totalFrames - (errorFrames + waringFrames)).toFloat() / totalFrames.toFloat())) * 100f
 
     /**
      * Recomputed on every read. Subtraction keeps only the averages, so the result's min and max
