@@ -392,17 +392,19 @@ class KinesisFirehoseTracker private constructor() {
     fun saveVideoEndRecord() {
         val recorder = firehoseRecorder
         if (recorder != null) {
-            // The action reads currentVideoLog when it runs on the io thread, not when it is
-            // scheduled.
-            currentVideoLog?.let {
+            // The action uses the log held when this is called, and the held log is cleared so
+            // it is sent only once.
+            currentVideoLog?.let { log ->
+                currentVideoLog = null
+                val endTime = DateTime()
                 submitSubThreadLogging {
-                    // Whole seconds from the start time to now. For example, 90.7 seconds played
-                    // gives 90.
-                    currentVideoLog!!.playedSeconds =
-                        Seconds.secondsBetween(currentVideoLog!!.startDateTime, DateTime()).seconds
+                    // Whole seconds from the start time to the end call. For example, 90.7 seconds
+                    // played gives 90.
+                    log.playedSeconds =
+                        Seconds.secondsBetween(log.startDateTime, endTime).seconds
                     recorder.saveRecord(
-                        currentVideoLog!!.toString(),
-                        currentVideoLog!!.streamName
+                        log.toString(),
+                        log.streamName
                     )
                 }
             }
