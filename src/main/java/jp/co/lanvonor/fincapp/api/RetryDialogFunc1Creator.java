@@ -59,6 +59,7 @@ public abstract class RetryDialogFunc1Creator {
                         .setTitle(R.string.error_title)
                         .setMessage(R.string.onboarding_page_error_message)
                         .setPositiveButton(R.string.retry, onClickListener)
+                        .setCancelable(false)
                         .create();
         // Tapping outside the dialog does not close it, so the retry button stays the way to
         // continue.
