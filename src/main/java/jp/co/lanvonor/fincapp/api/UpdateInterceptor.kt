@@ -50,10 +50,10 @@ class UpdateInterceptor(ctx: Context, private val appStatus: ApplicationRuntimeS
         if (code == 409) {
             if (this.appStatus.status === ApplicationRuntimeState.Status.FOREGROUND) {
                 if (this.appStatus.currentActivityName != "ForceUpdateActivity") {
-                    val updateInfo =
-                            gson.fromJson(response.body?.charStream(), FincUpdateInfo::class.java)
+                    val updateInfo: FincUpdateInfo? =
+                            gson.fromJson(response.peekBody(Long.MAX_VALUE).charStream(), FincUpdateInfo::class.java)
                     // A 409 whose body has forcedUpdate false launches nothing.
-                    return updateInfo.forcedUpdate
+                    return updateInfo?.forcedUpdate == true
                 }
             }
         }
