@@ -55,6 +55,7 @@ class NewArrivalAdminCountManager {
         val applicationContext = context.applicationContext
         val date = NotificationUtils.getLastOpenDate(applicationContext, "com.lanvonor.preference.notification.date.admin")
 
+        clearSubscription()
         // The result is delivered on the main thread.
         subscription = FincServiceFactory.getInstance(applicationContext).createDietCoachService()
                 .fetchAdminNotificationsNewCount(date)
