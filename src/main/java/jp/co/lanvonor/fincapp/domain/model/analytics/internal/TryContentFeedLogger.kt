@@ -75,11 +75,10 @@ class TryContentFeedLogger(private val trackingName: String) {
         feedClickLogList += TryContentFeedClickLog.create(context, tryContent,
           trackingName, index, Date(), contentIndex =  contentIndex, sectionName = sectionName)
       } else if (feedContentLog.clickedAt != null) {
-        // Already clicked once: stamp the new click time and add the log again
-        (feedContentLog as? TryContentFeedClickLog)?.apply {
-          feedClickLogList += apply {
-            this.clickedAt = Date()
-          }
+        // Already clicked once: add a new log stamped with the new click time
+        feedClickLogList += TryContentFeedClickLog.create(context, tryContent,
+          trackingName, index, Date(), contentIndex = contentIndex, sectionName = sectionName).apply {
+          this.clickedAt = Date()
         }
       } else {
         // The first click stamps clickedAt, which makes this log eligible for saveLog.
