@@ -170,6 +170,9 @@ public class Ogp {
         select = "image";
         elements = document.getElementsByAttributeValue("itemprop", select);
         for (Element element : elements) {
+            if (!element.hasAttr("content")) {
+                continue;
+            }
             String path = getFullPath(element.attr("content"), url);
             // A candidate that cannot be resolved is skipped, and the next one is tried.
             if (path == null) {
@@ -181,6 +184,9 @@ public class Ogp {
         String tag = "img";
         elements = document.getElementsByTag(tag);
         for (Element element : elements) {
+            if (!element.hasAttr("src")) {
+                continue;
+            }
             String path = getFullPath(element.attr("src"), url);
             if (path == null) {
                 continue;
@@ -194,7 +200,7 @@ public class Ogp {
     /**
      * Absolute http or https paths pass through unchanged. Others resolve against baseUrl, e.g.
      * "img/a.png" on a page at ".../p/q.html" gives ".../p/img/a.png". Returns null when baseUrl
-     * fails to parse.
+     * or path fails to parse.
      */
     private String getFullPath(String path, String baseUrl) {
         if (path.indexOf("http://") == 0 || path.indexOf("https://") == 0) {
@@ -205,7 +211,7 @@ public class Ogp {
             URI base = new URI(baseUrl);
             URI resolved = base.resolve(path);
             return resolved.toString();
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | IllegalArgumentException e) {
             return null;
         }
     }
