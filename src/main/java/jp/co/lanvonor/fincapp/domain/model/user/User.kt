@@ -70,10 +70,7 @@ open class User @JvmOverloads constructor(val fincUserId: Int, var lastName: Str
         result = 31 * result + if (imageUrl != null) imageUrl.hashCode() else 0
         result = 31 * result + if (allJobs != null) allJobs!!.hashCode() else 0
         result = 31 * result + if (isFollowing) 1 else 0
-        result = 31 * result + if (kind != null) kind.hashCode() else 0
-        result = 31 * result + displayName.hashCode()
         result = 31 * result + if (introduction != null) introduction!!.hashCode() else 0
-        result = 31 * result + isMe.hashCode()
         return result
     }
 }
