@@ -123,8 +123,10 @@ public abstract class MeHandler {
     }
 
     private static void saveIsSBI(Context context) {
+        final CacheMe me = cacheMe;
+        if (me == null) return;
         UserFincSharedPrefHelper helper = new UserFincSharedPrefHelper(context);
-        helper.commitBoolean("com.lanvonor.preference.key.is_sbi", cacheMe.isSBI());
+        helper.commitBoolean("com.lanvonor.preference.key.is_sbi", me.isSBI());
     }
 
 }
