@@ -464,7 +464,7 @@ public class RetrofitRepository
                     public ObservableSource<User> apply(final FincUser fincUser) {
                         FincUserBasicInfo userBasicInfo = fincUser.user;
                         if (userBasicInfo == null) {
-                            return null;
+                            return Observable.empty();
                         }
 
                         final User user = new User(
@@ -1663,7 +1663,7 @@ public class RetrofitRepository
         // mapper. doOnNext writes a completion log for every emitted response.
         return FincServiceFactory.getInstance(applicationContext)
                 .createOnboardingService()
-                .first(qrCode, startType.getServerString())
+                .first(qrCode, startType != null ? startType.getServerString() : null)
                 .doOnError(e -> {
                     ErrorEventLog errorEventLog = new ErrorEventLog("RetrofitRepository_fetchFirst", "network", e);
                     KinesisFirehoseTracker.getInstance().saveFincAppActionLog(errorEventLog);
@@ -1697,12 +1697,12 @@ public class RetrofitRepository
     public Observable fetchNextAfterSignUp(@NonNull Context context, @Nullable AppStartType startType) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createOnboardingService()
-                .next(AdvertisementTracker.getAppsFlyerConversionData().getAdCode(), startType.getServerString())
+                .next(AdvertisementTracker.getAppsFlyerConversionData().getAdCode(), startType != null ? startType.getServerString() : null)
                 .subscribeOn(Schedulers.io())
                 .doOnError(e -> {
                     // The start type's server string is part of the log event name, so failures
                     // can be told apart by start type.
-                    ErrorEventLog errorEventLog = new ErrorEventLog("RetrofitRepository_fetchNextAfterSignUp_startType_" + startType.getServerString(), "network", e);
+                    ErrorEventLog errorEventLog = new ErrorEventLog("RetrofitRepository_fetchNextAfterSignUp_startType_" + (startType != null ? startType.getServerString() : null), "network", e);
                     KinesisFirehoseTracker.getInstance().saveFincAppActionLog(errorEventLog);
                 })
                 .retryWhen(RetryDialogFunc1Creator.getRetryDialogFunc1(context))
