@@ -45,13 +45,14 @@ class SocialGroupMemberMapper implements Function<GraphqlBaseResponse<GraphqlSoc
         for (FincSocialGroupMember from : fromMemberList) {
             Member.Role role = Member.Role.getRole(from.getSocialGroupRoleType());
             // The argument order is (group, user, name, role, icon). SocialGroupTopMapper uses
-            // (group, user, role, name, icon). userPublic and its image must be non-null.
+            // (group, user, role, name, icon). userPublic must be non-null; a missing image gives
+            // a null icon URL.
             Member member = createMember(
                     from.getSocialGroupId(),
                     from.getFincUserId(),
                     from.getUserPublic().getDisplayName(),
                     role,
-                    from.getUserPublic().getImage().getThumbSmallUrl()
+                    from.getUserPublic().getImage() == null ? null : from.getUserPublic().getImage().getThumbSmallUrl()
             );
             memberList.add(member);
         }
@@ -70,21 +71,21 @@ class SocialGroupMemberMapper implements Function<GraphqlBaseResponse<GraphqlSoc
                     from.getInviteFromFincUserId(),
                     from.getInviteFromUserPublic().getDisplayName(),
                     Member.Role.GUEST,
-                    from.getInviteFromUserPublic().getImage().getThumbSmallUrl()
+                    from.getInviteFromUserPublic().getImage() == null ? null : from.getInviteFromUserPublic().getImage().getThumbSmallUrl()
             );
             InvitationReceiver receiver = createReceiver(
                     from.getInviteToFincUserId(),
                     from.getInviteToUserPublic().getDisplayName(),
-                    from.getInviteToUserPublic().getImage().getThumbSmallUrl()
+                    from.getInviteToUserPublic().getImage() == null ? null : from.getInviteToUserPublic().getImage().getThumbSmallUrl()
             );
-            // The group image must be non-null here, or this throws NullPointerException.
+            // A missing group image gives a null image URL.
             invitationSocialGroup = createSocialGroup(
                     from.getSocialGroup().getMyJoinStatus(),
                     from.getSocialGroup().getSocialGroupType(),
                     from.getSocialGroup().getId(),
                     new SettingData(
                             from.getSocialGroup().getName(),
-                            from.getSocialGroup().getImage().getThumbSmallUrl()
+                            from.getSocialGroup().getImage() == null ? null : from.getSocialGroup().getImage().getThumbSmallUrl()
                     ),
                     from.getSocialGroup().getUsersCount()
             );
