@@ -312,7 +312,7 @@ class TimelineFeedDetailMapper implements BiFunction<FincTimelineFeedDetail, Cac
                     fincImageUrl.getThumbUrl(),
                     fincImageUrl.getThumbSmallUrl(),
                     fincImageUrl.getWidth(),
-                    fincImageUrl.getWidth()
+                    fincImageUrl.getHeight()
             );
         }
 
