@@ -334,7 +334,7 @@ class TimelineFeedMapper implements BiFunction<FincTimelineFeedResult, CacheMe, 
                     imageUrl.getThumbUrl(),
                     imageUrl.getThumbSmallUrl(),
                     imageUrl.getWidth(),
-                    imageUrl.getWidth());
+                    imageUrl.getHeight());
         }
         return new Movie(movie.getUrl(), movie.getThumbUrl(), movie.getThumbUrl(), movie.getWidth(), movie.getHeight());
     }
@@ -346,10 +346,9 @@ class TimelineFeedMapper implements BiFunction<FincTimelineFeedResult, CacheMe, 
      */
     @Override
     public PagingResult<TimelineFeed> apply(@io.reactivex.annotations.NonNull FincTimelineFeedResult fincTimelineFeedResult, @io.reactivex.annotations.NonNull CacheMe cacheMe) {
-        // A response with no feeds is reported with the paging flag set to true, not the
-        // response's hasNext.
+        // A response with no feeds is reported with the response's hasNext.
         if (fincTimelineFeedResult.fincTimelineFeeds.isEmpty()) {
-            return new PagingResult<>(true, new ArrayList<TimelineFeed>());
+            return new PagingResult<>(fincTimelineFeedResult.hasNext, new ArrayList<TimelineFeed>());
         }
 
         List<TimelineFeed> timelineFeeds = new ArrayList<>();
