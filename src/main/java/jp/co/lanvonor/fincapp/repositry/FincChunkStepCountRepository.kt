@@ -108,8 +108,9 @@ object FincChunkStepCountRepository {
             context,
             translateServerChunkStepCounts(fincChunkStepCounts)
         )
-        return (StepSensorFacade.getChunkStepsSince(context, DateUtils.getStartOfToday()))!!
-            .map { ManualStepsCountDTO.create(it.unixTimeMillis, it.steps) }
+        return StepSensorFacade.getChunkStepsSince(context, DateUtils.getStartOfToday())
+            ?.map { ManualStepsCountDTO.create(it.unixTimeMillis, it.steps) }
+            ?: emptyList()
     }
 
     /**
