@@ -143,7 +143,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Uri pushNotificationUri;
         Intent intent;
 
-        pushNotificationUri = Uri.parse(pushNotification.getNavigationUrl());
+        pushNotificationUri = TextUtils.isEmpty(pushNotification.getNavigationUrl())
+                ? null : Uri.parse(pushNotification.getNavigationUrl());
 
         // Routing order: an empty URL falls back to the type lookup, then the command scheme is
         // checked, then app deep links. For an unknown command host, no notification is shown.
