@@ -60,7 +60,7 @@ class StepPostJobService @AssistedInject constructor(
             val work = OneTimeWorkRequest.Builder(StepPostJobService::class.java).build()
             WorkManager.getInstance(context)
                 .enqueueUniqueWork(
-                    "StepPostJobService",
+                    "StepPostJobService.OneTime",
                     ExistingWorkPolicy.KEEP,
                     work
                 )
