@@ -158,9 +158,11 @@ class StepRecordingFitSensorsApiService : Service(), OnDataPointListener {
                         }
                     }
                 }
-                .subscribe {
+                .subscribe({
                     // ignore
-                }
+                }, { e ->
+                    Timber.e(e, "saveTotalSteps")
+                })
         }
     }
 
