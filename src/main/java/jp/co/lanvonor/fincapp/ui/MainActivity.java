@@ -203,6 +203,7 @@ public class MainActivity extends AppCompatActivity implements
     private OnboardingStory onboardingStory;
     private AiChatScene onboardingScene;
     private PopupNotificationRepository popupNotificationRepository;
+    private Disposable popupNotificationDisposable;
     /** チャット未読数の遅延同期に使うやつ */
     private final Runnable chatCountSyncRunnable = new Runnable()
     {
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements
         // first foreground event after launch finds didEnterBackground false and is skipped.
         appState.addStatusChangedListener(foregroundBeforeState -> {
             if (foregroundBeforeState == ApplicationRuntimeState.Status.FOREGROUND) {
-                if (didEnterBackground) viewModel.onEnteredForeground();
+                if (didEnterBackground && viewModel != null) viewModel.onEnteredForeground();
                 didEnterBackground = false;
             } else if (foregroundBeforeState == ApplicationRuntimeState.Status.BACKGROUND) {
                 didEnterBackground = true;
@@ -479,12 +480,15 @@ public class MainActivity extends AppCompatActivity implements
      */
     private void subscribePopupNotification()
     {
+        if (popupNotificationDisposable != null) {
+            compositeSubscription.remove(popupNotificationDisposable);
+        }
         // 未表示のポップアップ通知を取得
         popupNotificationRepository = PopupNotificationRepositoryImpl.Factory.create(
                 FincApplication.getInstance().getPopupNotificationSet(),
                 FincApplication.getInstance().getCurrentSet());
 
-        compositeSubscription.add(popupNotificationRepository.getObserver()
+        compositeSubscription.add(popupNotificationDisposable = popupNotificationRepository.getObserver()
                 .subscribe(new Consumer<PopupNotification>()
                 {
                     @Override
