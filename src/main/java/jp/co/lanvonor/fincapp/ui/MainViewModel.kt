@@ -114,13 +114,17 @@ class MainViewModel(
         onInitializedProcessor.onNext(Unit)
     }
 
+    private var mealNotRecordedDisposable: Disposable? = null
+
     fun openMealsBottomSheetChooser() {
         // Requests the not-recorded meal types for today's date. The result arrives through the
         // observer below and is posted as the bottom sheet options.
         userMealUseCase.fetchNotRecordedMealType(LocalDate.now())
+        mealNotRecordedDisposable?.let { disposable.remove(it) }
         return toDisposable(
                 userMealUseCase.mealNotRecordedTodayObserver
-            .subscribe({ bottomSheetOptionsLiveData.postValue(it) }, { Timber.e(it) }))
+            .subscribe({ bottomSheetOptionsLiveData.postValue(it) }, { Timber.e(it) })
+            .also { mealNotRecordedDisposable = it })
     }
 
     private fun toDisposable(disposable: Disposable) {
@@ -398,7 +402,7 @@ class MainViewModel(
             .createDietCoachService()
             .authentificateStatus
             .subscribeOn(schedulerProvider.io())
-            .subscribe({})
+            .subscribe({}, { Timber.e(it) })
 
         )
     }
