@@ -97,7 +97,9 @@ class NpsActivity : DaggerAppCompatActivity() {
         })
         // The rating dialog is shown from onCreate after all observers are registered, so no
         // result is missed.
-        AppRatingDialogFragment.newInstance().show(supportFragmentManager, AppRatingDialogFragment::class.java.simpleName)
+        if (savedInstanceState == null) {
+            AppRatingDialogFragment.newInstance().show(supportFragmentManager, AppRatingDialogFragment::class.java.simpleName)
+        }
     }
 
     /**
