@@ -228,6 +228,12 @@ public class AppTopActivity extends AppCompatActivity implements LoginFormFragme
         getSupportFragmentManager().beginTransaction().hide(currentFragment).commit();
     }
 
+    private void showFragment() {
+        Fragment currentFragment = getSupportFragmentManager()
+                .findFragmentByTag("app_top_fragment");
+        getSupportFragmentManager().beginTransaction().show(currentFragment).commit();
+    }
+
     private boolean isFirstFragment() {
         // True until the first fragment is placed in the content container.
         return getSupportFragmentManager().findFragmentById(android.R.id.content) == null;
@@ -261,6 +267,7 @@ public class AppTopActivity extends AppCompatActivity implements LoginFormFragme
         switch (requestCode) {
             // onboarding request
             case 1001:
+                showFragment();
                 if (resultCode == Activity.RESULT_OK) {
                     if (data == null) {
                         return;
@@ -359,8 +366,8 @@ public class AppTopActivity extends AppCompatActivity implements LoginFormFragme
 
     @Override
     public void moveToFirstScenario(AppStartType appStartType) {
-        // The top fragment stays hidden if the request fails or returns null. The error dialog
-        // then closes the activity.
+        // The top fragment is hidden while the request runs and shown again if it returns null.
+        // On failure the error dialog closes the activity.
         hideFragment();
         ViewGroup root = (ViewGroup) findViewById(android.R.id.content).getRootView();
         compositeSubscription.add(
@@ -376,6 +383,8 @@ public class AppTopActivity extends AppCompatActivity implements LoginFormFragme
                                         ConciergeUtils.openOnboarding(
                                                 this, root, 1001, AiChatScene);
                                         sd.stop();
+                                    } else {
+                                        showFragment();
                                     }
                                 },
                                 throwable -> {
