@@ -34,7 +34,7 @@ class InfoDialogFragment : DialogFragment() {
     val dialog = Dialog(requireContext()).apply {
       // Window features must be requested before setContentView, or Android throws.
       window?.requestFeature(Window.FEATURE_NO_TITLE)
-      window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+      window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
       setContentView(view)
     }
     view.findViewById<TextView>(R.id.device_id).apply {
