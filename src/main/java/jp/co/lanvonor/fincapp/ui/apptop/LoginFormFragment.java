@@ -278,7 +278,7 @@ public class LoginFormFragment extends FincTrackedFragment implements LoginFormV
         lockInput();
         WebComponent component = new WebComponent("https://auth.example/user_auths/companies", "", false, null);
         Intent v = InternalWebViewActivity.createIntent(getContext(), component, false);
-        startActivity(v);
+        startActivityForResult(v, 102);
     }
 
     /**
