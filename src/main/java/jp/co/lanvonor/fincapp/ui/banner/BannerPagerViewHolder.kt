@@ -81,8 +81,8 @@ class BannerPagerViewHolder private constructor(view: View) : RecyclerView.ViewH
             スライドショーの位置を知らせ、閲覧開始時刻を記録する。
          */
         bannerInterface?.onBannerDisplayed(position, Date())
-        // items[position] requires position to be inside the list bound last.
-        bannerInterface?.onBannerDisplayed(items[position], position)
+        // Only a position inside the list bound last is reported with its banner.
+        items.getOrNull(position)?.let { bannerInterface?.onBannerDisplayed(it, position) }
     }
 
     override fun onPageScrollStateChanged(state: Int) {}
