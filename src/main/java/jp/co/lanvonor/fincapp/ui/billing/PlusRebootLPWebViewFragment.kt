@@ -181,6 +181,7 @@ class PlusRebootLPWebViewFragment : DaggerFragment(), SwipeRefreshLayout.OnRefre
             .setTitle(null)
             .setMessage(s)
             .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+            .setOnCancelListener { result.cancel() }
         // Confirm dialogs get a Cancel button; alerts offer only OK.
         if (showCancel) {
             builder.setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
