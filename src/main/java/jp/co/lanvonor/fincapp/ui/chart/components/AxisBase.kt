@@ -72,7 +72,7 @@ abstract class AxisBase {
         var interval = roundToNextSignificant(range / labelCount)
         if (granularity > 0f && interval < granularity) interval = granularity
         val magnitude = roundToNextSignificant(10.0.pow(floor(log10(interval.toDouble()))).toFloat())
-        if (magnitude > 0f && (interval / magnitude).toInt() > 5) interval = floor(10 * magnitude)
+        if (magnitude > 0f && (interval / magnitude).toInt() > 5) interval = 10 * magnitude
         if (interval <= 0f) return emptyList()
         val first = ceil(min / interval) * interval
         val values = mutableListOf<Float>()
