@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.chat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -116,8 +117,8 @@ abstract class ChatAdapter extends RecyclerView.Adapter {
             return VIEW_TYPE_PENDING_IMAGE;
         // Every entry that is not an upload must be a FincChatPostMessage, or this cast throws.
         String postType = ((FincChatPostMessage) postMessages.get(getChatItemPosition(position))).getPostType();
-        // -1 has no case in onCreateViewHolder, so an empty or unknown post type ends in its
-        // IllegalArgumentException.
+        // -1 gets an empty row in onCreateViewHolder, so an empty or unknown post type is not
+        // shown.
         if (TextUtils.isEmpty(postType)) return -1;
         switch (postType) {
             case "time":
@@ -205,8 +206,11 @@ abstract class ChatAdapter extends RecyclerView.Adapter {
             case VIEW_TYPE_BOT_MULTIPLE_OPTION:
                 holder = BotMultipleOptionViewHolder.create(inflater, parent, showUserName, this::onBotOptionSelected);
                 break;
-            // Reached for -1 from getItemViewType, so a post type not listed there fails when its
-            // row is created.
+            // -1 from getItemViewType: a post type not listed there gets an empty row.
+            case -1:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
+                break;
             default:
                 throw new IllegalArgumentException("unexpected post type from server");
         }
