@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,7 +100,11 @@ public class ChatAddRoomActivity extends FincTrackedActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
-            }, error -> ((Throwable) error).printStackTrace()));
+            }, error -> {
+                ((Throwable) error).printStackTrace();
+                adapter.notifyDataSetChanged();
+                Toast.makeText(this, R.string.common_error_try_again, Toast.LENGTH_SHORT).show();
+            }));
     }
 
     @Override
