@@ -61,10 +61,12 @@ class ChatFragment : FincTrackedMainFragment(), SwipeRefreshLayout.OnRefreshList
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * This is lazy so the layout manager is read on first use in onViewCreated, after the view
-     * exists. Touching it earlier would bind a null layout manager.
+     * This is built in onViewCreated for each new view, after the view exists, so it reads that
+     * view's layout manager. Building it earlier would bind a null layout manager.
      */
-    private val endlessScrollListener by lazy {
+    private lateinit var endlessScrollListener: RecyclerViewEndlessScrollListener
+
+    private fun createEndlessScrollListener() = run {
         object : RecyclerViewEndlessScrollListener(recyclerView?.layoutManager as? LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.showNextPage()
@@ -145,18 +147,19 @@ class ChatFragment : FincTrackedMainFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        endlessScrollListener = createEndlessScrollListener()
 
         swipeRefreshLayout?.setOnRefreshListener(this)
         val context = context ?: return
 
-        viewModel.chatRoomList.observeNonNull(this){
+        viewModel.chatRoomList.observeNonNull(viewLifecycleOwner){
             adapter.setItems(it)
         }
 
         // Answers to viewModel.request arrive here with the type code that was requested. The room
         // is broadcast as changed first, so this fragment's own update receiver refreshes the list
         // entry before ChatActivity opens.
-        viewModel.requestedChatRoom.observeNonNull(this) { (type, response) ->
+        viewModel.requestedChatRoom.observeNonNull(viewLifecycleOwner) { (type, response) ->
             val appContext: Context = context.applicationContext
             val chatRoom = response.chatRoom
             val intent = ChatActivity.createIntent(appContext, chatRoom.name, chatRoom.subtitle, chatRoom.chatRoomId, type)
@@ -175,6 +178,7 @@ class ChatFragment : FincTrackedMainFragment(), SwipeRefreshLayout.OnRefreshList
         // still runs.
         val url = arguments?.getString(ARGS_URL) ?: ""
         if (!TextUtils.isEmpty(url)) {
+            arguments?.remove(ARGS_URL)
             val chatId = getChatId(url)
             val chatType = getTargetType(url)
             // Both values must be valid. For example, room_type=user&user_id=42 gives chatId 42
@@ -186,12 +190,17 @@ class ChatFragment : FincTrackedMainFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun onDestroyView() {
-        eventSubscription.unSubscribe()
         recyclerView?.removeOnScrollListener(endlessScrollListener)
-        val context = context ?: return
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(chatRoomSummaryUpdateBroadcastReceiver)
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(chatRoomSummaryRemoveBroadcastReceiver)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        eventSubscription.unSubscribe()
+        context?.let { context ->
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(chatRoomSummaryUpdateBroadcastReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(chatRoomSummaryRemoveBroadcastReceiver)
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
