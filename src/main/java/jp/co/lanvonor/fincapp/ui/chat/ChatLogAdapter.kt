@@ -183,7 +183,7 @@ class ChatLogAdapter(private val eventListener: ChatLogEventListener) : Recycler
 
         // Runs for every holder type, after any video start. It reports the identifier of the item
         // at the holder's current adapter position.
-        eventListener.onLogViewAttached(items[holder.adapterPosition].identifier)
+        items.getOrNull(holder.adapterPosition)?.let { eventListener.onLogViewAttached(it.identifier) }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
