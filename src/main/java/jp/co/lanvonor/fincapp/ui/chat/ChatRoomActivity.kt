@@ -34,7 +34,7 @@ class ChatRoomActivity : AppCompatActivity(), CooperationAppStartInterface {
         val chatRoomIdentifier = intent?.getSerializableExtra(EXTRA_CHAT_ROOM_IDENTIFIER)
 
         // The "room_fragment" tag must match the lookup in onBackPressed.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content,
                 ChatRoomFragment.newInstance(chatRoomIdentifier as FiChatRoomUniqueIdentifier),
