@@ -92,9 +92,12 @@ class ChatRoomListAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        // The listener sees the item at the holder's current adapter position before the
-        // superclass call.
-        contactItemViewListener(items[holder.adapterPosition])
+        // The listener sees the item at the holder's current adapter position, if it has one,
+        // before the superclass call.
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            contactItemViewListener(items[position])
+        }
         super.onViewAttachedToWindow(holder)
     }
 
