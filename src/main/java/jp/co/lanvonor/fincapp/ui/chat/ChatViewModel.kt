@@ -105,8 +105,8 @@ class ChatViewModel(
 ) : AndroidViewModel(application) {
 
     /**
-     * One-shot UI requests for the view. They are held in a plain MutableLiveData, which keeps the
-     * last state and delivers it again to any new observer.
+     * One-shot UI requests for the view. They are held in a SingleLiveEvent, which delivers each
+     * request only once.
      */
     sealed class ModalState {
         class Navigation(val intent: Intent) : ModalState()
@@ -163,7 +163,7 @@ class ChatViewModel(
     }
 
     private val compositeDisposable = CompositeDisposable()
-    private val modalStateLiveData = MutableLiveData<ModalState>()
+    private val modalStateLiveData = SingleLiveEvent<ModalState>()
     private val standardAnswerComponentStateLiveData =
         MutableLiveData<StandardAnswerComponentState>()
     private val chatLogsLiveData = MutableLiveData<List<FiChatContentViewData>>()
@@ -584,9 +584,9 @@ class ChatViewModel(
                             .sendBroadcast(
                                 Intent("action_fi_chat_room_summary_remove")
                                     .apply {
-                                        // This sends whatever chatRoomIdMutable currently holds,
-                                        // cast to Serializable; a null value is passed as null.
-                                        putExtra("extra_fi_chat_room_id", chatRoomIdMutable.value as Serializable?)
+                                        // This sends this emission's room id, cast to
+                                        // Serializable; a null value is passed as null.
+                                        putExtra("extra_fi_chat_room_id", chatRoom.chatRoomId as Serializable?)
                                     }
                             )
                         chatRoomInvalidLiveData.postValue(Unit)
