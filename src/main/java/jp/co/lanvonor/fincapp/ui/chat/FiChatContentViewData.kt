@@ -241,10 +241,10 @@ sealed class FiChatContentViewData : Comparable<FiChatContentViewData> {
 
         // A timestamp sorts before any content that has the same date.
         override fun compareTo(other: FiChatContentViewData): Int {
-            // When the base comparison gives 0, this returns -1 both ways. A timestamp and a
-            // message with the same date each report themselves as smaller when they call
-            // compareTo.
-            return if (super.compareTo(other) == 0) -1 else super.compareTo(other)
+            // When the base comparison gives 0 against other content, this returns -1. Two
+            // timestamps with the same date compare as 0.
+            val result = super.compareTo(other)
+            return if (result == 0 && other !is TimeStampViewData) -1 else result
         }
     }
 
@@ -397,15 +397,17 @@ sealed class FiChatContentViewData : Comparable<FiChatContentViewData> {
             postImageUrl = postingImageMessage.postData.imagePath.toString(),
             uploadProgress = postingImageMessage.uploadingProgress,
             identifier = ContentViewIdentifier.SendingViewId.Image(postingImageMessage.postData.uuid),
-            date = Date()
+            date = postingImageMessage.date
         )
     }
 
     /**
-     * Ordering uses the date alone. Two items with the same millisecond compare as 0, so their
-     * relative order depends on the sort used.
+     * Ordering uses the date, and a timestamp sorts before other content with the same date.
+     * Two other items with the same millisecond compare as 0, so their relative order depends
+     * on the sort used.
      */
     override fun compareTo(other: FiChatContentViewData): Int {
-        return date.compareTo(other.date)
+        val result = date.compareTo(other.date)
+        return if (result == 0 && other is TimeStampViewData && this !is TimeStampViewData) 1 else result
     }
 }
