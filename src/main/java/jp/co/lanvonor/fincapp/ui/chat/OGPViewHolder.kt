@@ -102,7 +102,7 @@ class OGPViewHolder(
             it.minimumHeight = ogpHeight.toInt()
             it.maxHeight = ogpHeight.toInt()
             it.adjustViewBounds = true
-            val resize = Resize(ogpHeight.toInt(), maxChatItemWidth.toInt())
+            val resize = Resize(maxChatItemWidth.toInt(), ogpHeight.toInt())
             val cornerRadius = CornerRadius(32f, true, false)
             it.loadImage(uri = null, scaleType = Scale.FILL, listener = object : CoilImageLoadListener {
                 override fun onSuccess() {}
@@ -126,7 +126,7 @@ class OGPViewHolder(
         placeHolderView.apply {
             maxWidth = maxChatItemWidth.toInt()
             setImageResource(R.drawable.ic_picture_light_grey_68dp)
-            minimumWidth = maxChatItemHeight.toInt()
+            minimumWidth = maxChatItemWidth.toInt()
             minimumHeight = ogpHeight.toInt()
             // This is turned off so the minimum sizes set above apply instead of the icon's own
             // bounds.
