@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import coil.size.Scale
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
 import jp.co.lanvonor.fincapp.ui.common.coil.model.Resize
@@ -37,6 +38,8 @@ class PostingImageMessageViewHolder(
     private val progressView: ProgressBar get() = contentView.findViewById(R.id.progressbar_horizontal)
     private val cancelButton: ImageView get() = contentView.findViewById(R.id.cancel)
     private val postingViewContainer: View get() = contentView.findViewById(R.id.posting_view_container)
+
+    private var uploadProgressDisposable: Disposable? = null
 
     companion object {
         fun create(
@@ -74,7 +77,8 @@ class PostingImageMessageViewHolder(
 
         // Each emitted value animates the bar over 500 ms. Completion hides the progress overlay,
         // while an error is only logged and leaves the overlay shown.
-        messageViewData.uploadProgress
+        uploadProgressDisposable?.dispose()
+        uploadProgressDisposable = messageViewData.uploadProgress
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // ObjectAnimator drives ProgressBar.setProgress through the property name
