@@ -53,6 +53,7 @@ class VerticalComponentMessageViewHolder(
                 // The row is recycled, so views from the previously bound message must go before
                 // the new pieces are added.
                 verticalContainer.removeAllViews()
+                viewHolders.clear()
                 // The order of contents is the top-to-bottom display order.
                 messageViewData.verticalComponent.contents.forEach { content ->
                         val contentView = createContentView(content)
