@@ -45,8 +45,8 @@ class VideoMessageViewHolder(
     }
 
     private fun prepareVideo(video: Video) {
-        // Both dimensions must be non-zero to avoid dividing by zero. Otherwise sizing and
-        // thumbnail loading are skipped and the width set in bind stands.
+        // Both dimensions must be non-zero to avoid dividing by zero. Otherwise the height wraps
+        // content, the placeholder is shown and the width set in bind stands.
         if (video.data.normal.height != 0 && video.data.normal.width != 0) {
             contentView.run {
                 val layoutParams = this.layoutParams
@@ -63,6 +63,10 @@ class VideoMessageViewHolder(
                 errorResId = R.drawable.placeholder_1_1_xml,
                 scaleType = Scale.FILL,
             )
+        } else {
+            contentView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            contentView.layoutParams = contentView.layoutParams
+            thumbnailView?.setImageResource(R.drawable.placeholder_1_1_xml)
         }
         val videoUri = Uri.parse(video.data.normal.url)
         // If the same URI is already set, returning here keeps a rebind from resetting playback.
@@ -75,6 +79,8 @@ class VideoMessageViewHolder(
             }
             false
         }
+        thumbnailView?.setVisible(true)
+        playButton?.setVisible(true)
         videoView?.setVideoURI(videoUri)
     }
 
