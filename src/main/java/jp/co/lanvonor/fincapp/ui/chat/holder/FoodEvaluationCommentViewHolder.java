@@ -73,8 +73,10 @@ public class FoodEvaluationCommentViewHolder extends ChatConversationViewHolder 
         // Own cards are fully opaque. Others' cards are drawn at 90% alpha.
         cardView.setAlpha(isMine ? 1f : .9f);
         FincChatPostMessage.FoodEvaluation commentPost = post.foodEvaluationCommentPost;
-        // Without a comment payload, only the base parts and the card colour are updated.
+        // Without a comment payload, only the base parts and the card colour are updated, and the
+        // card tap does nothing.
         if (commentPost == null) {
+            setOnCardClickListener(null);
             return;
         }
         setLinkText(commentPost.linkTitle, isMine);
