@@ -71,6 +71,7 @@ public class FoodEvaluationStarViewHolder extends ChatConversationViewHolder {
             scoreTextColor = ContextCompat.getColor(itemView.getContext(), android.R.color.black);
             citationTextColor = ContextCompat.getColor(itemView.getContext(), R.color.main_text_color);
             cardBackgroundColor = ContextCompat.getColor(cardView.getContext(), android.R.color.white);
+            cardView.setAlpha(1f);
         }
         cardView.setCardBackgroundColor(cardBackgroundColor);
         final FincChatPostMessage.FoodEvaluationScorePost evaluationStar = post.foodEvaluationScorePost;
