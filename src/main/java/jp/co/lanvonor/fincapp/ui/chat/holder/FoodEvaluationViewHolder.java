@@ -81,6 +81,7 @@ public class FoodEvaluationViewHolder extends ChatConversationViewHolder {
             scoreTextColor = ContextCompat.getColor(itemView.getContext(), android.R.color.black);
             citationTextColor = ContextCompat.getColor(itemView.getContext(), R.color.main_text_color);
             cardBackgroundColor = ContextCompat.getColor(cardView.getContext(), android.R.color.white);
+            cardView.setAlpha(1f);
             linkTextColor = ContextCompat.getColor(itemView.getContext(), R.color.finc_accent);
             linkTextRightDrawable = R.drawable.ic_arrow_pink_20dp;
         }
