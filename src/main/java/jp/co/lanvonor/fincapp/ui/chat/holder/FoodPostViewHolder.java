@@ -81,6 +81,7 @@ public class FoodPostViewHolder extends ChatConversationViewHolder {
             textColor = ContextCompat.getColor(itemView.getContext(), R.color.list_item_text_color);
             backgroundColor = ContextCompat.getColor(cardView.getContext(), android.R.color.white);
             linkColor = ContextCompat.getColor(itemView.getContext(), R.color.finc_accent);
+            cardView.setAlpha(1F);
             arrowImageId = R.drawable.ic_arrow_pink_20dp;
         }
         cardView.setCardBackgroundColor(backgroundColor);
