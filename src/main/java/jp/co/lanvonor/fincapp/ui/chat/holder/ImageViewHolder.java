@@ -31,9 +31,11 @@ public class ImageViewHolder extends ChatConversationViewHolder {
 
     public void bind(FincChatPostMessage post) {
         super.bind(post);
-        // A null image URL returns early; the image view and its click listener keep their
-        // previous state.
+        // A null image URL returns early after clearing the image view and its click
+        // listener.
         if (post.getPostImageUrl() == null) {
+            postImageView.setImageDrawable(null);
+            postImageView.setOnClickListener(null);
             return;
         }
         showImageView(postImageView, post.getPostImageUrl());
