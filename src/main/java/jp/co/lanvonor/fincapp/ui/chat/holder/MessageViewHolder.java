@@ -82,6 +82,8 @@ public class MessageViewHolder extends ChatConversationViewHolder {
         messageView.setLinkClickedListener(linkClickedListener);
         if (!TextUtils.isEmpty(post.getMessage())) {
             showMessageView(messageView, post.getMessage());
+        } else {
+            messageView.setText(null);
         }
         final boolean isSelfPost = post.isMine(FincAccountUtils.getUserId());
         // setOgp hides the preview first; it only reappears once a matching OGP result arrives.
@@ -121,6 +123,9 @@ public class MessageViewHolder extends ChatConversationViewHolder {
         // Hidden first so a recycled holder never shows the previous post's preview while loading,
         // or when there is no URL.
         ogpContainer.setVisibility(View.GONE);
+        // Recorded before the request so that the callback can tell whether this holder still
+        // shows the same post.
+        this.id = post.id;
         if (TextUtils.isEmpty(post.getMessage())) {
             return;
         }
@@ -139,9 +144,6 @@ public class MessageViewHolder extends ChatConversationViewHolder {
         urlView.setTextColor(textColor);
         ogpUnderContainer.setBackgroundResource(isSelfPost ? R.drawable.shape_rounded_corners_under_4dp_accent :
                 R.drawable.shape_rounded_corners_under_4dp_white);
-        // Recorded before the request so that the callback can tell whether this holder still
-        // shows the same post.
-        this.id = post.id;
         // ogpInterface is used without a null check; set it before binding any message that
         // contains a URL.
         this.ogpInterface.getOgp(url, new Ogp.OgpListener() {
