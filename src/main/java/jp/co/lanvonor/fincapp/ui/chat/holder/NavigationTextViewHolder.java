@@ -55,6 +55,8 @@ public class NavigationTextViewHolder extends ChatConversationViewHolder {
 
         if (!TextUtils.isEmpty(title)) {
             deepLinkTitle.setText(title);
+        } else {
+            deepLinkTitle.setText(null);
         }
         // The message and the title are both capped at the maximum chat item width.
         deepLinkMessage.setMaxWidth((int) getMaxChatItemWidth());
