@@ -36,6 +36,8 @@ public class StampViewHolder extends ChatConversationViewHolder {
 
     private GetStampInterface getStampInterface;
 
+    private DisposableObserver<FincStamps> stampObserver;
+
     public static StampViewHolder create(LayoutInflater inflater, ViewGroup parent, boolean mine) {
         return new StampViewHolder(inflater.inflate(R.layout.list_item_chat_type_stamp, parent, false), mine);
     }
@@ -58,7 +60,10 @@ public class StampViewHolder extends ChatConversationViewHolder {
     private void showStamp(final ImageView imageView, int stampId) {
         // setGetStampInterface must be called before bind, because each bind goes straight through
         // it.
-        getStampInterface.getStamp(stampId, new DisposableObserver<FincStamps>() {
+        if (stampObserver != null) {
+            stampObserver.dispose();
+        }
+        getStampInterface.getStamp(stampId, stampObserver = new DisposableObserver<FincStamps>() {
             @Override
             public void onNext(FincStamps fincStamps) {
                 final String imageUrl = fincStamps.stamps.get(0).image.image.url;
@@ -78,7 +83,7 @@ public class StampViewHolder extends ChatConversationViewHolder {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-
+                imageView.setImageResource(R.drawable.placeholder_3_2_white);
             }
 
             @Override
