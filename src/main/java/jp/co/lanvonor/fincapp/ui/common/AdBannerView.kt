@@ -136,6 +136,7 @@ class AdBannerView @JvmOverloads constructor(
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 Timber.e("[Dfp] Failed to load $unitName banner with Error code: ${error.code}")
+                adManagerAdView.destroy()
                 visible = false
                 onLoadFailed?.invoke()
             }
@@ -195,6 +196,7 @@ class AdBannerView @JvmOverloads constructor(
                             "[Tam] Failed to load ${tam.unitName} banner with Error code: ${error.code}" +
                                 "  message=${error.message}"
                         )
+                        adManagerAdView.destroy()
                         visible = false
                         onLoadFailed?.invoke()
                     }
