@@ -26,9 +26,9 @@ class AutoSizeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
     private fun shrinkTextSize() {
         val minimum = context.resources.getDimensionPixelSize(R.dimen.auto_size_text_minimum)
         var desired = textSize
-        // Shrinks 1px at a time until the text fits the measured width or reaches the minimum. For
+        // Shrinks 1px at a time until the text fits the width inside the padding or reaches the minimum. For
         // example, 40px text that fits at 33px ends at 33px.
-        while (measuredWidth < getTextWidth(desired)) {
+        while (measuredWidth - compoundPaddingLeft - compoundPaddingRight < getTextWidth(desired)) {
             desired -= 1f
             if (desired <= minimum) break
         }
@@ -36,6 +36,7 @@ class AutoSizeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
     }
 
     private fun getTextWidth(desired: Float): Float {
+        paint.set(super.getPaint())
         paint.textSize = desired
         return paint.measureText(text.toString())
     }
