@@ -93,6 +93,8 @@ public class BottomSheetChooser {
             Drawable iconDrawable = ((Item)items.get(position)).getIconDrawable(context);
             if (iconDrawable != null) {
                 holder.icon.setImageDrawable(iconDrawable);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
         }
 
@@ -159,7 +161,7 @@ public class BottomSheetChooser {
         }
 
         /**
-         * getIconDrawable returns null, so the bind step leaves the row's icon view as inflated.
+         * getIconDrawable returns null, so the bind step clears the row's icon view.
          */
         public Builder addItem(final int titleResId, final String itemId) {
             addItem(new Item() {
