@@ -75,6 +75,8 @@ class FincGradientProgressView @JvmOverloads constructor(
     }
 
     private var listener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var layoutFraction = 0f
+    private var layoutNeedAnimation = false
 
     private fun calculateProgress(progress: Int, needAnimation: Boolean) {
         // Clamped only from above: 50 gives 0.5, 150 gives 1.0.
@@ -92,22 +94,26 @@ class FincGradientProgressView @JvmOverloads constructor(
             )
         )
 
+        layoutFraction = fraction
+        layoutNeedAnimation = needAnimation
         if (listener == null) {
             listener = ViewTreeObserver.OnGlobalLayoutListener {
                 // The width follows the background's laid-out width, e.g. 300px at 0.5 gives
                 // 150px. A layout is asked for only when it changes: asking on every layout would
                 // lay the views out again for ever.
-                val width = Math.round(backgroundView.width * fraction)
+                val width = Math.round(backgroundView.width * layoutFraction)
                 if (progressView.layoutParams.width == width) return@OnGlobalLayoutListener
                 progressView.layoutParams.width = width
                 progressView.requestLayout()
 
-                if (needAnimation) {
+                if (layoutNeedAnimation) {
                     TransitionManager.beginDelayedTransition(this@FincGradientProgressView)
                 }
             }
 
             backgroundView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        } else {
+            backgroundView.requestLayout()
         }
     }
 
