@@ -47,7 +47,7 @@ public class FincHorizonLayout extends LinearLayout {
         // the order.
         if (directionFrom == FROM_RIGHT) return;
 
-        setGravity(Gravity.END);
+        setHorizontalGravity(Gravity.END);
         reverseView();
         directionFrom = FROM_RIGHT;
     }
@@ -56,8 +56,7 @@ public class FincHorizonLayout extends LinearLayout {
 
         if (directionFrom == FROM_LEFT) return;
 
-        // Only the horizontal part of gravity changes here, while setFromRight replaces the whole
-        // gravity.
+        // Only the horizontal part of gravity changes here, as in setFromRight.
         setHorizontalGravity(Gravity.START);
         reverseView();
         directionFrom = FROM_LEFT;
