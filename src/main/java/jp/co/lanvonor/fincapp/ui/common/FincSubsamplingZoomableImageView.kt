@@ -27,6 +27,8 @@ import jp.co.fincapp.R
 
 import timber.log.Timber
 
+import java.io.FileNotFoundException
+
 class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(
     context, attrs, defStyleAttr
 ), ZoomableImageView {
@@ -127,11 +129,21 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
     }
 
     /**
-     * If no image is prepared or the file cannot be opened, neither callback is called.
+     * If no image is prepared or no descriptor is returned, neither callback is called; if opening
+     * the file fails, onError is called.
      */
     override fun getCroppedBitmap(sampleSize: Int, onSuccess: (Bitmap) -> Unit, onError: (Throwable) -> Unit) = getVisibleSourceRect().let { croppingRect ->
         preparedImage?.let {
-            context.contentResolver.openFileDescriptor(Uri.parse(it.uriString), "r")?.let { fd ->
+            val descriptor = try {
+                context.contentResolver.openFileDescriptor(Uri.parse(it.uriString), "r")
+            } catch (e: FileNotFoundException) {
+                onError(e)
+                null
+            } catch (e: SecurityException) {
+                onError(e)
+                null
+            }
+            descriptor?.let { fd ->
                 BitmapUtils.Server.decodeRegion(fd, croppingRect, sampleSize, { bitmap ->
                     val matrix = Matrix()
                     matrix.postRotate(image.rotation)
