@@ -79,7 +79,8 @@ public class FincTryDetailIndicationView extends RelativeLayout {
 		}
 		// Keys the style by a pattern compiled from the value text, so only the value part of the
 		// combined string gets the black, larger style.
-		characterStyleMap.put(Pattern.compile(value), characterStyle);
+		characterStyleMap.clear();
+		characterStyleMap.put(Pattern.compile(value, Pattern.LITERAL), characterStyle);
 		SpannableString string =
 				FincTextUtils.INSTANCE.applyStyle(
 						new SpannableString(
