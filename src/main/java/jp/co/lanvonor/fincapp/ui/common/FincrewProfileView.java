@@ -240,7 +240,10 @@ public class FincrewProfileView extends RelativeLayout {
 
 				@Override
 				public void onFollowStart(boolean isFollowing, int position, int fincUserId, FiNCFollowUtils.FollowFrom from) {
-					if (clickFollowButtonListener == null) return;
+					if (clickFollowButtonListener == null) {
+						followButton.updateView(isFollowing);
+						return;
+					}
 					// isFollowing is the state before the tap, so true means an unfollow request.
 					// This view's own id and position are sent, not the callback's arguments.
 					if (isFollowing)
