@@ -48,7 +48,11 @@ class PaddingDecoration(
                     if (isReverse) 0 else adjustedEndPadding
                 )
             }
-            else -> setPadding(outRect, 0, betweenPadding)
+            else -> setPadding(
+                outRect,
+                if (isReverse) betweenPadding else 0,
+                if (isReverse) 0 else betweenPadding
+            )
         }
     }
 
