@@ -180,6 +180,7 @@ public class SelectableBoundAnimationButton extends RelativeLayout {
     }
 
     private void renderWithoutAnimation(boolean selected) {
+        cancelAllAnimations();
         if (selected) {
             makeSelectedViewsVisible();
         } else {
