@@ -34,11 +34,11 @@ public class TimelineFeedItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // i counts attached children on screen, not adapter positions. A band of dividerHeight
-            // is drawn below every visible child except the first one.
-            if (i != 0) {
-                final int top = child.getBottom() + params.bottomMargin;
-                final int bottom = top + dividerHeight;
+            // A band of dividerHeight is drawn in the gap reserved above every visible child
+            // except the first item of the list, matching getItemOffsets.
+            if (params.getViewLayoutPosition() != 0) {
+                final int bottom = child.getTop() - params.topMargin;
+                final int top = bottom - dividerHeight;
                 c.drawRect(left, top, right, bottom, paint);
             }
         }
