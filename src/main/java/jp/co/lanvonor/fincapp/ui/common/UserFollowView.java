@@ -125,6 +125,8 @@ public class UserFollowView extends RelativeLayout {
         // exist.
         if (userModel.image != null && userModel.image.getImage() != null && !TextUtils.isEmpty(userModel.image.getImage().getUrl())) {
             CoilImageLoaderJavaHelperKt.loadImage(avatar, userModel.image.getImage().getUrl(), null, R.drawable.ic_profile_icon_grey600_56dp, Scale.FILL, null, null, null, null);
+        } else {
+            avatar.setImageResource(R.drawable.ic_profile_icon_grey600_56dp);
         }
 
         name.setText(userModel.getDisplayName());
@@ -134,6 +136,7 @@ public class UserFollowView extends RelativeLayout {
             boolean isSameUser = userModel.id == FincAccountUtils.getUserId();
             String jobNames = TextUtils.join("/", UserBasicInfo.getUserJobNameList(userModel.jobs, isSameUser));
             userJobs.setText(jobNames);
+            userJobs.setVisibility(VISIBLE);
         } else {
             // INVISIBLE keeps the row's height when there are no jobs.
             userJobs.setVisibility(INVISIBLE);
