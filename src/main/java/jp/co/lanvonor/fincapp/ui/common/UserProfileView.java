@@ -134,17 +134,19 @@ public class UserProfileView extends RelativeLayout {
         // INVISIBLE rather than GONE, so the layout keeps its space for the user's own profile.
         followButton.setVisibility(fincUserId == FincAccountUtils.getFincUserId() ? INVISIBLE : VISIBLE);
 
-        // When there is no image, the avatar is left as it was.
-        if (info.image != null) {
-            if (info.image.getImage() != null) {
-                CoilImageLoaderJavaHelperKt.loadImage(avatar, info.image.getImage().getUrl(), null, R.drawable.ic_profile_icon_grey600_56dp, null, null, null, null, null);
-            }
+        // When there is no image, the avatar shows the default profile icon.
+        if (info.image != null && info.image.getImage() != null) {
+            CoilImageLoaderJavaHelperKt.loadImage(avatar, info.image.getImage().getUrl(), null, R.drawable.ic_profile_icon_grey600_56dp, null, null, null, null, null);
+        } else {
+            avatar.setImageResource(R.drawable.ic_profile_icon_grey600_56dp);
         }
         name.setText(info.getDisplayName());
-        // When jobs is null or empty, the jobs text is left unchanged.
+        // When jobs is null or empty, the jobs text is cleared.
         if (info.jobs != null && !info.jobs.isEmpty()) {
             boolean isSelf = info.fincUserId == FincAccountUtils.getFincUserId();
             userJobs.setText(TextUtils.join("/", UserBasicInfo.getUserJobNameList(info.jobs, isSelf)));
+        } else {
+            userJobs.setText("");
         }
         userProfile.setText(info.introduction);
         updateFollowersCount(info);
