@@ -131,7 +131,7 @@ public class UserRecommendView extends CardView implements OnUserRecommendComple
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (length - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, length - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
