@@ -72,9 +72,10 @@ public class WeightNumPicker extends AppCompatTextView {
         int decimalNumber = 0;
         int integerNumber = 0;
         if (defaultValue != -1) {
-            // For example, 65.37 gives round(3.7) = 4, so the pickers show 65 and 4.
-            decimalNumber = (int) (Math.round(10 * (defaultValue - (int)defaultValue)) % 10);
-            integerNumber = (int) defaultValue;
+            // For example, 65.37 gives round(653.7) = 654, so the pickers show 65 and 4.
+            int tenths = Math.round(10 * defaultValue);
+            decimalNumber = tenths % 10;
+            integerNumber = tenths / 10;
         } else {
             // The text must be empty or a number, since parseFloat throws on anything else.
             float floatText = TextUtils.isEmpty(text) ? (int) weight.getDataValue() : Float.parseFloat(text);
