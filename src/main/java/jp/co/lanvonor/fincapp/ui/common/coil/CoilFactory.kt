@@ -79,10 +79,10 @@ class CoilFactory {
                         val response = chain.proceed(chain.request())
                         return if(response.isSuccessful) {
                             response.newBuilder()
-                                .header("Cache-Control", "private, max-stale=${Integer.MAX_VALUE}")
+                                .header("Cache-Control", "private, max-age=${Integer.MAX_VALUE}")
                                 .build()
                         } else {
-                            // Unsuccessful responses keep their original headers, so the max-stale
+                            // Unsuccessful responses keep their original headers, so the max-age
                             // rule never applies to them.
                             response
                         }
