@@ -58,7 +58,7 @@ fun PrimaryButton(
         // RoundedCornerShape(50) is 50 percent, so the 44 dp height gives a 22 dp radius and fully
         // round ends.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(0.dp)
                 .background(brush, RoundedCornerShape(50)),
@@ -71,7 +71,7 @@ fun PrimaryButton(
                 // arranges from the start.
                 Text(
                     text = it,
-                    modifier
+                    Modifier
                         .fillMaxWidth(),
                     color = MaterialTheme.colors.fincWhite,
                     textAlign = TextAlign.Center
