@@ -64,6 +64,8 @@ fun ComposeAdBannerView(
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
+            adManagerAdView.value?.destroy()
+            dtbAdRequest.value?.stop()
         }
     }
 
@@ -93,7 +95,7 @@ fun ComposeAdBannerView(
                     ) {
                         // Releases the view shown before this one and makes the loaded view the
                         // current one, which also switches the box to the caller's modifier.
-                        adManagerAdView.value?.destroy()
+                        if (adManagerAdView.value !== view) adManagerAdView.value?.destroy()
                         adManagerAdView.value = view
                     }
                     is ComposeAdBannerViewViewModel.UiState.ViewData.TamViewData -> {
@@ -118,7 +120,7 @@ fun ComposeAdBannerView(
                                     dtbAdResponse.defaultDisplayAdsRequestCustomParams,
                                     Pair("env", if (BuildConfig.IS_DEBUG_MODE) "dev" else "prod")
                                 ) {
-                                    adManagerAdView.value?.destroy()
+                                    if (adManagerAdView.value !== view) adManagerAdView.value?.destroy()
                                     adManagerAdView.value = view
                                 }
                             }
@@ -131,7 +133,7 @@ fun ComposeAdBannerView(
                                 // plain GAM ad without bid targeting.
                                 request.stop()
                                 loadGam(view, viewData.unitId, viewData.size) {
-                                    adManagerAdView.value?.destroy()
+                                    if (adManagerAdView.value !== view) adManagerAdView.value?.destroy()
                                     adManagerAdView.value = view
                                 }
                             }
