@@ -38,7 +38,7 @@ fun RetryButton(
     ) {
         Text(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             color = textColorPink,
             style = with(FiNCTypographyExtension) { MaterialTheme.typography.level5W6 }
         )
