@@ -25,7 +25,7 @@ class AmadeusTaskActionDeserializer : JsonDeserializer<AmadeusTaskActionDTO> {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): AmadeusTaskActionDTO {
+    ): AmadeusTaskActionDTO? {
         if (context == null || json == null) {
             throw IllegalArgumentException("context and json must not be null")
         }
@@ -34,8 +34,7 @@ class AmadeusTaskActionDeserializer : JsonDeserializer<AmadeusTaskActionDTO> {
         // carry the field.
         val actionName = asJsonObject.get(TYPE_KEY).asString
         val action = AmadeusActionType.parse(actionName)
-        // Types without a dedicated subclass still deserialize, but only as the base
-        // AmadeusTaskActionDTO.
+        // Types without a dedicated subclass give null, which the menu shows as UnknownMenuItem.
         return when (action) {
             AmadeusActionType.DEEPLINK ->
                 context.deserialize(json, AmadeusDeeplinkActionDTO::class.java)
@@ -43,8 +42,7 @@ class AmadeusTaskActionDeserializer : JsonDeserializer<AmadeusTaskActionDTO> {
                 context.deserialize(json, AmadeusCommandActionDTO::class.java)
             AmadeusActionType.PARTNER_SERVICE_PAGE_REDIRECT ->
                 context.deserialize(json, AmadeusPartnerServicePageRedirectActionDTO::class.java)
-            else ->
-                context.deserialize(json, AmadeusTaskActionDTO::class.java)
+            else -> null
         }
     }
 }
