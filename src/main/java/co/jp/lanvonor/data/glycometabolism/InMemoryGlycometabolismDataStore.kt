@@ -22,7 +22,7 @@ object InMemoryGlycometabolismDataStore : GlycometabolismDataStore {
     ): Observable<FincGlycometabolismDataSet> {
         // Emits the cached set only when the strategy accepts its creation time. A missing or
         // stale entry completes without a value.
-        return Observable.unsafeCreate { emitter ->
+        return Observable.create { emitter ->
             cachedGlycometabolismDataSet?.let { cached ->
                 val (cachedObject, createdAt) = cached
                 if (cacheStrategy.isValid(createdAt)) emitter.onNext(cachedObject)
