@@ -15,7 +15,7 @@ class InMemorySubscriptionPromotionDataStore : SubscriptionPromotionDataStore {
     serviceType: String,
     cacheStrategy: CacheStrategy
   ): Observable<FincSubscriptionPromotionDialog> {
-    return Observable.unsafeCreate {
+    return Observable.create {
       // One slot shared by every serviceType; the argument is not read.
       cachedSubscriptionPromotionDialog?.let { (dialog, createdAt) ->
         if (cacheStrategy.isValid(createdAt)) {
