@@ -164,7 +164,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
     private fun getSocialGroupFromCache(id: SocialGroupId): Observable<SocialGroup> {
         // Emits at most one group and then always completes, so an empty cache falls through to
         // the network in concat.
-        return Observable.unsafeCreate {
+        return Observable.create {
             val socialGroup: SocialGroup? = SocialGroupCacheUtils.getSocialGroup(id.id.toInt())
             if (socialGroup != null) {
                 it.onNext(socialGroup)
