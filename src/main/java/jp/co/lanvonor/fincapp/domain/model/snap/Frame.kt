@@ -36,7 +36,7 @@ data class Frame(
     }
 
     private fun loadFrameFromCache(): Observable<DetailFrame> {
-        return Observable.unsafeCreate { subscription ->
+        return Observable.create { subscription ->
             detailFrame?.let {
                 subscription.onNext(it)
             }
