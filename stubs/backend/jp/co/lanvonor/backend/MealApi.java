@@ -198,8 +198,8 @@ final class MealApi {
     private static final String[][] MY_FOOD_NUTRIENTS = {{"protein", "たんぱく質", "g"}, {"fat", "脂質", "g"},
             {"carbohydrate", "炭水化物", "g"}, {"potassium", "カリウム", "mg"}, {"calcium", "カルシウム", "mg"},
             {"magnesium", "マグネシウム", "mg"}, {"iron", "鉄分", "mg"}, {"vitamin_d", "ビタミンD", "μg"},
-            {"vitamin_b1", "ビタミンB1", "mg"}, {"vitamin_b2", "ビタミンB2", "μg"}, {"niacin", "ナイアシン", "mg"},
-            {"vitamin_b12", "ビタミンB12", "mg"}, {"vitamin_c", "ビタミンC", "mg"}, {"dietary_fiber", "食物繊維", "g"},
+            {"vitamin_b1", "ビタミンB1", "mg"}, {"vitamin_b2", "ビタミンB2", "mg"}, {"niacin", "ナイアシン", "mg"},
+            {"vitamin_b12", "ビタミンB12", "μg"}, {"vitamin_c", "ビタミンC", "mg"}, {"dietary_fiber", "食物繊維", "g"},
             {"salt_equivalent", "食塩相当量", "g"}};
 
     private static float number(JsonObject o, String key) {
