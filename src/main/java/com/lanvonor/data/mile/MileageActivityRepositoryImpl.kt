@@ -25,13 +25,13 @@ class MileageActivityRepositoryImpl(
                 override fun onResponse(call: Call<MileageActivitiesDto>, response: Response<MileageActivitiesDto>) {
                     // A null body is reported as a "Parse error." failure, and return leaves
                     // onResponse so no success is sent.
-                    val received = response.body()?.toDomain() ?: run {
+                    val received = response.body() ?: run {
                         trySend(Result.failure(RuntimeException("Parse error.")))
                         return
                     }
                     // trySendBlocking waits on the callback thread until the channel accepts the
                     // value.
-                    trySendBlocking(Result.success(received))
+                    trySendBlocking(runCatching { received.toDomain() })
                 }
 
                 override fun onFailure(call: Call<MileageActivitiesDto>, t: Throwable) {
