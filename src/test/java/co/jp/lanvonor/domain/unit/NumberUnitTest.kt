@@ -32,8 +32,9 @@ class NumberUnitTest {
     @Test
     fun heightSplitsIntoFeetAndInches() {
         val feetInch = NumberUnit.Centimetre(175f).toFeetInch()
-        assertEquals(5.741f, feetInch.feet.value, delta)
+        assertEquals(5f, feetInch.feet.value, delta)
         assertEquals(8.90f, feetInch.inch.value, delta)
+        assertEquals(175f, feetInch.toCentimetre().value, 0.1f)
         assertEquals(1.75f, NumberUnit.Centimetre(175f).toMetre().value, delta)
         assertEquals(175f, NumberUnit.Metre(1.75f).toCentimetre().value, 0.1f)
     }
