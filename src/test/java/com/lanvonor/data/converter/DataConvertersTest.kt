@@ -1,10 +1,15 @@
 package com.lanvonor.data.converter
 
+import com.lanvonor.data.fichat.convertToFunctionalMenu
 import com.lanvonor.data.nec.lspfsvc.MySpaceBannerDTO
+import com.lanvonor.domain.common.model.chat.AmadeusTaskActionDTO
+import com.lanvonor.domain.common.model.chat.AmadeusTasksDTO
+import com.lanvonor.domain.fichat.UnknownMenuItem
 import com.lanvonor.domain.common.model.unit.Kilogram
 import com.lanvonor.domain.common.model.unit.Metre
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
+import evmero.FunctionalMenuComponent
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +25,7 @@ class DataConvertersTest {
         .registerTypeAdapter(Metre::class.java, FincHeightDeserializer())
         .registerTypeAdapter(Kilogram::class.java, FincWeightDeserializer())
         .registerTypeAdapter(MySpaceBannerDTO.ActionDTO::class.java, MySpaceBannerActionDTODeserializer())
+        .registerTypeAdapter(AmadeusTaskActionDTO::class.java, AmadeusTaskActionDeserializer())
         .create()
 
     @Test
@@ -58,5 +64,11 @@ class DataConvertersTest {
         assertSame("a type without its detail is Unknown",
             MySpaceBannerDTO.ActionDTO.Unknown, action("""{"type":"show_lspf_tenant"}"""))
         assertSame(MySpaceBannerDTO.ActionDTO.Unknown, action("""{"type":"open_somewhere"}"""))
+    }
+
+    @Test
+    fun aChatMenuTaskOfAnUnknownActionTypeBecomesAnUnknownMenuEntry() {
+        val tasks = gson.fromJson("""{"tasks":[{"title":"Quiz","action":{"type":"open_quiz"}}]}""", AmadeusTasksDTO::class.java)
+        assertEquals(FunctionalMenuComponent("Quiz", UnknownMenuItem), tasks.tasks.single().convertToFunctionalMenu())
     }
 }
