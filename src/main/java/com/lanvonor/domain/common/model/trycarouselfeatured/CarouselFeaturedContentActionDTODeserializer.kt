@@ -55,10 +55,7 @@ class CarouselFeaturedContentActionDTODeserializer : JsonDeserializer<ContentAct
             else -> {
                 // An unrecognised type is not an error; callers get UnknownActionDTO and can
                 // ignore it.
-                context!!.deserialize<ContentActionDTO.UnknownActionDTO>(
-                    dataJsonObject,
-                    ContentActionDTO.UnknownActionDTO::class.java
-                )
+                ContentActionDTO.UnknownActionDTO
             }
         }
     }
