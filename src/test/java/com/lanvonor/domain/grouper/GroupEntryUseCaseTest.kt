@@ -84,6 +84,16 @@ class GroupEntryUseCaseTest {
     }
 
     @Test
+    fun aGroupLoadedByIdAfterAnInvitationIsAcceptedWithItsOwnSignature() {
+        val repository = FakeRepository(status(JoinStatus.NOT_JOINED, Signature("group-own")))
+        val useCase = GroupEntryUseCase(repository)
+        useCase.fetchGrouperGroup(Signature("from-link"))
+        useCase.fetchGrouperGroup(SocialGroupId(7))
+        useCase.acceptGroupEntry()
+        assertEquals(listOf("bySignature from-link", "byId SocialGroupId(id=7)", "accept group-own"), repository.calls)
+    }
+
+    @Test
     fun withoutAnySignatureNothingIsAccepted() {
         val repository = FakeRepository(status(JoinStatus.NOT_JOINED, signature = null))
         val useCase = GroupEntryUseCase(repository)
