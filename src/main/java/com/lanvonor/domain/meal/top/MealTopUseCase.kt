@@ -134,7 +134,7 @@ class MealTopUseCase(
          is Resource.Success -> {
           Resource.success(ad.addBoards(result.data.boardList()))
          }
-         is Resource.Failure -> Resource.failure(result.message, result.error)
+         is Resource.Failure -> Resource.success(ad)
          is Resource.InProgress -> Resource.inProgress()
         }
         // Unlike the other fetches, this one never emits on loading.
