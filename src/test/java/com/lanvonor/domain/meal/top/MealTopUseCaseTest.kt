@@ -1,0 +1,57 @@
+package com.lanvonor.domain.meal.top
+
+import com.lanvonor.domain.common.legacy.Resource
+import com.lanvonor.domain.meal.UserMeal
+import com.lanvonor.domain.util.SchedulerProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The meal top: the user pages back through the loaded days while the week before is prefetched. */
+class MealTopUseCaseTest {
+
+    private object InPlace : SchedulerProvider {
+        override fun computation() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+        override fun newThread() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+    }
+
+    private fun record(type: UserMeal.Type) = MealRecord(type, MealRecordState.values()[0], "", 0.0)
+
+    private fun board(day: LocalDate) = MealBoard(
+        Calorie(0.0, 0.0, CalorieRatio(0.0), CalorieRatio(0.0), CalorieState.UNKNOWN),
+        day,
+        record(UserMeal.Type.values()[0]),
+        record(UserMeal.Type.values()[0]),
+        record(UserMeal.Type.values()[0]),
+        record(UserMeal.Type.values()[0]),
+        emptyList()
+    )
+
+    @Test
+    fun aFailedPrefetchOfTheEarlierWeekKeepsTheLoadedDays() {
+        var calls = 0
+        val repository = object : IMealTopRepository {
+            override fun fetchMealTop(start: LocalDate, end: LocalDate): Single<MealTop> =
+                if (calls++ == 0) {
+                    Single.just(MealTop.create((0L..6L).map { board(end.minusDays(it)) }))
+                } else {
+                    Single.error(IOException("offline"))
+                }
+        }
+        val useCase = MealTopUseCase(repository, InPlace)
+        val states = useCase.mealTop.test()
+        useCase.fetchInitial()
+
+        // The third step back comes near the oldest loaded day and starts the prefetch, which
+        // fails; the fourth step still goes back a day.
+        repeat(4) { useCase.prevDateWithPreFetchIfNeeded() }
+
+        val last = states.values().last() as Resource.Success<MealTop>
+        assertEquals(LocalDate.now().minusDays(4), last.data.currentDate)
+    }
+}
