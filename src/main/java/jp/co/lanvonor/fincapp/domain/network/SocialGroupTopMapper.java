@@ -38,7 +38,7 @@ class SocialGroupTopMapper implements Function<GraphqlBaseResponse<GraphqlSocial
                     from.getMyJoinStatus(),
                     from.getSocialGroupType(),
                     from.getId(),
-                    new SettingData(from.getName(), from.getImage().getThumbSmallUrl()),
+                    new SettingData(from.getName(), from.getImage() == null ? null : from.getImage().getThumbSmallUrl()),
                     from.getUsersCount()
             );
 
@@ -53,9 +53,9 @@ class SocialGroupTopMapper implements Function<GraphqlBaseResponse<GraphqlSocial
     static List<Member> createMembers(final List<FincSocialGroupMember> members) {
         List<Member> memberList = new ArrayList<>();
         for (FincSocialGroupMember member : members) {
-            // The argument order is (group, user, role, name, icon). userPublic and its image must
-            // be non-null.
-            Member m = createMember(member.getSocialGroupId(), member.getFincUserId(), member.getSocialGroupRoleType(), member.getUserPublic().getDisplayName(), member.getUserPublic().getImage().getThumbSmallUrl());
+            // The argument order is (group, user, role, name, icon). userPublic must be non-null; a
+            // missing image gives a null icon URL.
+            Member m = createMember(member.getSocialGroupId(), member.getFincUserId(), member.getSocialGroupRoleType(), member.getUserPublic().getDisplayName(), member.getUserPublic().getImage() == null ? null : member.getUserPublic().getImage().getThumbSmallUrl());
             memberList.add(m);
         }
         return memberList;
