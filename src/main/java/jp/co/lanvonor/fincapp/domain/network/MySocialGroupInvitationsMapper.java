@@ -45,22 +45,22 @@ class MySocialGroupInvitationsMapper implements Function<GraphqlBaseResponse<Gra
 
     /**
      * Builds the inviter, receiver and group from one invitation. The inviter's and receiver's
-     * user public and image, and the group and its image, must be non-null, or a
-     * NullPointerException is thrown.
+     * user public, and the group, must be non-null, or a NullPointerException is thrown; a missing
+     * image gives a null URL.
      */
     static Invitation createSocialGroupInvitation(FincSocialGroupInvitation fincSocialInviteDatum) {
         Member invitedFrom = createInviteFrom(
                 fincSocialInviteDatum.getSocialGroupId(),
                 fincSocialInviteDatum.getInviteFromFincUserId(),
                 fincSocialInviteDatum.getInviteFromUserPublic().getDisplayName(),
-                fincSocialInviteDatum.getInviteFromUserPublic().getImage().getThumbSmallUrl()
+                fincSocialInviteDatum.getInviteFromUserPublic().getImage() == null ? null : fincSocialInviteDatum.getInviteFromUserPublic().getImage().getThumbSmallUrl()
         );
 
         // The receiver is always marked with the FINC_USER kind.
         InvitationReceiver invitationReceiver = createInvitationReceiver(
                 fincSocialInviteDatum.getInviteToFincUserId(),
                 fincSocialInviteDatum.getInviteToUserPublic().getDisplayName(),
-                fincSocialInviteDatum.getInviteToUserPublic().getImage().getThumbSmallUrl(),
+                fincSocialInviteDatum.getInviteToUserPublic().getImage() == null ? null : fincSocialInviteDatum.getInviteToUserPublic().getImage().getThumbSmallUrl(),
                 InvitationReceiver.Kind.FINC_USER);
 
         // The group id comes from the invitation, not from the nested group object.
@@ -71,7 +71,7 @@ class MySocialGroupInvitationsMapper implements Function<GraphqlBaseResponse<Gra
                         fincSocialInviteDatum.getSocialGroupId(),
                         new SettingData(
                                 fincSocialInviteDatum.getSocialGroup().getName(),
-                                fincSocialInviteDatum.getSocialGroup().getImage().getThumbUrl()
+                                fincSocialInviteDatum.getSocialGroup().getImage() == null ? null : fincSocialInviteDatum.getSocialGroup().getImage().getThumbUrl()
                         ), fincSocialInviteDatum.getSocialGroup().getUsersCount());
 
         return new Invitation(invitedFrom, invitationReceiver, socialGroup);
