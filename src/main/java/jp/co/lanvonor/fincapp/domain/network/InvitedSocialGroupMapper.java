@@ -17,8 +17,8 @@ class InvitedSocialGroupMapper implements Function<FincSocialGroup, SocialGroup>
     public SocialGroup apply(FincSocialGroup graphqlMySocialGroupInvitation) {
         final int id = graphqlMySocialGroupInvitation.getId();
         final String name = graphqlMySocialGroupInvitation.getName();
-        // getImage() must not be null, or this line throws NullPointerException.
-        final String thumbUrl = graphqlMySocialGroupInvitation.getImage().thumbUrl;
+        // A missing image gives a null URL.
+        final String thumbUrl = graphqlMySocialGroupInvitation.getImage() == null ? null : graphqlMySocialGroupInvitation.getImage().thumbUrl;
         final SettingData settingData = new SettingData(name, thumbUrl);
         final SocialGroup.GroupType groupType = SocialGroup.GroupType.getType(graphqlMySocialGroupInvitation.getSocialGroupType());
         final SocialGroup.MyJoinStatus myJoinStatus = SocialGroup.MyJoinStatus.getStatus(graphqlMySocialGroupInvitation.getMyJoinStatus());
