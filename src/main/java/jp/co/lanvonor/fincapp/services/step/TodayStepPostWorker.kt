@@ -50,13 +50,14 @@ class TodayStepPostWorker @AssistedInject constructor(
 
     companion object {
         /**
-         * The periodic and one-time requests share this unique name, so cancel stops whichever is
-         * enqueued. With KEEP, an unfinished request under it blocks enqueuing another.
+         * The periodic request's unique name. The one-time request of start has its own, so the
+         * periodic request does not block it; cancel stops both.
          */
         private const val WORKER_NAME = "TodayStepPostWorker"
 
         @JvmStatic
         fun cancel(context: Context): Operation {
+            WorkManager.getInstance(context).cancelUniqueWork("$WORKER_NAME.OneTime")
             return WorkManager.getInstance(context).cancelUniqueWork(WORKER_NAME)
         }
 
@@ -83,7 +84,7 @@ class TodayStepPostWorker @AssistedInject constructor(
         fun start(context: Context) {
             val request = OneTimeWorkRequest.Builder(TodayStepPostWorker::class.java).build()
             WorkManager.getInstance(context).enqueueUniqueWork(
-                WORKER_NAME,
+                "$WORKER_NAME.OneTime",
                 ExistingWorkPolicy.KEEP,
                 request,
             )
