@@ -1,0 +1,49 @@
+package jp.co.lanvonor.fincapp.api;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import java.io.IOException;
+import jp.co.lanvonor.fincapp.application.ApplicationRuntimeState;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The forced-update check on the app's calls: a 409 answer reaches the caller as the server sent it. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateInterceptorTest {
+
+    /** A call answered 409 with the body, while the app is in the foreground on a screen. */
+    private static Response conflict(String body) throws IOException {
+        ApplicationRuntimeState state = new ApplicationRuntimeState();
+        Activity screen = Robolectric.buildActivity(Activity.class).get();
+        state.onActivityStarted(screen);
+        state.onActivityResumed(screen);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new UpdateInterceptor(RuntimeEnvironment.getApplication(), state))
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(409).message("Conflict")
+                        .body(ResponseBody.create(body, MediaType.get("application/json"))).build())
+                .build();
+        return client.newCall(new Request.Builder().url("https://api.example/v1/me").build()).execute();
+    }
+
+    @Test
+    public void conflictWithEmptyBodyReachesTheCaller() throws IOException {
+        assertEquals(409, conflict("").code());
+    }
+
+    @Test
+    public void conflictBodyStaysReadableForTheCaller() throws IOException {
+        String body = "{\"force_update\":false,\"required_version\":\"1.0.0\"}";
+        assertEquals(body, conflict(body).body().string());
+    }
+}
