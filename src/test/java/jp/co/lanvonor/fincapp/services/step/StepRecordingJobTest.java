@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -85,6 +86,21 @@ public class StepRecordingJobTest {
 
             assertEquals(ListenableWorker.Result.success(), runWorker(app, StepPostJobService.class));
             assertEquals(List.of(250L), new ArrayList<>(s.backend.store.user(s.userId).stepChunks.values()));
+        }
+    }
+
+    @Test
+    public void uploadsStartedOnResumeAreEnqueuedBesideTheSchedules() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            // MainActivity schedules the periodic uploads when created and starts one of each when resumed.
+            StepPostJobService.schedule(app);
+            TodayStepPostWorker.schedule(app);
+            StepPostJobService.start(app);
+            TodayStepPostWorker.start(app);
+            WorkManager workManager = WorkManager.getInstance(app);
+            assertEquals(2, workManager.getWorkInfosByTag(StepPostJobService.class.getName()).get().size());
+            assertEquals(2, workManager.getWorkInfosByTag(TodayStepPostWorker.class.getName()).get().size());
         }
     }
 
