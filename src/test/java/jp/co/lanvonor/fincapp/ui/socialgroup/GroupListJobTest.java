@@ -108,6 +108,17 @@ public class GroupListJobTest {
     }
 
     @Test
+    public void failedLoadShowsTheEmptyState() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            user.backend.stop(); // the groups cannot be fetched
+            Activity list = Robolectric.buildActivity(GroupListActivity.class,
+                    GroupListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View create = list.findViewById(jp.co.fincapp.R.id.create_button);
+            assertTrue("the empty state and its create button show", waitFor(create::isShown, 15));
+        }
+    }
+
+    @Test
     public void groupsInvitationsAndMembersShow() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             JsonObject owner = PartE.signUp(user.backend);
