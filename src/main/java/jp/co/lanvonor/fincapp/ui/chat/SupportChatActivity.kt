@@ -198,6 +198,7 @@ class SupportChatActivity : AppCompatActivity(), CooperationAppStartInterface, S
             .setTitle(null)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+            .setOnCancelListener { result.cancel() }
 
         if (hasTwoButtons) builder.setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
 
