@@ -365,6 +365,7 @@ class FitStatsActivity :
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 result.confirm()
             }
+            .setOnCancelListener { result.cancel() }
         if (showCancelButton) {
             builder.setNegativeButton(android.R.string.cancel) { _, _ ->
                 result.cancel()
