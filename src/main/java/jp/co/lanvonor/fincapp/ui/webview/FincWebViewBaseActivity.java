@@ -325,7 +325,8 @@ public class FincWebViewBaseActivity extends FincTrackedActivity
           public void onClick(DialogInterface dialog, int which) {
             result.confirm();
           }
-        });
+        })
+        .setOnCancelListener(dialog -> result.cancel());
     if (isConfirm) {
       builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
         @Override
