@@ -75,8 +75,12 @@ public class FoodEvaluationStarViewHolder extends ChatConversationViewHolder {
         }
         cardView.setCardBackgroundColor(cardBackgroundColor);
         final FincChatPostMessage.FoodEvaluationScorePost evaluationStar = post.foodEvaluationScorePost;
-        // Without a score payload, only the base parts and the card background are updated.
-        if (evaluationStar == null) return;
+        // Without a score payload, only the base parts and the card background are updated, and
+        // the card tap does nothing.
+        if (evaluationStar == null) {
+            cardView.setOnClickListener(null);
+            return;
+        }
 
         scoreTitle.setTextColor(scoreTextColor);
         score.setRating(evaluationStar.score);
