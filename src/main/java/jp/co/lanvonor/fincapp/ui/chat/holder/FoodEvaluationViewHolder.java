@@ -87,8 +87,12 @@ public class FoodEvaluationViewHolder extends ChatConversationViewHolder {
         }
         cardView.setCardBackgroundColor(cardBackgroundColor);
         final FincChatPostMessage.FoodEvaluation evaluation = post.foodEvaluationPost;
-        // Without an evaluation payload, only the base parts and the card background are updated.
-        if (evaluation == null) return;
+        // Without an evaluation payload, only the base parts and the card background are updated,
+        // and the card tap does nothing.
+        if (evaluation == null) {
+            cardView.setOnClickListener(null);
+            return;
+        }
         score.setRating(evaluation.score);
         setLinkText(evaluation.linkTitle, linkTextColor, linkTextRightDrawable);
         comment.setText(evaluation.message);
