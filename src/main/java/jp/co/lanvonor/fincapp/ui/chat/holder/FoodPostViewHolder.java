@@ -88,9 +88,10 @@ public class FoodPostViewHolder extends ChatConversationViewHolder {
         linkText.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowImageId, 0);
 
         final FincChatPostMessage.FoodPost foodPost = post.foodPost;
-        // Without a food post, only the card colours and link arrow are applied; the content views
-        // are left as they are.
+        // Without a food post, only the card colours and link arrow are applied and the card tap
+        // does nothing; the content views are left as they are.
         if (foodPost == null) {
+            cardView.setOnClickListener(null);
             return;
         }
         // The minimum width matches the widest chat item, so the image fills the bubble's width.
