@@ -99,6 +99,7 @@ public class MessageViewHolder extends ChatConversationViewHolder {
             messageView.setLinkTextColor(ContextCompat.getColor(messageView.getContext(), android.R.color.white));
         } else {
             messageContainer.setGravity(Gravity.START);
+            messageCardView.setAlpha(1F);
 
             messageCardView.setCardBackgroundColor(ContextCompat.getColor(messageCardView
                     .getContext(), android.R.color.white));
