@@ -44,8 +44,9 @@ class ProfessionalRecyclerAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ProfessionalViewHolder) {
-            // Indexes items by layoutPosition, so that position must point into the current list.
-            onProfessionalAttachedToWindowListener(items[holder.layoutPosition].groupId, holder.layoutPosition)
+            // Indexes items by layoutPosition; a position outside the current list, such as a
+            // removed row's, is not reported.
+            items.getOrNull(holder.layoutPosition)?.let { onProfessionalAttachedToWindowListener(it.groupId, holder.layoutPosition) }
         }
         super.onViewAttachedToWindow(holder)
     }
