@@ -35,4 +35,15 @@ public class AxisLabelsTest {
         assertEquals("", formatter.getFormattedValue(3000f, axis));
         assertEquals("", formatter.getFormattedValue(-50f, axis));
     }
+
+    @Test
+    public void smallFractionalAxisStepsByATenth() {
+        YAxis axis = new YAxis();
+        axis.setLabelCount(5, false);
+        List<Float> values = axis.computeLabelValues(0f, 0.4f);
+        assertEquals(5, values.size());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i / 10f, values.get(i), 1e-4f);
+        }
+    }
 }
