@@ -141,6 +141,21 @@ public class LoginJobTest {
         assertFalse(FincApplication.getInstance().authDataStore.isAuthorized());
     }
 
+    @Test
+    public void companyLoginPageGivesTheFormBackWhenTheUserReturns() throws Exception {
+        top.findViewById(R.id.active_directory_login_text).performClick();
+        Intent page = nextStarted();
+        assertEquals(jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity.class.getName(),
+                page.getComponent().getClassName());
+        assertFalse(top.findViewById(R.id.email_text).isEnabled());
+
+        // The user comes back from the company page without signing in.
+        shadowOf(top).receiveResult(page, android.app.Activity.RESULT_CANCELED, null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue("e-mail can be typed again", top.findViewById(R.id.email_text).isEnabled());
+        assertTrue("Facebook can be used again", top.findViewById(R.id.facebook_login_button).isEnabled());
+    }
+
     private static <T extends android.app.Activity> T startedForResult(Class<T> type, Intent intent,
             android.app.Activity caller) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
