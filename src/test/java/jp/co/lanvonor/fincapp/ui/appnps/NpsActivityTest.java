@@ -80,6 +80,22 @@ public class NpsActivityTest {
     }
 
     @Test
+    public void turningTheDeviceKeepsOneRatingDialog() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            org.robolectric.android.controller.ActivityController<NpsActivity> controller =
+                    Robolectric.buildActivity(NpsActivity.class,
+                            NpsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+            PartB.waitFor(() -> dialog(controller.get(), "AppRatingDialogFragment") != null, 5);
+            controller.recreate();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+            long shown = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> "AppRatingDialogFragment".equals(f.getTag())).count();
+            assertEquals(1, shown);
+        }
+    }
+
+    @Test
     public void lowRatingGetsThanksWithoutFurtherAction() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             NpsActivity activity = open();
