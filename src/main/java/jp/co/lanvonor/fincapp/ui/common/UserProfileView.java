@@ -59,9 +59,12 @@ public class UserProfileView extends RelativeLayout {
 
         @Override
         public void onFollowStart(boolean isFollowing, int userId, int position, FollowFrom from) {
-            // With no listener set, a tap on the follow button sends no request, so completion
-            // never arrives.
-            if (clickFollowButtonListener == null) return;
+            // With no listener set, a tap on the follow button sends no request, so the button is
+            // restored at once.
+            if (clickFollowButtonListener == null) {
+                followButton.updateView(isFollowing);
+                return;
+            }
             // isFollowing is the state before the tap, so true means this tap unfollows.
             if (isFollowing) {
                 clickFollowButtonListener.unfollowUser(fincUserId, UserProfileView.this.position, onFollowCompletedListener);
