@@ -152,16 +152,21 @@ public class FincrewProfileView extends RelativeLayout {
 		fincUserId = info.fincUserId;
 		// *注意*：自分の場合は表示できない
 		followButton.setVisibility(info.fincUserId == FincAccountUtils.getFincUserId() ? GONE : VISIBLE);
-		// The avatar is only loaded when an image is present. Otherwise the current image remains.
+		// The avatar is only loaded when an image is present. Otherwise the default profile icon is
+		// shown.
 		if (info.image != null && info.image.getImage() != null) {
 			CoilImageLoaderJavaHelperKt.loadImage(avatar, info.image.getImage().getUrl(), null,
 					R.drawable.ic_profile_icon_grey600_56dp, null, null, null, null, null);
+		} else {
+			avatar.setImageResource(R.drawable.ic_profile_icon_grey600_56dp);
 		}
 		name.setText(info.getDisplayName());
-		// Jobs text is only set for a non-empty list, joined with "/", e.g. "A/B".
+		// Jobs are joined with "/", e.g. "A/B"; a null or empty list clears the text.
 		if (info.jobs != null && !info.jobs.isEmpty()) {
 			boolean isOwn = info.fincUserId == FincAccountUtils.getFincUserId();
 			userJobs.setText(TextUtils.join("/", UserBasicInfo.getUserJobNameList(info.jobs, isOwn)));
+		} else {
+			userJobs.setText("");
 		}
 		userProfile.setText(info.introduction);
 		updateFollowersCount(info);
