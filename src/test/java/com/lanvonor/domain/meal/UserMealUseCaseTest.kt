@@ -3,8 +3,7 @@ package com.lanvonor.domain.meal
 import android.net.Uri
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.meal.settings.MealSettings
-import com.lanvonor.domain.util.SchedulerProvider
-import io.reactivex.schedulers.Schedulers
+import com.lanvonor.domain.util.InPlaceSchedulers
 import io.reactivex.subjects.SingleSubject
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -17,13 +16,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UserMealUseCaseTest {
 
-    private object InPlace : SchedulerProvider {
-        override fun computation() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun newThread() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-    }
-
     @Test
     fun aPhotoUploadedAfterAnEarlierCourseIsRemovedLandsOnItsOwnCourse() {
         val uploads = mutableListOf<SingleSubject<List<String>>>()
@@ -32,7 +24,7 @@ class UserMealUseCaseTest {
         val meals = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserMealRepository::class.java)) { _, method, _ ->
             throw UnsupportedOperationException(method.name)
         } as UserMealRepository
-        val useCase = UserMealUseCase(meals, pictures, InPlace)
+        val useCase = UserMealUseCase(meals, pictures, InPlaceSchedulers)
         val edits = useCase.editUserMealObserver.test()
         val context = RuntimeEnvironment.getApplication()
         val manual = Resource.success(MealSettings.create(false))

@@ -20,20 +20,8 @@ class AuthorizedEnvironmentTest {
     private val now = OffsetDateTime.of(2024, 1, 1, 0, 0, 0, 0, ZoneOffset.UTC)
     private val token = FincAccessToken("token")
 
-    private val store = object : AuthDataStore {
-        private var stored: Authorization? =
-            Authorization(1, Authorization.Holder(token, now.plusDays(1)), FincRefreshToken("refresh"), null)
-
-        override fun getAnonymousCredential(): AnonymousCredential? = null
-        override fun getAuthorization(): Authorization? = stored
-        override fun getLegacyAccessToken(): String? = null
-        override fun getShouldCompleteMigration() = false
-        override fun isAuthorized() = stored != null
-        override fun revoke() { stored = null }
-        override fun setAnonymousCredential(anonymousCredential: AnonymousCredential?) {}
-        override fun setAuthorization(authorization: Authorization?) { stored = authorization }
-        override fun setShouldCompleteMigration(shouldCompleteMigration: Boolean) {}
-    }
+    private val store = InMemoryAuthDataStore(
+        Authorization(1, Authorization.Holder(token, now.plusDays(1)), FincRefreshToken("refresh"), null))
 
     @Test
     fun manyCallersAtOnceEachGetTheirToken() {

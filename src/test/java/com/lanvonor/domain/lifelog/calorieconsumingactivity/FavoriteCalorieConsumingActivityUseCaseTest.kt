@@ -2,24 +2,15 @@ package com.lanvonor.domain.lifelog.calorieconsumingactivity
 
 import com.lanvonor.domain.common.ImageUrl
 import com.lanvonor.domain.common.legacy.Resource
-import com.lanvonor.domain.util.SchedulerProvider
+import com.lanvonor.domain.util.InPlaceSchedulers
 import io.reactivex.Completable
-import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The star on an activity: on removes it, off adds it unless the favourites are full. */
 class FavoriteCalorieConsumingActivityUseCaseTest {
-
-    private object Immediate : SchedulerProvider {
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun ui(): Scheduler = Schedulers.trampoline()
-    }
 
     private class FakeRepository(codes: List<String>, val maximum: Int) : FavoriteCalorieConsumingActivityRepository {
         val favorites = codes.toMutableList()
@@ -53,7 +44,7 @@ class FavoriteCalorieConsumingActivityUseCaseTest {
             throw UnsupportedOperationException()
     }
 
-    private fun useCase(repository: FakeRepository) = FavoriteCalorieConsumingActivityUseCase(Immediate, repository)
+    private fun useCase(repository: FakeRepository) = FavoriteCalorieConsumingActivityUseCase(InPlaceSchedulers, repository)
 
     @Test
     fun fetchTellsWhetherTheActivityIsAFavouriteAndWhetherTheListIsFull() {

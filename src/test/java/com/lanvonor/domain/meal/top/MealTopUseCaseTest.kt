@@ -2,9 +2,8 @@ package com.lanvonor.domain.meal.top
 
 import com.lanvonor.domain.common.legacy.Resource
 import com.lanvonor.domain.meal.UserMeal
-import com.lanvonor.domain.util.SchedulerProvider
+import com.lanvonor.domain.util.InPlaceSchedulers
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -12,13 +11,6 @@ import org.junit.Test
 
 /** The meal top: the user pages back through the loaded days while the week before is prefetched. */
 class MealTopUseCaseTest {
-
-    private object InPlace : SchedulerProvider {
-        override fun computation() = Schedulers.trampoline()
-        override fun io() = Schedulers.trampoline()
-        override fun newThread() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-    }
 
     private fun record(type: UserMeal.Type) = MealRecord(type, MealRecordState.values()[0], "", 0.0)
 
@@ -43,7 +35,7 @@ class MealTopUseCaseTest {
                     Single.error(IOException("offline"))
                 }
         }
-        val useCase = MealTopUseCase(repository, InPlace)
+        val useCase = MealTopUseCase(repository, InPlaceSchedulers)
         val states = useCase.mealTop.test()
         useCase.fetchInitial()
 
