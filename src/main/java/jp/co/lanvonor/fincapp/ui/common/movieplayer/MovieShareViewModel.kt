@@ -130,7 +130,7 @@ class MovieShareViewModel(private val parameters: MovieParameters?, application:
             SnsShareKind.FACEBOOK -> {
                 // Facebook sharing needs a non-anonymous account; anonymous users get the
                 // isAnonymousAccount flag instead of share data.
-                AnonymousUserCheckUtils.isAnonymousUserObservable(context)
+                val subscription = AnonymousUserCheckUtils.isAnonymousUserObservable(context)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it) {
@@ -139,6 +139,7 @@ class MovieShareViewModel(private val parameters: MovieParameters?, application:
                                 mutableSnsSharedData.value = SnsSharedData.Builder.create(snsKind, sharedUrl.toString())
                             }
                         }, { Timber.e(it) })
+                compositeSubscription.add(subscription)
             }
             // Only Facebook, Twitter and LINE produce share data; every other kind does nothing.
             SnsShareKind.TWITTER, SnsShareKind.LINE -> {
