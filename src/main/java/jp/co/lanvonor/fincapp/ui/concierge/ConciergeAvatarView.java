@@ -108,6 +108,17 @@ public class ConciergeAvatarView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (swingAnimator == null) {
+            swingAnimator = ConciergeAnimatorFactory.create(1, this);
+        }
+        if (thinkAnimator == null) {
+            thinkAnimator = ConciergeAnimatorFactory.create(3, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the repeating swing timer and jumps running animators to their end, so nothing
@@ -186,6 +197,7 @@ public class ConciergeAvatarView extends FrameLayout {
         // interval waits one full period before its first tick, so the first swing plays 3 s after
         // this call and then every 3 s until cancelSwing. Ticks move to the main thread because
         // animators must be started there.
+        cancelSwing();
         subscription = Observable.interval(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
