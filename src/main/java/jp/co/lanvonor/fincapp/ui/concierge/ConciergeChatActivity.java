@@ -147,6 +147,8 @@ public class ConciergeChatActivity extends AppCompatActivity
         if (savedInstanceState == null) {
             // 初回
             initialize(getIntent());
+        } else if (ConciergeIntentParameters.create(getIntent()).getCallApiType() == 3) {
+            setTheme(R.style.FincTheme_PushConciergeChat);
         }
     }
 
@@ -520,7 +522,7 @@ public class ConciergeChatActivity extends AppCompatActivity
             .subscribe(() -> {
                 ActivityExtKt.relaunchApp(this);
                 finish();
-            }));
+            }, e -> Timber.e(e)));
     }
 
     @Override
