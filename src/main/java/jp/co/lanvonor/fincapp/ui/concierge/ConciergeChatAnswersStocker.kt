@@ -49,6 +49,7 @@ class ConciergeChatAnswersStocker {
     }
 
 
+    @Synchronized
     fun clear() {
         // The model object stays, so the next stock() reuses it.
         stockedAnswers?.clearAnswers()
