@@ -18,12 +18,14 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
 
     private ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
     private ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
+    private ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    private ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
 
     @Override
     public boolean isRunning() {
-        // Only the pending lists count here. runPendingAnimations empties them as soon as it
-        // starts the fades.
-        return !pendingAdditions.isEmpty() || !pendingRemovals.isEmpty();
+        // The pending lists and the fades already started both count here.
+        return !pendingAdditions.isEmpty() || !pendingRemovals.isEmpty()
+                || !addAnimations.isEmpty() || !removeAnimations.isEmpty();
     }
 
     @Override
@@ -107,7 +109,7 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
             dispatchAddFinished(item);
         }
         if (pendingRemovals.remove(item)) {
-            ViewCompat.setAlpha(view, 0f);
+            ViewCompat.setAlpha(view, 1f);
             dispatchRemoveFinished(item);
         }
         dispatchFinishedWhenDone();
@@ -128,9 +130,15 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
         for (int i = count - 1; i >= 0; i--) {
             RecyclerView.ViewHolder item = pendingRemovals.get(i);
             final View view = item.itemView;
-            ViewCompat.setAlpha(view, 0f);
+            ViewCompat.setAlpha(view, 1f);
             dispatchRemoveFinished(item);
             pendingRemovals.remove(i);
+        }
+        for (int i = addAnimations.size() - 1; i >= 0; i--) {
+            ViewCompat.animate(addAnimations.get(i).itemView).cancel();
+        }
+        for (int i = removeAnimations.size() - 1; i >= 0; i--) {
+            ViewCompat.animate(removeAnimations.get(i).itemView).cancel();
         }
         dispatchAnimationsFinished();
     }
@@ -152,6 +160,7 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
                 // The listener is detached so later animations on this view do not call back for
                 // this holder.
                 ViewCompat.animate(view).setListener(null);
+                addAnimations.remove(holder);
                 dispatchAddFinished(holder);
                 dispatchFinishedWhenDone();
             }
@@ -161,6 +170,7 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
                 ViewCompat.setAlpha(view, 1);
             }
         };
+        addAnimations.add(holder);
         ViewCompat.animate(view).alpha(1f).setDuration(getAddDuration())
                 .setListener(addListener).start();
     }
@@ -176,6 +186,8 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
             @Override
             public void onAnimationEnd(View view) {
                 ViewCompat.animate(view).setListener(null);
+                ViewCompat.setAlpha(view, 1f);
+                removeAnimations.remove(holder);
                 dispatchRemoveFinished(holder);
                 dispatchFinishedWhenDone();
             }
@@ -185,12 +197,13 @@ class ConciergeChatItemAnimator extends SimpleItemAnimator {
                 ViewCompat.setAlpha(view, 1);
             }
         };
+        removeAnimations.add(holder);
         ViewCompat.animate(view).alpha(0f).setDuration(getRemoveDuration())
                 .setListener(removeListener).start();
     }
 
     /**
-     * Reports that all animations are over once both pending lists are empty.
+     * Reports that all animations are over once nothing is pending or running.
      */
     private void dispatchFinishedWhenDone() {
         if (!isRunning()) {
