@@ -88,7 +88,7 @@ class ConciergeChatNumberPicker {
         // The value is set after the range so that it falls inside the new bounds.
         wholeNumberPicker?.value = holeNumber
         val decimalNumberPicker = dialogView?.findViewById<NumberPicker>(R.id.decimal_number)
-        decimalNumberPicker?.maxValue = 9
+        decimalNumberPicker?.maxValue = if (!isJapan() && convertedNumber is NumberUnit.HeightUnit) 11 else 9
         decimalNumberPicker?.minValue = 0
         decimalNumberPicker?.value = decimalNumber
         // Not cancelable: the dialog closes only through OK or the skip button.
