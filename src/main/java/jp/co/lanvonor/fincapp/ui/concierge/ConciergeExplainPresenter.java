@@ -70,6 +70,7 @@ class ConciergeExplainPresenter implements Presenter {
 		compositeSubscription.add(
 				FincServiceFactory.getInstance(context).createDietCoachService().postFinishStoryV4(currentStoryId)
 						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.flatMap(response -> {
 							final FincOnboardingScene scene = (FincOnboardingScene)response;
 							// A null scene, missing contents or a completed story ends the flow:
