@@ -439,8 +439,8 @@ abstract class AiChatAdapter private constructor(
     fun addUserMessageList(messages: List<String>) {
         for (message in messages) {
             items.add(AiChatBlock.createUserMessageContent(message))
+            notifyItemAdded()
         }
-        notifyItemAdded()
     }
 
     /**
@@ -525,7 +525,7 @@ abstract class AiChatAdapter private constructor(
     /**
      * 新しく追加された項目のポジションを取得します。
      */
-    private fun getNewItemPosition() = items.size + 1
+    private fun getNewItemPosition() = items.size
 
     /**
      * itemsでのポジションをアダプターでのポジションに変換します。
