@@ -52,7 +52,7 @@ class ConfirmPasswordAiChatViewHolder constructor(
                 // Each tap rewrites the input type and label, then reports the content to
                 // toggleHide.
                 hidePasswordText.setOnClickListener {
-                    if (passwordText.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                    if (passwordText.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                         passwordText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         hidePasswordText.setText(R.string.user_password_show_label)
                     } else {
