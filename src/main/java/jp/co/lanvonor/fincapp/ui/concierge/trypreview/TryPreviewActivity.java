@@ -173,7 +173,7 @@ public class TryPreviewActivity extends FincTrackedActivity implements
   }
 
   private void setFragment(Fragment fragment) {
-    getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
   }
 
   private void setLoggingData(Intent intent) {
