@@ -56,7 +56,10 @@ class AiChatEmailInputView @JvmOverloads constructor(
             val inputText = editTextEmailView.text.toString()
 
             //メールアドレス文字列検証
-            if (ValidateUtils.isEmailValid(inputText)) {
+            if (ValidateUtils.isEmailValid(inputText) && emailAiChatBlock.let { block ->
+                    val count = inputText.codePointCount(0, inputText.length)
+                    block == null || (count >= block.minTextSize && count <= block.maxTextSize)
+                }) {
                 onSendClickListener?.invoke(editTextEmailView.text.toString())
                 return@setOnClickListener
             }
