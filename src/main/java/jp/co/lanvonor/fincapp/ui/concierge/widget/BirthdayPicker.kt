@@ -78,9 +78,9 @@ class BirthdayPicker @JvmOverloads constructor(
             calendar.time = sdf.parse(defDate)
             yearPicker.value = calendar[Calendar.YEAR]
             // Calendar months are 0-based and the picker's are 1-based. Setting a value in code
-            // does not fire onValueChange, so dayPicker's max is not recomputed for this month.
+            // does not fire onValueChange, so dayPicker's max is recomputed here for this month.
             monthPicker.value = calendar[Calendar.MONTH] + 1
-            dayPicker.value = calendar[Calendar.DAY_OF_MONTH]
+            dayPicker.value = calendar[Calendar.DAY_OF_MONTH].also { updateMaxDay(monthPicker.value) }
         } catch (e: IllegalArgumentException) {
             Timber.e(e)
         }
@@ -110,7 +110,7 @@ class BirthdayPicker @JvmOverloads constructor(
                 calendar.time = sdf.parse(values.defaultDate)
                 yearPicker.value = calendar[Calendar.YEAR]
                 monthPicker.value = calendar[Calendar.MONTH] + 1
-                dayPicker.value = calendar[Calendar.DAY_OF_MONTH]
+                dayPicker.value = calendar[Calendar.DAY_OF_MONTH].also { updateMaxDay(monthPicker.value) }
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
             }
@@ -156,13 +156,14 @@ class BirthdayPicker @JvmOverloads constructor(
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         when (picker?.id) {
             R.id.month_picker -> updateMaxDay(newVal)
+            R.id.year_picker -> updateMaxDay(monthPicker.value)
         }
     }
 
     private fun updateMaxDay(month: Int) {
-        // Only the month picker triggers this. February's length follows the year held in
-        // calendar, not yearPicker's value.
-        calendar[Calendar.MONTH] = month - 1
+        // The month and year pickers trigger this. February's length follows yearPicker's
+        // value.
+        calendar.set(yearPicker.value, month - 1, 1)
         val maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         if (dayPicker.maxValue != maxDay) {
             dayPicker.maxValue = maxDay
