@@ -179,7 +179,7 @@ class ChatActionFooterView(
     fun showKeyBoard(view: View?) {
         val imm =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInputFromWindow(view?.windowToken, InputMethodManager.SHOW_FORCED, 0)
+        view?.findFocus()?.let { imm.showSoftInput(it, InputMethodManager.SHOW_FORCED) }
     }
 
     /**
