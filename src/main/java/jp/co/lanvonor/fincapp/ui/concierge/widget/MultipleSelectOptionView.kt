@@ -100,10 +100,12 @@ class MultipleSelectOptionView @JvmOverloads constructor(
             }
             // With nothing selected the listener still gets a non-empty label list holding the
             // "not selected" text.
-            if (optionStringList.size == 0) {
-                optionStringList.add(context.getString(R.string.onboarding_no_selected))
+            val answerStringList = if (optionStringList.size == 0) {
+                mutableListOf(context.getString(R.string.onboarding_no_selected))
+            } else {
+                optionStringList
             }
-            onAiChatOptionListener?.onOptionAnswer(it, aiChatAnswer, optionStringList)
+            onAiChatOptionListener?.onOptionAnswer(it, aiChatAnswer, answerStringList)
         }
     }
 
