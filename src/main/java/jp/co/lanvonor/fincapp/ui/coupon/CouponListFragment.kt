@@ -38,14 +38,17 @@ class CouponListFragment : Fragment(), Injectable {
     }
 
     /**
-     * Built on first use, in onViewCreated, so it reads the layout manager of the view that exists
+     * Rebuilt in onViewCreated, so it reads the layout manager of the view that exists
      * at that moment.
      */
-    private val endlessScrollListener by lazy {
+    private var endlessScrollListener: RecyclerViewEndlessScrollListener = createEndlessScrollListener()
+
+    private var couponDetailShown = false
+
+    private fun createEndlessScrollListener(): RecyclerViewEndlessScrollListener =
         object : RecyclerViewEndlessScrollListener(recyclerView?.layoutManager as? LinearLayoutManager) {
             override fun onLoadMore(page: Int) {}
         }
-    }
 
     private val adapter = CouponListAdapter {
         if (activity != null) {
@@ -97,14 +100,16 @@ class CouponListFragment : Fragment(), Injectable {
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = adapter
         // Reset before attaching so paging state starts from the first page for this view.
+        endlessScrollListener = createEndlessScrollListener()
         endlessScrollListener.reset()
         recyclerView?.addOnScrollListener(endlessScrollListener)
         reloadButton?.setOnClickListener {
             errorLayout?.visibility = View.GONE
             refresh()
         }
-        // The detail opens on top of the list as soon as the view is created.
-        couponIndexedId?.let {
+        // The detail opens on top of the list once, when the view is first created.
+        if (savedInstanceState == null && !couponDetailShown) couponIndexedId?.let {
+            couponDetailShown = true
             val url = StoreUserCoupon.buildCouponDetailWebUrl(it)
             activity?.let { activity -> startActivity(FincWebViewBaseActivity.createIntent(activity, url)) }
         }
