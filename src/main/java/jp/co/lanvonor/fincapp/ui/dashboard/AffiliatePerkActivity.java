@@ -47,7 +47,7 @@ public class AffiliatePerkActivity extends FincWebViewBaseActivity {
   }
 
   protected void loadUserUrls() {
-    // Only the error path below stops this refresh indicator.
+    // Both the success and error paths below stop this refresh indicator.
     swipeRefreshLayout.setRefreshing(true);
     final Disposable disposable =
         repository.getAccessToken()
@@ -70,6 +70,7 @@ public class AffiliatePerkActivity extends FincWebViewBaseActivity {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 url -> {
+                  swipeRefreshLayout.setRefreshing(false);
                   // An empty URL leaves the page unloaded.
                   if (TextUtils.isEmpty(url)) return;
                   loadUrl(url);
