@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
@@ -302,6 +303,7 @@ class QRCodeScannerActivity : AppCompatActivity() {
                                     // An empty or missing destination means nothing to open, so
                                     // scanning resumes on this screen instead of closing it.
                                     if (TextUtils.isEmpty(fincConnect.getDestination())) {
+                                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) codeScannerView.resume()
                                         codeScannerView.decodeSingle(callback)
                                     } else {
                                         startActivity(
@@ -319,6 +321,7 @@ class QRCodeScannerActivity : AppCompatActivity() {
                                 // user can scan again.
                                 public override fun onError(e: Throwable) {
                                     Timber.e(e)
+                                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) codeScannerView.resume()
                                     codeScannerView.decodeSingle(callback)
                                     progressBar.visibility = View.INVISIBLE
                                 }
@@ -349,7 +352,10 @@ class QRCodeScannerActivity : AppCompatActivity() {
                         )
                         necHealthExamDataActivityResult.launch(intent)
                     } else if (isQrCommandScheme) {
-                        if (!isMissionProgramCheckIn(text)) return
+                        if (!isMissionProgramCheckIn(text)) {
+                            codeScannerView.decodeSingle(callback)
+                            return
+                        }
 
                         // Missing query values become empty strings, so the caller always receives
                         // both extras.
@@ -370,6 +376,9 @@ class QRCodeScannerActivity : AppCompatActivity() {
             } catch (e: UnsupportedEncodingException) {
                 Timber.e(e)
                 // Scanning is re-armed so one undecodable result doesn't stop the scanner.
+                codeScannerView.decodeSingle(this)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e)
                 codeScannerView.decodeSingle(this)
             }
         }
