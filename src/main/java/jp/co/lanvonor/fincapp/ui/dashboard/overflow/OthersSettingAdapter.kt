@@ -113,8 +113,8 @@ internal class OthersSettingAdapter(
             }
             TYPE_SUBSCRIPTION_MENU ->
                 SubscriptionMenuViewHolder.create(layoutInflater, parent).also {
-                    // The column count and child views are fixed when the holder is created. A
-                    // recycled holder keeps the button count read at that time. For example, 3
+                    // The column count and child views are set when the holder is created, and
+                    // binding adds views when a later menu has more buttons. For example, 3
                     // buttons give 3 columns.
                     it.gridLayout.columnCount = getSubscriptionMenuButtonCount()
                     (0..(getSubscriptionMenuButtonCount() - 1)).forEach { index ->
@@ -321,6 +321,14 @@ internal class OthersSettingAdapter(
                 menu.buttons?.let {
                     it.forEachIndexed { index, button ->
                         val itemLayout = viewHolder.gridLayout.getChildAt(index)
+                                ?: LayoutInflater.from(viewHolder.itemView.context)
+                                        .inflate(R.layout.view_subscription_menu, null, false).also { view ->
+                                            viewHolder.gridLayout.columnCount = it.size
+                                            val param = GridLayout.LayoutParams()
+                                            param.columnSpec = GridLayout.spec(index, GridLayout.FILL, 1f)
+                                            view.layoutParams = param
+                                            viewHolder.gridLayout.addView(view)
+                                        }
                         itemLayout.findViewById<ImageView>(R.id.icon)
                                 .loadImage(Uri.parse(button.imageUrl))
                         itemLayout.findViewById<TextView>(R.id.text)
