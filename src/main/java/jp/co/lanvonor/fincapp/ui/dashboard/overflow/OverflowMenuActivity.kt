@@ -29,10 +29,12 @@ class OverflowMenuActivity : AppCompatActivity(), HasAndroidInjector {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The fragment fills the root content view; there is no layout file for this screen.
-        supportFragmentManager.beginTransaction().add(
-            android.R.id.content,
-            OverflowMenuFragment.newInstance()
-        ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                android.R.id.content,
+                OverflowMenuFragment.newInstance()
+            ).commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
