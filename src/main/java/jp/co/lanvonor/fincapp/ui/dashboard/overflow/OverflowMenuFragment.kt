@@ -40,6 +40,7 @@ import com.lanvonor.socialgroup.grouplist.view.GroupListActivity
 import dagger.android.support.AndroidSupportInjection
 
 import java.util.Date
+import javax.inject.Inject
 
 import jp.co.lanvonor.analytics.tracking.models.internal.BannerClickLog
 import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker
@@ -75,6 +76,7 @@ import jp.co.fincapp.R
 class OverflowMenuFragment : Fragment(), OtherClickHandler,
     SwipeRefreshLayout.OnRefreshListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by lazy {
