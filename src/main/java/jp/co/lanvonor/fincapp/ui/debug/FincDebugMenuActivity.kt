@@ -25,9 +25,11 @@ class FincDebugMenuActivity : AppCompatActivity() {
             setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         }
         // The fragment fills the content view directly, so no layout is inflated here.
-        supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, FincDebugMenuFragment.newInstance())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, FincDebugMenuFragment.newInstance())
+                    .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
