@@ -136,7 +136,7 @@ class FincDebugMenuFragment : Fragment() {
                 binding.progress.visibility = View.GONE
             })
 
-        // Disposed in onDestroy.
+        // Cleared in onDestroyView and disposed in onDestroy.
         compositeSubscription.add(d)
     }
 
@@ -319,7 +319,7 @@ class FincDebugMenuFragment : Fragment() {
                             null
                         }
                         else -> {
-                            null
+                            authorization
                         }
                     }
 
@@ -327,6 +327,11 @@ class FincDebugMenuFragment : Fragment() {
                 }.show()
         }
         binding.listView.adapter = adapter
+    }
+
+    override fun onDestroyView() {
+        compositeSubscription.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
