@@ -74,6 +74,14 @@ public class ELearningChapterDetailFragment extends ListFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (compositeSubscription != null) {
+            compositeSubscription.clear();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         FincLeakCanary.INSTANCE.watch(this);
