@@ -61,6 +61,7 @@ public class ELearningChapterFragment extends ListFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        setListShown(true);
                     }
 
                     @Override
