@@ -335,6 +335,8 @@ class FeaturedPageAdapter(
                                 }
                             }
                         externalLinkIcon?.let { setCompoundDrawables(null, null, it, null) }
+                    } else {
+                        setCompoundDrawables(null, null, null, null)
                     }
                     setOnClickListener { buttonSectionActionListener(item) }
                 }
