@@ -170,7 +170,7 @@ private fun GachaTopView(
             // the bottom.
             url?.let { url ->
                 FincWebView(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     setting = FincWebViewSetting(
                         needsAuth = false,
                         url = url,
