@@ -60,6 +60,7 @@ class RewardedInterstitialAdManager: FullScreenContentCallback(), OnUserEarnedRe
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     rewardedInterstitialAd = null
+                    coroutineScope.launch { _onCancelAd.emit(Unit) }
                 }
             })
     }
@@ -78,6 +79,7 @@ class RewardedInterstitialAdManager: FullScreenContentCallback(), OnUserEarnedRe
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         rewardedInterstitialAd = null
+        coroutineScope.launch { _onCancelAd.emit(Unit) }
     }
 
     override fun onAdImpression() {
