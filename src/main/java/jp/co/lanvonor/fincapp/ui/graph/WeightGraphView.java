@@ -90,8 +90,11 @@ public class WeightGraphView extends LineGraphView {
             } else {
                 x = getPointCount() * 7 / 10;
             }
-            // The target value used is the latest target dated on or before today.
-            textBase = targetDataPoints.floorEntry(LegacyLocalDateKt.toJodaLocalDate(today)).getValue();
+            // The target value used is the latest target dated on or before today, or the
+            // earliest target when every target is dated after today.
+            Map.Entry<LocalDate, Float> target = targetDataPoints.floorEntry(LegacyLocalDateKt.toJodaLocalDate(today));
+            if (target == null) target = targetDataPoints.firstEntry();
+            textBase = target.getValue();
 
             // check current weight is over target
             if (dataPoints != null) {
@@ -141,7 +144,7 @@ public class WeightGraphView extends LineGraphView {
                     canvas.drawCircle(x, y, pointRadius, paint);
                 } else {
                     canvas.drawCircle(x, y, pointRadius * 1.5f, paint);
-                    if (y > textBase) {
+                    if (targetDataPoints == null || targetDataPoints.isEmpty() || weight < textBase) {
                         paint.setColor(TODAY_POINT_GOOD_COLOR);
                     } else {
                         paint.setColor(TODAY_POINT_BAD_COLOR);
