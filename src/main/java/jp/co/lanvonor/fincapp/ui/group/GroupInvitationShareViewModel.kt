@@ -88,6 +88,11 @@ class GroupInvitationShareViewModel : ViewModel() {
     }
     //endregion
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     //region Custom Classes
     data class ViewData(val url: Uri, val headers: Map<String, String>)
     //endregion
