@@ -117,11 +117,11 @@ public final class HealthActivityViewModelKt {
       }
       final int requiredCount = requiredHealthActionsCount != null ? requiredHealthActionsCount : 0;
 
-      // This is not clamped. Required 10 and current 12 gives -2.
+      // This is clamped at zero. Required 10 and current 12 gives 0.
       final int countToRankUp = calculateCountToRankUp(rankStatus.getCurrentHealthActionsCount(), requiredCount);
       final UiState.RankStatusViewData.StepsToRankUpViewData stepsToRankUp;
       // NextNotExist is used only when no actions remain and the current rank is already the
-      // highest. A negative count below the highest rank still yields Progressing.
+      // highest. A zero count below the highest rank still yields Progressing.
       if (countToRankUp > 0 || !rankStatus.getCurrentRank().isHighestRank()) {
          String countText = String.valueOf(countToRankUp);
          Rank nextRank = rankStatus.getNextRank();
@@ -157,10 +157,10 @@ public final class HealthActivityViewModelKt {
    }
 
    /**
-    * The result is negative once current exceeds required.
+    * The result is zero once current reaches or exceeds required.
     */
    private static final int calculateCountToRankUp(int current, int required) {
-      return required - current;
+      return Math.max(0, required - current);
    }
 
    /**
