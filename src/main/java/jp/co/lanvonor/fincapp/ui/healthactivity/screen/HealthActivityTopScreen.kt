@@ -117,6 +117,7 @@ fun HealthActivityTopScreen(
         } else {
             val viewModelFactory = getViewModelFactory()
             viewModel<ComposeAdBannerViewViewModel>(
+                key = "HealthActivityTopScreen.overlayBanner",
                 factory = viewModelFactory {
                     initializer {
                         viewModelFactory.create(
