@@ -95,7 +95,7 @@ fun HomeTopScreen(
     // onCreated and onResume still run when this screen joins an already resumed lifecycle.
     // Removing it on dispose stops view model callbacks once the screen leaves composition or the
     // lifecycle owner changes.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, lifecycleObserver) {
         lifecycle.addObserver(lifecycleObserver)
         onDispose { lifecycle.removeObserver(lifecycleObserver) }
     }
