@@ -1024,7 +1024,7 @@ private fun RankStatus.toViewData(): UiState.RankStatusViewData {
 
 private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
     val healthActivitiesViewData = UiState.PickUpActivitiesViewData.HealthActivitiesViewData(
-        healthActivities = this.healthActivities.map { healthActivity ->
+        healthActivities = this.healthActivities.mapNotNull { healthActivity -> runCatching {
             UiState.PickUpActivitiesViewData.HealthActivitiesViewData.HealthActivityViewData(
                 title = healthActivity.title,
                 imageUrl = Uri.parse(healthActivity.imageUrl.originalUrl),
@@ -1035,6 +1035,7 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
                     HealthActivity.AchievementState.DONE -> UiState.PickUpActivitiesViewData.AchievementState.DONE
                 }
             )
+            }.getOrNull()
         },
         showsBalloon = this.healthActivities.all {
             it.achievementState == HealthActivity.AchievementState.DONE
@@ -1045,7 +1046,7 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
     // wasActivitiesExist false and the button hidden.
     val mileageActivitiesViewData = this.mileageActivities?.let { milageActivities ->
         UiState.PickUpActivitiesViewData.MileageActivitiesViewData(
-            mileageActivities = milageActivities.map { mileageActivity ->
+            mileageActivities = milageActivities.mapNotNull { mileageActivity -> runCatching {
                 UiState.PickUpActivitiesViewData.MileageActivitiesViewData.MileageActivityViewData(
                     title = mileageActivity.title,
                     imageUrl = Uri.parse(mileageActivity.image.url),
@@ -1057,6 +1058,7 @@ private fun PickUpActivities.toViewData(): UiState.PickUpActivitiesViewData {
                     },
                     rewardMileAmount = mileageActivity.rewardMileAmount
                 )
+                }.getOrNull()
             },
             showsBalloon = milageActivities.all {
                 it.achievementState == MileageActivity.AchievementState.DONE
@@ -1230,9 +1232,8 @@ private fun mileageActionType(
     mileageActivity: MileageActivity,
     actionType: String
 ): UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action {
-    // Any action type not listed here throws. The exception escapes the map in
-    // PickUpActivities.toViewData, so one unrecognised entry fails the whole pick-up mapping
-    // instead of dropping just that item.
+    // Any action type not listed here throws. PickUpActivities.toViewData catches the exception
+    // and drops just that item.
     return when (actionType) {
         "open_fincweb_without_auth" -> {
             UiState.PickUpActivitiesViewData.MileageActivitiesViewData.Action.OpenFincWebWithoutAuth(
