@@ -68,7 +68,7 @@ private fun rememberAutoScrollPagerState(
     // Runs again each time the trigger counter changes.
     LaunchedEffect(autoScrollTrigger.value) {
         // スクロール中は自動スクロールしない
-        if (pagerState.isScrollInProgress) {
+        if (autoScrollTrigger.value == 0 || pagerState.isScrollInProgress) {
             return@LaunchedEffect
         }
         // Guards the modulo against zero pages.
