@@ -41,7 +41,7 @@ fun IndicatorScreen(
             // Padding comes before clip and background, so the 4dp gap stays unpainted. Background
             // follows clip, so only the 8dp circle is filled.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .clip(CircleShape)
                     .background(color)
