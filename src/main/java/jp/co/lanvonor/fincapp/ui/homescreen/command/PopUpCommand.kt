@@ -1,6 +1,9 @@
 package jp.co.lanvonor.fincapp.ui.homescreen.command
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.createSavedStateHandle
@@ -25,16 +28,20 @@ fun PopUpCommand(
     val context = LocalContext.current
     // Null until the LiveData has a value, which falls into the empty else branch.
     val command = model.popupCommand.observeAsState().value
+    val shown = rememberSaveable(command) { mutableStateOf(false) }
 
     when (command) {
-        is HomeViewModel.PopupCommand.ShowPopupFragment -> {
-            InformationViewFragment.newInstance(
-                (command.popupNotification as InformationView).toPopUpViewData(context),
-                fragment
-            ).show(
-                fragment.parentFragmentManager,
-                null
-            )
+        is HomeViewModel.PopupCommand.ShowPopupFragment -> LaunchedEffect(command) {
+            if (!shown.value) {
+                InformationViewFragment.newInstance(
+                    (command.popupNotification as InformationView).toPopUpViewData(context),
+                    fragment
+                ).show(
+                    fragment.parentFragmentManager,
+                    null
+                )
+                shown.value = true
+            }
         }
 
         else -> {}
