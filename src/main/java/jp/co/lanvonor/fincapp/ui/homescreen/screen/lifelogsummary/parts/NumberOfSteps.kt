@@ -46,7 +46,7 @@ fun NumberOfStepsScreen(
         ) {
             Text(
                 text = "今日の歩数",
-                modifier = modifier.wrapContentHeight(),
+                modifier = Modifier.wrapContentHeight(),
                 color = MaterialTheme.colors.darkSub1,
                 fontWeight = FontWeight.Bold,
                 fontSize = 14.sp
@@ -67,7 +67,7 @@ fun NumberOfStepsScreen(
             // unshifted, so the unit text beside it keeps its place.
             Text(
                 text = formatterStepsCount,
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .offset(x = 0.dp, y = 4.dp),
                 fontWeight = FontWeight.Bold,
@@ -77,7 +77,7 @@ fun NumberOfStepsScreen(
             // instead of at its top.
             Text(
                 text = "歩",
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.Bottom)
                     .padding(start = 4.dp),
