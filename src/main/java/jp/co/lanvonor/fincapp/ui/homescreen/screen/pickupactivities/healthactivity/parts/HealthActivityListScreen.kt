@@ -113,13 +113,13 @@ private fun HealthActivityCard(
         // A tap anywhere inside the card's 8.dp padding sends data.action. The pill button in
         // NOT_YET cards sends the same action through its own click handler.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .clickable { onClickHealthActivity(data.action) }
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp, vertical = 8.dp)
         ) {
             ConstraintLayout(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
             ) {
                 val (
@@ -192,12 +192,6 @@ private fun HealthActivityCard(
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis
                 )
-                if (descriptionStr.isNotEmpty()) {
-                    Text(
-                        text = "...",
-                        color = MaterialTheme.colors.textBlack,
-                    )
-                }
                 // もしクリア済みだったら達成感イメージを表示
                 Box(
                     modifier = Modifier
