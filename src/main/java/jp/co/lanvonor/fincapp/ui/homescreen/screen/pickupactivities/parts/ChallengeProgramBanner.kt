@@ -50,20 +50,20 @@ fun ChallengeProgramBanner(
             // within the same area. They are not spaced apart, so wide text can run under the
             // arrow.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 contentAlignment = Alignment.TopStart
             ) {
 
                 MoreChallengeBannerImageAndText(
-                    modifier
+                    Modifier
                         .align(Alignment.CenterStart)
                 )
 
                 // The arrow is only a visual cue; taps on it reach the card's clickable.
                 MoreChallengeBannerArrowButton(
-                    modifier
+                    Modifier
                         .align(Alignment.CenterEnd)
                 )
             }
@@ -78,18 +78,19 @@ private fun MoreChallengeBannerImageAndText(
     modifier: Modifier = Modifier
 ) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(id = R.drawable.ic_program),
             contentDescription = "",
-            modifier = modifier.align(Alignment.CenterVertically)
+            modifier = Modifier.align(Alignment.CenterVertically)
         )
 
         // The 16dp start padding separates the text from the icon.
         Column(
-            modifier = modifier.padding(start = 16.dp),
+            modifier = Modifier.padding(start = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
 
@@ -102,7 +103,7 @@ private fun MoreChallengeBannerImageAndText(
 
             // The 4dp top padding sets the gap below the 12sp line.
             Text(
-                modifier = modifier.padding(top = 4.dp),
+                modifier = Modifier.padding(top = 4.dp),
                 text = "プログラムに挑戦しよう！",
                 color = Color.White,
                 fontSize = 16.sp,
