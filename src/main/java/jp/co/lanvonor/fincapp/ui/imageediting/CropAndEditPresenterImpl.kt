@@ -108,7 +108,7 @@ class CropAndEditPresenterImpl: Presenter {
         val file = File("${dir?.absolutePath}/$dateFormat" + ".jpg")
 
         // JPEG quality 90 on the 0–100 scale.
-        croppedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))
+        FileOutputStream(file).use { croppedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
         //save FINC Snap in gallery
         cropAndEditView.context?.also { CameraManager.addImageToGallery(it, file.absolutePath) }
@@ -121,6 +121,8 @@ class CropAndEditPresenterImpl: Presenter {
 
     fun onErrorCropping(error: Throwable) {
         Timber.e(error)
+        cropAndEditView.showCroppingDialog(false)
+        cropAndEditView.showErrorCroppingImage(true)
     }
 
     fun onOriginalImageClick() {
