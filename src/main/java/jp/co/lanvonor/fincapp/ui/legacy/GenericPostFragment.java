@@ -152,7 +152,9 @@ public class GenericPostFragment extends PhotoPickUpFragment implements ImageLis
             setGenericPostData(genericPostContent);
             // From here on, postGenericPost sends an update for this id instead of creating a new
             // post.
-            genericPostId = genericPostContent.getObject().getId();
+            if (genericPostContent.getObject() != null) {
+                genericPostId = genericPostContent.getObject().getId();
+            }
         }
 
         hashTagSuggestAdapter = FincHashTagUtils.INSTANCE.createSimpleHashTagAdapter(getActivity());
@@ -479,7 +481,7 @@ public class GenericPostFragment extends PhotoPickUpFragment implements ImageLis
 
 
         final FincTweet tweet = new FincTweet(0, "", comment, "", requestBody);
-        compositeSubscription.add(MeHandler.getCacheMe(ctx)
+        MeHandler.getCacheMe(ctx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<CacheMe>() {
@@ -500,7 +502,7 @@ public class GenericPostFragment extends PhotoPickUpFragment implements ImageLis
                     @Override
                     public void onComplete() {
                     }
-                }));
+                });
     }
 
     /**
