@@ -106,30 +106,40 @@ public class PostActivity extends AppCompatActivity implements CooperationAppSta
         }
         // An absent date from any source falls back to the current time.
         if (date == null) date = new Date();
+        // A form restored by the fragment manager after recreation is kept instead of replaced.
+        final boolean restored = getSupportFragmentManager().findFragmentById(android.R.id.content) != null;
         switch (postType) {
             case "review":
                 setTitle(R.string.others_privacy_review);
-                ReviewPostFragment fragment = ReviewPostFragment.newInstance(date, audienceHidden);
-                getSupportFragmentManager().beginTransaction()
-                        .replace(android.R.id.content, fragment)
-                        .commit();
+                if (!restored) {
+                    ReviewPostFragment fragment = ReviewPostFragment.newInstance(date, audienceHidden);
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(android.R.id.content, fragment)
+                            .commit();
+                }
                 break;
             case "promise":
                 setTitle(R.string.others_privacy_set_goal);
-                PromisePostFragment promisePostFragment = PromisePostFragment.newInstance(date, audienceHidden);
-                getSupportFragmentManager().beginTransaction()
-                        .replace(android.R.id.content, promisePostFragment)
-                        .commit();
+                if (!restored) {
+                    PromisePostFragment promisePostFragment = PromisePostFragment.newInstance(date, audienceHidden);
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(android.R.id.content, promisePostFragment)
+                            .commit();
+                }
                 break;
             case "weight":
                 setTitle(R.string.others_privacy_weight);
-                PhotoPickUpDaggerFragment weightFragment = PostWeightFragment.newInstance(date, audienceHidden, weightPostTime);
+                PhotoPickUpDaggerFragment weightFragment = restored
+                        ? (PhotoPickUpDaggerFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)
+                        : PostWeightFragment.newInstance(date, audienceHidden, weightPostTime);
                 // The weight form reports linked-app start and completion back through this
                 // activity.
                 weightFragment.setCooperationAppStartInterface(this);
-                getSupportFragmentManager().beginTransaction()
-                        .replace(android.R.id.content, weightFragment)
-                        .commit();
+                if (!restored) {
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(android.R.id.content, weightFragment)
+                            .commit();
+                }
                 break;
             case "sleep":
                 getSupportActionBar().hide();
@@ -144,7 +154,9 @@ public class PostActivity extends AppCompatActivity implements CooperationAppSta
                     Timber.e(e);
                 }
                 setTitle(R.string.others_privacy_sleep);
-                getSupportFragmentManager().beginTransaction().replace(android.R.id.content, PostAutomaticSleepFragment.newInstance(date,audienceHidden, check)).commit();
+                if (!restored) {
+                    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, PostAutomaticSleepFragment.newInstance(date,audienceHidden, check)).commit();
+                }
                 break;
         }
     }
