@@ -82,6 +82,7 @@ public class PromiseOptionListActivity extends FincTrackedActivity {
                     @Override
                     public void onError(Throwable e) {
                         progressBar.setVisibility(View.GONE);
+                        Toast.makeText(PromiseOptionListActivity.this, R.string.post_goal_post_error_message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
