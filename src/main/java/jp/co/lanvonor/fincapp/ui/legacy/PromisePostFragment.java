@@ -163,7 +163,7 @@ public class PromisePostFragment extends FincTrackedFragment {
                     @Override
                     public void onError(Throwable e) {
                         progressBar.setVisibility(View.GONE);
-                        postButton.validate(true);
+                        postButton.validate(adapter != null);
                         e.printStackTrace();
                     }
 
