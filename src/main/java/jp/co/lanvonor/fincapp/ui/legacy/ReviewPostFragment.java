@@ -48,9 +48,9 @@ public class ReviewPostFragment extends FincTrackedFragment {
     private HashTagSuggestAdapter hashTagSuggestAdapter;
     /**
      * -1 marks a day with no saved review, so submitting creates one; any other value is the id of
-     * the stored review that submitting updates. Only setReviewData assigns it.
+     * the stored review that submitting updates. It starts at -1 and only setReviewData changes it.
      */
-    private int updateId;
+    private int updateId = -1;
 
     private Date postDate = null;
 
