@@ -36,7 +36,7 @@ public class ExpansionImageViewPagerActivity extends FincTrackedActivity {
             R.string.permission_media : R.string.permission_gallery;
 
     private static final int permissionMediaReason = IS_TIRAMISU ?
-            R.string.permission_reason_media : R.string.permission_gallery;
+            R.string.permission_reason_media : R.string.permission_reason_gallery;
 
     private static final int permissionSettingMedia = IS_TIRAMISU ?
             R.string.permission_setting_media : R.string.permission_setting_gallery;
