@@ -2,6 +2,8 @@ package jp.co.lanvonor.fincapp.ui.legacy.timeline;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ public class ExpansionImageViewPagerAdapter extends PagerAdapter {
     private final List images;
     private final List<Object> targetList = new ArrayList<>();
     private final List<Bitmap> bitmapList = new ArrayList<>();
+    private final SparseArray<ImageView> imageViewArray = new SparseArray<>();
 
     /**
      * The list is kept as given. getCount follows its current size.
@@ -69,6 +72,7 @@ public class ExpansionImageViewPagerAdapter extends PagerAdapter {
         }
 
         container.addView(imageView);
+        imageViewArray.put(position, imageView);
 
         return imageView;
     }
@@ -76,6 +80,9 @@ public class ExpansionImageViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ImageView) object);
+        if (imageViewArray.get(position) == object) {
+            imageViewArray.remove(position);
+        }
     }
 
     @Override
@@ -90,10 +97,14 @@ public class ExpansionImageViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The index is the pager position. List.get throws IndexOutOfBoundsException if no bitmap is
-     * stored at that index.
+     * The index is the pager position. The bitmap shown on that page is returned, or null while
+     * the page shows none yet; MediaStore.insertImage then returns null and nothing is shared.
      */
     public Bitmap getCurrentImageBitmap(int position) {
-        return bitmapList.get(position);
+        ImageView imageView = imageViewArray.get(position);
+        if (imageView != null && imageView.getDrawable() instanceof BitmapDrawable) {
+            return ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+        }
+        return null;
     }
 }
