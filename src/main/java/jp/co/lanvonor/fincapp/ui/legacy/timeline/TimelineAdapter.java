@@ -60,13 +60,13 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
 
     /**
      * Sets the new follow state on every post by userId and redraws those rows. The entries
-     * visited must be FincTimelineContent, or the cast throws. The last entry (index count - 1) is
-     * not visited.
+     * visited must be FincTimelineContent, or the cast throws. Every entry, including the last, is
+     * visited.
      */
     public void updateFollowStatus(boolean isFollowing, int userId) {
         int count = getData().size();
 
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             FincTimelineContent content = (FincTimelineContent) getData().get(i);
 
             // getPostUser() must be non-null for every entry visited.
