@@ -69,7 +69,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
 
         // The evaluation is hidden on every bind. setEvaluationView shows it again, so it has to
         // run after bind.
-        evaluationView.setVisibility(View.GONE);
+        if (evaluationView != null) evaluationView.setVisibility(View.GONE);
     }
     
     /**
@@ -144,7 +144,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
         // Each of the two slots is half the width and 3/5 of the full width high, e.g. 1080 px
         // gives 540 x 648. Indexes past 1 have no slot.
         final View imageView = LayoutInflater.from(context).inflate(R.layout.timeline_two_image, imageContainerView, false);
-        for (int i = 0; i < images.size(); i++) {
+        for (int i = 0; i < images.size() && i <= 1; i++) {
             String imagePath = images.get(i).getImage().getUrl();
             // An empty URL leaves that slot as the layout defines it.
             if (!TextUtils.isEmpty(imagePath)) {
