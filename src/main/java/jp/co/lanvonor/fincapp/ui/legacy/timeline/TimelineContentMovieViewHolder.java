@@ -141,7 +141,7 @@ public class TimelineContentMovieViewHolder extends TimelineContentViewHolder {
                         playButtonView.setVisibility(View.VISIBLE);
                         // status 4: pausing
                         object.setStatus(4);
-                        object.setSeek(videoView.getCurrentPosition() / 100);
+                        object.setSeek(videoView.getCurrentPosition());
                     }
                 }
             }
