@@ -83,7 +83,8 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
     private FollowButton.OnFollowCompletedListener timelineFollowCompletedListener;
     /**
      * Starts true so scrolling cannot request page 2 before the first page arrives. It is cleared
-     * only in loadTimelineContent's onNext and set again each time a further page is requested.
+     * in loadTimelineContent's onNext or when a preloaded list is shown, and set again each time a
+     * further page is requested.
      */
     private boolean isLoading = true;
     private int currentPage = 1;
@@ -410,6 +411,7 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
             loadTimelineContent();
         } else {
             setTimeline(defaultTimelines);
+            isLoading = false;
             recyclerView.scrollToPosition(timelineInterface.initialScrollPosition());
         }
         if (timelineInterface.isGenericPostHeaderRequired()) {
@@ -439,8 +441,9 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
         switch (requestCode) {
             case 100:
                 // -1 is Activity.RESULT_OK and 2 is this app's result code. A returned
-                // timelineContent replaces the row; a missing one removes it.
-                if (resultCode == -1 || resultCode == 2) {
+                // timelineContent replaces the row; a missing one removes it for RESULT_OK and
+                // reloads the timeline for 2.
+                if (resultCode == -1 || (resultCode == 2 && getTimelineContent(intent) != null)) {
                     if (timelineContentPosition == -1) {
                         return;
                     }
@@ -808,6 +811,7 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
 
                     @Override
                     public void onError(Throwable e) {
+                        progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
 
@@ -1002,7 +1006,7 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
             int relatedUserPosition
     ) {
         adapter.removeDataFromRecommendView(relatedUserPosition);
-        if (adapter.getDataCountFromRecommendView() <= 4) {
+        if (hasNextPage && adapter.getDataCountFromRecommendView() <= 4) {
             requiredLoad(recommendPage);
         }
     }
