@@ -45,7 +45,7 @@ public class UserFood extends TimelineContent {
         final TimelineContentImageViewHolder myHolder = (TimelineContentImageViewHolder) holder;
         // Uses the food time's name when present; otherwise falls back to the default food title.
         title =
-                timelineContent.getObject().getmFoodTime() != null
+                timelineContent.getObject() != null && timelineContent.getObject().getmFoodTime() != null
                         ? timelineContent.getObject().getmFoodTime().name
                         : myHolder.itemView.getContext().getString(R.string.timeline_food_title);
         // Clears images from an earlier bind before the new layout is chosen.
