@@ -833,7 +833,7 @@ public class TimelineDetailActivity extends FincTrackedActivity
                         if (position == 0) {
                             repliableId = fincTimelineContent.getObject().getId();
                         } else {
-                            repliableId = fincTimelineContent.getReplies().get(position).repliableId;
+                            repliableId = fincTimelineContent.getReplies().get(position - 1).repliableId;
                         }
                         postProblemReport(fincTimelineContent.getContentType().getPascal(),
                                 repliableId);
