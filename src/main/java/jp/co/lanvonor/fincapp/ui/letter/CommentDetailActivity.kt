@@ -37,6 +37,7 @@ class CommentDetailActivity : AppCompatActivity(), HasAndroidInjector {
       val uri = intent.data ?: return
       uri.getQueryParameter("coupon_id") ?: return
     }
+    if (savedInstanceState != null) return
     supportFragmentManager.beginTransaction()
         .add(android.R.id.content, CommentDetailFragment.newInstance(messageUuid))
         .commit()
