@@ -47,7 +47,7 @@ class LetterDetailActivity : AppCompatActivity(), HasAndroidInjector {
     }
     // When no uuid can be found, no fragment is added and the screen stays empty under the app
     // bar.
-    messageUuid?.let {
+    if (savedInstanceState == null) messageUuid?.let {
       supportFragmentManager.beginTransaction()
         .add(android.R.id.content, LetterDetailFragment.newInstance(it))
         .commit()
