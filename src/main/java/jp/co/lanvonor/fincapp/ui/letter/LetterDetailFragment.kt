@@ -154,7 +154,7 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
 
     // Failure hides the list and footer behind the error layout. Only Success shows them again, so
     // InProgress keeps the current visibility.
-    viewModel.fetchLetterState.observeNonNull(this) {
+    viewModel.fetchLetterState.observeNonNull(viewLifecycleOwner) {
       swipeRefreshLayout.isRefreshing = it is Resource.InProgress
       val shouldDisplayError = it is Resource.Failure
       errorLayout.setVisible(shouldDisplayError)
@@ -172,16 +172,16 @@ class LetterDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefres
 
     }
 
-    viewModel.letterViewDataList.observeNonNull(this) {
+    viewModel.letterViewDataList.observeNonNull(viewLifecycleOwner) {
       adapter.setItems(it)
     }
 
-    viewModel.endPage.observeNonNull(this) {
+    viewModel.endPage.observeNonNull(viewLifecycleOwner) {
       // This stops further onLoadMore calls once the last page is reached.
       endlessScrollListener.setEndOfThePage(it)
     }
 
-    viewModel.replyState.observeNonNull(this) {
+    viewModel.replyState.observeNonNull(viewLifecycleOwner) {
       val isSending = it is Resource.InProgress
       commentFooter.sendButtonViewActive(!isSending)
       // A sent reply clears the input and jumps to position 0.
