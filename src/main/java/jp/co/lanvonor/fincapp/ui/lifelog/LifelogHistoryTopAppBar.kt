@@ -35,7 +35,7 @@ fun LifelogHistoryTopAppBar(
             Text(
                 textAlign = TextAlign.Center,
                 text = "食事履歴",
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.navigationTitle
             )
         },
@@ -50,7 +50,7 @@ fun LifelogHistoryTopAppBar(
         actions = {
             Button(
                 onClick = onEditClicked,
-                modifier = modifier.fillMaxHeight(),
+                modifier = Modifier.fillMaxHeight(),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = MaterialTheme.colors.bgContent1,
                 ),
