@@ -30,12 +30,14 @@ class PostCalendarMenstruationActivity : FincTrackedActivity() {
             setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         }
 
-        // savedInstanceState is not checked, so recreation also installs a fresh fragment built
+        // On recreation the restored fragment is kept; otherwise a fresh fragment is built
         // from the intent's date.
-        supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content,
-                PostMenstruationFragment.newInstance(loadSelectedDate(intent)))
-        .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content,
+                    PostMenstruationFragment.newInstance(loadSelectedDate(intent)))
+            .commit()
+        }
     }
 
     /**
@@ -54,9 +56,11 @@ class PostCalendarMenstruationActivity : FincTrackedActivity() {
 
 
     override fun onDestroy() {
-        // Runs on every destroy, so the menstruation page link opens whenever this activity is
-        // torn down.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("finc://mypage/menstruation")))
+        // Runs only when finishing, so the menstruation page link opens when this activity is
+        // closed, not on configuration changes.
+        if (isFinishing) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("finc://mypage/menstruation")))
+        }
         super.onDestroy()
     }
 
