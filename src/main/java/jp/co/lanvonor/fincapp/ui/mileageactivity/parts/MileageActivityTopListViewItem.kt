@@ -120,7 +120,7 @@ fun MileageActivityTopListViewItem(
                                 // padding, so it surrounds the 16dp by 3dp inset around the text.
                                 Text(
                                     text = mileageActivityViewData.actionTitle,
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .wrapContentWidth()
                                         .wrapContentHeight()
                                         .border(
