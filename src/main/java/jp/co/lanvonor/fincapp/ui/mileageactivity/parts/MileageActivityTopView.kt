@@ -102,8 +102,6 @@ fun MileageActivityTopView(
                     }
                 }
                 categoriesState is CategoriesState.Success -> {
-                    // 直近のカテゴリ見出しの位置
-                    var lastSectionIndex = 0
                     itemsIndexed(items) { index, singleItem ->
 
                         when (singleItem) {
@@ -115,13 +113,10 @@ fun MileageActivityTopView(
                                     fontWeight = FontWeight.Bold,
                                     modifier = Modifier.padding(vertical = 16.dp)
                                 )
-                                // Remember this heading's position so that the activity right
-                                // below it can drop its top padding.
-                                lastSectionIndex = index
                             }
                             is MileageActivityViewData -> {
                                 MileageActivityTopListViewItem(
-                                    modifier = Modifier.padding(top = if (index == lastSectionIndex + 1) 0.dp else 12.dp),
+                                    modifier = Modifier.padding(top = if (items.getOrNull(index - 1) is CategoryViewData) 0.dp else 12.dp),
                                     mileageActivityViewData = singleItem,
                                     onClickAction = {
                                         onClickAction(singleItem.action)
