@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeScreen
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigation
 import jp.co.lanvonor.fincapp.ui.common.compose.NavigationDestination
@@ -63,9 +64,10 @@ private fun MileNavHost(
         }
     }
 
-    // While this is composed, every system back press is consumed here and only pops this host's
-    // stack; outer handlers never see it.
-    BackHandler {
+    // While this host has an entry to pop back to, system back presses are consumed here and only
+    // pop this host's stack; otherwise outer handlers receive them.
+    val currentEntry by controller.currentBackStackEntryAsState()
+    BackHandler(enabled = currentEntry != null && controller.previousBackStackEntry != null) {
         controller.popBackStack()
     }
 
