@@ -148,7 +148,7 @@ fun ProductHorizontalItemPart(
                                 contentAlignment = Alignment.BottomEnd
                             ) {
                                 ExchangeButton(
-                                    modifier,
+                                    Modifier,
                                     product.isLocked,
                                     onClickExchange
                                 )
