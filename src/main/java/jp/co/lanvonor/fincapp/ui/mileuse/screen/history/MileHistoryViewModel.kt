@@ -164,8 +164,8 @@ class MileHistoryViewModel(
 
                     is Resource.Success -> {
                         val viewData = resource.data.toViewData()
-                        // A page with no groups maps to Empty rather than to Success.
-                        if (viewData.isEmpty()) {
+                        // A page with no groups maps to Empty only when no items are shown yet.
+                        if (viewData.isEmpty() && _uiState.value.historyItemsState.data.isEmpty()) {
                             _uiState.value = _uiState.value.historyItemsState(UiState.HistoryItemState.Empty)
                         } else {
                             _uiState.value = _uiState.value.historyItemsState(
