@@ -436,11 +436,10 @@ class MileTopViewModel(
         }
 
         /**
-         * Runs at the start of every product fetch. It sets `mileSummary` to `InProgress` and
-         * clears `isRefreshing`, even when a refresh has just set it.
+         * Runs at the start of every product fetch. It clears `isRefreshing`, even when a refresh
+         * has just set it; the loaded mile balance and products stay until their new results.
          */
         fun resetPagination(): UiState = copy(
-            mileSummary = MileSummaryState.InProgress,
             isRefreshing = false,
         )
         
