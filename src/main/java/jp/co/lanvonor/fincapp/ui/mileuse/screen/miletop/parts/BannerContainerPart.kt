@@ -109,7 +109,7 @@ fun BannerContainerPart(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(16.dp))
-                            .padding(start = 8.dp, top = 8.dp, bottom = 8.dp)
+                            .padding(start = 8.dp, top = 8.dp, end = 3.dp, bottom = 8.dp)
                             .weight(0.5f),
                         contentAlignment = Alignment.TopStart,
                     ) {
