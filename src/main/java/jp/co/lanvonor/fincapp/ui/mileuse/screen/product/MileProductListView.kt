@@ -25,6 +25,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,13 +67,14 @@ fun MileProductListView(
     onPickupProductClick: (ProductViewData) -> Unit,
     onTitleChange: (title: String) -> Unit,
 ) {
+    val currentCategory by rememberUpdatedState(category)
     // Keyed only on viewModel, so the same observer survives recompositions. Every ON_RESUME
     // refetches the list, including when the user returns from a product or exchange screen.
     val observer = remember(viewModel) {
         LifecycleEventObserver { _, event ->
             event.handleLifecycleEvent(
                 onCreate = { onCreate() },
-                onResume = { viewModel.onResume(category) },
+                onResume = { viewModel.onResume(currentCategory) },
             )
         }
     }
@@ -152,7 +154,7 @@ internal fun MileProductListView(
             modifier = Modifier.weight(1f),
         ) {
             LazyColumn(
-                modifier = modifier.background(color = MaterialTheme.colors.bgContent1),
+                modifier = Modifier.background(color = MaterialTheme.colors.bgContent1),
                 state = listState,
             ) {
                 // Paging is driven from inside the list content through onNextPage; listState is
@@ -255,7 +257,7 @@ internal fun CardPart(
                     contentDescription = null,
                 )
             }
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
             // Shows an empty string while the summary is still null.
             Text(
                 text = mileSummary?.ownedMileText.orEmpty(),
