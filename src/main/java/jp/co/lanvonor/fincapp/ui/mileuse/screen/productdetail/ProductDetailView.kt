@@ -101,7 +101,7 @@ private fun ProductDetailView(
       if (url != null) {
         FincTrackedComposeScreen("WebView", "WEB_VIEW", "url=$url") {
           FincWebView(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             setting = FincWebViewSetting(url = url),
             onWebCommand = onWebCommand
             )
