@@ -23,14 +23,18 @@ class MissionListActivity : DaggerAppCompatActivity() {
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         }
-        // Replace runs on every onCreate, so the active list always fills the content view.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                android.R.id.content,
-                MissionListFragment.newInstance(MissionListType.ACTIVE)
-            )
-            .commit()
+        // Replace runs on a fresh start only, so the active list fills the content view.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    android.R.id.content,
+                    MissionListFragment.newInstance(MissionListType.ACTIVE)
+                )
+                .commit()
+        } else if (null != supportFragmentManager.findFragmentByTag(CLOSE_TAG)) {
+            title = getString(R.string.finished_mission_header_title)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
