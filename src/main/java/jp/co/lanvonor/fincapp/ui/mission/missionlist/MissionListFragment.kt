@@ -140,14 +140,14 @@ class MissionListFragment : FincTrackedDaggerFragment(), SwipeRefreshLayout.OnRe
 
         viewModel
             .missionList
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 it?.let { items ->
                     bindMissionList(items.itemList)
                 }
             }
         viewModel
             .status
-            .observe(this) { status ->
+            .observe(viewLifecycleOwner) { status ->
                 recyclerView?.apply { this.setVisible(status == MissionListSheetViewModel.Status.SUCCESS) }
                 // The spinner follows the load status, covering both swipe and button reloads.
                 refreshLayout?.isRefreshing = status == MissionListSheetViewModel.Status.LOADING
@@ -160,7 +160,7 @@ class MissionListFragment : FincTrackedDaggerFragment(), SwipeRefreshLayout.OnRe
             }
         viewModel
             .unreadMissionDialog
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // it.first supplies the dialog type and it.second the user mission. Popups without
                 // rewards are not shown.
                 if (it != null && it.second.rewards.isNotEmpty()) {
