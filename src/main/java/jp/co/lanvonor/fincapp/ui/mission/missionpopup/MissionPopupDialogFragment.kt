@@ -84,7 +84,7 @@ class MissionPopupDialogFragment : FincTrackedDialogFragment() {
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             setContentView(view)
             // Transparent so only the layout's own background image shows, without the default
