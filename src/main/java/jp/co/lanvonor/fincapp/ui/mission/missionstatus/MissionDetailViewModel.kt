@@ -137,6 +137,11 @@ class MissionDetailViewModel(missionOpenParam: MissionOpenParam, context: Contex
         missionStatusUseCase.completeAction(missionActionStatus)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     class Factory(
         private val missionOpenParam: MissionOpenParam,
         private val context: Context,
