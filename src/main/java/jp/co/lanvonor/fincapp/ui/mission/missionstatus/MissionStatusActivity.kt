@@ -29,9 +29,11 @@ class MissionStatusActivity : FincTrackedActivity() {
         missionOpenParam = savedInstanceState?.let { it.getSerializable(EXTRA_MISSION_ID) as? MissionOpenParam }
             ?: createMissionOpenParam(intent)
 
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, MissionStatusFragment.newInstance(missionOpenParam))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MissionStatusFragment.newInstance(missionOpenParam))
+                .commit()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
