@@ -59,6 +59,7 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         val endAt = msi.missionAssignment?.endAt?.format(DateTimeFormatter.ofPattern(getFormattedDateString(context, Format.YYYYMMDDHHMM)))
 
+        validUntil.setVisible(endAt != null)
         validUntil.text = context.getString(R.string.mission_deadline_local_date_format, endAt)
         // Kept in a field so onCollapsedAppbar can show it in the toolbar later.
         title = msi.mission.title
@@ -204,7 +205,7 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * expanded. The collapsed state restores a solid status bar color.
      */
     private fun setUpToolbar(view: View) {
-        view.findViewById<View>(android.R.id.content)?.systemUiVisibility =
+        activity?.findViewById<View>(android.R.id.content)?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         activity?.window?.statusBarColor = Color.TRANSPARENT
         val toolbar = view.findViewById<FincToolbar>(R.id.tool_bar)
