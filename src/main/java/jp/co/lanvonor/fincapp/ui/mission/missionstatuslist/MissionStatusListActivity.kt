@@ -13,8 +13,8 @@ class MissionStatusListActivity : AppCompatActivity() {
         // Any intent other than ACTION_VIEW yields null, so nothing is shown.
         if (intent.action == Intent.ACTION_VIEW) {
             // If the query parameter is missing, the list is not opened.
-            intent.data?.getQueryParameter("community_group_id")?.let {
-                MissionListOpenParam.GrouperCommunityGroupMissionList(CommunityGroupId(it.toLong()))
+            intent.data?.getQueryParameter("community_group_id")?.toLongOrNull()?.let {
+                MissionListOpenParam.GrouperCommunityGroupMissionList(CommunityGroupId(it))
             }
         } else {
             null
@@ -24,7 +24,7 @@ class MissionStatusListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no param, no fragment is added and the screen stays empty.
-        missionListOpenParam?.let {
+        if (savedInstanceState == null) missionListOpenParam?.let {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, MissionStatusListFragment.newInstance(it))
                 .commit()
