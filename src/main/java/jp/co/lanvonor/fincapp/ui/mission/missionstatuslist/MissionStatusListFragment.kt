@@ -94,7 +94,7 @@ class MissionStatusListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
         )
         // Only a data-not-found failure shows the error text. Other failures, and loading, keep
         // the current list, since only Success replaces items.
-        viewModel.missionStatuses.observeNonNull(this) { resource ->
+        viewModel.missionStatuses.observeNonNull(viewLifecycleOwner) { resource ->
             notFoundErrorView.setVisible(
                 resource is Resource.Failure && resource.error is RepositoryException.DataNotFoundException
             )
