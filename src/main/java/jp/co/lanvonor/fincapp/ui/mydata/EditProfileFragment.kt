@@ -464,8 +464,9 @@ class EditProfileFragment : PhotoPickUpFragment() {
 
         val birthDate = birthday!!.text.toString()
 
-        // heightViewModel must already be set, either by setHeight during loading or by the first
-        // tap on the height field.
+        // heightViewModel is set by setHeight during loading or by the first tap on the height
+        // field. Otherwise it is made here with its default value.
+        heightViewModel ?: run { heightViewModel = HeightViewModel.create(requireContext()) }
         val heightVal = heightViewModel!!.getSiConvertEnableValue().value.toFloat()
         // The icon's drawable must be a BitmapDrawable here. Its bitmap is uploaded as the "image"
         // part.
