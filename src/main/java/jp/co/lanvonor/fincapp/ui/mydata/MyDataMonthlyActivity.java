@@ -63,6 +63,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
      */
     private DateTime dateTime = DateTime.now();
     private CompositeDisposable compositeSubscription;
+    private CompositeDisposable loadSubscription = new CompositeDisposable();
     private ProgressBar progressBar;
     private String menstruationDate;
     private FincDatePickerDialog datePickerDialog;
@@ -166,6 +167,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
      * Sends the request for the current month to the endpoint that matches myDataType.
      */
     private void reloadMyData() {
+        loadSubscription.clear();
         switch (myDataType) {
             case 0:
                 finish();
@@ -224,7 +226,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
      * hidden only in onError or onComplete.
      */
     private void reloadPeriodMyData(DateTime dateTime) {
-        compositeSubscription.add(FincServiceFactory
+        loadSubscription.add(FincServiceFactory
                 .getInstance(this)
                 .createDietCoachService()
                 .getMenstruationsCycle(dateTime.getYear(), dateTime.getMonthOfYear())
@@ -264,7 +266,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
      * Same flow as the period load, but for promise timeline entries.
      */
     private void reloadPromisesMyData(DateTime dateTime) {
-        compositeSubscription.add(FincServiceFactory
+        loadSubscription.add(FincServiceFactory
                 .getInstance(this)
                 .createDietCoachService()
                 .getPromises(dateTime.getYear(), dateTime.getMonthOfYear())
@@ -301,7 +303,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
      * Same flow as the promise load, using the reviews endpoint.
      */
     private void reloadReviewMyData(DateTime dateTime) {
-        compositeSubscription.add(FincServiceFactory
+        loadSubscription.add(FincServiceFactory
                 .getInstance(this)
                 .createDietCoachService()
                 .getReviews(dateTime.getYear(), dateTime.getMonthOfYear())
@@ -339,12 +341,13 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
         // Disposing cancels pending requests, so no callback touches the adapter or views after
         // destruction.
         compositeSubscription.dispose();
+        loadSubscription.dispose();
         super.onDestroy();
     }
 
     /**
      * postedOn is parsed by Joda as an ISO date so the confirmation message can show year, month
-     * and day. The row position is passed along for removal after the delete.
+     * and day. The row position is passed along.
      */
     private void confirmDeleteMenstruation(String postedOn, int position) {
         LocalDate localDate = new
@@ -386,8 +389,15 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
                     @Override
                     public void onNext(FincMenstruations menstruations) {
 
-                        // The item is looked up by the position captured when the row was tapped.
-                        arrayAdapter.remove(arrayAdapter.getItem(position));
+                        // The item is looked up by its date, since the list may have changed.
+                        for (int i = 0; i < arrayAdapter.getCount(); i++) {
+                            Object item = arrayAdapter.getItem(i);
+                            if (item instanceof FincMenstruationsDate.Cycles
+                                    && postedOn.equals(((FincMenstruationsDate.Cycles) item).date)) {
+                                arrayAdapter.remove(item);
+                                break;
+                            }
+                        }
                         arrayAdapter.notifyDataSetChanged();
                     }
 
@@ -470,6 +480,7 @@ public class MyDataMonthlyActivity extends FincTrackedActivity implements Adapte
                     @Override
                     public void onNext(FincMenstruations menstruations) {
                         // Cleared first because reloadPeriodMyData appends to the adapter.
+                        loadSubscription.clear();
                         arrayAdapter.clear();
                         arrayAdapter.notifyDataSetChanged();
                         reloadPeriodMyData(dateTime);
