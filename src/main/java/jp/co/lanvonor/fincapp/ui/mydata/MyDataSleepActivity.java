@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.lanvonor.domain.common.model.FincMyDataTimeline;
 import com.lanvonor.domain.common.model.FincSleepDataPoint;
@@ -136,6 +137,7 @@ public class MyDataSleepActivity extends FincTrackedActivity {
                         }, throwable -> {
                             binding.progress.setVisibility(View.GONE);
                             throwable.printStackTrace();
+                            Toast.makeText(this, R.string.message_connection_error_dialog, Toast.LENGTH_SHORT).show();
                         }));
     }
 
@@ -181,6 +183,7 @@ public class MyDataSleepActivity extends FincTrackedActivity {
                         .subscribe(this::readRecords, throwable -> {
                             isLoading = false;
                             throwable.printStackTrace();
+                            Toast.makeText(this, R.string.message_connection_error_dialog, Toast.LENGTH_SHORT).show();
                         }));
     }
 
