@@ -132,7 +132,7 @@ class MyDataTimelineContentAdapter extends ArrayAdapter {
             }
             if (holder.selfieImageView != null) {
                 // The image is loaded only when both image levels are present; otherwise the
-                // selfie view is left as it was.
+                // selfie view is cleared.
                 if (item.getObject().getImage() != null
                         && item.getObject().getImage().getImage() != null) {
                     CoilImageLoaderJavaHelperKt.loadImage(
@@ -146,6 +146,8 @@ class MyDataTimelineContentAdapter extends ArrayAdapter {
                             null,
                             null
                     );
+                } else {
+                    holder.selfieImageView.setImageDrawable(null);
                 }
             }
         }
