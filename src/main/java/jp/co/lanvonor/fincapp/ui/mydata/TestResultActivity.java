@@ -168,6 +168,7 @@ public class TestResultActivity extends FincWebViewBaseActivity {
                     setActionBarTitle(getIntent().hasExtra("jp.co.lanvonor.fincapp.title") ? getIntent().getStringExtra("jp.co.lanvonor.fincapp.title") : getTitle(url));
                 }, e -> {
                     Timber.e(e);
+                    swipeRefreshLayout.setRefreshing(false);
                 }, () -> {
                     swipeRefreshLayout.setRefreshing(false);
                 });
