@@ -54,10 +54,10 @@ import org.joda.time.DateTime;
 public class PostBloodPressureFragment extends Fragment {
 
     /**
-     * Pattern "kk" gives hours 1 to 24, so midnight shows as 24:00, not 00:00. Locale.ENGLISH
+     * Pattern "HH" gives hours 0 to 23, so midnight shows as 00:00. Locale.ENGLISH
      * keeps the digits ASCII whatever the device locale.
      */
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("kk:mm", Locale.ENGLISH);
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
     private final CompositeDisposable compositeSubscription = new CompositeDisposable();
     private OnCompletedListener onCompletedListener;
@@ -72,8 +72,9 @@ public class PostBloodPressureFragment extends Fragment {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             Calendar calendar = Calendar.getInstance();
-            // Only year, month and day are set. Hour, minute and second stay at the current clock
-            // time from getInstance(), not the time chosen earlier.
+            calendar.setTime(userBloodPressure.getMeasuredAtCalendar().getTime());
+            // Only year, month and day are set. Hour, minute and second keep the stored
+            // measured-at time chosen earlier.
             calendar.set(year, monthOfYear, dayOfMonth);
             Calendar currentCalendar = OldFincDateUtils.INSTANCE.getCalendar();
             // A date later than the calendar from OldFincDateUtils.INSTANCE.getCalendar() is
