@@ -10,9 +10,9 @@ import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedFragment
 import jp.co.fincapp.R
 
 /**
- * The private constructor leaves newInstance as the only way to build it.
+ * Build it with newInstance; the public constructor is kept for recreation by the system.
  */
-class BodyCompositionExplanationLayoutDialogFragment private constructor() : FincTrackedFragment() {
+class BodyCompositionExplanationLayoutDialogFragment : FincTrackedFragment() {
 
     private val type: Type
         get() = requireArguments().getSerializable(EXTRAS_BODY_COMPOSITION_TYPE) as Type
