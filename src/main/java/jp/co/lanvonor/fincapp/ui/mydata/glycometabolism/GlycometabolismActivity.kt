@@ -31,7 +31,7 @@ class GlycometabolismActivity : FincTrackedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_one_layout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeActionContentDescription(R.drawable.ic_arrow_back_24dp_gray)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         supportActionBar?.setTitle(R.string.glycometabolism_title)
 
         // This activity and GlycometabolismFragment both scope the ViewModel to this activity, so
