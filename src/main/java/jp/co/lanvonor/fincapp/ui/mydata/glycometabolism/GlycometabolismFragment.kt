@@ -61,7 +61,7 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
 
         // Each emitted page is appended to the adapter. Rows are removed only by the RELOADING
         // status, and a null list leaves the adapter as it is.
-        glycometabolismMyDataViewModel?.dataSet?.observe(activity!!, Observer { dataSet ->
+        glycometabolismMyDataViewModel?.dataSet?.observe(viewLifecycleOwner, Observer { dataSet ->
             val dataList = dataSet?.dataSet?.dataList
             if (dataList != null) {
                 adapter?.addItems(dataList.map { data  -> GlycometabolismMyData(data) })
@@ -70,7 +70,7 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
             }
         })
 
-        glycometabolismMyDataViewModel?.status?.observe(activity!!, Observer { status ->
+        glycometabolismMyDataViewModel?.status?.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 GlycometabolismMyDataViewModel.Status.LOADING -> {
                     getProgressBar()?.let { it.setVisible(true) }
@@ -104,7 +104,7 @@ class GlycometabolismFragment : Fragment(), GlycometabolismAdapter.OnUserGlycome
         // Once the last page is reached, the scroll listener stops asking for more.
         glycometabolismMyDataViewModel
             ?.isPageEnd
-            ?.observe(activity!!, Observer { isPageEnd ->
+            ?.observe(viewLifecycleOwner, Observer { isPageEnd ->
                 scrollListener?.setEndOfThePage(isPageEnd)
             })
 
