@@ -37,7 +37,7 @@ class PostGlycometabolismActivity : FincTrackedActivity() {
         setContentView(R.layout.activity_with_one_layout)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeActionContentDescription(R.drawable.ic_arrow_back_24dp_gray)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         supportActionBar?.setTitle(R.string.glycometabolism_title)
 
         val glycometabolismDataId = intent.getIntExtra(EXTRA_USER_GLYCOMETABOLISM_DATA_ID, POST_DATA_ID)
