@@ -125,6 +125,8 @@ public class FitbitConnectionClientActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                setResult(RESULT_FIRST_USER + 2);
+                finish();
             }
 
             @Override
@@ -207,6 +209,8 @@ public class FitbitConnectionClientActivity extends AppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    setResult(RESULT_FIRST_USER + 2);
+                    finish();
                 }
 
                 @Override
