@@ -34,6 +34,12 @@ class FitbitLinkageWebViewActivity : DaggerAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey(STATE_IS_ON_NEW_INTENT)) {
+                isOnNewIntent = savedInstanceState.getBoolean(STATE_IS_ON_NEW_INTENT)
+            }
+            return
+        }
         val url = intent.getStringExtra(INTENT_EXTRA_URL)
         if (TextUtils.isEmpty(url)) {
             setResult(Activity.RESULT_CANCELED)
@@ -97,6 +103,11 @@ class FitbitLinkageWebViewActivity : DaggerAppCompatActivity() {
         compositeSubscription.add(disposable)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        isOnNewIntent?.let { outState.putBoolean(STATE_IS_ON_NEW_INTENT, it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         compositeSubscription.clear()
@@ -104,6 +115,7 @@ class FitbitLinkageWebViewActivity : DaggerAppCompatActivity() {
 
     companion object {
         private const val INTENT_EXTRA_URL = "url"
+        private const val STATE_IS_ON_NEW_INTENT = "is_on_new_intent"
 
         @JvmStatic
         fun createIntent(context: Context, url: String): Intent {
