@@ -48,6 +48,7 @@ import jp.co.lanvonor.fincapp.utils.BlueTooth;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
 import jp.co.fincapp.R;
 
+import javax.inject.Inject;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
@@ -69,6 +70,7 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
     return new Intent(context, LifeLogDataSourceSettingActivity.class);
   }
 
+  @Inject
   FitnessApiHelper apiHelper;
 
   @Override
@@ -94,11 +96,12 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
     GoogleSignInAccount currentUser =
         GoogleSignIn.getAccountForExtension(this, fitnessOptions);
 
-    // The fragment is built only after both requests emit. If either one fails, the error is only
-    // printed and no fragment is added. Until then fragment stays null, and onActivityResult and
-    // toggleFincScalePairingButton dereference it.
+    // The fragment is built only after both requests emit. If either one fails, the error is
+    // printed and the screen is closed. Until then fragment stays null, and onActivityResult
+    // ignores results while it is null.
     compositeSubscription.add(
-        Observable.zip(fetchFitbitAuthInfo(), fetchMe(),
+        Observable.zip(fetchFitbitAuthInfo().observeOn(AndroidSchedulers.mainThread()),
+            fetchMe().observeOn(AndroidSchedulers.mainThread()),
             (fincFitbitAuthInfo, fincMe) -> {
 
               // The pairing profile is rewritten from the server user on every launch. A null sex
@@ -120,7 +123,7 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
               getSupportFragmentManager().beginTransaction()
                   .replace(android.R.id.content, fragment)
                   .commit();
-              return null;
+              return fincMe;
             }
         ).subscribeWith(new DisposableObserver<Object>() {
 
@@ -131,7 +134,7 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
           @Override
           public void onError(Throwable e) {
             e.printStackTrace();
-
+            finish();
           }
 
           @Override
@@ -319,13 +322,11 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
   }
 
   /**
-   * connectBle runs right after the request is issued, so the link flow restarts without waiting
-   * for the user's answer.
+   * The link flow resumes from onRequestPermissionsResult once the user grants the request.
    */
   private void requestBluetoothScanPermission() {
     ActivityCompat.requestPermissions(this,
         new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 6);
-    connectBle();
   }
 
   /**
@@ -342,6 +343,9 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
     // Forwarded so the dispatcher can handle its own request code 0.
     LifeLogDataSourceSettingActivityPermissionsDispatcher.onRequestPermissionsResult(
         this, requestCode, grantResults);
+    if (requestCode == 6 && PermissionUtils.verifyPermissions(grantResults)) {
+      onLinkFincSmartScale();
+    }
   }
 
   public void showRationalForLocation(PermissionRequest request) {
@@ -351,10 +355,9 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            // Only starts the system request. The link flow below restarts at once, before any
-            // result arrives.
+            // Only starts the system request. The dispatcher resumes the link flow once the
+            // permission is granted.
             request.proceed();
-            onLinkFincSmartScale();
           }
         })
         .show();
@@ -451,6 +454,9 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    if (fragment == null) {
+      return;
+    }
     if (requestCode == REQUEST_CODE_FITBIT_CLIENT) {
       if (resultCode == 2) {
         fragment.setFitbitConnected(true);
