@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import jp.co.lanvonor.fincapp.databinding.FragmentMyFoodItemEditBinding
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodRegistrationItemListAdapter
 import jp.co.lanvonor.fincapp.ui.mydata.meal.myFood.MyFoodRegistrationItemViewType
@@ -23,6 +24,7 @@ import jp.co.fincapp.R
 class MyFoodItemEditFragment : FincTrackedFragment() {
 
     lateinit var binding: FragmentMyFoodItemEditBinding
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Scoped to the activity, so the entered values outlive this fragment. That is why leaving
