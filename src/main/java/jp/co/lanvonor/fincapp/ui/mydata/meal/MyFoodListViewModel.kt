@@ -18,6 +18,7 @@ import com.lanvonor.domain.meal.myfood.toMyFoodNutrientItem
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 import jp.co.lanvonor.analytics.tracking.models.internal.ClickEventLog
 import jp.co.lanvonor.analytics.tracking.models.internal.FincAppActionLog
@@ -45,12 +46,12 @@ class MyFoodListViewModel(
      * Raw field text keyed by item type. It is cleared after each save and when a type leaves the
      * item list.
      */
-    private val inputStore = mutableMapOf<MyFoodRegistrationItemViewType, String>()
+    private val inputStore: MutableMap<MyFoodRegistrationItemViewType, String> = ConcurrentHashMap()
     /**
      * Keyed by nutrient identifier, so a repeated identifier overwrites the earlier value.
      */
     private val nutritionInputStore = mutableMapOf<String, MyFoodRegistration.MyFoodNutritionData>()
-    private val validationInputStore = mutableMapOf<MyFoodRegistrationItemViewType, Boolean>()
+    private val validationInputStore: MutableMap<MyFoodRegistrationItemViewType, Boolean> = ConcurrentHashMap()
     private val filterItemTypeStore = mutableSetOf<MyFoodRegistrationItemViewType>()
 
     private val compositeDisposable = CompositeDisposable()
