@@ -12,6 +12,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.DatePicker
@@ -196,6 +197,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
             }
         }
 
+        var isSnack = false
         viewModel.editUserMeal.observe(viewLifecycleOwner) { userMeal ->
             binding.viewProgressLayout.root.isVisible = userMeal is Resource.InProgress
             when (userMeal) {
@@ -217,6 +219,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
                         setOnClickListener { viewModel.onClickSkippedButton() }
                         // Snacks cannot be marked as skipped, so the skip button is hidden for
                         // them.
+                        isSnack = data.mealType == UserMeal.Type.SNACK
                         isVisible = data.mealType != UserMeal.Type.SNACK
                     }
                     viewModel.updateSelectedMealType(data.mealType)
@@ -417,7 +420,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
         }
         setKeyboardVisibilityListener { isShown: Boolean ->
             view.findViewById<Button>(R.id.meal_record_save)?.isVisible = isShown
-            view.findViewById<Button>(R.id.meal_skipp)?.isVisible = isShown
+            view.findViewById<Button>(R.id.meal_skipp)?.isVisible = isShown && !isSnack
             // The amount being edited is fixed once the keyboard closes.
             if (isShown) {
                 viewModel.fixAmount()
@@ -439,6 +442,10 @@ class PostUserMealFragment : PhotoPickUpFragment() {
     }
 
     override fun onDestroyView() {
+        globalLayoutListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        globalLayoutListener = null
         super.onDestroyView()
         // Pairs with the subscription in `onViewCreated`.
         eventSubscription.unSubscribeFromStatusChanges(subscriptionPlanPurchasedSubscriber)
@@ -631,6 +638,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
      * keep their layout visibility.
      */
     private var alreadyOpen = false
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Watches the recycler view's layout to infer soft keyboard visibility and calls `function`
      * with whether the bottom buttons should be shown. Returns without listening if the fragment
@@ -639,7 +647,7 @@ class PostUserMealFragment : PhotoPickUpFragment() {
     private fun setKeyboardVisibilityListener(function: (Boolean) -> Unit) {
         val recyclerView =
             view?.findViewById<RecyclerView>(com.lanvonor.data.R.id.recycler_view) ?: return
-        recyclerView.viewTreeObserver?.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // The keyboard counts as open once the visible frame shrinks by at least 150dp.
             val rect = Rect()
             recyclerView.getWindowVisibleDisplayFrame(rect)
@@ -654,13 +662,15 @@ class PostUserMealFragment : PhotoPickUpFragment() {
             // Global layout fires on every layout pass; only a change between open and closed
             // reaches the callback, so scrolling or rebinding does not re-run it.
             if (isOpen == alreadyOpen) {
-                return@addOnGlobalLayoutListener
+                return@OnGlobalLayoutListener
             }
             alreadyOpen = isOpen
             // The callback receives the inverse of the keyboard state, so `true` means the
             // keyboard has just closed and the save and skip buttons should reappear.
             function(isOpen.not())
         }
+        globalLayoutListener = listener
+        recyclerView.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 
     private val eventSubscription = FincRxEventSubscription()
