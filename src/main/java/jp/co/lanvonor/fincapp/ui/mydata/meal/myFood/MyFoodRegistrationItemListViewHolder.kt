@@ -16,6 +16,9 @@ class MyFoodRegistrationItemListViewHolder(
     private val listener: MyFoodRegistrationItemListAdapter.MyFoodRegistrationItemListener,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
+    private val defaultInputType = binding.myFoodMenuTextInput.inputType
+    private val defaultFilters = binding.myFoodMenuTextInput.filters
     companion object {
         /**
          * Both ranges count characters, not values.
@@ -45,8 +48,11 @@ class MyFoodRegistrationItemListViewHolder(
         binding.myFoodValidationRuleText.text = myFoodRegistrationItemViewObject.validationRuleText
 
 
+        textWatcher?.let { binding.myFoodMenuTextInput.removeTextChangedListener(it) }
+        binding.myFoodMenuTextInput.inputType = defaultInputType
+        binding.myFoodMenuTextInput.filters = defaultFilters
         // テキスト入力内容が変化するたびにバリデーションチェックを行う
-        binding.myFoodMenuTextInput.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -67,9 +73,11 @@ class MyFoodRegistrationItemListViewHolder(
             override fun afterTextChanged(p0: Editable?) {
                 inputValidation(myFoodRegistrationItemViewObject)
             }
-        })
+        }
+        textWatcher = watcher
+        binding.myFoodMenuTextInput.addTextChangedListener(watcher)
 
-        // A null inputValue leaves the field's text as it is.
+        // A null inputValue clears the field.
         myFoodRegistrationItemViewObject.inputValue?.let {
             if (myFoodRegistrationItemViewObject.isNumericInput) {
                 binding.myFoodMenuTextInput.setText(myFoodRegistrationItemViewObject.numericInputValue)
@@ -77,7 +85,7 @@ class MyFoodRegistrationItemListViewHolder(
                 binding.myFoodMenuTextInput.setText(it)
             }
 
-        }
+        } ?: binding.myFoodMenuTextInput.setText("")
 
         // The filters are set after the prefilled text, so that text does not pass through them.
         if (myFoodRegistrationItemViewObject.isNumericInput) {
