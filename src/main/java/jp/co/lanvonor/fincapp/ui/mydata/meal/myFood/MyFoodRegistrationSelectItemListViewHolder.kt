@@ -14,6 +14,8 @@ class MyFoodRegistrationSelectItemListViewHolder(
     private val binding: ListItemMyFoodItemRegistrationSelectBinding,
     private val listener: MyFoodRegistrationItemListAdapter.MyFoodRegistrationItemListener): RecyclerView.ViewHolder(binding.root) {
 
+    private var textWatcher: TextWatcher? = null
+
     fun bind(myFoodRegistrationItemViewObject: MyFoodRegistrationItemViewObject) {
         binding.myFoodMenuText.text = myFoodRegistrationItemViewObject.name
         binding.myFoodCompulsoryInput.visibility =
@@ -23,7 +25,8 @@ class MyFoodRegistrationSelectItemListViewHolder(
 
         // The watcher is attached before any text is set below, so the text assignments made
         // during bind also reach the listener through afterTextChanged.
-        binding.myFoodMenuTextInput.addTextChangedListener(object: TextWatcher{
+        textWatcher?.let { binding.myFoodMenuTextInput.removeTextChangedListener(it) }
+        textWatcher = object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // do nothing
             }
@@ -44,7 +47,8 @@ class MyFoodRegistrationSelectItemListViewHolder(
                 showManufactureNameInput(myFoodRegistrationItemViewObject)
             }
 
-        })
+        }
+        binding.myFoodMenuTextInput.addTextChangedListener(textWatcher)
 
         myFoodRegistrationItemViewObject.inputValue?.let {
             binding.myFoodMenuTextInput.text = it
@@ -86,7 +90,7 @@ class MyFoodRegistrationSelectItemListViewHolder(
     }
 
     private fun initHelpButton(help: MyFoodRegistrationItemViewObject.MyFoodHelp) {
-        // None leaves visibility untouched, keeping whatever the layout or an earlier bind set.
+        // None hides the help button and drops its click listener.
         when (help) {
             is MyFoodRegistrationItemViewObject.MyFoodHelp.Detail -> {
                 binding.myFoodMenuHelp.visibility = View.VISIBLE
@@ -95,7 +99,8 @@ class MyFoodRegistrationSelectItemListViewHolder(
                 }
             }
             is MyFoodRegistrationItemViewObject.MyFoodHelp.None -> {
-                // do nothing
+                binding.myFoodMenuHelp.visibility = View.GONE
+                binding.myFoodMenuHelp.setOnClickListener(null)
             }
         }
     }
