@@ -46,6 +46,7 @@ internal class EditMealDoubleActionButtonViewHolder(
                 is EditMealActionButton.ScalableButton.MyFoodButton -> {
                     // Showing the my-food button hides the lock button that would take its place.
                     binding.lockButton.root.visibility = View.GONE
+                    binding.myFoodButton.root.visibility = View.VISIBLE
                     binding.myFoodButton.iconImage.apply {
                         // Icons arrive as URI strings and are loaded through the app's coil
                         // helper.
@@ -64,6 +65,7 @@ internal class EditMealDoubleActionButtonViewHolder(
                 }
                 is EditMealActionButton.ScalableButton.LockButton -> {
                     binding.myFoodButton.root.visibility = View.GONE
+                    binding.lockButton.root.visibility = View.VISIBLE
                     binding.lockButton.titleText.text = button.text
                     binding.lockButton.body.setOnClickListener {
                         // The button's own action is handed to the listener, which decides where
