@@ -47,6 +47,8 @@ class EditMealSingleActionButtonViewHolder(
                 }
                 binding.singleButton.titleText.setText(scalableButton.textId)
                 binding.singleButton.iconImage.setImageResource(scalableButton.drawableId)
+                binding.singleButton.userStatusImageIcon.visibility =
+                    View.GONE
             }
             else -> {}
         }
