@@ -9,6 +9,8 @@ import jp.co.fincapp.R
 
 class SummarySectionViewHolder(private val binding: ViewPostUserMealTitleComponentBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultIntakeTextSize = binding.recommendedCaloricIntake.textSize
+
     fun bind(item: MealSummary) {
         // "%,d" groups thousands with the default locale's separator, e.g. 1234 shows as "1,234"
         // where the separator is a comma.
@@ -31,6 +33,7 @@ class SummarySectionViewHolder(private val binding: ViewPostUserMealTitleCompone
             if (it.isBlank()) {
                 return@let
             }
+            binding.recommendedCaloricIntake.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultIntakeTextSize)
             binding.recommendedCaloricIntake.text = it
             binding.textSlash.setVisible(true)
             binding.recommendedCaloricIntake.setVisible(true)
