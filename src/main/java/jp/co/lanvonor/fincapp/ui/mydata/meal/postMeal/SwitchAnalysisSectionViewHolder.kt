@@ -10,6 +10,7 @@ class SwitchAnalysisSectionViewHolder(private val binding: ItemFoodPhotoAnalysis
         isImageAnalysisEnabled: IsImageAnalysisEnabled,
         onCheckedListener: (IsImageAnalysisEnabled) -> Unit
     ) {
+        binding.switchItem.setOnCheckedChangeListener(null)
         binding.switchItem.isChecked = isImageAnalysisEnabled.value
         // Replaces the previous bind's listener, so toggles reach only the current callback,
         // wrapped in a new IsImageAnalysisEnabled.
