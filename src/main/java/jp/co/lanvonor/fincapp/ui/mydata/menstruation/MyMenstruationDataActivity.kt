@@ -25,7 +25,7 @@ class MyMenstruationDataActivity : FincTrackedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_menstruation_data)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeActionContentDescription(R.drawable.ic_arrow_back_24dp_gray)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray)
         supportActionBar?.setTitle(R.string.mydata_menstruation_period_title)
 
         supportFragmentManager
