@@ -84,15 +84,15 @@ class MyMenstruationDataFragment : FincTrackedFragment(), SwipeRefreshLayout.OnR
         // observer below is registered.
         activity?.let { viewModel = ViewModelProvider(it).get(MyDataMenstruationViewModel::class.java) }
 
-        // All observers are bound to the activity's lifecycle, not the fragment's.
-        viewModel?.isPageEnd?.observe(activity as LifecycleOwner,
+        // All observers are bound to the fragment's view lifecycle.
+        viewModel?.isPageEnd?.observe(viewLifecycleOwner,
             Observer { isEnd ->
                 if (isEnd == null) return@Observer
                 scrollListener?.setEndOfThePage(isEnd)
             })
 
         viewModel?.dataSet
-            ?.observe(activity as LifecycleOwner,
+            ?.observe(viewLifecycleOwner,
                 Observer { mdSet ->
                     val dataList = mdSet?.menstruationPeriods?.map { periodData ->
                         MyMenstruationDataConverter.fromFincMenstruationPeriod(
@@ -108,7 +108,7 @@ class MyMenstruationDataFragment : FincTrackedFragment(), SwipeRefreshLayout.OnR
                     }
                 })
 
-        viewModel?.status?.observe(activity as LifecycleOwner,
+        viewModel?.status?.observe(viewLifecycleOwner,
             Observer { currentStatus ->
                 when (currentStatus) {
                     // Loading only shows the progress bar and leaves a running swipe refresh
