@@ -27,6 +27,7 @@ public class ConciergePostActivity extends FincTrackedActivity {
     private CompositeDisposable compositeSubscription;
     private SleepingTimeString endSleepingAt;
     ITimePickerCompat timePicker;
+    private AlertDialog shownDialog;
 
     /**
      * onClickConfirmed reads blockId back and falls back to -1 when the extra is absent.
@@ -120,6 +121,7 @@ public class ConciergePostActivity extends FincTrackedActivity {
         }).setCancelable(false).show();
         this.timePicker = (ITimePickerCompat) dialog.findViewById(R.id.time_picker);
         this.timePicker.use24HourView(true);
+        this.shownDialog = dialog;
         this.timePicker.setHour(22);
         this.timePicker.setMinute(0);
         return dialog;
@@ -156,6 +158,7 @@ public class ConciergePostActivity extends FincTrackedActivity {
         }).setCancelable(false).show();
         this.timePicker = (ITimePickerCompat) dialog.findViewById(R.id.time_picker);
         this.timePicker.use24HourView(true);
+        this.shownDialog = dialog;
         this.timePicker.setHour(7);
         this.timePicker.setMinute(30);
         return dialog;
@@ -164,6 +167,9 @@ public class ConciergePostActivity extends FincTrackedActivity {
     @Override
     protected void onDestroy() {
         this.compositeSubscription.dispose();
+        if (this.shownDialog != null) {
+            this.shownDialog.dismiss();
+        }
         super.onDestroy();
     }
 
