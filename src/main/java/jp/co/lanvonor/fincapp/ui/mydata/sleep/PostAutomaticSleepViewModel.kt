@@ -122,7 +122,7 @@ class PostAutomaticSleepViewModel(
             }, {
                 Timber.e(it)
                 statusLiveData.value =
-                    statusLiveData.value?.copy(state = State.ERROR_LOADING, error = it)
+                    statusLiveData.value?.copy(state = State.ERROR_LOADING, isLoading = false, error = it)
             }, {
                 // Completion runs after onNext, so LOADED is delivered first and then replaced by
                 // NONE with loading cleared.
