@@ -55,12 +55,14 @@ class TimeCircleView @JvmOverloads constructor(
     var hourLineColor: Int = Color.DKGRAY
         set(value) {
             field = value
+            resetLinePaint()
             invalidate()
         }
 
     var textSize = 12f
         set(value) {
             field = value
+            textPaint.textSize = textSizeScaledDensity
             invalidate()
         }
 
@@ -145,11 +147,12 @@ class TimeCircleView @JvmOverloads constructor(
     }
 
     /**
-     * Dash lengths depend on the diameter, so the minute paint is rebuilt after a size or stroke
-     * change.
+     * Dash lengths depend on the diameter, so the minute and hour paints are rebuilt after a size
+     * or stroke change.
      */
     private fun resetLinePaint() {
         minuteLinePaintData = applyMinuteLinePaint()
+        hourLinePaintData = applyHourLinePaint()
     }
 
     private val textSizeScaledDensity: Float
