@@ -80,6 +80,11 @@ class TimeInputCircleView @JvmOverloads constructor(
          */
         set(value) {
             field = value
+            paint.strokeWidth = strokeWeightDensity
+            beginCapPaintData = applyBeginCapPaint()
+            endCapPaintData = applyEndCapPaint()
+            applyStrokePaintList()
+            drawRectData = applyDrawRect()
             invalidate()
         }
 
@@ -129,7 +134,7 @@ class TimeInputCircleView @JvmOverloads constructor(
             // a gap of MIN_RANGE. Example: stored 100..110, setValues(100, 102) gives 100..104,
             // and setValues(108, 110) gives 106..110.
             this.beginValue = if (this.beginValue == beginValue) beginValue else endValue - MIN_RANGE
-            this.endValue = if (this.endValue != endValue) beginValue + MIN_RANGE else endValue
+            this.endValue = if (this.endValue != endValue && this.beginValue == beginValue) beginValue + MIN_RANGE else endValue
         } else {
             this.beginValue = beginValue
             this.endValue = endValue
@@ -513,12 +518,15 @@ class TimeInputCircleView @JvmOverloads constructor(
                 // データリセット
                 baseValue?.let {
                     when (target) {
-                        // This writes the field directly, so onValueChanged is not called and the
-                        // paints are not rebuilt.
-                        Target.BEGIN -> beginValue = it
-                        Target.END -> endValue = it
+                        // The value is restored through setValues, so the paints are rebuilt and
+                        // onValueChanged is called.
+                        Target.BEGIN -> setValues(it, endValue)
+                        Target.END -> setValues(beginValue, it)
                     }
                 }
+                baseRadian = null
+                baseValue = null
+                invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
                 // 動作補正
@@ -546,10 +554,10 @@ class TimeInputCircleView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // データセット
                 val radian = getRadian(event.x.toDouble(), event.y.toDouble())
-                // The stored values are taken mod 360 but the difference is not wrapped. When both
-                // distances are equal, END is chosen.
-                val f = radian - (beginValue % 360f)
-                val e = radian - (endValue % 360f)
+                // The stored values are taken mod 360 and the difference is wrapped into -180..180.
+                // When both distances are equal, END is chosen.
+                val f = (radian - (beginValue % 360f) + 540) % 360 - 180
+                val e = (radian - (endValue % 360f) + 540) % 360 - 180
                 target = if (abs(f) < abs(e)) {
                     Target.BEGIN
                 } else {
