@@ -278,8 +278,11 @@ public class StepsActivity extends FincTrackedActivity
         compositeSubscription.add(
                 FincChunkStepCountRepository.INSTANCE.postStepCountsIfNeeded(this)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe(StepsActivity::ignoreResult, Throwable::printStackTrace)
         );
+    }
+
+    private static void ignoreResult(Object result) {
     }
 
     /**
