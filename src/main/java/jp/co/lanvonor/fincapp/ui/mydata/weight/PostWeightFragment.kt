@@ -153,7 +153,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
         // stay null, so every later call guarded with ?. on them does nothing.
         val context = context ?: return view
         userWeight = WeightViewModel(context)
-        weightUnitView?.text = userWeight?.getUnit(context)
+        view.findViewById<TextView>(R.id.weight_unit)?.text = userWeight?.getUnit(context)
         compositeSubscription = CompositeDisposable()
         setTrackingEnabled(true)
         datePickerDialog = FincDatePickerDialog(context, dateSetListener)
@@ -280,16 +280,12 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
             return -1
         }
         val spinnerPosition = weightSpinner?.getSelectedItemPosition() ?: return -1
-        // The spinner position is used directly as an index into timelineContents, so entry 0 is
-        // taken as the morning record and entry 1 as night. A list shorter than the position means
-        // there is nothing to update.
-        updateId = if (contents.timelineContents.size <= spinnerPosition) {
-            -1
-        } else if (contents.timelineContents[spinnerPosition].`object` != null) {
-            contents.timelineContents[spinnerPosition].`object`.id
-        } else {
-            -1
-        }
+        // Position 0 means "morning" and any other position means "night". The last record in that
+        // slot is updated; with no record in the slot there is nothing to update.
+        val slot = if (spinnerPosition == 0) "morning" else "night"
+        updateId = contents.timelineContents.lastOrNull {
+            it.`object` != null && it.`object`.morningOrNight == slot
+        }?.`object`?.id ?: -1
         return updateId
     }
 
@@ -389,10 +385,10 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            val morning = getString(R.string.morning_text)
+            val morning = "morning"
             val night = if (content.`object` != null) content.`object`
                 .morningOrNight else morning
-            // Index 0 is chosen only when the record's value equals the localized morning string.
+            // Index 0 is chosen only when the record's value equals the raw morning slot value.
             // Anything else selects index 1.
             val index = if (morning == night) 0 else 1
             weightSpinner?.setSelection(index)
@@ -467,6 +463,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
             if (weightSpinner?.getSelectedItemPosition() == 0) "morning" else "night"
         if (TextUtils.isEmpty(weightView?.text)) {
             Toast.makeText(activity, R.string.post_failed_message, Toast.LENGTH_SHORT).show()
+            postButton?.validate(true)
             return
         }
         // The entered text is in the display unit. toSiBaseUnit converts it back before it is
@@ -582,6 +579,7 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 Snackbar.LENGTH_SHORT
             )
                 .show()
+            postButton?.validate(true)
             return
         }
         userWeight?.value = weightView?.getText().toString().toDouble()
