@@ -18,6 +18,7 @@ import com.lanvonor.domain.common.model.v3.WeightRecords;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class WeightActivity extends FincTrackedActivity {
     private ActivityMyDataWeightWithGraphBinding binding;
     private GraphDataApiSelector graphDataApiSelector;
     private CompositeDisposable compositeSubscription;
+    private Disposable graphSubscription;
     private WeightAdapter adapter;
     /**
      * Days covered by the graph; 10 matches the default branch of setPeriod.
@@ -142,7 +144,10 @@ public class WeightActivity extends FincTrackedActivity {
 
     private void loadGraphData() {
         binding.progress.setVisibility(View.VISIBLE);
-        compositeSubscription.add(
+        if (graphSubscription != null) {
+            compositeSubscription.remove(graphSubscription);
+        }
+        graphSubscription =
                 graphDataApiSelector.getWeightGraphFunc(periodDays)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +157,8 @@ public class WeightActivity extends FincTrackedActivity {
                         }, throwable -> {
                             binding.progress.setVisibility(View.GONE);
                             ((Throwable) throwable).printStackTrace();
-                        }));
+                        });
+        compositeSubscription.add(graphSubscription);
     }
 
     /**
