@@ -35,6 +35,7 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -74,6 +75,7 @@ class MyPageFragment : Fragment(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val compositeSubscription = CompositeDisposable()
+    private var popupSubscription: Disposable? = null
     private var currentTabPosition = 0
 
     private var tabType: MyPageFragmentPagerAdapter.MyPageTabType? = null
@@ -320,12 +322,15 @@ class MyPageFragment : Fragment(),
             .subscribe(
                 {
                     // A mission popup is not shown when its mission is not in unreadMissions or
-                    // has no rewards.
+                    // has no rewards. An unknown mission was queued by another screen, which shows
+                    // it and moves the queue on; one without rewards is skipped, so the queue
+                    // is moved on here.
                     when (it?.type) {
                         PopupNotification.Type.MISSION -> {
                             it as UnreadMissionPopupNotification
                             val mission = unreadMissions[it.missionId] ?: return@subscribe
                             if (mission.rewards.isEmpty()) {
+                                popupNotificationRepository.next()
                                 return@subscribe
                             }
                             MissionPopupDialogFragment.newInstance(mission, it.missionDialogType, this)
@@ -345,6 +350,8 @@ class MyPageFragment : Fragment(),
                 }
             )
             .let {
+                popupSubscription?.let { old -> compositeSubscription.remove(old) }
+                popupSubscription = it
                 compositeSubscription.add(it)
             }
     }
