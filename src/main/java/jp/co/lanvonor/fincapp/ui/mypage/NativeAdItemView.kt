@@ -39,6 +39,7 @@ class NativeAdItemView(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mediaView: MediaView = itemView.findViewById(R.id.ad_view_media)
         val titleTextView: TextView = itemView.findViewById(R.id.ad_view_title)
         val nativeAdView: NativeAdView = itemView.findViewById(R.id.carousel_ad_view)
+        nativeAdView.visibility = View.VISIBLE
 
         // The asset views are registered before nativeAd is assigned, because the Mobile Ads SDK
         // binds to the views already present when the ad is set.
