@@ -128,7 +128,8 @@ class AllDataViewModel(
                     // Anonymous users never get an intent; they are routed to the error branch so
                     // the alert dialog can be shown.
                     if (!it) {
-                        Observable.just(createTestResultIntent(context, testResult))
+                        createTestResultIntent(context, testResult)?.let { Observable.just<Intent>(it) }
+                            ?: Observable.empty<Intent>()
                     } else {
                         Observable.error(AnonymousUserException())
                     }
