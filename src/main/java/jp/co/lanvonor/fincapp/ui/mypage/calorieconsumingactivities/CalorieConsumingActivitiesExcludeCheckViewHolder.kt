@@ -22,6 +22,7 @@ class CalorieConsumingActivitiesExcludeCheckViewHolder(
     fun bind(exclusion: CalorieConsumingActivitiesExcludeCheckAdapter.ExclusionViewData) {
 
         binding.checkbox.text = exclusion.name
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = exclusion.isExcluded
         binding.checkbox.setOnCheckedChangeListener { _, isChecked->
             listener.onCheckedChange(exclusion.code, isChecked)
