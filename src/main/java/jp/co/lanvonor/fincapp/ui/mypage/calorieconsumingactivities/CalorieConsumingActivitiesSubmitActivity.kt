@@ -40,6 +40,12 @@ class CalorieConsumingActivitiesSubmitActivity :
             setHomeAsUpIndicator(R.drawable.ic_close_24)
             setDisplayHomeAsUpEnabled(true)
         }
+        // Restore the close icon whenever the form is popped back to the list, whichever way.
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_24)
+            }
+        }
 
         // After recreation the fragment manager has already restored the previous fragment. Adding
         // another here would stack a second one in the container.
