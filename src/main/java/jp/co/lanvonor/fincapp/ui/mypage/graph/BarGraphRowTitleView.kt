@@ -210,6 +210,7 @@ class BarGraphRowTitleView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        applyLinePath()
         invalidate()
     }
 }
