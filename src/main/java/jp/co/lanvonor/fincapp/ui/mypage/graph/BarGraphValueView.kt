@@ -82,8 +82,8 @@ class BarGraphValueView(context: Context, attrs: AttributeSet? = null, defStyles
     var activeColumnWidth = 16 * density
 
     /**
-     * Keyed by type equality, so the gradient built from the first rect drawn of a type is reused
-     * for every equal type. It is never cleared when values change.
+     * Keyed by type equality and holds the gradient last built for a type. Each rect is drawn with
+     * a gradient built from its own bounds.
      */
     private val shaderCache = LinkedHashMap<GraphValueTypes, Shader>()
 
@@ -256,7 +256,7 @@ class BarGraphValueView(context: Context, attrs: AttributeSet? = null, defStyles
         }
 
         (fixedRectList + animationRectList).forEach {
-            val shader: Shader? = shaderCache[it.second] ?: it.second.createShader(it.first, density)?.also { shader: Shader ->
+            val shader: Shader? = it.second.createShader(it.first, density)?.also { shader: Shader ->
                 shaderCache[it.second] = shader
             }
             if (shader != null) {
@@ -281,8 +281,9 @@ class BarGraphValueView(context: Context, attrs: AttributeSet? = null, defStyles
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
+            val flatValues = values.flatten()
             val rectList =
-                (fixedRectList + animationRectList).sortedBy { rectFGraphValuePair -> rectFGraphValuePair.first.top }
+                (fixedRectList.filterIndexed { i, _ -> animationRectList.isEmpty() || !flatValues[i].isAnimation } + animationRectList).sortedBy { rectFGraphValuePair -> rectFGraphValuePair.first.top }
             val rectIndex = rectList.indexOfFirst {
                 it.first.contains(
                     event.x,
@@ -312,8 +313,8 @@ class BarGraphValueView(context: Context, attrs: AttributeSet? = null, defStyles
                 // cellWidth and cellHeight are passed as the parent width and height.
                 onGraphSpaceClickListener(event.x, event.y, cellWidth, cellHeight)
             }
+            performClick()
         }
-        performClick()
         // Consuming every event, ACTION_DOWN included, keeps the later ACTION_UP coming to this
         // view.
         return true
