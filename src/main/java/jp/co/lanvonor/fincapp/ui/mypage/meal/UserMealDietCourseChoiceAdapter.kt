@@ -54,4 +54,6 @@ class UserMealDietCourseChoiceAdapter(private val layoutInflater: LayoutInflater
     }
 
     override fun getCount(): Int = items.size
+
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 }
