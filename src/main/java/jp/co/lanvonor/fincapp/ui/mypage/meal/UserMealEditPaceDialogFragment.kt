@@ -64,21 +64,24 @@ class UserMealEditPaceDialogFragment : BottomSheetDialogFragment() {
     val setButton = view.findViewById<TextView>(R.id.set_button)
     val cancelButton = view.findViewById<Button>(R.id.cancel_button)
 
+    viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+      override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+
+        viewModel.editDietCourse(adapter.items[position].dietCourse)
+      }
+    })
+
     viewModel.dietCourseChoices.observe(this, Observer { result ->
       if (result is Resource.Success) {
         adapter.items = result.data
 
-        // ViewPager fires no onPageSelected for the initial page 0, so the first course is chosen
-        // explicitly; an empty list throws here.
-        viewModel.editDietCourse(adapter.items[0].dietCourse)
+        // ViewPager fires no onPageSelected for the page already shown, so the course on that page
+        // is chosen explicitly; an empty list throws here.
+        viewModel.editDietCourse(
+          adapter.items[viewPager.currentItem.coerceAtMost(adapter.items.size - 1)].dietCourse
+        )
 
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-          override fun onPageSelected(position: Int) {
-            super.onPageSelected(position)
-
-            viewModel.editDietCourse(adapter.items[position].dietCourse)
-          }
-        })
         setButton.setOnClickListener {
           viewModel.saveDietCourse()
         }
