@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import jp.co.lanvonor.fincapp.utils.setVisible
 import jp.co.fincapp.R
 import timber.log.Timber
@@ -30,6 +31,7 @@ class UserMealEditProfileDialogFragment : BottomSheetDialogFragment() {
         fun newInstance() = UserMealEditProfileDialogFragment()
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: UserMealViewModel by lazy {
