@@ -532,7 +532,7 @@ class UserMealFragment : FincTrackedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The dialog was built with this view's context, so it is hidden together with the view.
+        // The dialog was built with this view's context, so it is dismissed together with the view.
         hideAlertDialog()
         eventSubscription.unSubscribeFromStatusChanges(subscriptionPlanPurchasedSubscriber)
     }
@@ -549,7 +549,7 @@ class UserMealFragment : FincTrackedFragment() {
 
     private fun hideAlertDialog() {
         if (alertDialog.isShowing) {
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
     }
 
