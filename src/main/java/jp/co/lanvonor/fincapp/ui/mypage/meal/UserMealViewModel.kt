@@ -65,6 +65,7 @@ class UserMealViewModel(
     val nativeAdList: LiveData<NativeAdItems> = nativeAdListData as LiveData<NativeAdItems>
     private val _nativeAdListDataError = MutableLiveData<Unit>()
     private val disposable = CompositeDisposable()
+    private var notRecordedMealTypeDisposable: Disposable? = null
 
     val mealTop: LiveData<Resource<MealTopViewObject>> = mealTopUseCase.mealTop.map {
         when (it) {
@@ -312,15 +313,15 @@ class UserMealViewModel(
     }
 
     /**
-     * Each call adds a subscription that lasts until onCleared, so calling it repeatedly leaves
-     * several subscribers posting to the same event.
+     * Each call replaces the previous subscription, so only one subscriber posts to the event.
      */
     fun openBottomSheetChooser(date: LocalDate) {
+        notRecordedMealTypeDisposable?.let { disposable.remove(it) }
         userMealUseCase.fetchNotRecordedMealType(date)
-        userMealUseCase.mealNotRecordedTodayObserver
+        notRecordedMealTypeDisposable = userMealUseCase.mealNotRecordedTodayObserver
             .subscribe({
                 bottomSheetOptionsLiveData.postValue(it)
-            }, { Timber.e(it) }).toDisposable()
+            }, { Timber.e(it) }).also { it.toDisposable() }
     }
 
     fun fetchProfile() {
@@ -484,9 +485,10 @@ class UserMealViewModel(
 
     /**
      * There is no observeOn here, so postValue is what lets the emissions update LiveData from the
-     * io thread. Each call adds both subscriptions to compositeSubscription again.
+     * io thread. Each call replaces both subscriptions in compositeSubscription.
      */
     fun subscribePopup(context: Context) {
+        compositeSubscription.clear()
         val informationViewDisposable = informationViewUseCase.informationView
             .subscribeOn(schedulerProvider.io())
             .subscribe { resource ->
