@@ -13,9 +13,11 @@ class AdviceNotificationContentHorizontalImageViewHolder(
     item: MealAdviceContentHorizontalImageViewObject,
     onClick: (MealAdviceHorizontalImageActionTypeViewObject) -> Unit
   ) {
-    // With an empty URL, no load is started and the view keeps its previous image.
+    // With an empty URL, no load is started and the view's previous image is cleared.
     if (item.imageUrl.isNotEmpty()) {
       binding.image.loadImage(item.imageUrl.toUri())
+    } else {
+      binding.image.setImageDrawable(null)
     }
     binding.text.text = item.title
     // The click reports only the item's actionType, not the whole item.
