@@ -135,9 +135,9 @@ class NutrientStateGraphViewHolder constructor(private val binding: NutrientStat
                     ConstraintSet.CHAIN_SPREAD
                 )
             } else {
-                // When the range is not valid, it is hidden by clearing its background and no
-                // chain is built for it.
-                binding.recommendRange.setBackgroundColor(Color.TRANSPARENT)
+                // When the range is not valid, it is hidden by tinting its background transparent
+                // and no chain is built for it.
+                DrawableCompat.setTint(binding.recommendRange.background.mutate(), Color.TRANSPARENT)
             }
         }
         // The range constraints must be applied before the second clone, so that the intake set
