@@ -149,6 +149,7 @@ open class MenstruationCalendar(private val calendarRangeFrom: Date? = null, pri
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        pagerAdapters.clear()
         val view = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         view.run {
             // The library's title bar is swapped for the app's layout. These ids must exist in
