@@ -161,7 +161,7 @@ internal class SimulateStepsPresenterImpl(private val context: Context) : StepsP
     private fun createDiffToGoalSubject() = with(context) {
         DiffToGoalViewData(
             getString(R.string.remaining_steps),
-            "$fixedGoalSteps",
+            "${fixedGoalSteps - fixedCurrentSteps}",
             getString(R.string.steps)
         )
     }
