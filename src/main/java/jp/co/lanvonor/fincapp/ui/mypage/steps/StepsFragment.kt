@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.Gravity
@@ -317,23 +316,10 @@ class StepsFragment : FincTrackedFragment(),
                     }
                 )
             if (!isSimulation) {
-                // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below
-                // that, notifications count as allowed.
-                val hasNotificationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val notificationPermissionStatus = ContextCompat.checkSelfPermission(
-                        requireContext(),
-                        Manifest.permission.POST_NOTIFICATIONS
-                    )
-                    notificationPermissionStatus == PackageManager.PERMISSION_GRANTED
-                } else {
-                    true
-                }
-                // The snackbar is built even when it is not shown, so later dismiss calls reach
-                // the current instance.
+                // Shown whether or not POST_NOTIFICATIONS is granted, as on the home screen: without
+                // it the status asks for notifications, with it for the other settings.
                 snackbar = snackBarFactory.create(it, requireActivity())
-                if (hasNotificationPermission) {
-                    snackbar?.show()
-                }
+                snackbar?.show()
             }
         }
 
