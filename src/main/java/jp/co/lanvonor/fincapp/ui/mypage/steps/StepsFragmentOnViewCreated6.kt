@@ -22,12 +22,12 @@ class StepsFragmentOnViewCreated6(
             updatedAtText.text = ""
             updatedAtText.visibility = View.GONE
         } else if (resource is Resource.Success<*>) {
-            // Success data is cast to StepUpdatedAt, so any other payload throws. The kk pattern
-            // counts hours 1 to 24, so midnight prints as 24.
+            // Success data is cast to StepUpdatedAt, so any other payload throws. The HH pattern
+            // counts hours 0 to 23, so midnight prints as 00.
             updatedAtText.text = fragment.getString(
                 R.string.content_updated_at,
                 (resource.data as StepUpdatedAt).updatedAt
-                    .format(DateTimeFormatter.ofPattern("yyyy/MM/dd kk:mm"))
+                    .format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"))
             )
             updatedAtText.visibility = View.VISIBLE
         } else if (resource is Resource.Failure) {

@@ -87,7 +87,7 @@ public class StepsBoardJobTest {
             android.view.ViewGroup row = (android.view.ViewGroup) picker.getParent();
             TextView updated = null;
             for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i).getId() == R.id.updated_at_text) updated = (TextView) row.getChildAt(i);
-            String linkedAt = VitalsTesting.user(s).vitals.fitbitLinkedAt.format(DateTimeFormatter.ofPattern("yyyy/MM/dd kk:mm"));
+            String linkedAt = VitalsTesting.user(s).vitals.fitbitLinkedAt.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
             TextView label = updated;
             assertTrue("the board names when Fitbit's data was fetched", VitalsTesting.await(() ->
                     label.isShown() && label.getText().toString().equals(host.getString(R.string.content_updated_at, linkedAt)), 10_000));
