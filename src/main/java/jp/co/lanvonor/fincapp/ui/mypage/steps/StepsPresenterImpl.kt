@@ -15,6 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -55,6 +56,7 @@ class StepsPresenterImpl(
 
     private var steps: MyPageStepsDTO? = null
     private val compositeSubscription = CompositeDisposable()
+    private var stepsDisposable: Disposable? = null
     private var rankingDetailList: List<*>? = ArrayList<Any>()
 
     private val rankingSubject: PublishSubject<Response> = PublishSubject.create()
@@ -138,10 +140,11 @@ class StepsPresenterImpl(
     }
 
     private fun requestData(context: Context?) {
-        // Each call adds another combineLatest subscription, and only unbind clears them. With a
+        // Each call replaces the previous combineLatest subscription, and unbind clears it. With a
         // null context nothing is subscribed, but server steps are still requested.
         context?.let { c ->
-            compositeSubscription.add(Flowable.combineLatest(
+            stepsDisposable?.let { compositeSubscription.remove(it) }
+            stepsDisposable = Flowable.combineLatest(
                 stepViewModel.stepObserver,
                 mypageStepsRepository.getSteps(c),
                 BiFunction<Step, StepsModel, MyPageStepData> { step, stepModel ->
@@ -205,7 +208,7 @@ class StepsPresenterImpl(
                     Timber.d(exception)
                     rankingSubject.onNext(Failure(exception))
                 })
-            )
+            stepsDisposable?.let { compositeSubscription.add(it) }
         }
         stepViewModel.getServerSteps()
     }
@@ -428,9 +431,10 @@ class StepsPresenterImpl(
                 DiffToGoalViewData(context?.getString(R.string.remaining_steps) ?: "", remainingSteps, context?.getString(R.string.steps) ?: "")
             }
             else -> {
-                // Counts raw step entries that reach the goal. With a goal of 0, every entry
+                // Counts the days of the current period that reach the goal. With a goal of 0, every entry
                 // counts.
-                val totalAchievedGoal = step.stepsCount.count { stepCount -> stepCount.stepCount >= goalSteps }
+                val totalAchievedGoal = step.aggregateNow(if (type == FincStepGraph.StepDisplayType.WEEK) TimeUnit.WEEKLY else TimeUnit.MONTHLY)
+                    .count { stepCount -> stepCount.stepCount >= goalSteps }
                 DiffToGoalViewData(context?.getString(R.string.goal_achieved) ?: "", "$totalAchievedGoal/$goalStepCountValue", context?.getString(R.string.goal_times) ?: "")
             }
         }
