@@ -104,7 +104,7 @@ abstract class FincLineChartRenderer(
                                 val y = cubicBezier(t, start.y, start.y, end.y, end.y)
                                 Entry(x, y)
                             }
-                }
+                }.let { if (steps.size > 1) it + steps.last() else it }
     }
 
     /**
@@ -181,7 +181,7 @@ abstract class FincLineChartRenderer(
             // so the marker never sits ahead of the line being drawn.
             chart.animatorListener = object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    showCurrentPosition(highlight)
+                    onAnimationEnd(animation)
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -198,6 +198,7 @@ abstract class FincLineChartRenderer(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    showCurrentPosition(highlight)
                 }
 
             }
