@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
@@ -687,20 +688,30 @@ class WeightFragment : FincTrackedFragment(), WeightView, DataLinkageSourceSelec
 
     override fun requestLocationPermission() {
         activity?.run {
-            // shouldShowRequestPermissionRationale returns false both before the first request and
-            // after a permanent denial. Both of those cases show the dialog that leads to the app
-            // settings.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this, Manifest.permission.ACCESS_FINE_LOCATION
-                )
-            ) {
-                this@WeightFragment.requestPermissions(
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    REQUEST_SHOWLOCATIONPERMISSION_CODE
-                )
-            } else {
-                showLocationAlertDialog()
-            }
+            // The system prompt is always requested. A denial that can no longer be prompted for
+            // shows the dialog that leads to the app settings in onRequestPermissionsResult.
+            this@WeightFragment.requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                REQUEST_SHOWLOCATIONPERMISSION_CODE
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val activity = activity ?: return
+        if (requestCode == REQUEST_SHOWLOCATIONPERMISSION_CODE &&
+            grantResults.isNotEmpty() &&
+            grantResults[0] != PackageManager.PERMISSION_GRANTED &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(
+                activity, Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
+            showLocationAlertDialog()
         }
     }
 
