@@ -113,15 +113,13 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
     }
 
     /**
-     * Lazy, so the first lookup after the view exists is cached.
+     * Looked up on every access, so a recreated view is always the one found.
      */
-    private val swipeRefreshLayout: SwipeRefreshLayout? by lazy {
-        findView(R.id.swipe_refresh_layout)
-    }
+    private val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = findView(R.id.swipe_refresh_layout)
 
-    private val recyclerView: RecyclerView? by lazy {
-        findView(R.id.my_space_components)
-    }
+    private val recyclerView: RecyclerView?
+        get() = findView(R.id.my_space_components)
 
     private val eventSubscription = FincRxEventSubscription()
 
@@ -162,7 +160,8 @@ class MySpaceFragment : FincTrackedFragment(), Injectable,
                 requestOldChatRooms(chatId, args.targetType)
             }
         }
-        viewModel.requestedChatRoom.observeNonNull(this) { (targetType, chatFiChat) ->
+        arguments?.remove(ARGS_CHAT_REDIRECT_REQUEST)
+        viewModel.requestedChatRoom.observeNonNull(viewLifecycleOwner) { (targetType, chatFiChat) ->
             val context = requireContext().applicationContext
             val intent = ChatActivity.createIntent(
                 context,
