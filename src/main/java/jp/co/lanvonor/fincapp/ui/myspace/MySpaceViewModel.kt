@@ -28,6 +28,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 import io.reactivex.functions.Function5
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.processors.PublishProcessor
@@ -117,9 +118,12 @@ class MySpaceViewModel(
     private val overlayBannerAdRequestErrorData = MutableLiveData<Unit>()
 
     /**
-     * Each use case owns its own subscriptions, so each one is disposed here.
+     * Each use case owns its own subscriptions, so each one is disposed here, along with this
+     * ViewModel's own subscriptions.
      */
     override fun onCleared() {
+        disposable.dispose()
+        compositeSubscription.dispose()
         userProfileUseCase.dispose()
         communityChatRoomListUseCase.dispose()
         chatRoomListUseCase.dispose()
@@ -243,18 +247,21 @@ class MySpaceViewModel(
         // inactive. On each reactivation the chain restarts from its startWith placeholders.
         mySpaceViewObjectsLiveData = LiveDataReactiveStreams.fromPublisher(mySpaceViewObjects)
 
-        // This has no startWith, so nothing is emitted until all three sources have emitted once.
-        // The banner is not part of it, so only these three can clear the refreshing flag.
+        // This has no startWith, so nothing is emitted until all four sources have emitted once.
+        // The banner is part of it, so any of these four can clear the refreshing flag.
         val refreshObservables = Flowable.combineLatest(
             userProfileObservable,
             communityChatRoomListObservable,
             chatRoomListObservable,
-            Function3<Resource<*>, Resource<*>, Resource<*>, Boolean> { userProfile: Resource<*>,
+            mySpaceBannerObservable,
+            Function4<Resource<*>, Resource<*>, Resource<*>, Resource<*>, Boolean> { userProfile: Resource<*>,
                                                                communityChatRoomList: Resource<*>,
-                                                               chatRoomList: Resource<*> ->
+                                                               chatRoomList: Resource<*>,
+                                                               banner: Resource<*> ->
                 userProfile is Resource.InProgress<*> ||
                         communityChatRoomList is Resource.InProgress<*> ||
-                        chatRoomList is Resource.InProgress<*>
+                        chatRoomList is Resource.InProgress<*> ||
+                        banner is Resource.InProgress<*>
             }
         )
             .subscribeOn(Schedulers.io())
@@ -447,9 +454,11 @@ class MySpaceViewModel(
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { status ->
+                .subscribe({ status ->
                     accountStatus.postValue(status)
-                }
+                }, { e ->
+                    Timber.e(e)
+                })
         )
     }
 
@@ -551,8 +560,7 @@ class MySpaceViewModel(
     }
 
     /**
-     * The banner is not in the refresh stream. This flag clears only when the profile or one of
-     * the chat lists emits.
+     * The banner is in the refresh stream. This flag clears once the banner fetch finishes.
      */
     fun reloadLspfServiceList() {
         isRefreshingLiveData.value = true
