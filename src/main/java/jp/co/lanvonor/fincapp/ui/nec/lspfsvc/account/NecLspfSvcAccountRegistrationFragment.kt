@@ -84,6 +84,7 @@ class NecLspfSvcAccountRegistrationFragment : FincTrackedFragment(), Injectable 
                     if(!TextUtils.isEmpty(socialUsers.data.email)){
                         emailText.setText(socialUsers.data.email)
                     }
+                    unlockInput()
                 }
 
                 is Resource.Failure -> {
@@ -154,6 +155,7 @@ class NecLspfSvcAccountRegistrationFragment : FincTrackedFragment(), Injectable 
                         val handler: NecLspfSvcEventHandler? = requireActivity() as? NecLspfSvcEventHandler
                         handler?.handle(Event.EmailExistsButNeedsAuthorization)
                     } else {
+                        unlockInput()
                         onErrorDialog(requireContext(), R.string.account_setting_save_error)
                     }
                 }
