@@ -68,6 +68,11 @@ class NotifyEmailVerificationWebViewFragment : FincTrackedFragment(), Injectable
     )
   }
 
+  override fun onDestroyView() {
+    compositeDisposable.clear()
+    super.onDestroyView()
+  }
+
   private fun setupBinding() {
     // If the hosting activity is not a NecLspfSvcEventHandler, the cast yields null and the event
     // is dropped.
