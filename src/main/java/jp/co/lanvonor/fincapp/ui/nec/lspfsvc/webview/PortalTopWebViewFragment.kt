@@ -60,6 +60,8 @@ class PortalTopWebViewFragment : FincTrackedFragment(), Injectable {
 
   private val cd = CompositeDisposable()
 
+  private var startPageRequested = false
+
   private var binding: FragmentNecLspfSvcWebviewBinding by autoCleared()
 
   /**
@@ -93,6 +95,13 @@ class PortalTopWebViewFragment : FincTrackedFragment(), Injectable {
       context = requireContext(),
       compositeDisposable = cd
     )
+    startPageRequested = true
+  }
+
+  override fun onDestroyView() {
+    cd.clear()
+    startPageRequested = false
+    super.onDestroyView()
   }
 
   private fun createWebViewClient(): FincWebViewClient = object: FincWebViewClient(requireContext()) {
@@ -184,8 +193,12 @@ class PortalTopWebViewFragment : FincTrackedFragment(), Injectable {
   override fun onResume() {
     super.onResume()
 
-    // Runs on every resume, including the first one, right after onViewCreated has already
-    // requested the same URL.
+    // The first resume after onViewCreated skips the start page that it has just requested. Later
+    // resumes load it again, as on return from the screens the portal opens.
+    if (startPageRequested) {
+      startPageRequested = false
+      return
+    }
     LspfSvcWebViewHelper.loadUrl(
       url = initialURL,
       webView = binding.necLspfSvcWebview,
