@@ -68,6 +68,11 @@ class RegistrationFlowWebViewFragment : FincTrackedFragment(), Injectable {
         )
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * This calls requireContext, so it must run while the fragment is attached, as it does from
      * onCreateView.
