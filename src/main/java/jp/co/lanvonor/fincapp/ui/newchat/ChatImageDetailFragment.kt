@@ -119,7 +119,7 @@ class ChatImageDetailFragment : FincTrackedDaggerFragment() {
         val handler = CoroutineExceptionHandler { _, e ->
             CoroutineScope(Dispatchers.Main).launch {
                 Timber.e(e)
-                Toast.makeText(requireContext(), "失敗しました", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "失敗しました", Toast.LENGTH_SHORT).show() }
             }
         }
 
@@ -219,10 +219,11 @@ class ChatImageDetailFragment : FincTrackedDaggerFragment() {
                 100,
                 stream
             )
-            // The success toast needs the main thread. If compress returns false, no toast appears
-            // but the pending flag is still cleared below.
-            if (isSuccess) withContext(Dispatchers.Main) {
-                Toast.makeText(requireContext(), "保存しました", Toast.LENGTH_SHORT).show()
+            // The success toast needs the main thread. If compress returns false, the save fails
+            // with an IOException and the pending flag is not cleared below.
+            if (!isSuccess) throw IOException("画像の書き込みに失敗")
+            withContext(Dispatchers.Main) {
+                Toast.makeText(context, "保存しました", Toast.LENGTH_SHORT).show()
             }
         } catch (e: FileNotFoundException) {
             // The inserted row is removed before rethrowing, so a failed save leaves no empty
