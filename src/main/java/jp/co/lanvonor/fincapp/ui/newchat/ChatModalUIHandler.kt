@@ -293,7 +293,7 @@ internal class ChatModalUIHandler(
         private val permissionMediaReason = if (isTiramisu) {
             R.string.permission_reason_media
         } else {
-            R.string.permission_gallery
+            R.string.permission_reason_gallery
         }
         private val permissionSettingMedia = if (isTiramisu) {
             R.string.permission_setting_media
