@@ -91,7 +91,7 @@ fun MessageView(
                 // テキストが画面の下半分にある場合はメニューを上に表示する
                 isUpperPopupMenu.value = with(density) {y.toDp()} .value.toInt() >= (configuration.screenHeightDp / 2)
                 // 縦長のテキストは真ん中に表示する
-                isMiddlePopupMenu.value = msgTxtHeight > configuration.screenHeightDp
+                isMiddlePopupMenu.value = with(density) {msgTxtHeight.toDp()} .value.toInt() > configuration.screenHeightDp
                 // 実際のポップアップ表示
                 isShowMenuPopup.value = message.popupMenuItems.isNotEmpty()
             }
