@@ -36,7 +36,10 @@ class NavigatorFilterAdapter(
             // If the layout has no filter_item_view, the row does not respond to taps.
             container?.setOnClickListener {
                 // タップされたFilterContentをリスナーに渡す
-                filterListener(filters[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    filterListener(filters[position])
+                }
             }
         }
     }
