@@ -12,6 +12,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import javax.inject.Inject;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeUtils;
@@ -24,7 +26,8 @@ import jp.co.fincapp.R;
  */
 public class NotificationActivity extends AppCompatActivity implements CooperationAppStartInterface, HasAndroidInjector {
     private final CompositeDisposable compositeSubscription = new CompositeDisposable();
-    DispatchingAndroidInjector androidInjector;
+    @Inject
+    DispatchingAndroidInjector<Object> androidInjector;
     /**
      * This is a plain field only, so it resets to false whenever the activity is recreated.
      */
@@ -41,8 +44,10 @@ public class NotificationActivity extends AppCompatActivity implements Cooperati
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp_gray);
         }
-        // Runs on every onCreate, with or without saved state.
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, NotificationFragment.newInstance()).commit();
+        // Runs only on a fresh start; a restored fragment is kept when there is saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, NotificationFragment.newInstance()).commit();
+        }
     }
 
     protected void onDestroy() {
