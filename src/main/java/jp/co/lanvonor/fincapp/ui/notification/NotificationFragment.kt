@@ -116,14 +116,14 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
             userNotificationAdapter.updateItems(item.getItems())
         }
 
-        viewModel.onError.observeNonNull(this) { hasError ->
+        viewModel.onError.observeNonNull(viewLifecycleOwner) { hasError ->
             if (!hasError) {
                 hideErrorView()
             } else {
                 showErrorView()
             }
         }
-        viewModel.progressBarVisibility.observeNonNull(this) { isShow ->
+        viewModel.progressBarVisibility.observeNonNull(viewLifecycleOwner) { isShow ->
             if (isShow) {
                 hideErrorView()
                 // The pull-to-refresh indicator replaces the progress bar while refreshing
@@ -136,7 +136,7 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
             }
         }
 
-        viewModel.disablingNavigatorItem.observeNonNull(this) { navigationItem ->
+        viewModel.disablingNavigatorItem.observeNonNull(viewLifecycleOwner) { navigationItem ->
             context?.let {
                 // Item ids are the string resource ids as text
                 BottomSheetChooser.Builder(it)
