@@ -196,10 +196,11 @@ class NotificationListPresenter implements Presenter {
         }
 
         private void navigateByActionType(NotificationItem notificationItem) {
-            // A concierge URL opens the concierge and then still falls through to the action-type
-            // switch. A navigation-scheme URL returns early.
+            // A concierge URL opens the concierge and returns early. A navigation-scheme URL
+            // returns early.
             if (!TextUtils.isEmpty(notificationItem.url) && FincUrlSchemeUtils.INSTANCE.isConciergeSchemeUrl(notificationItem.url)) {
                 notificationUseCase.viewConcierge(notificationItem.url);
+                return;
             } else if (!TextUtils.isEmpty(notificationItem.url) && FincUrlSchemeUtils.INSTANCE.isNavigationSchemeUrl(notificationItem.url)) {
                 notificationUseCase.viewNativeNavigationIntent(notificationItem.url);
                 return;
