@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J52: the "other" menu shows the server's menu for the user and opens what its buttons name. */
@@ -54,6 +56,20 @@ public class OverflowMenuActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the plan page opens", next);
             assertEquals(InternalWebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** J52: the menu turned with the device (the activity recreated) shows one menu, not two stacked. */
+    @Test
+    public void turnedMenuShowsOneMenu() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            ActivityController<OverflowMenuActivity> controller = Robolectric.buildActivity(OverflowMenuActivity.class,
+                    OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+            long menus = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof OverflowMenuFragment).count();
+            assertEquals(1, menus);
         }
     }
 
@@ -111,6 +127,7 @@ public class OverflowMenuActivityTest {
     public void storeQrCodeOpensTheStoresLink() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
             OverflowMenuActivity menu = openMenu();
             row(menu, menu.getString(R.string.others_qr_code_title)).performClick();
             Intent next = shadowOf(menu).getNextStartedActivity();
@@ -120,6 +137,7 @@ public class OverflowMenuActivityTest {
             scan(reader, "https://qr.app.example/qr_codes/no-such-store");
             assertTrue("the code is checked", PartB.waitFor(() -> reader.getProgressBar().getVisibility() != View.VISIBLE, 10));
             assertTrue("refused, the reader stays", !reader.isFinishing() && shadowOf(reader).getNextStartedActivity() == null);
+            assertNotNull("and its camera reads again", reader.getCodeScannerView().getBarcodeView().getCameraInstance());
 
             scan(reader, "https://qr.app.example/qr_codes/pharmacy-shibuya-01");
             assertTrue("the store's link opens", PartB.waitFor(reader::isFinishing, 10));
