@@ -2,6 +2,7 @@ package jp.co.lanvonor.fincapp.ui.elearning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** J53: the e-learning courses, a course's chapters, and reading a chapter's pages. */
@@ -79,5 +81,35 @@ public class ELearningJobTest {
         String read = "Reading food labels" + reread.getString(R.string.others_e_learning_already_read);
         assertTrue(PartB.waitFor(() -> PartB.findText(reread.getWindow().getDecorView(), read) != null, 5));
         assertNotNull(PartB.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
+    }
+
+    /** J53: the user goes back from a course while a chapter's read is being saved; the app stays up. */
+    @Test
+    public void leavingWhileTheReadIsSavedOpensNothing() throws Exception {
+        ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class,
+                ELearningChapterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = courses.getWindow().getDecorView();
+        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Sleeping well") != null, 15));
+        ListView list = root.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<ELearningChapterDetailActivity> controller = Robolectric.buildActivity(
+                ELearningChapterDetailActivity.class, shadowOf(courses).getNextStartedActivity()).setup();
+        ELearningChapterDetailActivity detail = controller.get();
+        assertTrue(PartB.waitFor(() -> PartB.findText(detail.getWindow().getDecorView(), "Reading food labels") != null, 5));
+        ListView chapters = detail.findViewById(android.R.id.list);
+        chapters.performItemClick(chapters.getChildAt(1), 1, 0);
+
+        // What a device does with an exception nothing catches on the main thread: the app closes.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            controller.pause().stop().destroy();
+            PartB.waitFor(() -> false, 3);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull("the app crashed", crash[0]);
+        assertNull("no page viewer opens from the closed screen", shadowOf(detail).peekNextStartedActivity());
     }
 }
