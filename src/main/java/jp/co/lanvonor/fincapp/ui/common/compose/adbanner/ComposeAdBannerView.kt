@@ -58,7 +58,7 @@ fun ComposeAdBannerView(
     }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, observer) {
         // Adding an observer to a lifecycle that is already past CREATED still delivers ON_CREATE,
         // so onCreate runs even when this composes late.
         lifecycle.addObserver(observer)
