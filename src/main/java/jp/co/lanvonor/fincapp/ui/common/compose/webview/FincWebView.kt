@@ -44,7 +44,7 @@ fun FincWebView(
         }
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, observer) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
