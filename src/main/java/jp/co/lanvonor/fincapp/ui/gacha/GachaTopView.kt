@@ -72,7 +72,7 @@ fun GachaTopView(
     }
     LocalLifecycleOwner.current.lifecycle.run {
         // Keyed on the lifecycle, so a new owner gets the observer and the old one has it removed.
-        DisposableEffect(this) {
+        DisposableEffect(this, lifecycleObserver) {
             addObserver(lifecycleObserver)
             onDispose { removeObserver(lifecycleObserver) }
         }
