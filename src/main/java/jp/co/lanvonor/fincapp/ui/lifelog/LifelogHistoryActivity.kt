@@ -163,7 +163,7 @@ fun HistoryMain(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on the lifecycle, so a new owner gets the observer and the old one drops it. Adding it
     // replays missed events, so onCreate and onResume still run when added late.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, lifecycleEventObserver) {
         lifecycle.addObserver(lifecycleEventObserver)
 
         onDispose {
