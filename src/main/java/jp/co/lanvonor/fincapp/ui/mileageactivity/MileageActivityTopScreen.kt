@@ -121,7 +121,7 @@ fun MileageActivityTopScreen(
     // so onResume also runs on first composition. Removing the observer on dispose keeps a
     // departed screen from reacting to later events, and a new lifecycle owner gets its own
     // registration.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, observer) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
