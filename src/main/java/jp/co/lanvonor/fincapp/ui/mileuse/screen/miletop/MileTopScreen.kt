@@ -92,7 +92,7 @@ fun MileTopScreen(
     // Keyed on the lifecycle, so a new owner gets the observer moved to it. A lifecycle brings a
     // newly added observer up to its current state, so the earlier events are delivered at once
     // when the screen enters an already resumed owner.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, observer) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
