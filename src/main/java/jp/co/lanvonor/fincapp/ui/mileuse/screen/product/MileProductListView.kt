@@ -81,7 +81,7 @@ fun MileProductListView(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Re-registers when the lifecycle owner changes, and removes the observer on dispose so a
     // stale owner cannot keep triggering fetches.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, observer) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
