@@ -58,7 +58,7 @@ fun ProductDetailView(
   val lifecycle = LocalLifecycleOwner.current.lifecycle
   // Keyed on the lifecycle, so a new lifecycle owner gets the observer moved over, and disposal
   // removes it so the lifecycle keeps no reference to this composable.
-  DisposableEffect(lifecycle) {
+  DisposableEffect(lifecycle, lifecycleObserver) {
     lifecycle.addObserver(lifecycleObserver)
     onDispose {
       lifecycle.removeObserver(lifecycleObserver)
