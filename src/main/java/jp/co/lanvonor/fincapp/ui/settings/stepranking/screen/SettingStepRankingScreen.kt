@@ -56,7 +56,7 @@ fun SettingStepRankingScreen(
     // Keyed on lifecycle, so a new lifecycle owner gets the observer moved over. Adding it to an
     // already resumed lifecycle delivers ON_RESUME at once, so onResume also runs on first
     // display.
-    DisposableEffect(lifecycle) {
+    DisposableEffect(lifecycle, lifecycleEventObserver) {
         lifecycle.addObserver(lifecycleEventObserver)
         onDispose {
             lifecycle.removeObserver(lifecycleEventObserver)
