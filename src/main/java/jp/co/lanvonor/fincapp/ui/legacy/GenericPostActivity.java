@@ -68,11 +68,15 @@ public class GenericPostActivity extends FincTrackedActivity implements FincFace
         }
         // This is null when the activity was started through createIntent(Context).
         FincTimelineContent content = (FincTimelineContent) getIntent().getSerializableExtra("genericPostContent");
-        PhotoPickUpFragment fragment = GenericPostFragment.newInstance(content);
+        // A form restored by the fragment manager after recreation is kept instead of replaced.
+        PhotoPickUpFragment fragment = (PhotoPickUpFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        final boolean restored = fragment != null;
+        if (!restored) fragment = GenericPostFragment.newInstance(content);
         // The fragment reports the start and end of external app flows back to this activity.
         fragment.setCooperationAppStartInterface(this);
-        // Runs on every onCreate. After recreation it swaps any restored fragment for a new one.
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        }
     }
 
     @Override
