@@ -77,10 +77,13 @@ public class PostSnapActivity extends FincTrackedActivity implements FincTwitter
                 ? PostSnapFragment.newInstance(croppedImageUri, fincHashTags)
                 : PostSnapFragment.newInstance(snapFeed);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, f)
-                .commit();
+        // A form restored by the fragment manager after recreation is kept instead of replaced.
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, f)
+                    .commit();
+        }
     }
 
     @Override
