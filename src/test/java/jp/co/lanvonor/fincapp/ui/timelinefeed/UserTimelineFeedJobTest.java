@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.ui.timelinefeed;
 import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
 import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import com.google.gson.JsonObject;
@@ -23,7 +25,9 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.AwsApi;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.domain.model.timeline.SnapFeed;
+import jp.co.lanvonor.fincapp.ui.legacy.timeline.ExpansionImageViewPagerActivity;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
+import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
@@ -86,6 +90,30 @@ public class UserTimelineFeedJobTest {
             activity.findViewById(R.id.like_action).performClick();
             assertTrue(waitFor(() -> snap.likers().contains(user.userId), 10));
             assertTrue(text(root), waitFor(() -> text(root).contains("いいね 1"), 10));
+        }
+    }
+
+    /** A photo viewed full-screen is shared from the share menu once the media permission is granted. */
+    @Test
+    public void fullScreenPhotoIsShared() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "full.jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    FincPermissionUtils.PermissionType.PICK_IMAGE.getPermissions());
+            ExpansionImageViewPagerActivity activity = Robolectric.buildActivity(ExpansionImageViewPagerActivity.class,
+                    ExpansionImageViewPagerActivity.createIntent(RuntimeEnvironment.getApplication(), photo.getPath()))
+                    .setup().get();
+            ViewGroup pager = activity.findViewById(R.id.image_view_pager);
+            assertTrue("the photo shows", waitFor(() -> pager.getChildCount() > 0
+                    && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable, 15));
+
+            shadowOf(activity).clickMenuItem(R.id.menu_share);
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the share sheet opens", chooser);
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         }
     }
 
