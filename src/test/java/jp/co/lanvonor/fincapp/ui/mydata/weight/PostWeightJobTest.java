@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,6 +152,26 @@ public class PostWeightJobTest {
         LineGraphView graph = detail.findViewById(R.id.graph_view);
         assertTrue(name + "'s white line, points and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         return value.getText().toString();
+    }
+
+    /** The night weight link opens the form on 夜, and a rotation keeps it there. */
+    @Test
+    public void nightLinkKeepsItsSlotAfterRotation() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://weight_post?m_weight_time_id=2"))
+                    .setClass(RuntimeEnvironment.getApplication(), PostActivity.class);
+            ActivityController<PostActivity> post = Robolectric.buildActivity(PostActivity.class, link).setup();
+            assertTrue("the form opens on 夜", VitalsTesting.await(() -> "夜".equals(slot(post.get())), 10_000));
+            post.recreate();
+            assertTrue("the rotated form loads", VitalsTesting.await(
+                    () -> ((TextView) post.get().findViewById(R.id.date)).length() > 0, 10_000));
+            assertEquals("夜", slot(post.get()));
+        }
+    }
+
+    private static String slot(PostActivity post) {
+        android.widget.Spinner spinner = post.findViewById(R.id.date_zone_spinner);
+        return spinner == null ? null : String.valueOf(spinner.getSelectedItem());
     }
 
     @Test
