@@ -248,7 +248,7 @@ class InformationViewFragment : DialogFragment() {
                 // requestFeature must run before setContentView below, or Android throws. Keep the
                 // window setup ahead of dialog.setContentView.
                 requestFeature(Window.FEATURE_NO_TITLE)
-                setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
             dialog.setContentView(view)
             // The view event fires when the dialog is shown, not when it is built. No event is
