@@ -87,7 +87,7 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
             setOnRefreshListener(this@CommentDetailFragment)
             setColorSchemeResources(R.color.timeline_green, R.color.timeline_red, R.color.timeline_blue, R.color.timeline_yellow)
         }
-        viewModel.fetchLetterCommentState.observeNonNull(this) { it ->
+        viewModel.fetchLetterCommentState.observeNonNull(viewLifecycleOwner) { it ->
             swipeRefreshLayout.isRefreshing = it is Resource.InProgress
             val isError = it is Resource.Failure
             errorLayout.setVisible(isError)
@@ -104,9 +104,9 @@ class CommentDetailFragment : Fragment(), Injectable, SwipeRefreshLayout.OnRefre
                 commentFooter.hintText = hint
             }
         }
-        viewModel.letterViewDataList.observeNonNull(this) { adapter.setItems(it) }
-        viewModel.endPage.observeNonNull(this) {scroller.setEndOfThePage(it)}
-        viewModel.replyState.observeNonNull(this) { it ->
+        viewModel.letterViewDataList.observeNonNull(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.endPage.observeNonNull(viewLifecycleOwner) {scroller.setEndOfThePage(it)}
+        viewModel.replyState.observeNonNull(viewLifecycleOwner) { it ->
             commentFooter.sendButtonViewActive(it !is Resource.InProgress)
             when(it) {
                 is Resource.Success -> {
