@@ -152,7 +152,7 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val notFoundErrorView = view.findViewById<TextView>(R.id.not_found_error)
         val appbar = view.findViewById<AppBarLayout>(R.id.appbar)
-        viewModel.missionStatus.observeNonNull(this) {
+        viewModel.missionStatus.observeNonNull(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     recyclerView.visibility = View.VISIBLE
@@ -166,12 +166,12 @@ class MissionStatusFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 is Resource.Failure -> swipeRefreshLayout.isRefreshing = false
             }
         }
-        viewModel.missionItems.observeNonNull(this) { items ->
+        viewModel.missionItems.observeNonNull(viewLifecycleOwner) { items ->
             adapter.setItems(items)
         }
         // INVISIBLE rather than GONE keeps the list's space in the layout. The app bar collapses
         // at once, without animation, while the error is shown.
-        viewModel.missionNotFound.observeNonNull(this) { notFound ->
+        viewModel.missionNotFound.observeNonNull(viewLifecycleOwner) { notFound ->
             notFoundErrorView.setVisible(notFound)
             recyclerView.visibility = if (notFound) View.INVISIBLE else View.VISIBLE
             appbar.setExpanded(!notFound, false)
