@@ -1,7 +1,9 @@
 package jp.co.lanvonor.fincapp.ui.menstruation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +16,12 @@ import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J20: marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,19 @@ public class MenstruationRecordTest {
             TextView message = dialog.findViewById(android.R.id.message);
             assertTrue("the message names the range the form takes", message.getText().toString().contains("30.0〜44.99"));
             assertTrue(user.vitals.periods.isEmpty());
+        }
+    }
+
+    @Test
+    public void turningTheDeviceOnTheFormOpensNoOtherPage() throws Exception {
+        try (SignedIn session = SignedIn.start().withMe()) {
+            ActivityController<PostCalendarMenstruationActivity> form = Robolectric.buildActivity(
+                    PostCalendarMenstruationActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record"))).setup();
+            ShadowLooper.idleMainLooper();
+            form.recreate();
+            ShadowLooper.idleMainLooper();
+            assertNull("a turn opens no page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }
