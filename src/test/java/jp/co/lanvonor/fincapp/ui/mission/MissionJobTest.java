@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J32: the user's mission list (opened from My Space) with the campaign missions the server runs:
@@ -82,6 +83,21 @@ public class MissionJobTest {
                 PresentListActivity.Builder.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue("the reward is a present", PartB.waitFor(() ->
                 PartB.findText(box.getWindow().getDecorView(), "「Sleep well」達成のプレゼント: 5 miles") != null, 10));
+    }
+
+    /** Turning the device while the history of closed missions is shown keeps the history and its title. */
+    @Test
+    public void historyStaysShownWhenTheDeviceTurns() throws Exception {
+        ActivityController<MissionListActivity> list = Robolectric.buildActivity(MissionListActivity.class,
+                MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(list.get()).clickMenuItem(R.id.action_history);
+        PartB.waitFor(() -> false, 1);
+        list.recreate();
+        PartB.waitFor(() -> false, 1);
+        MissionListActivity turned = list.get();
+        Fragment history = turned.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
+        assertTrue("the history is still shown", history != null && history.isAdded());
+        assertEquals(turned.getString(R.string.finished_mission_header_title), turned.getTitle().toString());
     }
 
     /** Whether the list shows the text, scrolled through from its top as a user would (it stops there). */
