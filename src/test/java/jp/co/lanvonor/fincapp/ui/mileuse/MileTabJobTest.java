@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.PartE;
@@ -125,6 +127,23 @@ public class MileTabJobTest {
             Activity history = open(activity, "明細を見る");
             waitFor(() -> text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"), 20);
             assertTrue(text(history.getWindow().getDecorView()), text(history.getWindow().getDecorView()).contains("Walk 8,000 steps"));
+        }
+    }
+
+    /** Back on the MILE tab goes to the first tab, and back there leaves the app. */
+    @Test
+    public void backFromTheMileTabGoesToTheFirstTabAndThenLeaves() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
+                    .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            assertTrue(waitFor(() -> text(activity.getWindow().getDecorView()).contains("Sports water bottle"), 15));
+            BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation_view);
+            activity.onBackPressed();
+            waitFor(() -> false, 1);
+            assertEquals(tabs.getMenu().getItem(0).getItemId(), tabs.getSelectedItemId());
+            activity.onBackPressed();
+            assertTrue(waitFor(activity::isFinishing, 5));
         }
     }
 }
