@@ -15,7 +15,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.lanvonor.domain.common.model.FincTimelineContent;
 import java.util.List;
 import java.util.Set;
@@ -124,6 +126,34 @@ public class GenericPostJobTest {
             assertTrue(text(list), waitFor(() -> text(list).contains("Walked to work today #walk")
                     && text(list).contains("Evening walk by the river #walk"), 10));
             assertTrue(text(list), text(list).contains("いいね 2") && text(list).contains("コメント 2"));
+        }
+    }
+
+    /** Another user's reply to the poster's post, reported from the reply's menu in the post's detail, reaches the server. */
+    @Test
+    public void replyOfAnotherUserIsReported() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            int postId = post("Morning stretch #stretch").getObject().getId();
+            String other = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
+                    "comment=Nice+one");
+            HashTagResultTimelineActivity timeline = Robolectric.buildActivity(HashTagResultTimelineActivity.class,
+                    HashTagResultTimelineActivity.createIntent(RuntimeEnvironment.getApplication(), "stretch")).setup().get();
+            View list = timeline.getWindow().getDecorView();
+            assertTrue(text(list), waitFor(() -> text(list).contains("コメント 1"), 10));
+            list.findViewById(R.id.comment).performClick();
+            TimelineDetailActivity detail = Robolectric.buildActivity(TimelineDetailActivity.class,
+                    shadowOf(timeline).getNextStartedActivity()).setup().get();
+            View root = detail.getWindow().getDecorView();
+            ((RecyclerView) root.findViewById(R.id.recycler_view)).scrollToPosition(1);
+            assertTrue(text(root), waitFor(() -> text(root).contains("Nice one"), 10));
+
+            root.findViewById(R.id.setting_reply).performClick();
+            ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            menu.performItemClick(menu.getChildAt(0), 0, 0);
+            List<ContentApi.ProblemReport> reports = user.backend.store.content.problemReports;
+            assertTrue(waitFor(() -> !reports.isEmpty(), 10));
+            assertEquals(postId, reports.get(0).id());
         }
     }
 }
