@@ -22,6 +22,7 @@ import dagger.android.AndroidInjection;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
@@ -95,6 +96,7 @@ public class StepsActivity extends FincTrackedActivity
     private GraphDataApiSelector graphDataApiSelector;
     private boolean hasFiNCBandData = false;
     private CompositeDisposable compositeSubscription;
+    private Disposable graphSubscription;
     /**
      * Days covered by the graph; 10 matches the default branch of setPeriod.
      */
@@ -249,7 +251,10 @@ public class StepsActivity extends FincTrackedActivity
 
         // Runs the period's graph request on the io scheduler and draws on the main thread; every
         // outcome hides the progress bar.
-        compositeSubscription.add(
+        if (graphSubscription != null) {
+            compositeSubscription.remove(graphSubscription);
+        }
+        graphSubscription =
                 Observable.just(0)
                         .subscribeOn(Schedulers.io())
                         // data load
@@ -272,7 +277,8 @@ public class StepsActivity extends FincTrackedActivity
                             public void run() {
                                 binding.progress.setVisibility(View.GONE);
                             }
-                        }));
+                        });
+        compositeSubscription.add(graphSubscription);
 
         // Step counts are posted alongside every graph load; the result is not used here.
         compositeSubscription.add(
