@@ -19,6 +19,7 @@ import com.lanvonor.domain.common.model.SleepData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +45,7 @@ public class MyDataSleepActivity extends FincTrackedActivity {
 
     private ActivityMyDataSleepWithGraphBinding binding;
     private CompositeDisposable compositeSubscription;
+    private Disposable graphSubscription;
     private ArrayAdapter<String> adapter;
     private int periodDays = 10;
     private int page = 1;
@@ -127,7 +129,10 @@ public class MyDataSleepActivity extends FincTrackedActivity {
 
     private void loadGraphData() {
         binding.progress.setVisibility(View.VISIBLE);
-        compositeSubscription.add(
+        if (graphSubscription != null) {
+            compositeSubscription.remove(graphSubscription);
+        }
+        compositeSubscription.add(graphSubscription =
                 FincServiceFactory.getInstance(this).createDietCoachService().getSleepGraph(periodDays)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
