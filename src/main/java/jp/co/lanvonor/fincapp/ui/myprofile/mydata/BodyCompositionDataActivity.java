@@ -30,6 +30,7 @@ import com.lanvonor.domain.util.LegacyLocalDateKt;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,6 +94,7 @@ public class BodyCompositionDataActivity extends AppCompatActivity {
     private LineGraphView graphView;
 
     private CompositeDisposable compositeSubscription;
+    private Disposable graphSubscription;
     private ActivityBodyCompositionDataBinding binding;
     List radioButtons;
     RadioButton curSelected;
@@ -306,7 +308,10 @@ public class BodyCompositionDataActivity extends AppCompatActivity {
     private void loadGraphData() {
         progressBar.setVisibility(View.VISIBLE);
 
-        compositeSubscription.add(
+        if (graphSubscription != null) {
+            compositeSubscription.remove(graphSubscription);
+        }
+        compositeSubscription.add(graphSubscription =
                 getBodyCompositionData()
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
