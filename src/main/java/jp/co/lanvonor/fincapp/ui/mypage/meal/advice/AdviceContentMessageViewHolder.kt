@@ -23,9 +23,11 @@ class AdviceContentMessageViewHolder(
           // Visibility is set before this check, so a recycled holder that showed a title hides it
           // when showTitle is false.
           if (item.showTitle) {
-            // An empty URL skips loading, leaving whatever image the icon already held.
+            // An empty URL skips loading and clears whatever image the icon already held.
             if (item.imageUrl.isNotEmpty()) {
               messageTitleIcon.loadImage(item.imageUrl.toUri())
+            } else {
+              messageTitleIcon.setImageDrawable(null)
             }
             messageTitleText.text = item.title
           }
