@@ -50,6 +50,7 @@ class WeightsViewModel(
      */
     private var previousVisibilityOfBodyCompositionPanelView = false
     private val compositeSubscription = CompositeDisposable()
+    private val popupSubscription = CompositeDisposable()
 
     private val bannerAdRequestData = MutableLiveData<BannerAdRequest>()
     val bannerAdRequest: LiveData<BannerAdRequest> = bannerAdRequestData
@@ -215,11 +216,12 @@ class WeightsViewModel(
     }
 
     /**
-     * Every call adds two more subscriptions to compositeSubscription; they are released only in
-     * onCleared.
+     * Every call replaces the two subscriptions of the previous call, so only the latest context is
+     * held.
      */
     fun subscribePopup(context: Context) {
-        compositeSubscription.add(
+        popupSubscription.clear()
+        popupSubscription.add(
             popupNotificationRepository
                 .observer
                 .subscribeOn(schedulerProvider.io())
@@ -243,7 +245,7 @@ class WeightsViewModel(
                 )
         )
 
-        compositeSubscription.add(
+        popupSubscription.add(
             informationViewUseCase.informationView
                 .subscribeOn(schedulerProvider.io())
                 .subscribe { resource ->
@@ -299,6 +301,7 @@ class WeightsViewModel(
         bannerAdRequestUseCase.dispose()
         bodyCompositionUseCase.dispose()
         compositeSubscription.dispose()
+        popupSubscription.dispose()
         reviewTypeUseCase.clear()
         super.onCleared()
     }
