@@ -46,6 +46,7 @@ class SleepBoardViewModel(
 ) : ViewModel() {
 
     private val compositeSubscription = CompositeDisposable()
+    private val popupSubscription = CompositeDisposable()
     val sleepBoardViewData = MutableLiveData<SleepBoardViewData>()
 
     internal val informationViewNotificationViewData = MutableLiveData<InformationViewNotificationViewData?>()
@@ -306,10 +307,11 @@ class SleepBoardViewModel(
     }
 
     /**
-     * Each call adds two subscriptions that live until onCleared. The context is held by the
-     * second one for that long.
+     * Each call replaces the two subscriptions of the previous call. The context is held by the
+     * second one until the next call or onCleared.
      */
     fun subscribePopup(context: Context) {
+        popupSubscription.clear()
         // There is no observeOn on either stream. Results reach LiveData through postValue, which
         // hands them to the main thread.
         informationViewUseCase.informationView.subscribeOn(schedulerProvider.io())
@@ -333,7 +335,7 @@ class SleepBoardViewModel(
 
                     }
                 }
-                .also(compositeSubscription::add)
+                .also(popupSubscription::add)
         popupNotificationRepository.observer.subscribeOn(schedulerProvider.io())
                 .subscribe({
                     // Only GENERAL popups are turned into view data. Every other type is dropped.
@@ -354,7 +356,7 @@ class SleepBoardViewModel(
                         }
                     }
                 }, Timber::e)
-                .also(compositeSubscription::add)
+                .also(popupSubscription::add)
 
     }
 
@@ -374,6 +376,7 @@ class SleepBoardViewModel(
         // Disposing here stops every stream subscribed in init and subscribePopup. No further
         // posts reach the LiveData after the ViewModel is cleared.
         compositeSubscription.dispose()
+        popupSubscription.dispose()
         nativeAdListUseCase.dispose()
     }
 
