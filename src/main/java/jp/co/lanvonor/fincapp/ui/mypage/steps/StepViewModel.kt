@@ -67,6 +67,7 @@ class StepViewModel(
     }
 
     private val compositeDisposable = CompositeDisposable()
+    private val popupDisposable = CompositeDisposable()
     private val bannerAdRequestData = MutableLiveData<BannerAdRequest?>()
     val bannerAdRequest: LiveData<BannerAdRequest?> = bannerAdRequestData
     private val bannerAdRequestErrorData = MutableLiveData<Unit>()
@@ -238,6 +239,7 @@ class StepViewModel(
      */
     override fun onCleared() {
         compositeDisposable.clear()
+        popupDisposable.clear()
         stepUseCase.clear()
         bannerAdRequestUseCase.dispose()
         stepNotificationStatusUseCase.dispose()
@@ -253,10 +255,11 @@ class StepViewModel(
     }
 
     /**
-     * Each call adds two more subscriptions that last until onCleared, so calling it twice
-     * delivers every popup twice.
+     * Each call replaces the two subscriptions of the previous call, so every popup is delivered
+     * once.
      */
     fun subscribePopup(context: Context) {
+        popupDisposable.clear()
         val informationViewDisposable = informationViewUseCase.informationView
             .subscribeOn(schedulerProvider.io())
             .subscribe {
@@ -273,7 +276,7 @@ class StepViewModel(
                     else -> {}
                 }
             }
-        compositeDisposable.add(informationViewDisposable)
+        popupDisposable.add(informationViewDisposable)
         val popupNotificationRepositoryDisposable = popupNotificationRepository.observer
             .subscribeOn(schedulerProvider.io())
             .subscribe(
@@ -296,7 +299,7 @@ class StepViewModel(
                     Timber.e(it)
                 },
             )
-        compositeDisposable.add(popupNotificationRepositoryDisposable)
+        popupDisposable.add(popupNotificationRepositoryDisposable)
     }
 
     /**
