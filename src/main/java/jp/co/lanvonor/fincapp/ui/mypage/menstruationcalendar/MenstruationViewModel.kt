@@ -47,6 +47,7 @@ class MenstruationViewModel(
     }
 
     private val compositeSubscription = CompositeDisposable()
+    private val popupSubscription = CompositeDisposable()
     private val informationViewNotificationViewData = MutableLiveData<InformationViewNotificationViewData?>()
     val popupNotification: LiveData<InformationViewNotificationViewData?> = informationViewNotificationViewData
 
@@ -132,7 +133,9 @@ class MenstruationViewModel(
     }
 
     fun subscribePopup(context: Context) {
-        compositeSubscription.add(
+        // Each call replaces the two subscriptions of the previous call.
+        popupSubscription.clear()
+        popupSubscription.add(
             informationViewUseCase.informationView.subscribeOn(schedulerProvider.io())
                 .subscribe { resourceNotification ->
                     when (resourceNotification) {
@@ -150,7 +153,7 @@ class MenstruationViewModel(
                 }
         )
 
-        compositeSubscription.add(
+        popupSubscription.add(
             popupNotificationRepository.observer
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(
@@ -245,5 +248,6 @@ class MenstruationViewModel(
         // Dropping the subscriptions stops later results from being posted after the ViewModel is
         // cleared.
         compositeSubscription.dispose()
+        popupSubscription.dispose()
     }
 }
