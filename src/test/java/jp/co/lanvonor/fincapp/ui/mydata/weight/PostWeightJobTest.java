@@ -94,6 +94,35 @@ public class PostWeightJobTest {
         }
     }
 
+    /** A day with only a night record: the form shows the weight's unit, and the morning (朝) chosen on it is saved as a new record beside the night one. */
+    @Test
+    public void morningChosenBesideTheDaysNightRecordIsSavedAsMorning() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+                    "weight=70.4&morning_or_night=night&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
+            PostActivity post = Robolectric.buildActivity(PostActivity.class,
+                    PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
+            View button = post.findViewById(R.id.post);
+            assertTrue("the form loads the night record", VitalsTesting.await(() -> button.findViewById(R.id.next_action).isEnabled()
+                    && ((TextView) post.findViewById(R.id.weight)).getText().toString().contains("70.4"), 10_000));
+            assertEquals("the weight's unit shows", "kg", ((TextView) post.findViewById(R.id.weight_unit)).getText().toString());
+            VitalsTesting.choose(post.findViewById(R.id.date_zone_spinner), "朝");
+            assertTrue("the morning slot loads", VitalsTesting.await(() -> button.findViewById(R.id.next_action).isEnabled(), 10_000));
+            ((TextView) post.findViewById(R.id.weight)).setText("65.0");
+            VitalsTesting.tapValidationButton(button);
+            assertTrue("the morning weight is saved", VitalsTesting.await(() -> {
+                try {
+                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("65.0");
+                } catch (Exception e) {
+                    return false;
+                }
+            }, 10_000));
+            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            assertTrue("the night record stays: " + weights, weights.contains("70.4") && weights.contains("\"morning_or_night\":\"night\"")
+                    && weights.contains("\"morning_or_night\":\"morning\""));
+        }
+    }
+
     /** Opens today's weight form and, once it has loaded the day (showing the weight loaded), types the weight and taps 記録する; the form, once the backend has it. */
     private static PostActivity saveTodaysWeight(SignedIn session, String loaded, String kg) throws Exception {
         PostActivity post = Robolectric.buildActivity(PostActivity.class,
