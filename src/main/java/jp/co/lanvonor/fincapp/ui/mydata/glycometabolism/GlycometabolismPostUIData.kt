@@ -12,10 +12,10 @@ class GlycometabolismPostUIData(
     private var calendar: Calendar? = null
 
     /**
-     * "kk" gives hours 1–24, so midnight shows as 24:00. Locale.ENGLISH keeps digits ASCII
+     * "HH" gives hours 0–23, so midnight shows as 00:00. Locale.ENGLISH keeps digits ASCII
      * whatever the device locale.
      */
-    private val timeFormat = SimpleDateFormat("kk:mm", Locale.ENGLISH)
+    private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
 
     /**
