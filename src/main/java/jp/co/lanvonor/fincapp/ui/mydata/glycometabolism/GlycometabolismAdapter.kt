@@ -25,7 +25,7 @@ class GlycometabolismAdapter: RecyclerView.Adapter<GlycometabolismAdapter.MyData
     override fun onBindViewHolder(holder: MyDataGlycometabolismViewHolder, position: Int) {
         val value = items[position]
         holder.mMeasuredAtView?.let {
-            it.text = value.formattedMeasuredAt.format(it.context, Format.YYYYMMDDKKMM)
+            it.text = value.formattedMeasuredAt.format(it.context, Format.YYYYMMDDHHMM)
         }
         holder.mValueView?.let {
             it.text = holder.itemView?.context?.getString(R.string.glycometabolism_format, value.measuredValue)
