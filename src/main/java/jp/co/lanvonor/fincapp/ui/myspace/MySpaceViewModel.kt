@@ -69,7 +69,7 @@ class MySpaceViewModel(
 
     val requestedChatRoom: LiveData<Pair<Int, FincChatRoomMessages>>
         get() = requestedChatRoomLiveData
-    private val requestedChatRoomLiveData = MutableLiveData<Pair<Int, FincChatRoomMessages>>()
+    private val requestedChatRoomLiveData = SingleLiveEvent<Pair<Int, FincChatRoomMessages>>()
 
     val fincrewStatus: LiveData<FincrewStatus>
 
