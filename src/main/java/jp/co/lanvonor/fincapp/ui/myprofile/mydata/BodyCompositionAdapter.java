@@ -91,6 +91,9 @@ abstract class BodyCompositionAdapter extends RecyclerView.Adapter<RecyclerView.
             // The position is read when OK is pressed, not at bind time, so inserts or removals
             // made since binding do not change which item is passed on.
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+              return;
+            }
             BodyCompositionItem deletedItem = data.get(adapterPosition);
             // The dialog does not change data itself. Removing the row is left to onDeleteClicked.
             onDeleteClicked(adapterPosition, deletedItem);
