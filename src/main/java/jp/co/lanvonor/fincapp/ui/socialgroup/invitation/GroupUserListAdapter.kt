@@ -83,6 +83,7 @@ abstract class GroupUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
             // ボタンが押されたときの処理
             val adapterPosition = viewHolder.adapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             // The position is read at click time, so inserts or removals since binding still
             // resolve to the right item.
