@@ -53,6 +53,17 @@ public class StepsBoardJobTest {
         }
     }
 
+    /** With the phone's notifications off (Android 13 and later, until the user allows them), the board asks to allow them. */
+    @Test
+    public void boardAsksToAllowNotificationsWhileTheyAreOff() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+            AppCompatActivity host = boardAfterPhoneSteps();
+            String ask = host.getString(R.string.snackbar_step_need_notification_permission);
+            assertTrue(ask, VitalsTesting.await(() -> jp.co.lanvonor.fincapp.ui.PartB.findText(host.getWindow().getDecorView(), ask) != null, 10_000));
+        }
+    }
+
     /** 4,321 steps this hour, posted as the step workers post the phone's count; then the STEPS board. */
     private static AppCompatActivity boardAfterPhoneSteps() {
         String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
