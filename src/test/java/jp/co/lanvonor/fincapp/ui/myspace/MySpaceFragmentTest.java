@@ -86,4 +86,23 @@ public class MySpaceFragmentTest {
                     PartB.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
         }
     }
+
+    /** With the server out of reach (no network), my space opens and the account status it cannot fetch crashes nothing. */
+    @Test
+    public void unreachableServerCrashesNothing() throws Exception {
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // What a device's process would die of: an Rx error that no subscriber handles.
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> {
+            if (e instanceof io.reactivex.exceptions.OnErrorNotImplementedException) crashes.add(e);
+        });
+        try (SignedIn s = SignedIn.start()) {
+            s.backend.stop();
+            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MySpaceFragment.Companion.newInstance()).commitNow();
+            PartB.waitFor(() -> !crashes.isEmpty(), 5);
+            assertTrue(String.valueOf(crashes), crashes.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
 }
