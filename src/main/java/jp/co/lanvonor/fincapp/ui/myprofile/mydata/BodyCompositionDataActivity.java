@@ -191,13 +191,6 @@ public class BodyCompositionDataActivity extends AppCompatActivity {
         // for the same type. The BODY_FAT branch reads three summary entries.
         switch (bodyComposition.getType()) {
             case WEIGHT:
-                header1View.setText(bodyComposition.getBodyCompositionGraphSummary().get(0).getHeaderTitle());
-                unit1View.setText(bodyComposition.getBodyCompositionGraphSummary().get(0).getUnit());
-                header2View.setText(bodyComposition.getBodyCompositionGraphSummary().get(1).getHeaderTitle());
-                unit2View.setText(bodyComposition.getBodyCompositionGraphSummary().get(1).getUnit());
-                header3View.setText(bodyComposition.getBodyCompositionGraphSummary().get(2).getHeaderTitle());
-                unit3View.setText(bodyComposition.getBodyCompositionGraphSummary().get(2).getUnit());
-                break;
             case BODY_FAT:
                 header1View.setText(bodyComposition.getBodyCompositionGraphSummary().get(0).getHeaderTitle());
                 unit1View.setText(bodyComposition.getBodyCompositionGraphSummary().get(0).getUnit());
