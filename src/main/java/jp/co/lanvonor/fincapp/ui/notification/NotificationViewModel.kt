@@ -255,6 +255,7 @@ class NotificationViewModel(
         navigatorLogs.forEach {
             KinesisFirehoseTracker.getInstance().saveFincAppActionLog(it)
         }
+        navigatorLogs.clear()
     }
 
     override fun onCleared() {
