@@ -73,6 +73,11 @@ abstract class PointDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
+            is PointBalanceViewModel -> POINT_BALANCE_VIEW_TYPE
+            is ExpirePointViewModel -> POINT_EXPIRE_VIEW_TYPE
+            is PointEventBanners -> EVENT_BANNER_TYPE
+            is PointHistoryItemWithDate -> POINT_HISTORY_WITH_DATE
+            is PointHistoryItemWithNoDate -> POINT_HISTORY_WITHOUT_DATE
             is PointSeeAll -> SEE_ALL_VIEW_TYPE
             is PointHistorySection -> POINT_HISTORY_SECTION
             is PointAd -> AD_VIEW_TYPE
