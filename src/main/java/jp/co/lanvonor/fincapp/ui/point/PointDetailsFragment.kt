@@ -167,6 +167,7 @@ class PointDetailsFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
         super.onViewCreated(view, savedInstanceState)
         // Items go in before the adapter is attached: see-all at 0, ad slot at 2, then the history
         // section is appended.
+        pointDetailAdapter.clear(recyclerView)
         prepareData()
         // Needs the LinearLayoutManager from the inflated layout; any other manager type makes the
         // cast throw.
