@@ -23,23 +23,30 @@ internal class InformationViewManageActivity : DaggerAppCompatActivity(), Inform
         super.onCreate(savedInstanceState)
 
         // Observers are attached before the fetch starts, so its results reach them.
+        isRecreated = savedInstanceState != null
         initPopUpNotification(applicationContext)
 
         val triggerAction = intent.getStringExtra(TRIGGER_ACTION)
         // Without a trigger action nothing is fetched, and the activity stays open until
         // exitOnErrorOrEmptyItem emits true.
-        if (triggerAction != null) {
+        if (triggerAction != null && !isRecreated) {
             manageViewModel.fetchPopUpAction(triggerAction)
         }
     }
 
+    private var isRecreated = false
+
     private fun initPopUpNotification(context: Context) {
-        manageViewModel.subscribePopup(context)
+        if (!isRecreated) {
+            manageViewModel.subscribePopup(context)
+        }
         manageViewModel.popupNotification.observe(this) {
             when (it) {
                 is InformationViewNotificationViewData.GeneralInformationView -> {
-                    InformationViewFragment.newInstance(it.data, null)
-                        .show(supportFragmentManager.beginTransaction(), null)
+                    if (supportFragmentManager.findFragmentByTag(POPUP_TAG) == null) {
+                        InformationViewFragment.newInstance(it.data, null)
+                            .show(supportFragmentManager.beginTransaction(), POPUP_TAG)
+                    }
                 }
                 else -> Unit
             }
@@ -72,5 +79,6 @@ internal class InformationViewManageActivity : DaggerAppCompatActivity(), Inform
             }
 
         private const val TRIGGER_ACTION = "trigger_action"
+        private const val POPUP_TAG = "information_view_popup"
     }
 }
