@@ -97,10 +97,19 @@ class PresentItemViewHolder private constructor(
                 errorResId = R.drawable.img_coupon_default_96,
                 scaleType = Scale.FILL
             )
+        } else {
+            imageView.loadImage(
+                uri = null,
+                placeholderResId = R.drawable.img_coupon_default_96,
+                errorResId = R.drawable.img_coupon_default_96,
+                scaleType = Scale.FILL
+            )
         }
         // Whole days from now until endAt; Integer.MIN_VALUE is treated as a marker that hides the
         // entire item.
         val difference = OldFincDateUtils.diffInDays(OldFincDateUtils.getCalendar().time, fincPresent.endAt)
+        itemView.setVisible(true)
+        remainingsText.setVisible(true)
 
         if (difference == TODAY) {
             remainingsText.text = itemView.context.getString(R.string.present_coupon_until_today)
