@@ -84,6 +84,7 @@ class PresentListFragment : Fragment() {
 
     override fun onDestroyView() {
         subscriptions.clear()
+        isLoading = false
         super.onDestroyView()
     }
 
@@ -130,8 +131,14 @@ class PresentListFragment : Fragment() {
      * shows how many it received.
      */
     private fun receiveAll() {
-        receive(adapter.unreceived()) { received ->
-            adapter.receiveAll()
+        val targets = adapter.unreceived()
+        receive(targets) { received ->
+            val ids = received.map { it.id }.toSet()
+            if (targets.all { it.id in ids }) {
+                adapter.receiveAll()
+            } else {
+                targets.filter { it.id in ids }.forEach { adapter.updateToReceive(it) }
+            }
             listener?.onReceiveAll(received.size)
         }
     }
