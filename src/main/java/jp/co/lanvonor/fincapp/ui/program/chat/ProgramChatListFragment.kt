@@ -187,17 +187,13 @@ class ProgramChatListFragment : FincTrackedDaggerFragment() {
                         val chatRoomViewData = chatRoomsContainerViewData.groupChat
                         tab.text = chatRoomViewData?.title
                         if (chatRoomViewData?.hasNotification == true) {
-                            binding.tabLayout.getTabAt(0)?.let { t ->
-                                addBadge(t)
-                            }
+                            addBadge(tab)
                         }
                     } else if (chatRoomsContainerViewData.supportChat != null && i == chatRoomsContainerViewData.supportChat?.tabPosition) {
                         val chatRoomViewData = chatRoomsContainerViewData.supportChat
                         tab.text = chatRoomViewData?.title
                         if (chatRoomViewData?.hasNotification == true) {
-                            binding.tabLayout.getTabAt(0)?.let { t ->
-                                addBadge(t)
-                            }
+                            addBadge(tab)
                         }
                     }
                 }.attach()
@@ -265,11 +261,12 @@ class ProgramChatListFragment : FincTrackedDaggerFragment() {
                 override fun onStart(placeholder: Drawable?) {}
                 override fun onError(error: Drawable?) {}
                 override fun onSuccess(result: Drawable) {
+                    val headerView = _binding?.headerView ?: return
                     // sampling(2) halves the bitmap size before blurring. The copy gives Blurry a
                     // mutable ARGB_8888 bitmap that is separate from the drawable's own.
                     Blurry.with(context).async().sampling(2)
                         .from(result.toBitmap().copy(Bitmap.Config.ARGB_8888, true))
-                        .into(binding.headerView)
+                        .into(headerView)
                 }
             }
             ).build()
