@@ -118,7 +118,7 @@ class ProgramGroupChatFragment : FincTrackedDaggerFragment() {
 
     private fun observeViewModel() {
         chatModalUIHandler.collectModalState(viewModel.modalState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.standardAnswerComponentState.collect {
                 // Only OPTION opens the chooser; every other state leaves the UI as it is.
                 when (it) {
@@ -127,44 +127,44 @@ class ProgramGroupChatFragment : FincTrackedDaggerFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chatRoomInvalid.collect {
                 requireActivity().finish()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.notFoundError.collect {
                 showNotFoundDialog()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.messageNotFoundError.collect {
                 showMessageNotFoundDialog()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.openImageDetail.collect {
                 // A host activity that does not implement Listener makes image taps do nothing.
                 val listener = requireActivity() as? Listener
                 listener?.onImageMessageClicked(it, roomId)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmDeleteMessage.collect { messageId ->
                 showConfirmDeleteMessageDialog(messageId)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmHideMessage.collect { messageId ->
                 showConfirmHideMessageDialog(messageId)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmReportMessage.collect { messageId ->
                 showConfirmReportMessageDialog(messageId)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.failedToSendImage.collect { errorMessage ->
                 showFailedToImageMessageDialog(errorMessage)
             }
@@ -175,7 +175,7 @@ class ProgramGroupChatFragment : FincTrackedDaggerFragment() {
         viewModel.reportSucceeded.observe(viewLifecycleOwner) {
             showReportSucceededDialog()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any non-null unread latest message turns the group chat notification on; null turns
             // it off.
             viewModel.unreadLatestMessage.collect { latestMessage ->
