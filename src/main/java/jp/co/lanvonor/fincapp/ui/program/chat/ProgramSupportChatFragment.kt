@@ -143,9 +143,9 @@ class ProgramSupportChatFragment : FincTrackedDaggerFragment() {
     private fun observeViewModel() {
         chatModalUIHandler.collectModalState(viewModel.modalState)
 
-        // These collectors use the fragment's lifecycleScope and stay active until the fragment is
-        // destroyed. reportSucceeded below is tied to viewLifecycleOwner instead.
-        lifecycleScope.launch {
+        // These collectors use the view's lifecycleScope and stay active until the view is
+        // destroyed. reportSucceeded below is tied to viewLifecycleOwner as well.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.standardAnswerComponentState.collect { standardAnswerViewState ->
                 when (standardAnswerViewState) {
                     // Only OPTION opens the chooser. Every other state is ignored here.
@@ -156,43 +156,43 @@ class ProgramSupportChatFragment : FincTrackedDaggerFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any emission closes the whole host activity, whatever value it carries.
             viewModel.chatRoomInvalid.collect {
                 requireActivity().finish()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.notFoundError.collect {
                 showNotFoundDialog()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.openImageDetail.collect { message ->
                 (requireActivity() as? Listener)?.onImageMessageClicked(message, roomId)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmDeleteMessage.collect {
                 showConfirmDeleteMessageDialog(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmHideMessage.collect {
                 showConfirmHideMessageDialog(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.confirmReportMessage.collect {
                 showConfirmReportMessageDialog(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.failedToSendImage.collect {
                 showFailedToImageMessageDialog(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.unreadLatestMessage.collect {
                 // A non-null unread latest message turns the activity-level support chat
                 // notification on, and null turns it off.
