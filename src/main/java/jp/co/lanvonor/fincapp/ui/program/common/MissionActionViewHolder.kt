@@ -90,7 +90,7 @@ class MissionActionViewHolder(
             setTextColor(mainTextColor)
         }
 
-        // The position is read here at bind time, and a later click reports this value.
+        // A click reports the row's position at the time of the click.
         bindActionButton(item.actionButton, actionButtonTextColor, missionId, bindingAdapterPosition)
         bindRewordMile(item.rewardMile, subTextColor)
         bindProgressRate(item.progressRate, mainTextColor, subTextColor)
@@ -153,7 +153,7 @@ class MissionActionViewHolder(
                     MissionActionViewData.ActionButtonViewData.AchievementStatusViewData.NOT_ACHIEVED -> listener.onRequirementsActionButtonClicked(
                         data,
                         missionId,
-                        adapterPosition
+                        bindingAdapterPosition
                     )
                     MissionActionViewData.ActionButtonViewData.AchievementStatusViewData.ACHIEVED -> if (data.action.requirements.isEnabled) {
                         listener.onAcceptRewardButtonClicked(data.action)
