@@ -24,6 +24,7 @@ class MissionProgramActionQRCheckinToastView @JvmOverloads constructor(
     private val parentView: View = inflate(context, R.layout.view_mission_action_qr_checkin_toast, this)
     private val content: FrameLayout = parentView.findViewById(R.id.content)
     private val noticeText: TextView = parentView.findViewById(R.id.notice_text)
+    private var animator: AnimatorSet? = null
 
     init {
         content.setVisible(false)
@@ -31,12 +32,13 @@ class MissionProgramActionQRCheckinToastView @JvmOverloads constructor(
 
     fun show(message: String) {
 
+        animator?.cancel()
         // Reset on every call so a repeated show starts hidden at the resting position.
         noticeText.alpha = 0f
         content.y = 0f
         noticeText.text = message
 
-        AnimatorSet().apply {
+        animator = AnimatorSet().apply {
 
             val animes = mutableListOf<Animator>()
 
