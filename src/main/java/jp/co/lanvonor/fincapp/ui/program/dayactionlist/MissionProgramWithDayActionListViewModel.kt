@@ -132,6 +132,10 @@ class MissionProgramWithDayActionListViewModel(
               if (resource is Resource.Success) {
                 refresh()
               }
+              val rewards = resource.value()?.mapNotNull { reward -> reward.toViewData() }
+              if (rewards != null && rewards.none { reward -> reward is MissionProgramViewData.Reward.FincMile }) {
+                return@subscribe
+              }
               rewardAcceptedLiveEvent.postValue(resource.map {
                 // Only the FincMile reward from the accepted batch reaches the view. All other
                 // reward kinds are dropped.
