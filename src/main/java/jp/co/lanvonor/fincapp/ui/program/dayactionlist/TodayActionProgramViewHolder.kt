@@ -34,7 +34,7 @@ class TodayActionProgramViewHolder(
     }
 
     /**
-     * The position is captured at bind time and passed unchanged to the image click callback.
+     * The image click callback reports the holder's adapter position at the time of the tap.
      */
     fun bind(item: TodayActionProgramViewData, position: Int) {
         binding.programTitle.text = item.title
@@ -54,6 +54,8 @@ class TodayActionProgramViewHolder(
                     placeholderResId = R.drawable.ic_chat_sender_placeholder,
                     scaleType = Scale.FIT
                 )
+            } else {
+                binding.senderIcon.setImageResource(R.drawable.ic_chat_sender_placeholder)
             }
         } ?: run {
             binding.latestChatMessage.setVisible(false)
@@ -65,7 +67,10 @@ class TodayActionProgramViewHolder(
         // Listeners are reassigned on every bind so a recycled holder reports the item it now
         // shows.
         binding.missionProgramImage.setOnClickListener {
-            listener.onMissionProgramImageClicked(item.identifier, position)
+            val currentPosition = bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onMissionProgramImageClicked(item.identifier, currentPosition)
+            }
         }
         binding.toMissionProgramChat.setOnClickListener {
             listener.onMissionProgramToChatButtonClicked(item.identifier)
