@@ -30,11 +30,13 @@ import jp.co.lanvonor.fincapp.ui.program.common.viewdata.ProgramPresentationView
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedDaggerFragment
 import jp.co.fincapp.R
 import timber.log.Timber
+import javax.inject.Inject
 
 class MissionProgramDetailFragment : FincTrackedDaggerFragment() {
 
     private var _binding: FragmentMissionProgramDetailBinding? = null
 
+    @Inject
     lateinit var viewModelFactory: MissionProgramDetailViewModel.Factory
 
     /**
