@@ -140,11 +140,12 @@ sealed class ProgramPresentationContentViewHolder(
                 actionListener.onClick(item.action)
             }
             // Underlined text marks a row whose action opens an external browser. A NoAction row
-            // changes no paint flags here.
+            // has the underline flag cleared, leaving other paint flags as they are.
             when (val action = item.action) {
-                is ProgramPresentationViewData.ContentViewData.ActionViewData.NoAction -> Unit
+                is ProgramPresentationViewData.ContentViewData.ActionViewData.NoAction ->
+                    binding.textView.paintFlags = binding.textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 is ProgramPresentationViewData.ContentViewData.ActionViewData.OpenExternalBrowserWithoutAuth ->
-                    binding.textView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    binding.textView.paintFlags = binding.textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
