@@ -29,6 +29,7 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MissionProgramJoinAndMoveToProgramDetailViewModel::class.java)
     }
+    private var disposeJoinedEvent: (() -> Unit)? = null
 
     private val uniqueKey: String
         get() {
@@ -54,7 +55,7 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
                 setMessage(R.string.mission_program_detail_show_error_alert_description)
                 setPositiveButton(android.R.string.ok) { dialog, which ->
                     startActivity(MainActivity.createIntent(this@MissionProgramJoinAndMoveToProgramDetailActivity).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         data = Uri.parse("finc://mission_program/top")
                     })
                 }
@@ -65,11 +66,11 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
             }
         }
 
-        viewModel.joinedEvent.subscribe { event ->
+        val joinedEventDisposable = viewModel.joinedEvent.subscribe { event ->
             when (event) {
                 is MissionProgramJoinAndMoveToProgramDetailViewModel.Event.Joined -> {
                     startActivity(MainActivity.createIntent(this).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         // The unique_key this screen received is passed on to the detail deep
                         // link.
                         data = Uri.parse("finc://mission_program/detail?unique_key=${uniqueKey}")
@@ -78,12 +79,30 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
                 is MissionProgramJoinAndMoveToProgramDetailViewModel.Event.Error -> {
                     // ミッションへの参加に失敗
                     Timber.e(event.errorMessage)
+                    AlertDialog.Builder(this).apply {
+                        setMessage(R.string.mission_program_detail_show_error_alert_description)
+                        setPositiveButton(android.R.string.ok) { dialog, which ->
+                            startActivity(MainActivity.createIntent(this@MissionProgramJoinAndMoveToProgramDetailActivity).apply {
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                data = Uri.parse("finc://mission_program/top")
+                            })
+                        }
+                        setCancelable(false)
+                        show()
+                    }
                 }
             }
         }
 
         // Called after the observers and the joinedEvent subscription are set up. joinedEvent does
         // not replay, so a Joined event published earlier would be lost.
+        disposeJoinedEvent = joinedEventDisposable::dispose
         viewModel.onCreated(uniqueKey)
+    }
+
+    override fun onDestroy() {
+        disposeJoinedEvent?.invoke()
+        disposeJoinedEvent = null
+        super.onDestroy()
     }
 }
