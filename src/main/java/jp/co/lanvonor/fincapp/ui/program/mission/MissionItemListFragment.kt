@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
@@ -43,7 +45,13 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
     private val missionProgramId: MissionProgram.Identifier by lazy {
         MissionProgram.Identifier(requireArguments().getLong(ARG_MISSION_PROGRAM_ID))
     }
-    private val viewModel: MissionItemListViewModel by lazy { viewModelFactory.create(missionProgramId) }
+    private val viewModel: MissionItemListViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.create(missionProgramId) as T
+        }).get(MissionItemListViewModel::class.java)
+    }
     private var binding: FragmentProgramMissionItemListBinding by autoCleared()
 
     /**
@@ -170,6 +178,7 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
 
     private fun applyImageToHeader(url: String) {
         val context = binding.headerView.context
+        val headerView = binding.headerView
         // A new loader is built on every header update.
         val imageLoader = ImageLoader.Builder(context).build()
         val imageRequest = ImageRequest.Builder(context)
@@ -188,7 +197,7 @@ class MissionItemListFragment : FincTrackedDaggerFragment() {
                         .async()
                         .sampling(2)
                         .from(bitmap)
-                        .into(binding.headerView)
+                        .into(headerView)
                 }
             })
             .build()
