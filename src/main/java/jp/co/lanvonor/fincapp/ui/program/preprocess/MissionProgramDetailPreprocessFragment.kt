@@ -1,6 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.program.preprocess
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import jp.co.lanvonor.fincapp.utils.analytics.FincTrackedDaggerFragment
 
@@ -18,7 +20,12 @@ class MissionProgramDetailPreprocessFragment : FincTrackedDaggerFragment() {
     }
 
     private val viewModel by lazy {
-        viewModelFactory.create(uniqueKey = programUniqueKey)
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return viewModelFactory.create(uniqueKey = programUniqueKey) as T
+            }
+        }).get(MissionProgramDetailPreprocessViewModel::class.java)
     }
 
     interface Listener {
