@@ -87,10 +87,9 @@ class MissionProgramTopFragment :
      * The key must match the one written in newInstance. A missing bundle or a value of another
      * type falls back to Unspecified.
      */
-    private val destination: MissionProgramDetailActivity.MissionProgramDetailDestination by lazy {
-        (arguments?.getSerializable("extra_mission_detail_destination") as? MissionProgramDetailActivity.MissionProgramDetailDestination)
+    private val destination: MissionProgramDetailActivity.MissionProgramDetailDestination
+        get() = (arguments?.getSerializable("extra_mission_detail_destination") as? MissionProgramDetailActivity.MissionProgramDetailDestination)
             ?: MissionProgramDetailActivity.MissionProgramDetailDestination.Unspecified
-    }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before the viewModels
@@ -225,8 +224,8 @@ class MissionProgramTopFragment :
             viewModel.tutorialPopupShown()
         }
 
-        // The snap helper is attached here, but it is kept as a field and detached only in
-        // onDestroy.
+        // The snap helper is attached here, but it is kept as a field and detached in
+        // onDestroyView.
         binding.unJoinedProgramList.apply {
             unJoinedProgramSnapListener.attachToRecyclerViewWithFraction(this)
             val adapterSpace = 8
@@ -269,8 +268,8 @@ class MissionProgramTopFragment :
 
         viewModel.onViewCreated()
 
-        // The destination is read from arguments that stay set on this instance, so this is
-        // evaluated each time the view is created. Every branch except Unspecified opens the
+        // The destination is removed from the arguments once handled, so it is opened only the
+        // first time the view is created. Every branch except Unspecified opens the
         // detail screen with the same slide-up transition as a list click.
         when (destination) {
             is MissionProgramDetailActivity.MissionProgramDetailDestination.ChatMessage ->
@@ -312,6 +311,7 @@ class MissionProgramTopFragment :
             MissionProgramDetailActivity.MissionProgramDetailDestination.Unspecified -> Unit
             else -> {}
         }
+        arguments?.remove("extra_mission_detail_destination")
     }
 
     private fun initAdView() {
@@ -366,12 +366,6 @@ class MissionProgramTopFragment :
         // The ad view is destroyed together with the view. The binding field still points at the
         // old views afterwards.
         binding.adContainer.destroy()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The snap helpers are fields that outlive each view, so they are detached here, once per
-        // fragment instance.
         unJoinedProgramSnapListener.detachFromRecyclerView()
         joinedProgramSnapListener.detachFromRecyclerView()
     }
@@ -389,14 +383,13 @@ class MissionProgramTopFragment :
             try {
                 // Any failure below is caught and logged, and since each putSerializable runs only
                 // after its destination is fully built, the bundle then stays empty and the
-                // fragment opens with the Unspecified destination. Both getValue on a missing
-                // query key and toLong on a non-numeric value end up here.
+                // fragment opens with the Unspecified destination. A toLong on a non-numeric
+                // value ends up here.
                 when (intentParameter.path.path.toString()) {
                     "/chat/room" -> {
-                        // getValue throws when "message_id" is absent, so a room link reaches
-                        // ChatRoom only if the key is present but empty. Missing
-                        // delivered_program_id or room_id default to 0.
-                        if (intentParameter.queries.getValue("message_id").isEmpty()) {
+                        // A room link reaches ChatRoom when "message_id" is absent or empty.
+                        // Missing delivered_program_id or room_id default to 0.
+                        if (intentParameter.queries["message_id"].isNullOrEmpty()) {
                             bundle.putSerializable(
                                 "extra_mission_detail_destination",
                                 MissionProgramDetailActivity.MissionProgramDetailDestination.ChatRoom(
@@ -420,11 +413,9 @@ class MissionProgramTopFragment :
 
                     "/detail" -> {
                         when {
-                            // "unique_key" is checked first and through getValue, so the
-                            // delivered_program_id branch is reached only when unique_key is
-                            // present but empty. If the key is absent, the exception skips both
-                            // branches.
-                            intentParameter.queries.getValue("unique_key").isNotEmpty() -> {
+                            // "unique_key" is checked first, so the delivered_program_id branch
+                            // is reached only when unique_key is absent or empty.
+                            !intentParameter.queries["unique_key"].isNullOrEmpty() -> {
                                 bundle.putSerializable(
                                     "extra_mission_detail_destination",
                                     MissionProgramDetailActivity.MissionProgramDetailDestination.ProgramDetail(
@@ -435,7 +426,7 @@ class MissionProgramTopFragment :
 
                             // When both keys are empty, no branch matches, nothing is stored and
                             // the destination stays Unspecified.
-                            intentParameter.queries.getValue("delivered_program_id").isNotEmpty() -> {
+                            !intentParameter.queries["delivered_program_id"].isNullOrEmpty() -> {
                                 bundle.putSerializable(
                                     "extra_mission_detail_destination",
                                     MissionProgramDetailActivity.MissionProgramDetailDestination.ProgramDetailWithId(
