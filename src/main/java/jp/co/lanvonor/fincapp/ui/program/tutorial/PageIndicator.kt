@@ -57,12 +57,12 @@ constructor(
                         // itemCount is read.
                         for (i in 0 until itemCount) {
                             imageViewList[i].let {
-                                (it as ImageView).setImageResource(R.drawable.shape_page_control_dot_default)
+                                (it as ImageView).setBackgroundResource(R.drawable.shape_page_control_dot_default)
                             }
                         }
                         // The last visible item counts as the current page.
                         imageViewList[lastItemPosition].let {
-                            (it as ImageView).setImageResource(R.drawable.shape_page_control_dot_selected)
+                            (it as ImageView).setBackgroundResource(R.drawable.shape_page_control_dot_selected)
                         }
                     }
                 }
