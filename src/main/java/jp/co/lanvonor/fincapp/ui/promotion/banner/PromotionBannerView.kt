@@ -2,6 +2,7 @@ package jp.co.lanvonor.fincapp.ui.promotion.banner
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -37,6 +38,10 @@ class PromotionBannerView : FrameLayout {
         textColor = typedArray.getColor(0, defaultTextColor)
         textSize = typedArray.getDimensionPixelSize(1, defaultTextSize)
         LayoutInflater.from(context).inflate(R.layout.view_promotion_banner, this, true)
+        val bannerTxt = findViewById<TextView>(R.id.promotion_banner_text)
+        if (typedArray.hasValue(0)) textColor?.let { bannerTxt.setTextColor(it) }
+        if (typedArray.hasValue(1)) textSize?.let { bannerTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
+        typedArray.recycle()
     }
 
     fun updateBanner(promotionBannerViewData: PromotionBannerViewData) {
