@@ -43,6 +43,7 @@ import com.lanvonor.socialgroup.common.FincMenuItem
 import com.google.android.material.tabs.TabLayout
 
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,6 +69,7 @@ import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 class RankingDetailFragment : Fragment(), UserClickListener {
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: RankingDetailViewModel by viewModels { viewModelFactory }
     private val compositeSubscription = CompositeDisposable()
@@ -76,12 +78,14 @@ class RankingDetailFragment : Fragment(), UserClickListener {
     private lateinit var groupMenu: DefaultGroupMenu
     private var parameter: FincRankingParameter? = null
     /**
-     * Built on first access, which happens in onViewCreated, so recyclerView must already exist.
+     * Built in onViewCreated for each new view, so recyclerView must already exist.
      * If the layout manager is not a LinearLayoutManager, `as?` passes null.
      */
-    private val scrollListener: RecyclerViewEndlessScrollListener by lazy {
+    private lateinit var scrollListener: RecyclerViewEndlessScrollListener
+
+    private fun createScrollListener(): RecyclerViewEndlessScrollListener {
         val layoutManager = recyclerView?.layoutManager
-        object : RecyclerViewEndlessScrollListener(layoutManager as? LinearLayoutManager) {
+        return object : RecyclerViewEndlessScrollListener(layoutManager as? LinearLayoutManager) {
             /**
              * The page number is ignored; paging is driven only by the cursor from the last
              * response.
@@ -135,6 +139,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView?.setHasFixedSize(true)
+        scrollListener = createScrollListener()
         recyclerView?.addOnScrollListener(scrollListener)
 
         reloadButton?.text = getString(AppR.string.button_reload)
@@ -144,7 +149,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             unableToGetRankLayout?.visibility = View.GONE
         }
 
-        viewModel.rankingDetail.observeNonNull(this) { resource ->
+        viewModel.rankingDetail.observeNonNull(viewLifecycleOwner) { resource ->
             progressBar?.visibility =
                 if (resource is Resource.InProgress) View.VISIBLE else View.GONE
 
@@ -175,7 +180,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             }
         }
 
-        viewModel.combinedLiveData.observeNonNull(this) { pair ->
+        viewModel.combinedLiveData.observeNonNull(viewLifecycleOwner) { pair ->
             val socialGroup: SocialGroup? = pair.first
             val showsInvitation: Boolean? = pair.second
 
@@ -189,12 +194,12 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             }
         }
 
-        viewModel.notFound.observeNonNull(this) { notFoundErrorVisibility ->
+        viewModel.notFound.observeNonNull(viewLifecycleOwner) { notFoundErrorVisibility ->
             notFoundErrorView?.visibility =
                 if (notFoundErrorVisibility) View.VISIBLE else View.GONE
         }
 
-        viewModel.communityId.observeNonNull(this) { communityId ->
+        viewModel.communityId.observeNonNull(viewLifecycleOwner) { communityId ->
             optionMenuChooser.apply {
                 setItems(
                     listOf(
@@ -429,6 +434,8 @@ class RankingDetailFragment : Fragment(), UserClickListener {
             recyclerView?.visibility = View.VISIBLE
         }, {
             Timber.e(it)
+            progressBar?.visibility = View.GONE
+            unableToGetRankLayout?.visibility = View.VISIBLE
         }))
     }
 
@@ -538,7 +545,7 @@ class RankingDetailFragment : Fragment(), UserClickListener {
 
     override fun onDestroyView() {
         // Cancels pending requests so their callbacks do not touch views that no longer exist.
-        compositeSubscription.dispose()
+        compositeSubscription.clear()
         recyclerView?.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
