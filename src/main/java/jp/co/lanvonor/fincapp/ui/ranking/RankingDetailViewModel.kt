@@ -25,6 +25,7 @@ import com.lanvonor.domain.socialgroup.SocialGroupUseCase
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import jp.co.lanvonor.fincapp.api.FincServiceFactory
@@ -45,6 +46,8 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
 
     private val rankingDetailMutableLiveData = MutableLiveData<Resource<RankingDetailModel>>()
     val rankingDetail: LiveData<Resource<RankingDetailModel>> = rankingDetailMutableLiveData
+
+    private val disposables = CompositeDisposable()
 
     private val notFoundLiveData = MutableLiveData<Boolean>()
     val notFound: LiveData<Boolean> = notFoundLiveData
@@ -101,7 +104,7 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
 
         // The emitted 0 only serves as a trigger. retryWhen resubscribes from here, so each retry
         // runs the ranking request again.
-        Observable.just(0)
+        disposables.add(Observable.just(0)
             .subscribeOn(Schedulers.io())
             .flatMapSingle {
                 getRankingDetailModel(context, rankingIdentifier)
@@ -120,7 +123,12 @@ class RankingDetailViewModel(private val socialGroupUseCase: SocialGroupUseCase)
                     notFoundLiveData.value = true
                 }
                 Timber.d(it)
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun prepareOptionMenu(id: GrouperGroupId) {
