@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.Observable
 
-import java.net.URLDecoder
 import java.util.TimeZone
 
 import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker
@@ -108,9 +107,9 @@ class SearchActivity : FincTrackedActivity(), SearchInterface {
         val intent = intent
         val data = intent.data
         if (data != null) {
-            // The whole URI is decoded before reading the hashtag query, so a percent-encoded
-            // hashtag arrives as plain text.
-            val urlScheme = URLDecoder.decode(data.toString(), "UTF-8")
+            // The hashtag query is read from the raw URI and decoded by getQueryValue, so a
+            // percent-encoded hashtag arrives as plain text.
+            val urlScheme = data.toString()
             val hashtag =
                 FincUrlSchemeUtils.getQueryValue(urlScheme, "hashtag")
             if (hashtag != null) {
