@@ -171,12 +171,12 @@ class TrySearchFragment : FincTrackedFragment() {
     }
 
     private fun setupBindings() {
-        viewModel.defaultContents.observe(this) { contents ->
+        viewModel.defaultContents.observe(viewLifecycleOwner) { contents ->
             contents?.let {
                 adapter?.updateItems(it)
             }
         }
-        viewModel.status.observe(this) { status ->
+        viewModel.status.observe(viewLifecycleOwner) { status ->
             refreshLayout?.apply {
                 // The spinner shows only while status is LOADING. Each ERROR emission shows its
                 // own toast.
