@@ -76,7 +76,7 @@ class TrySearchViewModel : ViewModel() {
     ) {
         // Results are dropped when the default contents have not loaded yet or no concierge-tag
         // carousel has this id. Pages are 5 items long.
-        DomainRegistry
+        val subscription = DomainRegistry
             .networkRepository()
             .getTryContentsByHashtag(conciergeTagId, offset, 5)
             .map { response ->
@@ -107,6 +107,8 @@ class TrySearchViewModel : ViewModel() {
                 // its items.
                 Timber.e(it)
             })
+
+        compositeSubscription.add(subscription)
     }
 
     private fun loadMoreWithContentType(
@@ -115,7 +117,7 @@ class TrySearchViewModel : ViewModel() {
     ) {
 
         // Same flow as the concierge-tag case, but carousels are matched by content type.
-        DomainRegistry
+        val subscription = DomainRegistry
             .networkRepository()
             .getTryContentsByContentType(
                 contentType, offset, 5
@@ -144,6 +146,8 @@ class TrySearchViewModel : ViewModel() {
             }, {
                 Timber.e(it)
             })
+
+        compositeSubscription.add(subscription)
     }
 
     fun refresh() {
