@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -156,11 +157,12 @@ public class EmailSettingFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Restores the form so the user can retry. The error is only printed, and
-                        // no message is set on the fields.
+                        // Restores the form so the user can retry, and tells the user that the
+                        // email was not changed. No message is set on the fields.
                         progressBar.setVisibility(View.GONE);
                         sendButton.validate(true);
                         e.printStackTrace();
+                        Toast.makeText(requireContext(), R.string.email_setting_update_failed, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
