@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -177,11 +178,12 @@ public class PasswordSettingFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Restores the form for another attempt. The error is only printed and
-                        // nothing is shown on the fields.
+                        // Restores the form for another attempt. The error is printed and the
+                        // user is told the change failed; nothing is shown on the fields.
                         progressBar.setVisibility(View.GONE);
                         saveButton.validate(true);
                         e.printStackTrace();
+                        Toast.makeText(requireContext(), R.string.password_setting_update_failed, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
