@@ -1,6 +1,5 @@
 package jp.co.lanvonor.fincapp.ui.settings.privacy
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,22 +32,6 @@ class PrivacyFromOthersFragment : Fragment() {
     lateinit var timelineSwitch : SwitchCompat
     lateinit var progressBar : ProgressBar
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The save button belongs to the host activity's layout, not this fragment's view, so it
-        // is looked up and wired from the activity.
-        val activity = activity ?: return
-
-        val saveButton = activity.findViewById<FincValidationButton>(R.id.save)
-        saveButton.setOnButtonClickListener {
-            //save ボタンタップトラッキング
-            val clickEventLog = ClickEventLog("", "privacy_setting_save_button")
-            KinesisFirehoseTracker.getInstance().saveFincAppActionLog(clickEventLog)
-
-            updatePublicAudience(saveButton)
-        }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_privacy_from_others, container, false)
     }
@@ -61,6 +44,19 @@ class PrivacyFromOthersFragment : Fragment() {
 
         // 現在のオーディエンスを取得
         loadPublicAudience()
+
+        // The save button belongs to the host activity's layout, not this fragment's view, so it
+        // is looked up and wired from the activity.
+        val activity = activity ?: return
+
+        val saveButton = activity.findViewById<FincValidationButton>(R.id.save)
+        saveButton.setOnButtonClickListener {
+            //save ボタンタップトラッキング
+            val clickEventLog = ClickEventLog("", "privacy_setting_save_button")
+            KinesisFirehoseTracker.getInstance().saveFincAppActionLog(clickEventLog)
+
+            updatePublicAudience(saveButton)
+        }
     }
 
     override fun onDestroyView() {
@@ -100,6 +96,7 @@ class PrivacyFromOthersFragment : Fragment() {
                             override fun onError(e: Throwable) {
                                 e.printStackTrace()
                                 progressBar.visibility = View.GONE
+                                activity?.findViewById<FincValidationButton>(R.id.save)?.validate(false)
                             }
                         })
         )
