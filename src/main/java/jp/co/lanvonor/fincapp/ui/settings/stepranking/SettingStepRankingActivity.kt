@@ -34,6 +34,7 @@ class SettingStepRankingActivity : FincTrackedDaggerActivity() {
      * Must be assigned before setContent composes, because reading a lateinit property while it is
      * unassigned throws UninitializedPropertyAccessException.
      */
+    @javax.inject.Inject
     lateinit var composeViewModelFactory: ComposeViewModelFactory
 
     /**
