@@ -67,7 +67,7 @@ import jp.co.fincapp.R
 
         val context = view.context
 
-        viewModel.socialUsersDefault.observe(this) { data ->
+        viewModel.socialUsersDefault.observe(viewLifecycleOwner) { data ->
             when (data) {
                 is Resource.InProgress -> {
                     progress.setVisible(true)
@@ -94,7 +94,7 @@ import jp.co.fincapp.R
             }
         }
 
-        viewModel.isSavedAccount().observe(this) { data ->
+        viewModel.isSavedAccount().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is Resource.InProgress -> {
                     progress.setVisible(true)
@@ -121,7 +121,7 @@ import jp.co.fincapp.R
             }
         }
 
-        viewModel.accountConnectInput.observe(this) { input ->
+        viewModel.accountConnectInput.observe(viewLifecycleOwner) { input ->
             saveButton.isEnabled = input.isEnableSave
             // The listener is replaced on every emission, so a click always checks the latest
             // input. Field errors appear only on click, not while typing.
