@@ -80,7 +80,9 @@ class AppLaunchShortcutActivity : AppCompatActivity() {
                     null
                 }
 
-                if (externalLinkageActivityIntent == null) {
+                if (intent == null) {
+                    // When no native intent resolves, nothing starts and the activity just finishes.
+                } else if (externalLinkageActivityIntent == null) {
                     startActivity(intent)
                 } else {
                     // startActivities puts the last intent on top, so backing out of the post
