@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -143,8 +144,11 @@ class BlockUserListFragment : Fragment() {
                     showNoBlockedUsersEmptyState()
                 }
             }, { e: Any? ->
-                // A failed request is only logged.
+                // A failed request is logged, the spinner is replaced by the list and the user is
+                // told that loading failed.
                 Timber.e(e as? Throwable)
+                showBlockedUsers()
+                Toast.makeText(requireContext(), jp.co.fincapp.R.string.error_load_message, Toast.LENGTH_SHORT).show()
             })
             .also {
                 subscriptions.add(it)
@@ -168,6 +172,7 @@ class BlockUserListFragment : Fragment() {
                 it.image.thumbUrl
             )
         }
+        list.forEach { adapter.removeUserItem(it.fincUserId) }
         adapter.addAllItems(list)
     }
 
