@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import jp.co.lanvonor.fincapp.ui.common.coil.loadImage
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.GroupUserBlockListViewModel
 import jp.co.fincapp.R
@@ -40,12 +41,17 @@ class GroupBlockListUserViewHolder private constructor(view: View) :
     }
 
     fun bind(item: GroupUserBlockListViewModel) {
-        // With a null iconUrl nothing is loaded and the ImageView keeps its current image.
-        item.iconUrl?.let {
+        // With a null iconUrl a pending load is cancelled and the ImageView shows the placeholder
+        // image.
+        val iconUrl = item.iconUrl
+        if (iconUrl != null) {
             icon.loadImage(
-                uri = Uri.parse(it),
+                uri = Uri.parse(iconUrl),
                 placeholderResId = R.drawable.user_placeholder
             )
+        } else {
+            icon.dispose()
+            icon.setImageResource(R.drawable.user_placeholder)
         }
 
         name.text = item.displayName
