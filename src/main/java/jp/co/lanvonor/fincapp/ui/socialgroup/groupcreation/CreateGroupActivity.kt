@@ -85,11 +85,13 @@ class CreateGroupActivity : AppCompatActivity(), CooperationAppStartInterface {
             elevation = 0f
         }
 
-        // Runs on every onCreate, including recreation, replacing whatever sits in the content
+        // Runs only on first creation; on recreation the restored fragment is kept in the content
         // view.
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, CreateGroupFragment.newInstance(redirectTo))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, CreateGroupFragment.newInstance(redirectTo))
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
