@@ -122,6 +122,7 @@ class CreateGroupFragment : PhotoPickUpFragment(), CreateGroupView {
         // The presenter is unbound before the fragment is torn down so it stops calling back into
         // this view.
         presenter.unbind()
+        progressDialog.dismiss()
         super.onDestroy()
     }
 
