@@ -81,9 +81,9 @@ class FincEditText @JvmOverloads constructor(
                     // The callback fires on every change while over the limit. Example: with max
                     // 10, eleven characters show "11/10" and call onMaxCounterExceed.
                     if (length > maxTextCounter) {
-                        // Switches to the error colour only when the previous length was exactly
+                        // Switches to the error colour only when the previous length was within
                         // the limit.
-                        if (lastTextCount == maxTextCounter) {
+                        if (lastTextCount <= maxTextCounter) {
                             textCounter.setTextColor(counterErrorColor)
                         }
                         onMaxCounterExceed?.invoke()
