@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import jp.co.lanvonor.fincapp.ui.common.PhotoChooserActivity
@@ -41,6 +42,8 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
     }
 
     private var cooperationAppStartInterface: CooperationAppStartInterface? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Only get the image path if you're sure you're getting an image from camera and image pick.
@@ -75,6 +78,11 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
         super.onCreate(savedInstanceState)
         // Tracking is switched off for this fragment, so the tracking name is never used.
         setTrackingEnabled(false)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
@@ -298,6 +306,7 @@ abstract class PhotoPickUpFragment : FincTrackedFragment() {
                     }
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onImageReceived(it!!) }, { onErrorReceivingImage(it) })
+                        .also { disposables.add(it) }
                 }
             }
         }
