@@ -144,6 +144,7 @@ class EditGroupFragment : PhotoPickUpFragment(), EditGroupView {
 
     override fun onDestroy() {
         presenter.unbind()
+        progressDialog.dismiss()
         super.onDestroy()
     }
 
