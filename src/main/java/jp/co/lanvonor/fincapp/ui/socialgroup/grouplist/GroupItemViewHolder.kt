@@ -46,7 +46,10 @@ class GroupItemViewHolder private constructor(
         val size = (96 * density).toInt()
 
         val settingData = item.settingData
-        // With a null iconUrl no load starts and the ImageView is left as it was.
+        // With a null iconUrl no load starts and the ImageView shows the placeholder.
+        if (settingData.iconUrl == null) {
+            iconUrlView.setImageResource(R.drawable.user_placeholder)
+        }
         settingData.iconUrl?.let { iconUrl ->
             iconUrlView.loadImage(
                 Uri.parse(iconUrl),
