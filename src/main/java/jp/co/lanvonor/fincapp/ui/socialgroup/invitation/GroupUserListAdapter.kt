@@ -150,8 +150,8 @@ abstract class GroupUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             items.filterIsInstance<GroupUserListTitleViewModel>()
 
         // タイトルが1つだけなら招待済みのタイトルはない
-        if (userTitles.size == 1) {
-            // Only exactly one title means there is no invited title.
+        if (userTitles.size <= 1) {
+            // One title or none means there is no invited title.
             return false
         }
         return true
