@@ -38,7 +38,8 @@ class GroupUserListUserViewHolder private constructor(
     }
     
     fun bind(item: GroupUserListViewModel) {
-        // When iconUrl is null, no image load is started.
+        // When iconUrl is null, no image load is started and the placeholder is shown.
+        if (item.iconUrl == null) icon.setImageResource(R.drawable.user_placeholder)
         item.iconUrl?.let { 
             icon.loadImage(Uri.parse(it), placeholderResId = R.drawable.user_placeholder)
         }
