@@ -126,10 +126,12 @@ abstract class InvitableUserListAdapter : RecyclerView.Adapter<RecyclerView.View
         vh.iconView.setOnClickListener {
             // The position is read at click time, so the click still reaches the right item after
             // rows have been inserted or removed above it.
+            if (vh.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onUserIconClicked(items[vh.adapterPosition] as InvitableUserViewModel)
         }
 
         vh.itemView.setOnClickListener {
+            if (vh.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             vh.selectButton.performClick()
 
             // The toggle has to happen first: the row reads the button's new checked state and
