@@ -82,7 +82,9 @@ public class StampContainerFragment extends Fragment {
     public void onDestroy() {
         // Disposing stops stamp delivery after destruction. compositeSubscription exists only once
         // onViewCreated has run.
-        compositeSubscription.dispose();
+        if (compositeSubscription != null) {
+            compositeSubscription.dispose();
+        }
         super.onDestroy();
     }
 
