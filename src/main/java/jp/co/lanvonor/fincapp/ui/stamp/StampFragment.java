@@ -96,6 +96,9 @@ public class StampFragment extends Fragment {
         view.findViewById(R.id.download).setOnClickListener(v -> onDownloadClick());
         // Loads started from onActivityCreated or the download button join this container, and
         // onDestroy disposes it.
+        if (compositeSubscription != null) {
+            compositeSubscription.dispose();
+        }
         compositeSubscription = new CompositeDisposable();
     }
 
@@ -152,6 +155,9 @@ public class StampFragment extends Fragment {
      * directory.
      */
     void onDownloadClick() {
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            return;
+        }
         loadCategoryStamps(category);
     }
 
