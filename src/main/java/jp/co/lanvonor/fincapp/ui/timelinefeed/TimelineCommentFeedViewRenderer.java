@@ -23,11 +23,7 @@ class TimelineCommentFeedViewRenderer {
     }
 
     public void render(final TimelineFeed feed) {
-        // With a null list both views keep their current visibility. An empty list hides both.
-        if (feed.getComments() == null) {
-            return;
-        }
-
+        // A null or empty list hides both views.
         firstCommentView.setVisibility(View.GONE);
         secondCommentView.setVisibility(View.GONE);
 
