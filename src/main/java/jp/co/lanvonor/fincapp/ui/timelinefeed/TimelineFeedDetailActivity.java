@@ -281,7 +281,6 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                         // report sheet.
                         if (isMe(fincMe, comment.getUser().getFincUserId())) {
                             showEditDialog(comment);
-                            setComment(comment);
                         } else {
                             showProblemDialog(comment.getId());
                         }
@@ -313,6 +312,7 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                                 // Only loads the text into the editor; the change is sent later by
                                 // the send button, which then calls updateComment because the
                                 // comment is stored.
+                                setComment(comment);
                                 editorView.setText(comment.getComment());
                                 break;
 
@@ -377,6 +377,9 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                 .subscribeWith(new DisposableObserver<Response<ResponseBody>>() {
                     @Override
                     public void onNext(Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         if (fragment instanceof TimelineFeedDetailViewUpdateListener) {
                             TimelineFeedDetailViewUpdateListener listener =
@@ -449,7 +452,7 @@ public class TimelineFeedDetailActivity extends FincTrackedActivity implements T
                     public void onNext(Response<ResponseBody> response) {
                         // Skips the toast and sheet dismissal when the activity is already
                         // finishing; a failed report leaves the sheet open.
-                        if (!isFinishing()) {
+                        if (response.isSuccessful() && !isFinishing()) {
                             Toast.makeText(TimelineFeedDetailActivity.this, R.string.timeline_setting_problem_report_post_message, Toast.LENGTH_SHORT).show();
                             sheet.cancel();
                         }
