@@ -229,6 +229,9 @@ class TimelineFeedDetailAdapter extends RecyclerView.Adapter {
                 // The show-more row also becomes the selection. Its activity id and cursor are
                 // what get requested.
                 final int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 setSelectedPosition(position);
                 final CommentShowMore commentShowMore = ((CommentShowMore) items.get(position));
                 holder.commonInterface.loadTimelineFeedDetailComment(commentShowMore.getActivityId(), commentShowMore.getCursor());
