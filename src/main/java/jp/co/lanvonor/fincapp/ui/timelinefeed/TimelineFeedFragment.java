@@ -268,6 +268,7 @@ public class TimelineFeedFragment extends PhotoPickUpFragment implements
             fincUserId = getArguments().getInt(ARGS_FINC_USER_ID);
             fincAppId = getArguments().getInt(ARGS_FINC_APP_ID);
         }
+        selfFincUserId = FincAccountUtils.getFincUserId();
 
         final RecyclerView recyclerView = getBinding().recyclerView;
         // Pages are never loaded here; the listener is kept for reset() and setEndOfThePage() in
@@ -599,6 +600,7 @@ public class TimelineFeedFragment extends PhotoPickUpFragment implements
         scrollListener.reset();
         scrollListener.setEndOfThePage(true);
         loadProfileInfoWrapper();
+        getBinding().swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
