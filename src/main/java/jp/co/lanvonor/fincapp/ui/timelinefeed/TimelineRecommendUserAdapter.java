@@ -81,7 +81,9 @@ abstract class TimelineRecommendUserAdapter extends RecyclerView.Adapter<Recycle
             public void onClick(View view) {
                 // The position is read at tap time, so rows removed earlier in the list do not
                 // make it point at the wrong user.
-                remove(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                remove(position);
 
                 // isEmpty is checked after the removal, so it is true when the last user is
                 // dismissed. Only the footer is left then.
