@@ -110,6 +110,8 @@ class TimelineUserProfileViewHolder extends RecyclerView.ViewHolder implements D
             titleCommunityView.setVisibility(View.VISIBLE);
             // The community title is built from the profile's display name.
             titleCommunityView.setText(itemView.getContext().getString(R.string.title_community, profile.getDisplayName()));
+        } else {
+            titleCommunityView.setVisibility(View.GONE);
         }
 
 
