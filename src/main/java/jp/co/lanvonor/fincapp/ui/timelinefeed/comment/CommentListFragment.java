@@ -71,7 +71,7 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
 
     /**
      * When non-null, the send button updates this comment instead of posting a new one. It is set
-     * when the user opens the settings of their own comment and cleared after an update or post
+     * when the user chooses edit on their own comment and cleared after an update or post
      * succeeds or fails.
      */
     private Comment comment;
@@ -101,9 +101,9 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
 
     @Override
     public void onDestroyView() {
-        // A disposed CompositeDisposable disposes anything added to it later right away, so
-        // requests started after this point do not run.
-        compositeSubscription.dispose();
+        // Clearing disposes the running requests but keeps the container usable, so requests
+        // started when the view is created again still run.
+        compositeSubscription.clear();
         super.onDestroyView();
     }
 
@@ -205,9 +205,6 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
                         // sheet.
                         if (isMe(fincMe, comment.getUser().getFincUserId())) {
                             showEditDialog(comment);
-                            // The comment stays selected even if the user then chooses delete or
-                            // dismisses the sheet, so the next send updates it instead of posting.
-                            setComment(comment);
                         } else {
                             showProblemDialog(comment.getId());
                         }
@@ -237,6 +234,7 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
                     switch (position) {
                         case 0:
                             editorView.setText(comment.getComment());
+                            setComment(comment);
                             break;
                         case 1:
                             confirmDeletion(comment.getId());
@@ -467,9 +465,6 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
             .subscribeWith(new DisposableObserver<PagingResult<Comment>>() {
                 @Override
                 public void onNext(@NonNull PagingResult<Comment> commentPagingResult) {
-                    if (!commentPagingResult.hasNextPage()) {
-                        return;
-                    }
                     adapter.addAll(commentPagingResult.getResult());
                 }
 
