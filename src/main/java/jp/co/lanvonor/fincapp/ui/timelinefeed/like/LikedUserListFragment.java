@@ -84,7 +84,7 @@ public class LikedUserListFragment extends Fragment implements UserFollowButton.
         // Detached so the listener, which holds the layout manager, is not kept by the
         // RecyclerView past this view's lifetime.
         recyclerView.removeOnScrollListener(endlessScrollListener);
-        compositeSubscription.dispose();
+        compositeSubscription.clear();
         super.onDestroyView();
     }
 
