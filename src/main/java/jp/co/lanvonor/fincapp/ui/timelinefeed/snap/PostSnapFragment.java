@@ -480,8 +480,8 @@ public class PostSnapFragment extends Fragment {
     }
 
     /**
-     * Fetches an S3 file name, then uploads. A failure here is only logged, so progress and the
-     * disabled button stay as post() left them.
+     * Fetches an S3 file name, then uploads. A failure here is logged, then progress is hidden and
+     * the button is enabled again.
      */
     private void createPost() {
         AwsS3Utils.getS3SnapFileName(getContext(), new SingleObserver<String>() {
@@ -498,6 +498,8 @@ public class PostSnapFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 Timber.e(e);
+                progressBar.setVisibility(View.GONE);
+                postButton.validate(true);
             }
         });
     }
@@ -511,11 +513,15 @@ public class PostSnapFragment extends Fragment {
                 .setTransferListener(new TransferListener() {
                     @Override
                     public void onStateChanged(int id, TransferState state) {
-                        // Only COMPLETED starts the server post. Other states are ignored, and
-                        // transfer errors are only logged.
+                        // Only COMPLETED starts the server post. FAILED hides progress and enables
+                        // the button again, and other states are ignored.
                         switch (state) {
                             case COMPLETED:
                                 createSnapPost(fileName);
+                                break;
+                            case FAILED:
+                                progressBar.setVisibility(View.GONE);
+                                postButton.validate(true);
                                 break;
                         }
                     }
@@ -528,6 +534,8 @@ public class PostSnapFragment extends Fragment {
                     @Override
                     public void onError(int id, Exception ex) {
                         Timber.e(ex);
+                        progressBar.setVisibility(View.GONE);
+                        postButton.validate(true);
                     }
                 });
     }
