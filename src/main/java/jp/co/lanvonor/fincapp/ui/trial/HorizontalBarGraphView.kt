@@ -46,6 +46,7 @@ class HorizontalBarGraphView(context: Context, attrs: AttributeSet) : View(conte
         // step_point_graph_text_size.
         textColor = typedArray.getColor(0, defaultTextColor)
         textSize = typedArray.getDimensionPixelSize(1, defaultTextSize)
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
