@@ -17,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
@@ -41,6 +42,7 @@ import timber.log.Timber;
 public class SearchTryHashTagFragment extends TrySearchTabFragment {
 
     private final CompositeDisposable compositeSubscription = new CompositeDisposable();
+    private final SerialDisposable tagRequest = new SerialDisposable();
     private String query;
 
     private HashTagAdapter adapter;
@@ -82,7 +84,7 @@ public class SearchTryHashTagFragment extends TrySearchTabFragment {
      * the adapter.
      */
     private void addRecommendedHashTags() {
-        compositeSubscription.add(DomainRegistry.networkRepository().getRecommendedTryHashTags()
+        tagRequest.set(DomainRegistry.networkRepository().getRecommendedTryHashTags()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -106,6 +108,8 @@ public class SearchTryHashTagFragment extends TrySearchTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
+                        binding.main.progress.setVisibility(View.GONE);
+                        showError();
                     }
 
                     @Override
@@ -180,6 +184,7 @@ public class SearchTryHashTagFragment extends TrySearchTabFragment {
         // clear() disposes the current subscriptions but keeps the composite usable, so a
         // recreated view can add new ones.
         compositeSubscription.clear();
+        tagRequest.set(null);
         super.onDestroyView();
     }
 
@@ -200,7 +205,7 @@ public class SearchTryHashTagFragment extends TrySearchTabFragment {
             return;
         }
         binding.main.progress.setVisibility(View.VISIBLE);
-        compositeSubscription.add(DomainRegistry.networkRepository().getTryHashTags(query)
+        tagRequest.set(DomainRegistry.networkRepository().getTryHashTags(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<TryHashTag>>() {
                     @Override
