@@ -21,6 +21,7 @@ import com.lanvonor.domain.users.domainobject.FincUserId;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ import jp.co.fincapp.R;
 public class SearchUsersFragment extends TrySearchTabFragment {
 
     private final CompositeDisposable compositeSubscription = new CompositeDisposable();
+    private Disposable searchDisposable;
     private SearchInterface searchInterface;
     private UserAdapter adapter;
     private String query;
@@ -123,14 +125,18 @@ public class SearchUsersFragment extends TrySearchTabFragment {
     public void searchUserList(String query, Observable<FincUsersList> observable) {
         // The query is stored for onReload. An empty query clears the list without a request.
         this.query = query;
+        if (searchDisposable != null) {
+            compositeSubscription.remove(searchDisposable);
+        }
         if (TextUtils.isEmpty(query)) {
+            binding.main.progress.setVisibility(View.GONE);
             adapter.removeAll();
             showResult();
             return;
         }
         binding.main.progress.setVisibility(View.VISIBLE);
 
-        compositeSubscription.add(DomainRegistry.networkRepository().userSearch(query)
+        compositeSubscription.add(searchDisposable = DomainRegistry.networkRepository().userSearch(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<FincUsersList>() {
                     @Override
