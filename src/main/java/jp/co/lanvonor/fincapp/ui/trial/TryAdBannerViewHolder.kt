@@ -29,6 +29,8 @@ class TryAdBannerViewHolder(
         binding.root.setVisible(false)
         val bannerAdRequest = item.data.bannerAdRequest ?: run {
             // 広告リクエストが無い場合は保持しているバナーの参照を外す
+            adBannerView?.destroy()
+            binding.root.removeAllViews()
             adBannerView = null
             return
         }
@@ -45,6 +47,7 @@ class TryAdBannerViewHolder(
                     loadBanner(bannerAdRequest)
                 }
                 .also {
+                    binding.root.removeAllViews()
                     binding.root.addView(it)
                     binding.root.setVisible(true)
                 }
