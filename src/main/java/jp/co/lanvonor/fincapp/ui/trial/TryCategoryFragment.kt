@@ -224,7 +224,7 @@ class TryCategoryFragment :
         subscribeNotificationPopups()
 
         // A hidden fragment skips these fetches; onHiddenChanged runs them when it is shown.
-        if (isVisible) {
+        if (!isHidden) {
             viewModel.fetch("home_shown")
         }
 
@@ -266,7 +266,7 @@ class TryCategoryFragment :
             viewModel.fetchReviewTypeByUserStartMissionClearEvent()
         }
 
-        if (isVisible) {
+        if (!isHidden) {
             viewModel.fetchMissionCompleteFlag()
         }
     }
@@ -357,6 +357,7 @@ class TryCategoryFragment :
             ?.let {
                 viewPager.currentItem = it
             }
+        viewPager.clearOnPageChangeListeners()
         viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
