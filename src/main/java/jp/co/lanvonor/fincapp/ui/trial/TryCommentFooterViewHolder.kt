@@ -33,6 +33,7 @@ class TryCommentFooterViewHolder(private val binding: ListItemTryDetailCommentFo
 
         // Each state sets color, text size and text together, so a reused holder keeps nothing of
         // the other state's styling.
+        textView.setVisible(true)
         when (tryCommentFooterComponent.data.state) {
             TryCommentFooter.State.BUTTON -> {
                 asButton()
