@@ -169,6 +169,7 @@ abstract class TryComponentsAdapter(
             is TrySnsShareButtonsComponent -> TrySnsShareButtonsViewHolder.LAYOUT_ID
             is TryHeaderH2Component -> R.layout.view_header_title_h2
             is TryHeaderH3Component -> R.layout.view_header_title_h3
+            is TryDetailThumbnailComponent -> R.layout.view_try_detail_thumbnail
             is TryImageAndCaptionComponent -> R.layout.view_image_and_caption
             is TryDetailCarouselComponent -> R.layout.view_try_detail_carousel
             is TryPagingComponent -> R.layout.view_paging_item
