@@ -24,14 +24,6 @@ class TryConciergeTagsViewHolder(
     val conciergeHashTagsClickListener: ConciergeHashTagsClickListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    /**
-     * A single span instance is passed for every tag on each bind, not a new one per tag.
-     */
-    private val textAppearanceSpan =
-        TextAppearanceSpan(
-            itemView.context,
-            R.style.TextAppearance_Finc_TryDetailConciergeTags
-        )
     private val tagsView: AppCompatTextView = binding.tagsView
     private val seeAllView: TextView = binding.seeAll
 
@@ -41,7 +33,7 @@ class TryConciergeTagsViewHolder(
         item.data.tags.forEach { hashTag ->
             builder.append(
                 hashTag.toString(),
-                textAppearanceSpan,
+                TextAppearanceSpan(context, R.style.TextAppearance_Finc_TryDetailConciergeTags),
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // adapterPosition is read when the tap happens, not when bound, so it
