@@ -95,9 +95,9 @@ public class TryContentContributorViewHolder extends RecyclerView.ViewHolder imp
             }
         });
 
-        // With an empty or null top image URL, the loader image is shown instead of the
+        // With an empty or null contributor icon URL, the loader image is shown instead of the
         // contributor icon.
-        if (!TextUtils.isEmpty(content.getTopImageUrl())) {
+        if (!TextUtils.isEmpty(content.getTryContributor().getIconUrl())) {
             CoilImageLoaderJavaHelperKt.loadCircleImage(
                     contributorIcon,
                     content.getTryContributor().getIconUrl(),
