@@ -153,9 +153,9 @@ public class TryHashTagResultActivity extends FincTrackedActivity
             }
 
             int length = hashTag == null ? 0 : hashTag.length();
-            // When the tag is longer than one character and contains '#', its first character is
+            // When the tag is longer than one character and starts with '#', its first character is
             // dropped: "#run" becomes "run".
-            if (length > 1 && hashTag.contains("#")) {
+            if (length > 1 && hashTag.startsWith("#")) {
                 hashTag = hashTag.substring(1, length);
             }
         }
