@@ -70,10 +70,10 @@ abstract class TryPartialContentListAdapter(
         if (enableFeaturedView()) size++
         if (hasBanners()) size++
         if (items.size > 0) {
-            // Ads are counted from a size that already includes the banner and featured rows. For
-            // example, 10 items plus banner plus featured gives 12, and then insertedAdCount(12)
+            // Ads are counted from the content items only, not the banner and featured rows. For
+            // example, 10 items plus banner plus featured gives 12, and then insertedAdCount(10)
             // is added. With no items there are no ad rows.
-            size += adFactory?.insertedAdCount(size) ?: 0
+            size += adFactory?.insertedAdCount(items.size) ?: 0
         }
         return size
     }
@@ -184,9 +184,9 @@ abstract class TryPartialContentListAdapter(
                 return@with this
             }
             TryCardViewType.VIEW_TYPE_FEATURED -> {
-                // Only one pickup holder is tracked. The previous one is released first, and this
-                // also drops the cached banner holder.
-                releaseCachedViewHolders()
+                // Only one pickup holder is tracked. The previous one is released first; the
+                // cached banner holder is kept.
+                pickupViewHolder?.release()
                 with(TryPickupContentViewHolder.create(inflater, parent)) {
                     setOnItemClickListener(onItemClickListener)
                     setPickUpVideoPlayerListener(pickUpVideoPlayerListener)
@@ -199,6 +199,7 @@ abstract class TryPartialContentListAdapter(
                 vh.itemView.setOnClickListener {
                     // The position is read at click time, so it reflects the current layout.
                     val position = vh.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[getItemPosition(position)]
                     onItemClickListener.onContainerClicked(item, getItemPosition(position), false)
                 }
