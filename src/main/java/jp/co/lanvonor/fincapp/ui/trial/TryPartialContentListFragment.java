@@ -406,11 +406,9 @@ public class TryPartialContentListFragment extends Fragment implements SwipeRefr
             return;
         }
         if (adapter != null) {
-            if (currentDisplayedBanner == null) {
-                RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-                bannerFirstDisplayedTimeList.clear();
-                adapter.setUserVisibleHint(false);
-            }
+            RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+            bannerFirstDisplayedTimeList.clear();
+            adapter.setUserVisibleHint(false);
         }
     }
 
@@ -550,13 +548,13 @@ public class TryPartialContentListFragment extends Fragment implements SwipeRefr
         boolean empty = isItemEmpty(result.getResult());
         emptyMessage.setText(getEmptyMessage(cardsCategory));
         emptyMessage.setVisibility(empty ? View.VISIBLE : View.GONE);
+        adapter.addFeaturedItem(result.getResult());
+        adapter.addAll(result.getResult());
         // The end flag is cleared only on page 1, so a refresh, which sets it to true, allows
         // paging again once the first page arrives.
         if (!result.hasNextPage()) {
             staggeredLayoutEndlessScrollListener.setEndOfThePage(true);
         } else {
-            adapter.addFeaturedItem(result.getResult());
-            adapter.addAll(result.getResult());
             if (page == 1) {
                 staggeredLayoutEndlessScrollListener.setEndOfThePage(false);
             }
