@@ -188,6 +188,9 @@ public class TryPickupContentViewHolder extends RecyclerView.ViewHolder implemen
                 return;
             }
             videoView.setVideoURI(Uri.parse(getContentMovie.getMovieUrl()));
+        } else {
+            videoView.stopPlayback();
+            videoView.setVideoURI(null);
         }
         CoilImageLoaderJavaHelperKt
                 .loadImage(videoView.getPreviewImageView(), getContentMovie.getThumbnailUrl(), null,
@@ -195,6 +198,7 @@ public class TryPickupContentViewHolder extends RecyclerView.ViewHolder implemen
 
         pickupImageViewContainer.setVisibility(View.GONE);
         pickupVideoViewContainer.setVisibility(View.VISIBLE);
+        showPauseView();
 
         videoView.setOnClickListener(new View.OnClickListener() {
             @Override
