@@ -46,7 +46,7 @@ class TryRecommendPagerAdapter(
 			).also { holder ->
 				holder.itemView.setOnClickListener {
 					// Card clicks always report isEndAdapterPosition as false.
-					holder.adapterPosition.let { i ->
+					holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { i ->
 						tryRecommendContentListener.onContainerClicked(
 							items[i] as PartialTryContent,
 							i,
