@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import co.jp.lanvonor.domain.newtrial.TryAdvertisingInfeedComponent
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -47,6 +48,8 @@ class NewTryContentAdViewHolder constructor(
   private val adView: NativeAdView
     get() = binding.adView
 
+  private var contentImageRequest: Disposable? = null
+
   /**
    * Card radius minus card padding, rounded to whole pixels, so the inset image follows the card's
    * curve. For example, a 16px radius with 4px padding gives 12.
@@ -80,6 +83,8 @@ class NewTryContentAdViewHolder constructor(
     // The return comes after the height change, so a row with no ad collapses but keeps its
     // earlier text and images.
     contentAd ?: return
+    contentImageRequest?.dispose()
+    contentImageRequest = null
     adView.setNativeAd(contentAd.ad)
     with(contentAd.ad) {
       // Image
@@ -153,7 +158,7 @@ class NewTryContentAdViewHolder constructor(
         })
         .build()
 
-    CoilFactory.getImageLoader(context).enqueue(loadRequest)
+    contentImageRequest = CoilFactory.getImageLoader(context).enqueue(loadRequest)
   }
 
   private fun loadAdLogo(imageUri: Uri) = adLogo.loadImage(imageUri,
