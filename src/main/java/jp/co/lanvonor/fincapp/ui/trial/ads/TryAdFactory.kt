@@ -171,7 +171,7 @@ class TryAdFactory(
             "try_new_list_infeed_other",
             "try_new_list_infeed1",
             "try_new_list_infeed2",
-            "try_new list_infeed3",
+            "try_new_list_infeed3",
             "try_recipe_list_head_banner",
             "try_recipe_list_infeed_other",
             "try_recipe_list_infeed1",
