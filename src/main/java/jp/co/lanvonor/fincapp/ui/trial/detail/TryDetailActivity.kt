@@ -681,11 +681,17 @@ class TryDetailActivity : FincTrackedDaggerActivity(), SnsShareInterface {
         pauseVideoIfPossible(headerVideo)
     }
 
+    override fun onDestroy() {
+        compositeSubscription.dispose()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only request code 140 is forwarded to FincTwitterUtil. Other results go only to
-            // super.
+            // Only request code 140 is forwarded to FincTwitterUtil. Every result also goes to
+            // the callback manager.
             140 -> FincTwitterUtil.onActivityResult(requestCode, resultCode, data)
         }
     }
