@@ -37,9 +37,11 @@ class TryDetailCarouselAdapter(
             // The position is read when the click happens rather than at creation, because the
             // holder is reused for other positions.
             itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClickListener.onComponentClicked(
-                    items[adapterPosition],
-                    adapterPosition,
+                    items[position],
+                    position,
                     false
                 )
             }
