@@ -36,6 +36,7 @@ import com.lanvonor.domain.common.model.UserPublicInfo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 import jp.co.lanvonor.analytics.tracking.tracker.AppEventsTracker
 import jp.co.lanvonor.fincapp.databinding.FragmentTryDetailBinding
@@ -67,6 +68,7 @@ import jp.co.fincapp.R
 
 @StabilityInferred(parameters = 0)
 class TryDetailFragment : DaggerFragment() {
+    @Inject
     lateinit var viewModelFactory: TryDetailViewModel.Factory
     private val eventSubscription = FincRxEventSubscription()
     private val screen: Screen = Screen.TryDetail()
