@@ -100,11 +100,15 @@ class TryDetailViewModel(
     /**
      * Built lazily once per view model, so each instance opens its own handle to finc_try.db.
      */
+    private val tryDatabaseLazy = lazy {
+        Room.databaseBuilder(context, TryDatabase::class.java, "finc_try.db").build()
+    }
+
     private val repository: TryDetailRepositoryImpl by lazy {
         TryDetailRepositoryImpl(
             RemoteTryDetailDataStore(dietCoachService),
             LocalTryDetailDataStore(
-                Room.databaseBuilder(context, TryDatabase::class.java, "finc_try.db").build().tryDetailDao()
+                tryDatabaseLazy.value.tryDetailDao()
             )
         )
     }
@@ -261,6 +265,9 @@ class TryDetailViewModel(
         compositeSubscription.clear()
         eventsSubscription.unSubscribe()
         missionCompleteUseCase.clear()
+        if (tryDatabaseLazy.isInitialized()) {
+            tryDatabaseLazy.value.close()
+        }
     }
 
     fun onLikeClick(isLiked: Boolean, source: String, screen: Screen) {
@@ -460,7 +467,8 @@ class TryDetailViewModel(
                     components.indexOfLast { it is TryCommentComponent }
                 //find the last comment and insert a Footer just after it.
                 components.add(componentsWithFooterIndex + 1, tryFooter)
-            } else if (commentsCount > 5) {
+            }
+            if (commentsCount > 5) {
                 val lastCommentComponent = components.indexOfFirst { it is TryCommentComponent }
                 if (lastCommentComponent != -1) {
                     components.removeAt(lastCommentComponent)
@@ -550,7 +558,7 @@ class TryDetailViewModel(
 
     /**
      * Fills in only banners that have no bannerAdRequest yet. The request is written into the
-     * component objects held by this detail, and the same detail is then re-published so observers
+     * component objects held by this detail, and the current detail is then re-published so observers
      * redraw with it. onNext fires once per fetched unit, and never when there is nothing to
      * fetch.
      */
@@ -575,7 +583,7 @@ class TryDetailViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    mutableDetailModel.value = detail
+                    mutableDetailModel.value?.let { mutableDetailModel.value = it }
                 }, Timber::e)
         )
     }
