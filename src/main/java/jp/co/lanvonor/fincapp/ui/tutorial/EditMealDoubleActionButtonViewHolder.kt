@@ -33,6 +33,7 @@ internal class EditMealDoubleActionButtonViewHolder(
             when (button) {
                 is EditMealActionButton.ScalableButton.MyFoodButton -> {
                     binding.lockButton.root.isVisible = false
+                    binding.myFoodButton.root.isVisible = true
                     binding.myFoodButton.iconImage.loadImage(button.buttonIcon.toUri())
                     binding.myFoodButton.userStatusImage.loadImage(button.statusIcon.toUri())
                     binding.myFoodButton.userStatusImage.isVisible = true
@@ -43,6 +44,7 @@ internal class EditMealDoubleActionButtonViewHolder(
                 }
                 is EditMealActionButton.ScalableButton.LockButton -> {
                     binding.myFoodButton.root.isVisible = false
+                    binding.lockButton.root.isVisible = true
                     binding.lockButton.titleText.text = button.text
                     binding.lockButton.body.setOnClickListener {
                         // The button's own action is passed on so the listener can tell what the
