@@ -45,6 +45,7 @@ class EditMealSingleActionButtonViewHolder(
                 with(binding.singleButton) {
                     titleText.setText(button.textId)
                     iconImage.setImageResource(button.drawableId)
+                    userStatusImageIcon.isVisible = false
                     // The drawing rect is only meaningful once the container has been laid out, so
                     // the report waits for the next global layout pass.
                     container.viewTreeObserver.addOnGlobalLayoutListener(
