@@ -351,8 +351,8 @@ class TutorialActivity : FincTrackedActivity(), HasAndroidInjector, TutorialDial
         Timber.tag("tutorial").d("switchFragment() tutorialScreen: $tutorialScreen")
         // region toolbar
         setupToolbar(tutorialScreen)
-        // The toolbar is hidden whenever the screen has no background screen.
-        binding.toolbar.setVisible(tutorialScreen.backgroundScreen?.showsToolBar ?: false)
+        // With no background screen, the toolbar is shown only for the meal photo screen.
+        binding.toolbar.setVisible(tutorialScreen.backgroundScreen?.showsToolBar ?: (tutorialScreen is TutorialScreen.MealPhotoAnalysis))
         // endregion toolbar
         // region fragment
         when (tutorialScreen) {
