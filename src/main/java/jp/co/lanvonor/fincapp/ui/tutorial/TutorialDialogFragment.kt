@@ -122,13 +122,14 @@ class TutorialDialogFragment : Fragment() {
                     uri = Uri.parse(image.url),
                     listener = object : CoilImageLoadListener {
                         override fun onSuccess() {
-                            // This is the only place the root is shown when there is an image.
-                            // onError leaves the whole view hidden.
+                            // When there is an image, the root is shown once its load finishes,
+                            // here or in onError.
                             view.setVisible(true)
                         }
 
                         override fun onError() {
                             Timber.e("failed to load image")
+                            view.setVisible(true)
                         }
                     }
                 )
