@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -98,11 +99,13 @@ class TutorialMealFragment : DaggerFragment() {
             val params = binding.calTargetImage.layoutParams as ConstraintLayout.LayoutParams
             // The target marker is offset from the start by a position derived from the progress
             // bar's measured width.
-            params.marginStart =
-                mealBoardViewObject.calorie
-                    .progressTargetPosition(binding.calProgress.width)
-            // Reassigning layoutParams requests a new layout, so the changed margin takes effect.
-            calTargetImage.layoutParams = params
+            binding.calProgress.doOnLayout { progressView ->
+                params.marginStart =
+                    mealBoardViewObject.calorie
+                        .progressTargetPosition(progressView.width)
+                // Reassigning layoutParams requests a new layout, so the changed margin takes effect.
+                calTargetImage.layoutParams = params
+            }
 
             // A new adapter is built on every emission. Its click listener does nothing, so
             // nutrient items have no action during the tutorial.
