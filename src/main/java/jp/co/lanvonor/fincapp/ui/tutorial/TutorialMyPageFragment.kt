@@ -17,8 +17,8 @@ import jp.co.lanvonor.fincapp.ui.util.autoCleared
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Tutorial version of the my-page tabs. The tab list is built once, on the first resume. The
- * selected tab follows the shared view model's mypageTab.
+ * Tutorial version of the my-page tabs. The tab list is built on the first resume of each view.
+ * The selected tab follows the shared view model's mypageTab.
  */
 class TutorialMyPageFragment : Fragment(), ViewPager.OnPageChangeListener {
 
@@ -54,13 +54,11 @@ class TutorialMyPageFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     private var binding by autoCleared<FragmentMyPageTabLayoutTutorialBinding>()
 
-    private val adapter: TutorialMyPageFragmentPagerAdapter by lazy {
-        val context = context ?: throw NullPointerException("context must not be null.")
-        TutorialMyPageFragmentPagerAdapter(
-            childFragmentManager,
-            context
-        )
-    }
+    /**
+     * Built again for each view: a fragment removed and added again has a new
+     * childFragmentManager, and a new view needs its tabs built again.
+     */
+    private lateinit var adapter: TutorialMyPageFragmentPagerAdapter
 
     private val compositeSubscription = CompositeDisposable()
 
@@ -77,6 +75,9 @@ class TutorialMyPageFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = TutorialMyPageFragmentPagerAdapter(childFragmentManager, requireContext())
+        // A saved pager state names pages of an earlier childFragmentManager, so it is not kept.
+        binding.viewPager.isSaveEnabled = false
 
         // Before the adapter is filled, getIndexOf returns -1 and the switch is skipped.
         // updateTypes re-applies the tab afterwards.
