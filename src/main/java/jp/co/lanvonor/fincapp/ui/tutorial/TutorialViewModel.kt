@@ -47,10 +47,10 @@ class TutorialViewModel(
 
     /**
      * Kotlin runs initialisers and init blocks top to bottom. This subscription's callback writes
-     * to LiveData fields declared further down, and subscribeOn(io) runs it off the constructing
-     * thread.
+     * to LiveData fields declared further down, so it is started from the last init block once
+     * they are assigned, and subscribeOn(io) runs it off the constructing thread.
      */
-    init {
+    private fun subscribeNextTutorialBlock() {
         tutorialUseCase
             .nextTutorialBlock
             .subscribeOn(schedulerProvider.io())
@@ -397,6 +397,10 @@ class TutorialViewModel(
                     .getInstance()
                     .saveFincAppActionLog(it)
             }
+    }
+
+    init {
+        subscribeNextTutorialBlock()
     }
 
     fun saveClickCloseButtonLog() {
