@@ -50,10 +50,10 @@ import jp.co.fincapp.R
  */
 class TutorialGachaTopFragment : DaggerFragment() {
     /**
-     * Assigned only by newInstance; onCreateView reads it, and reading it while unassigned throws
-     * UninitializedPropertyAccessException.
+     * Assigned only by newInstance; onCreateView reads it, and while unassigned (for example after
+     * the system recreates the fragment) it is a no-op.
      */
-    lateinit var onClickTopCard: () -> Unit
+    var onClickTopCard: () -> Unit = {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
