@@ -39,6 +39,7 @@ class TutorialMileFragment : DaggerFragment() {
      * Must be assigned before the content is composed, or reading it throws
      * UninitializedPropertyAccessException.
      */
+    @javax.inject.Inject
     lateinit var composeViewModelFactory: ComposeViewModelFactory
 
     override fun onCreateView(
