@@ -88,7 +88,7 @@ sealed class UniversalLink(val uri: Uri) {
                 context,
                 RequestTop(
                     uri.query?.removePrefix("?")?.split("&")?.map {
-                        Pair(it.split("=")[0], it.split("=")[1])
+                        Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                     }?.toMap() ?: emptyMap()
                 )
             )
@@ -105,7 +105,7 @@ sealed class UniversalLink(val uri: Uri) {
                 context,
                 RequestTop(
                     uri.query?.removePrefix("?")?.split("&")?.map {
-                        Pair(it.split("=")[0], it.split("=")[1])
+                        Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                     }?.toMap() ?: emptyMap()
                 )
             )
@@ -122,7 +122,7 @@ sealed class UniversalLink(val uri: Uri) {
                 context,
                 RequestTop(
                     uri.query?.removePrefix("?")?.split("&")?.map {
-                        Pair(it.split("=")[0], it.split("=")[1])
+                        Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                     }?.toMap() ?: emptyMap()
                 )
             )
@@ -146,7 +146,7 @@ sealed class UniversalLink(val uri: Uri) {
                     RequestCampaign(
                         id.toInt(),
                         uri.query?.removePrefix("?")?.split("&")?.map {
-                            Pair(it.split("=")[0], it.split("=")[1])
+                            Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                         }?.toMap() ?: emptyMap()
                     )
                 )
@@ -170,7 +170,7 @@ sealed class UniversalLink(val uri: Uri) {
                     RequestArticle(
                         id.toInt(),
                         uri.query?.removePrefix("?")?.split("&")?.map {
-                            Pair(it.split("=")[0], it.split("=")[1])
+                            Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                         }?.toMap() ?: emptyMap()
                     )
                 )
