@@ -140,8 +140,13 @@ class UserHashTagByContentTypePageFragment : FincTrackedFragment(),
             // A null value counts as not the last page, so scrolling keeps requesting more.
             endlessScrollListener.setEndOfThePage(it ?: false)
         }
+        // The adapter outlives the view; start over from the first page and skip the replayed value.
+        userTagsAdapter.clear()
+        val replayedContent = viewModel.content.value
         viewModel.content.observe(viewLifecycleOwner) {
-            userTagsAdapter.addItems(it)
+            if (replayedContent == null || it !== replayedContent) {
+                userTagsAdapter.addItems(it)
+            }
         }
         viewModel.fetchContentForContentType(contentType)
     }
