@@ -24,6 +24,10 @@ internal class UserHashTagContentAdapter(
 
     private var items: List<UserHashTagContentAdapterItem> = emptyList()
 
+    private var pendingItems: List<UserHashTagContentAdapterItem> = emptyList()
+
+    private var generation = 0
+
     /**
      * The casts hold because getItemViewType picks the holder type from the item's class, so each
      * holder only ever gets its matching item.
@@ -71,7 +75,7 @@ internal class UserHashTagContentAdapter(
             newItems?.let {
                 // The old loading placeholder is dropped so it does not stay in the middle of the
                 // list once the next page is appended. A null list leaves the items unchanged.
-                updateAdapter(items.filterNot { item -> item is LoadingItem } + newItems)
+                updateAdapter(pendingItems.filterNot { item -> item is LoadingItem } + newItems)
             }
         }
     }
@@ -100,18 +104,23 @@ internal class UserHashTagContentAdapter(
     }
 
     /**
-     * The diff runs on an io thread against items as read when the callable runs. items is
+     * The diff runs on an io thread against items as read when the update is requested. items is
      * replaced on the main thread just before dispatching, so getItemCount and the dispatched
-     * changes agree.
+     * changes agree. A diff superseded by a later update is not applied.
      */
     private fun updateAdapter(newItems: List<UserHashTagContentAdapterItem>) {
+        val oldItems = items
+        pendingItems = newItems
+        val gen = ++generation
         Observable
-            .fromCallable { DiffUtil.calculateDiff(DiffUtilUserHashTags(items, newItems)) }
+            .fromCallable { DiffUtil.calculateDiff(DiffUtilUserHashTags(oldItems, newItems)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ diffResult ->
-                items = newItems
-                diffResult.dispatchUpdatesTo(this@UserHashTagContentAdapter)
+                if (gen == generation) {
+                    items = newItems
+                    diffResult.dispatchUpdatesTo(this@UserHashTagContentAdapter)
+                }
             }) { t -> Timber.e(t) }
     }
 
@@ -123,6 +132,7 @@ internal class UserHashTagContentAdapter(
                     itemView.setOnClickListener {
                         // The item is looked up by the position at click time, not at bind time,
                         // so earlier inserts or removals do not shift the target.
+                        if (this.adapterPosition < 0) return@setOnClickListener
                         val item = items[this.adapterPosition]
                         val userHashTagRelatedContentItem = item as UserHashTagRelatedContentItem
                         onUserHashTagContentListener.onContentClicked(userHashTagRelatedContentItem, this.adapterPosition)
