@@ -58,6 +58,10 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
      */
     private var tryContentFeedLogger: TryContentFeedLogger? = null
     private lateinit var endlessScrollListener: RecyclerViewEndlessScrollListener
+    /**
+     * The page last appended to the adapter, kept so a redelivery to a recreated view is skipped.
+     */
+    private var lastAddedItems: List<UserHashTagContentAdapterItem>? = null
     private val userTagsAdapter = UserHashTagContentAdapter(object : UserHashTagContentListener {
         override fun onContentClicked(item: UserHashTagContentAdapterItem, position: Int) {
             if (item is UserHashTagRelatedContentItem) {
@@ -134,6 +138,8 @@ internal class UserHashTagDefaultPageFragment : FincTrackedFragment(), SwipeRefr
             binding.swipeRefreshLayout.isRefreshing = false
         })
         viewModel.content.observe(viewLifecycleOwner, Observer<List<UserHashTagContentAdapterItem>> { items ->
+            if (items === lastAddedItems) return@Observer
+            lastAddedItems = items
             userTagsAdapter.addItems(items)
         })
     }
