@@ -13,6 +13,7 @@ import jp.co.lanvonor.fincapp.databinding.ActivityCodeEntryWebViewBinding
 import jp.co.lanvonor.fincapp.ui.MainActivity
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity
 import jp.co.lanvonor.fincapp.ui.common.FincWebViewClient
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -98,7 +99,11 @@ class CodeEntryWebViewActivity : AppCompatActivity() {
                         is WebCommand.Billing ->
                             startActivity(BillingActivity.createIntent(this@CodeEntryWebViewActivity, it.productId))
                         is WebCommand.ExternalBrowser ->
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            } catch (e: ActivityNotFoundException) {
+                                Unit
+                            }
                         WebCommand.Undefined -> Unit
                     }
                     return true
