@@ -114,6 +114,11 @@ class KeiseikaiConnectWebViewActivity : AppCompatActivity() {
         )
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun isAppOrigin(uri: Uri): Boolean {
         val base = Uri.parse(ACCOUNTS_NEW_URL)
         // The scheme must match exactly, while the host is compared case-insensitively. A URI with
