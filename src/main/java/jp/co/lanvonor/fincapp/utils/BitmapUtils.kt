@@ -68,7 +68,8 @@ abstract class BitmapUtils {
       }
 
       // Only the region's dimensions in options are used from this pass.
-      BitmapRegionDecoder.newInstance(fd, true).decodeRegion(region, options)
+      val boundsDecoder = BitmapRegionDecoder.newInstance(fd, true)
+      try { boundsDecoder.decodeRegion(region, options) } finally { boundsDecoder.recycle() }
 
       // Calculate inSampleSize
       options.inSampleSize = calculateInSampleSize(options, size, size)
@@ -76,8 +77,9 @@ abstract class BitmapUtils {
       // Decode bitmap from region with inSampleSize set
       options.inJustDecodeBounds = false
 
+      val regionDecoder = BitmapRegionDecoder.newInstance(fd, true)
       val bitmap =
-        BitmapRegionDecoder.newInstance(fd, true).decodeRegion(region, options)
+        try { regionDecoder.decodeRegion(region, options) } finally { regionDecoder.recycle() }
 
       // The output is always size x size; areas not covered by the centered image show the
       // background paint.
@@ -131,13 +133,14 @@ abstract class BitmapUtils {
 
         decodeRegionAndCenterInSquare(fd.fileDescriptor, region, size, background)
       } else {
-        // First decode with inJustDecodeBounds=true to check dimensions
+        // Decode the full region at its original size
         val options = BitmapFactory.Options().apply {
-          inJustDecodeBounds = true
+          inJustDecodeBounds = false
         }
         // Decode bitmap from region
-        var bitmap = BitmapRegionDecoder.newInstance(fd.fileDescriptor, true)
-          .decodeRegion(region, options)
+        val regionDecoder = BitmapRegionDecoder.newInstance(fd.fileDescriptor, true)
+        var bitmap =
+          try { regionDecoder.decodeRegion(region, options) } finally { regionDecoder.recycle() }
 
         bitmap.resizeKeepingAspectRatio(sizeBounds, sizeBounds)
       }
