@@ -11,7 +11,7 @@ import jp.co.lanvonor.fincapp.domain.model.snap.SnapFrameDesignItem
 
 /**
  * Non-positive bounds return the receiver itself. Example: 2000x1000 into 1125x1125 gives a ratio
- * of 1, not above 1, so the width is kept and the height becomes 1125 / 2 = 562.
+ * of 1, not above the image ratio of 2, so the width is kept and the height becomes 1125 / 2 = 562.
  */
 fun Bitmap.resizeKeepingAspectRatio(reqWidth: Int, reqHeight: Int): Bitmap {
   var widthIn = reqWidth
@@ -22,8 +22,8 @@ fun Bitmap.resizeKeepingAspectRatio(reqWidth: Int, reqHeight: Int): Bitmap {
   if (heightIn > 0 && widthIn > 0) {
     val aspectRatio = resizedBitmap.width.toFloat() / resizedBitmap.height
 
-    // Bounds wider than tall fix the height; otherwise the width is fixed.
-    if ((widthIn.toFloat() / heightIn.toFloat()) > 1) {
+    // Bounds relatively wider than the image fix the height; otherwise the width is fixed.
+    if ((widthIn.toFloat() / heightIn.toFloat()) > aspectRatio) {
       widthIn = (heightIn * aspectRatio).toInt()
     } else {
       heightIn = (widthIn / aspectRatio).toInt()
