@@ -19,9 +19,9 @@ fun Context.getFont(font: String): Typeface? {
 }
 
 fun Context.dpToPx(dp: Int): Int {
-    // This uses the physical xdpi, not the logical density. Example: xdpi 320 gives 2x, so 10 dp
+    // This uses the logical density, not the physical xdpi. Example: densityDpi 320 gives 2x, so 10 dp
     // becomes 20 px.
-    return Math.round(dp * (resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    return Math.round(dp * (resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
 }
 
 fun Context.spToPx(sp: Float): Float {
