@@ -43,6 +43,6 @@ abstract class FincApiUtils {
       get() = entity.errorDetail.code
 
     fun isClientErrorWithStatus(status: Int): Boolean =
-        status == 404 && errorCode == FincApiError.ErrorCode.BAD_REQUEST
+        httpStatus == status && errorCode == FincApiError.ErrorCode.BAD_REQUEST
   }
 }
