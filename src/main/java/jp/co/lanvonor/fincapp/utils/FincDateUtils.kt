@@ -60,8 +60,8 @@ fun OffsetDateTime.getRelativeDateString(context: Context): String {
 
 fun Date.getRelativeDateString(context: Context): String {
   // for getting specific format per locale, use converter in original define
-  if (context.resources.configuration.locale == Locale.JAPANESE) {
-    // Only a locale equal to Locale.JAPANESE, language with no country, takes this path.
+  if (context.resources.configuration.locale.language == Locale.JAPANESE.language) {
+    // Any locale whose language is Japanese, with or without a country, takes this path.
     return OldFincDateUtils.convertToDisplayedDate(context, this)
   }
 
