@@ -87,18 +87,22 @@ object FincIOUtils {
 
 
     /**
-     * Falls back to "unnamed.jpg" when the name is empty. A null cursor throws an NPE, which is
+     * Falls back to "unnamed.jpg" when the name is empty or missing. A null cursor throws an NPE, which is
      * caught and keeps the default. Other exceptions propagate.
      */
     fun getUriFileName(ctx: Context, imgUri: Uri): String {
         var fileName = "unnamed.jpg"
         try {
             val cursor = ctx.contentResolver.query(imgUri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)
-            val nameIndex = cursor!!.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
-            val imageName = cursor.getString(nameIndex)
-            cursor.close()
-            if (!TextUtils.isEmpty(imageName)) fileName = imageName
+            try {
+                val nameIndex = cursor!!.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                if (nameIndex >= 0 && cursor.moveToFirst()) {
+                    val imageName = cursor.getString(nameIndex)
+                    if (!TextUtils.isEmpty(imageName)) fileName = imageName
+                }
+            } finally {
+                cursor?.close()
+            }
         } catch (nullPointerException: NullPointerException) {
             nullPointerException.printStackTrace()
         }
