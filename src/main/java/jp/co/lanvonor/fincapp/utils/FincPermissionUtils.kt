@@ -52,7 +52,7 @@ object FincPermissionUtils {
         },
         DOWNLOAD {
             override val permissions: Array<String>
-                get() = arrayOf(
+                get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) emptyArray() else arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
         },
