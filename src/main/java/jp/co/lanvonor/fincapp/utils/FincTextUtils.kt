@@ -41,10 +41,12 @@ object FincTextUtils {
         // Patterns run in the map's iteration order, over the whole text each time.
         for ((pattern, style) in extraSpan) {
             val matcher = pattern.matcher(spannable)
+            var span: CharacterStyle = style
             while (matcher.find()) {
                 spannable.setSpan(
-                    style, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
+                span = CharacterStyle.wrap(style)
             }
         }
         return spannable
@@ -108,9 +110,11 @@ object FincTextUtils {
                 break
             }
         }
-        // For text made only of spaces, llen is not below rlen, so it is returned untrimmed.
-        if (llen < rlen) {
-            tempStr = tempStr.substring(llen, rlen)
+        // For text made only of spaces, llen is not below rlen, so it becomes empty.
+        tempStr = if (llen < rlen) {
+            tempStr.substring(llen, rlen)
+        } else {
+            ""
         }
 
         // 改行を削除
