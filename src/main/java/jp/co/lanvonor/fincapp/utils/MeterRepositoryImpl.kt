@@ -404,6 +404,7 @@ class MeterRepositoryImpl(
                     api.disconnectDevice(deviceId) { _, _ ->
                     }
                 }
+                emitter.onComplete()
             } catch (e: Throwable) {
                 emitter.onError(e)
             }
