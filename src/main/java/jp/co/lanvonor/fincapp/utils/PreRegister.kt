@@ -3,6 +3,7 @@ package jp.co.lanvonor.fincapp.utils
 import android.content.Context
 
 import com.lanvonor.domain.common.model.FincPreRegistrationInfo
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 
 import io.reactivex.Observable
@@ -30,7 +31,7 @@ class PreRegister (private val context: Context, private val token: String)
                     token,
                     FincPreRegistrationInfo(
                         it,
-                        FirebaseMessaging.getInstance().token.result as String
+                        Tasks.await(FirebaseMessaging.getInstance().token) as String
                     )
                 )
             }
