@@ -30,6 +30,8 @@ object ShareUtils {
 
     private const val ACTION_SHARE_APP_CHOSEN = "jp.co.fincapp.action.SHARE_APP_CHOSEN"
 
+    private var registeredListener: ShareAppOpenListener? = null
+
     /**
      * シェア先アプリ向けのテキスト送信Intent。アプリのパッケージが分かっている場合はそのアプリに限定する。
      */
@@ -60,6 +62,13 @@ object ShareUtils {
         val chooser = if (listener == null) {
             Intent.createChooser(intent, null)
         } else {
+            registeredListener?.let {
+                try {
+                    context.applicationContext.unregisterReceiver(it)
+                } catch (e: IllegalArgumentException) {
+                }
+            }
+            registeredListener = listener
             ContextCompat.registerReceiver(
                 context.applicationContext,
                 listener,
