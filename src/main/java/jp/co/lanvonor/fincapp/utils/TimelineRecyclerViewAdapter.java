@@ -363,9 +363,8 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
                     stringBuilder.append(star);
                 }
             }
-            if (llReviewStar == null) return;
             ArrayList<FincTimelineObjectImage> images = timelineObject.getFoodImages();
-            if (images != null) {
+            if (llReviewStar != null && images != null) {
                 int sizeImage = images.size();
                 // An empty list leaves the container cleared. Four or more images use the
                 // three-image layout.
@@ -467,16 +466,17 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
                         null
                 );
             }
-            final int position = index;
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> urls = new ArrayList<>();
                     // The viewer receives every thumbnail URL in order and opens at the tapped
                     // index.
-                    for (FincTimelineObjectImage image : images)
-                        urls.add(image.thumbnailImage.getImage().getUrl());
-                    context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, urls, position));
+                    for (FincTimelineObjectImage image : images) {
+                        String url = getFoodImageUrl(image);
+                        if (!TextUtils.isEmpty(url)) urls.add(url);
+                    }
+                    context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, urls, urls.indexOf(imageURL)));
                 }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -528,14 +528,15 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
                     loadingResource = R.drawable.image_timeline_loader3_right;
                     break;
             }
-            final int position = index;
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> urls = new ArrayList<>();
-                    for (FincTimelineObjectImage image : images)
-                        urls.add(image.thumbnailImage.getImage().getUrl());
-                    context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, urls, position));
+                    for (FincTimelineObjectImage image : images) {
+                        String url = getFoodImageUrl(image);
+                        if (!TextUtils.isEmpty(url)) urls.add(url);
+                    }
+                    context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, urls, urls.indexOf(imageURL)));
                 }
             });
             CoilImageLoaderJavaHelperKt.loadImage(
@@ -633,7 +634,7 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
         if (timelineObject != null) {
             genericContent = timelineObject.getContent();
             ArrayList<FincTimelineObjectImage> images = timelineObject.getGenericPostImages();
-            if (images != null) {
+            if (images != null && llContentImageGeneric != null) {
                 int sizeImage = images.size();
                 if (sizeImage == 1) {
                     setOneImageView(images, llContentImageGeneric);
@@ -745,6 +746,7 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
                 null,
                 null
         );
+        llContentImageGeneric.addView(imageView, new LinearLayout.LayoutParams(width, height));
     }
 
     public void setTimelineTitle(FincTimelineContent content, TextView txtTitle, TextView txtDate) {
