@@ -43,7 +43,7 @@ class UserMealPictureRepositoryImpl(
                 )
             } // 1. uri -> bitmap load
             .flatMapSingle { createFileFromBitmap(context, it.first, it.second) } // 2. bitmap -> file 生成
-            .flatMapSingle { uploadS3File(context, reversedFincUserId, it) } // 3. file -> s3 upload
+            .flatMapSingle { file -> uploadS3File(context, reversedFincUserId, file).doFinally { file.delete() } } // 3. file -> s3 upload
             .toSortedList()
     }
 
@@ -99,6 +99,7 @@ class UserMealPictureRepositoryImpl(
                 emitter.onSuccess(file)
             } catch (e: Throwable) {
                 Timber.tag("image_analysis").e(e)
+                file.delete()
                 emitter.onError(e)
             }
         }
