@@ -57,7 +57,7 @@ fun FincTrackedComposeScreen(
     val observer = remember(true) {
         LifecycleEventObserver { _, event ->
             event.handleLifecycleEvent(
-                onStart = {
+                onResume = {
                     trackingManager.value.startTracking(params)
                 },
                 onPause = {
