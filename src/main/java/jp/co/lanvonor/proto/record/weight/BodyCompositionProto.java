@@ -239,7 +239,11 @@ public final class BodyCompositionProto {
           bodyCompositionHeader_ = visitor.visitMessage(bodyCompositionHeader_, other.bodyCompositionHeader_);
           latestMeasuredAt_ = visitor.visitString(!latestMeasuredAt_.isEmpty(), latestMeasuredAt_, !other.latestMeasuredAt_.isEmpty(), other.latestMeasuredAt_);
           bodyComposition_ = visitor.visitList(bodyComposition_, other.bodyComposition_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.unusableContentOptionalCase_ != 0) { unusableContentOptional_ = other.unusableContentOptional_; unusableContentOptionalCase_ = other.unusableContentOptionalCase_; }
+          switch (other.getUnusableContentOptionalCase()) {
+            case BODY_COMPOSITION_UNUSABLE_CONTENT: { unusableContentOptional_ = visitor.visitOneofMessage(unusableContentOptionalCase_ == 4, unusableContentOptional_, other.unusableContentOptional_); break; }
+            case UNUSABLECONTENTOPTIONAL_NOT_SET: { visitor.visitOneofNotSet(unusableContentOptionalCase_ != 0); break; }
+          }
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.unusableContentOptionalCase_ != 0) { unusableContentOptionalCase_ = other.unusableContentOptionalCase_; }
           return this;
         }
         case MERGE_FROM_STREAM: {
