@@ -234,12 +234,16 @@ public abstract class FincFacebookUtil {
 	}
 
 	private static void requestGraphApi(final OnFacebookRequestListener listener) {
-		// Runs asynchronously. A listener method is called only when a current Profile exists;
-		// otherwise no listener method runs.
+		// Runs asynchronously. onError is called when no data is returned; otherwise a listener
+		// method is called only when a current Profile exists.
 		GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
 
 			@Override
 			public void onCompleted(JSONObject jsonObject, GraphResponse response) {
+				if (jsonObject == null) {
+					listener.onError(new FacebookException("Graph request returned no data"));
+					return;
+				}
 				// gender and email are null when absent or unreadable. The names come from
 				// Profile, not from this JSON.
 				String gender = FincFacebookUtil.getString(jsonObject, "gender");
