@@ -15,6 +15,7 @@ import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 import com.twitter.sdk.android.core.models.Media
+import com.twitter.sdk.android.core.models.Tweet
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity
 
 abstract class FincTwitterUtil {
@@ -137,7 +138,8 @@ abstract class FincTwitterUtil {
             val activeSession =
                 TwitterCore.getInstance().sessionManager.activeSession as TwitterSession?
             if (activeSession == null) {
-                // Returns without notifying any callback.
+                // Notifies the registered extra callback of the failure and returns.
+                extraCallbackFail()
                 return
             }
             // The media is uploaded first, and its mediaIdString is then attached to the status
@@ -151,6 +153,15 @@ abstract class FincTwitterUtil {
                             TwitterCore.getInstance().sessionManager.activeSession as TwitterSession?
                         TwitterApiClient(activeSession).statusesService
                             .update(tweet.message, null, null, null, null, null, null, false, result.data.mediaIdString)
+                            .enqueue(object : Callback<Tweet>() {
+                                override fun success(result: Result<Tweet>) {
+                                    extraCallbackSuccess()
+                                }
+
+                                override fun failure(exception: TwitterException) {
+                                    extraCallbackFail()
+                                }
+                            })
                     }
 
                     override fun failure(exception: TwitterException) {
