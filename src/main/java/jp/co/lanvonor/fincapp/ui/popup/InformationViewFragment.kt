@@ -359,6 +359,7 @@ class InformationViewFragment : DialogFragment() {
                             it
                     )
                 }
+                titleOutAndSide.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.textPixelSize)
 
                 // 右Iconがない場合は閉じるボタンを表示しない
                 if (header.rightItem == null) {
