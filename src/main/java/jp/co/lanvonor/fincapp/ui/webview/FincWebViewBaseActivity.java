@@ -225,7 +225,7 @@ public class FincWebViewBaseActivity extends FincTrackedActivity
                       );
                       toast.show();
                       startActivity(LogoutManager.getRestartAppIntent(FincWebViewBaseActivity.this));
-                    })
+                    }, throwable -> Timber.e(throwable))
             );
           }
         } else {
