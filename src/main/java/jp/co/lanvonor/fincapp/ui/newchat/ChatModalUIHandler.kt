@@ -117,9 +117,9 @@ internal class ChatModalUIHandler(
     }
 
     fun collectModalState(modalState: SharedFlow<ModalState>) {
-        // Collection is bound to the fragment's lifecycle and stops when the fragment is
+        // Collection is bound to the fragment's view lifecycle and stops when the view is
         // destroyed.
-        fragment.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             modalState.collect {
                 // Every emission closes the chooser first. This is also the first access that can
                 // build the lazy chooser, so the fragment must be attached here.
