@@ -1,12 +1,15 @@
 package jp.co.lanvonor.fincapp.ui.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J49: an information view published for the app's launch shows once on the main screen; its button opens its link. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,35 @@ public class InformationViewTest {
             }
             assertNotNull("the button's link opens", next);
             assertEquals("finc://mypage/steps", String.valueOf(next.getData()));
+        }
+    }
+
+    private static long informationFragments(InformationViewManageActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InformationViewFragment).count();
+    }
+
+    @Test
+    public void rotatedInformationViewShowsOnceAndStaysOpen() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Store.InformationView view = user.backend.store.publishInformationView(
+                    "sleep_recorded", "Good sleep", "See", "finc://mypage/sleep");
+            Intent intent = InformationViewManageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "sleep_recorded");
+            ActivityController<InformationViewManageActivity> controller = Robolectric.buildActivity(InformationViewManageActivity.class, intent).setup();
+            InformationViewManageActivity first = controller.get();
+            assertTrue("the information view shows and is marked read", PartB.waitFor(() -> informationFragments(first) == 1
+                    && user.backend.store.user(user.userId).readInformationViews.contains(view.id()), 15));
+
+            // Rotation: the state is saved and the ViewModel kept for the new activity (recreate() needs a content view).
+            Bundle state = new Bundle();
+            ReflectionHelpers.setField(Activity.class, first, "mChangingConfigurations", true);
+            controller.pause().saveInstanceState(state).stop();
+            Object kept = first.onRetainNonConfigurationInstance();
+            controller.destroy();
+            ActivityController<InformationViewManageActivity> turned = Robolectric.buildActivity(InformationViewManageActivity.class, intent);
+            shadowOf(turned.get()).setLastNonConfigurationInstance(kept);
+            InformationViewManageActivity rotated = turned.setup(state).get();
+            assertFalse("rotated, it shows one information view", PartB.waitFor(
+                    () -> rotated.isFinishing() || informationFragments(rotated) != 1, 5));
         }
     }
 }
