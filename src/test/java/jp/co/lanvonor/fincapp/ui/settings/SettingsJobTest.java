@@ -147,6 +147,20 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void privacyScreenTurnedSidewaysStillSaves() throws Exception {
+        int id = signedIn(backend.url(), "mio@mail.example", "secret123");
+        org.robolectric.android.controller.ActivityController<PrivacyFromOthersActivity> screen = Robolectric.buildActivity(
+                PrivacyFromOthersActivity.class, PrivacyFromOthersActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+        screen.recreate();
+        PrivacyFromOthersActivity page = screen.get();
+        android.widget.CompoundButton timeline = page.findViewById(R.id.switch_for_timeline);
+        assertTrue(until(timeline::isChecked));
+        timeline.performClick();
+        page.findViewById(R.id.save).findViewById(R.id.next_action).performClick();
+        assertTrue(until(() -> !backend.store.user(id).timelinePublic));
+    }
+
+    @Test
     public void blockedUserIsListedAndUnblocked() throws Exception {
         int id = signedIn(backend.url(), null, null);
         int other = jp.co.lanvonor.fincapp.ui.PartE.signUp(backend).get("finc_user_id").getAsInt();
