@@ -182,6 +182,19 @@ public class SettingsJobTest {
         assertEquals("ブロックしているユーザーはいません", ((TextView) empty).getText().toString());
     }
 
+    @Test
+    public void blockListThatCannotLoadStopsSpinning() throws Exception {
+        signedIn(backend.url(), null, null);
+        SettingActivity[] hub = new SettingActivity[1];
+        openHub(hub);
+        tap(hub[0], "BLOCK_LIST");
+        Intent next = nextStarted();
+        backend.stop();
+        BlockUserListActivity page = Robolectric.buildActivity(BlockUserListActivity.class, next).setup().get();
+        assertTrue(until(() -> page.findViewById(com.lanvonor.data.R.id.spinner).getVisibility() != android.view.View.VISIBLE));
+        assertEquals(page.getString(R.string.error_load_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static void change(PasswordSettingActivity form, String current, String next) {
         ((android.widget.EditText) form.findViewById(R.id.current_password)).setText(current);
         ((android.widget.EditText) form.findViewById(R.id.new_password)).setText(next);
