@@ -1,6 +1,5 @@
 package jp.co.lanvonor.fincapp.ui.settings.stepnotification
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -89,6 +88,18 @@ class StepNotificationFragment : Fragment() {
             stepNotificationPreference!!.getSensorApiSettingBoolean()
 
         setHasOptionsMenu(true)
+
+        val activity = activity ?: return
+        // The save button belongs to the activity layout, not this fragment.
+        val button = activity.findViewById<FincValidationButton>(R.id.save)
+        button.setOnButtonClickListener {
+            val actionLog = ClickEventLog("", "privacy_setting_save_button")
+            actionLog.appendExtra(
+                "step_notification_allowed", stepNotificationSwitch.isChecked.toString()
+            )
+            KinesisFirehoseTracker.getInstance().saveFincAppActionLog(actionLog)
+            updateStepSetting(button)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -109,21 +120,6 @@ class StepNotificationFragment : Fragment() {
                     sensorApiSwitch.isChecked = false
                 }
             }
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val activity = activity ?: return
-        // The save button belongs to the activity layout, not this fragment.
-        val button = activity.findViewById<FincValidationButton>(R.id.save)
-        button.setOnButtonClickListener {
-            val actionLog = ClickEventLog("", "privacy_setting_save_button")
-            actionLog.appendExtra(
-                "step_notification_allowed", stepNotificationSwitch.isChecked.toString()
-            )
-            KinesisFirehoseTracker.getInstance().saveFincAppActionLog(actionLog)
-            updateStepSetting(button)
         }
     }
 
