@@ -18,7 +18,6 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 import javax.inject.Inject;
 
@@ -143,8 +142,8 @@ public class TryHashTagResultActivity extends FincTrackedActivity
         private Parameters(Intent intent) throws UnsupportedEncodingException {
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_VIEW) && intent.getData() != null) {
                 // 自スキームのリンク
-                String url = URLDecoder.decode(intent.getData().toString(), "UTF-8");
-                // The whole URL is decoded first, so the query value arrives unescaped.
+                String url = intent.getData().toString();
+                // getQueryValue decodes the query value, so it arrives unescaped.
                 hashTag = FincUrlSchemeUtils.INSTANCE.getQueryValue(url, "hashtag");
             } else {
                 // 通常のインテント
