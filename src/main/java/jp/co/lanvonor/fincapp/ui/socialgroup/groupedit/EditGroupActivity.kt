@@ -42,9 +42,11 @@ class EditGroupActivity : AppCompatActivity(), CooperationAppStartInterface {
         // A missing extra yields NONE (-1), which is passed on to the fragment unchanged.
         val groupId = intent.getIntExtra(EXTRA_SOCIAL_GROUP_ID, NONE)
 
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, EditGroupFragment.newInstance(groupId))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, EditGroupFragment.newInstance(groupId))
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
