@@ -427,7 +427,7 @@ public class CommentListFragment extends FincTrackedFragment implements CommentI
                 public void onNext(@NonNull Response response) {
                     // Skips the toast and the dismissal once the fragment is detached from its
                     // activity.
-                    if (!isDetached()) {
+                    if (response.isSuccessful() && !isDetached()) {
                         Toast.makeText(getActivity(), R.string.timeline_setting_problem_report_post_message, Toast.LENGTH_SHORT).show();
                         dialog.cancel();
                     }
