@@ -146,7 +146,9 @@ public class StampFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        compositeSubscription.dispose();
+        if (compositeSubscription != null) {
+            compositeSubscription.dispose();
+        }
         super.onDestroy();
     }
 
