@@ -29,6 +29,7 @@ import jp.co.lanvonor.fincapp.ui.legacy.timeline.ExpansionImageViewPagerActivity
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartB;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -90,6 +92,39 @@ public class UserTimelineFeedJobTest {
             activity.findViewById(R.id.like_action).performClick();
             assertTrue(waitFor(() -> snap.likers().contains(user.userId), 10));
             assertTrue(text(root), waitFor(() -> text(root).contains("いいね 1"), 10));
+        }
+    }
+
+    /** After closing the menu of one's own comment, the next comment is posted as a new one. */
+    @Test
+    public void commentSentAfterClosingOwnCommentMenuIsPostedAsNew() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            JsonObject other = PartE.signUp(user.backend);
+            String form = "message=Lunch&image_s3_keys%5B%5D=" + URLEncoder.encode("snaps/1/20260101000000000-1.jpg", StandardCharsets.UTF_8);
+            int snapId = JsonParser.parseString(PartE.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
+                    other.get("access_token").getAsString(), form)).getAsJsonObject().get("id").getAsInt();
+            TimelineFeedDetailActivity activity = Robolectric.buildActivity(TimelineFeedDetailActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("finc://activity_timeline_detail?activity_id=" + snapId)))
+                    .setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), waitFor(() -> text(root).contains("Lunch"), 10));
+            ((EditText) activity.findViewById(R.id.editor)).setText("First");
+            activity.findViewById(R.id.send_button).performClick();
+            assertTrue(text(root), waitFor(() -> text(root).contains("コメント 1"), 10));
+
+            // The own comment's menu opens (edit / delete) and is closed without a choice.
+            View row = PartB.findText(root, "First");
+            while (row.findViewById(R.id.setting_icon) == null) row = (View) row.getParent();
+            row.findViewById(R.id.setting_icon).performClick();
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
+            ShadowDialog.getLatestDialog().cancel();
+            ((EditText) activity.findViewById(R.id.editor)).setText("Second");
+            activity.findViewById(R.id.send_button).performClick();
+
+            ContentApi.Snap snap = user.backend.store.content.snaps.get(snapId);
+            assertTrue(waitFor(() -> snap.comments().size() == 2, 10));
+            assertEquals("First", snap.comments().get(0).text());
+            assertEquals("Second", snap.comments().get(1).text());
         }
     }
 
