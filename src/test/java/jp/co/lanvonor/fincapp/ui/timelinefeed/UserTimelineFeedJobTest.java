@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.AwsApi;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.domain.model.timeline.SnapFeed;
+import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.ExpansionImageViewPagerActivity;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
@@ -169,6 +171,26 @@ public class UserTimelineFeedJobTest {
         activity.findViewById(R.id.post).findViewById(R.id.next_action).performClick();
         assertTrue("the photo is uploaded and the snap posted", waitFor(activity::isFinishing, 20));
         return (SnapFeed) shadowOf(activity).getResultIntent().getSerializableExtra("com.twitter.sdk.android.core.SnapPost");
+    }
+
+    /** A snap just posted from one's own timeline shows there, and its menu offers edit and delete. */
+    @Test
+    public void ownSnapOnOwnTimelineCanBeEditedOrDeleted() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            MeHandler.getCacheMe(RuntimeEnvironment.getApplication()).blockingFirst();
+            SnapFeed posted = post("Morning walk #walk");
+            UserTimelineFeedActivity activity = Robolectric.buildActivity(UserTimelineFeedActivity.class,
+                    UserTimelineFeedActivity.createIntent(RuntimeEnvironment.getApplication(), user.userId)).setup().get();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(text(root), waitFor(() -> text(root).contains("user" + user.userId), 10));
+            activity.getSupportFragmentManager().findFragmentById(android.R.id.content).onActivityResult(154,
+                    Activity.RESULT_OK, new Intent().putExtra("com.twitter.sdk.android.core.SnapPost", posted));
+            assertTrue(text(root), waitFor(() -> root.findViewById(R.id.action_menu_button) != null, 10));
+            root.findViewById(R.id.action_menu_button).performClick();
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null, 10));
+            String menu = text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(menu, menu.contains("編集") && menu.contains("削除"));
+        }
     }
 
     @Test
