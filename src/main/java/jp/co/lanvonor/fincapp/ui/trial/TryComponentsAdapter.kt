@@ -143,6 +143,7 @@ abstract class TryComponentsAdapter(
      */
     fun RecyclerView.ViewHolder.handleClick(isFincTv: Boolean = false) {
         itemView.setOnClickListener {
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             items[adapterPosition].let {
                 onItemClickListener.onComponentClicked(it, adapterPosition, isFincTv)
             }
