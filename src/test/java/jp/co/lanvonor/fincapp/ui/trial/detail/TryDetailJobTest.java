@@ -126,6 +126,30 @@ public class TryDetailJobTest {
         }
     }
 
+    @Test
+    public void aCommentSentAfterClosingTheSheetOfOnesOwnIsANewOne() throws Exception {
+        try (SignedIn user = SignedIn.start().withMe()) {
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
+            assertTrue(waitFor(() -> text(activity.getWindow().getDecorView()).contains("A short walk after eating"), 20));
+            activity.findViewById(R.id.comment_button).performClick();
+            CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class,
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((EditText) comments.findViewById(R.id.editor)).setText("Did it");
+            comments.findViewById(R.id.send_button).performClick();
+            // ⋯ on one's own comment, then the sheet is closed without a choice.
+            tapSettingOf(comments, "Did it");
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "編集") != null, 10));
+            ShadowDialog.getLatestDialog().cancel();
+            ((EditText) comments.findViewById(R.id.editor)).setText("Did it again");
+            comments.findViewById(R.id.send_button).performClick();
+            List<ContentApi.ArticleComment> kept = user.backend.store.content.articleComments.get("walk-after-meals");
+            assertTrue(waitFor(() -> kept.size() == 2, 10));
+            assertEquals(List.of("Did it", "Did it again"), kept.stream().map(ContentApi.ArticleComment::text).toList());
+        }
+    }
+
     /** Taps the ⋯ of the listed comment with the given words, once the list shows it (scrolled to). */
     private static void tapSettingOf(CommentListActivity comments, String words) throws Exception {
         RecyclerView list = comments.findViewById(com.lanvonor.data.R.id.recycler_view);
