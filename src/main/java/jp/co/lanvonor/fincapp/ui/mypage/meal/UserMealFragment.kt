@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -320,10 +321,11 @@ class UserMealFragment : FincTrackedFragment() {
                 calMaxText.text = getString(R.string.user_meal_calorie_max, calorie.goal)
                 calProgress.progress = calorie.calorieProgress
                 val params = calTargetImage.layoutParams as ConstraintLayout.LayoutParams
-                // The offset is based on the bar's current pixel width, which is 0 until the bar
-                // has been laid out.
-                params.marginStart = calorie.progressTargetPosition(calProgress.width)
-                calTargetImage.layoutParams = params
+                // The offset is based on the bar's pixel width, so it waits for the bar's layout.
+                calProgress.doOnLayout { progressView ->
+                    params.marginStart = calorie.progressTargetPosition(progressView.width)
+                    calTargetImage.layoutParams = params
+                }
                 val layerDrawable = calProgress.progressDrawable as LayerDrawable
                 val difference = calorie.remaining
                 when (calorie.state) {
