@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import co.jp.lanvonor.domain.mall.RequestCampaign;
 import java.util.Map;
+import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.dashboard.MallBrowseActivity;
+import jp.co.lanvonor.fincapp.ui.universallink.UniversalLink;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,19 @@ public class MallHandOffJobTest {
             assertTrue(url, url.contains("mall.healthapp.example/campaigns/12"));
             assertTrue(url, url.contains("onetime_token="));
             assertTrue(url, url.contains("from=home"));
+        }
+    }
+
+    @Test
+    public void campaignLinkEndingInAmpersandOpensTheMall() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            Uri link = Uri.parse("https://" + app.getString(R.string.universal_link_app_domain)
+                    + "/finc_mall/campaigns?id=12&from=home&");
+            MallBrowseActivity mall = Robolectric.buildActivity(MallBrowseActivity.class,
+                    UniversalLink.parse(app, link).createIntent(app)).setup().get();
+            Intent store = shadowOf(mall).getNextStartedActivity();
+            assertEquals(SubscriptionStoreActivity.class.getName(), store.getComponent().getClassName());
         }
     }
 }
