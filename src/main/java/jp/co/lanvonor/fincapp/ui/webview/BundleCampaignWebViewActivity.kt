@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -76,7 +77,11 @@ class BundleCampaignWebViewActivity : AppCompatActivity() {
                         is WebCommand.Billing ->
                             startActivity(BillingActivity.createIntent(this@BundleCampaignWebViewActivity, it.productId))
                         is WebCommand.ExternalBrowser ->
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            } catch (e: ActivityNotFoundException) {
+                                Unit
+                            }
                         WebCommand.Undefined -> Unit
                     }
                     return true
