@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -114,7 +115,11 @@ class BenefitStationLPWebViewActivity : AppCompatActivity() {
                         is WebCommand.Billing ->
                             startActivity(BillingActivity.createIntent(this@BenefitStationLPWebViewActivity, it.productId))
                         is WebCommand.ExternalBrowser ->
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                            } catch (e: ActivityNotFoundException) {
+                                Unit
+                            }
                         is WebCommand.OpenPlusHelpLink ->
                             startActivity(HelpActivity.createIntent(this@BenefitStationLPWebViewActivity, it.articleId))
                         WebCommand.Close -> finish()
