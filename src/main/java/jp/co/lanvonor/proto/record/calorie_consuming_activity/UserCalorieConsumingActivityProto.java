@@ -494,7 +494,11 @@ public final class UserCalorieConsumingActivityProto {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Amount other = (Amount) arg1;
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.dataCase_ != 0) { data_ = other.data_; dataCase_ = other.dataCase_; }
+          switch (other.getDataCase()) {
+            case SECOND_AMOUNT: { data_ = visitor.visitOneofMessage(dataCase_ == 1, data_, other.data_); break; }
+            case DATA_NOT_SET: { visitor.visitOneofNotSet(dataCase_ != 0); break; }
+          }
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.dataCase_ != 0) { dataCase_ = other.dataCase_; }
           return this;
         }
         case MERGE_FROM_STREAM: {
