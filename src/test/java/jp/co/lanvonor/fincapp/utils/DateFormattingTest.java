@@ -47,6 +47,14 @@ public class DateFormattingTest {
         assertEquals(date, FincDateUtilsKt.parse(text, context, Format.YYYYMMDDHHMM));
     }
 
+    /** A device set to Japanese, which carries the country too, shows the app's own relative time. */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void relativeTimeOnAJapaneseDeviceIsInTheAppsFormat() {
+        Date fiveMinutesAgo = new Date(System.currentTimeMillis() - (5 * 60 + 10) * 1000L);
+        assertEquals("5分前", FincDateUtilsKt.getRelativeDateString(fiveMinutesAgo, context));
+    }
+
     @Test
     public void apiDatesCarryTheOffset() {
         String text = new SimpleDateFormat(DateFormat.RFC3339_BASIC_FORMAT, Locale.US).format(date(2020, 1, 2, 0, 0));
