@@ -199,7 +199,11 @@ public final class ContentApi {
                     map("type", "try_header_title", "data", map("title", a.title(), "description", ""),
                             "log_identifier", "header"),
                     map("type", "line_markdown_standard", "data", map("markdown_text", a.text()),
-                            "log_identifier", "body"))));
+                            "log_identifier", "body"),
+                    map("type", "try_concierge_tags", "data", map("concierge_tags", HomeApi.CONCIERGE_TAGS.stream()
+                            .filter(t -> t.hashes().contains(a.hash())).map(t -> map("id", t.id(), "concierge_tag_category_id", 1,
+                                    "created_at", null, "updated_at", null, "description", "", "name", t.name())).toList()),
+                            "log_identifier", "concierge_tags"))));
         }));
         b.on("api-dietcoach", "GET", "/v4/try/details/{hash}/paging", signedIn((c, u) ->
                 data.articles.containsKey(c.var("hash")) ? Reply.json(map("components", List.of()))

@@ -103,6 +103,11 @@ final class HomeApi {
             "walking", List.of("walk-after-meals"),
             "blood_sugar", List.of("walk-after-meals"));
 
+    /** Tags the editors gave the Try articles, shown under an article (the server's catalogue): id, name, the articles' hashes. */
+    record ConciergeTagDef(int id, String name, List<String> hashes) {}
+
+    static final List<ConciergeTagDef> CONCIERGE_TAGS = List.of(new ConciergeTagDef(1, "食後の運動", List.of("walk-after-meals")));
+
     /** Try hashtags (diet-coach host): those starting with what the user typed, and the most used ones. */
     private static void registerTryHashTags(BackendServer b) {
         b.on("api-dietcoach", "GET", "/v4/try/hashtags", signedIn((c, u) -> {
@@ -121,6 +126,16 @@ final class HomeApi {
                     .skip((long) (Math.max(page, 1) - 1) * limit).limit(limit).map(a -> tryCard(b.store, a, u)).toList();
             return Reply.json(map("data", cards, "limit", limit, "page", page, "content_types", tagged.isEmpty() ? List.of()
                     : List.of(map("name", "Articles", "content_type_string", "article", "count", tagged.size()))));
+        }));
+        // A tag under an article: its Try articles, a page at a time, as the hashtag's page lists them.
+        b.on("api-dietcoach", "GET", "/v4/try/search_tag", signedIn((c, u) -> {
+            int id = Integer.parseInt(c.query.getOrDefault("concierge_tag_id", "0"));
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "30"));
+            int page = Integer.parseInt(c.query.getOrDefault("page", "1"));
+            List<Map<String, Object>> cards = CONCIERGE_TAGS.stream().filter(t -> t.id() == id).flatMap(t -> t.hashes().stream())
+                    .map(b.store.content.articles::get).filter(java.util.Objects::nonNull)
+                    .skip((long) (Math.max(page, 1) - 1) * limit).limit(limit).map(a -> tryCard(b.store, a, u)).toList();
+            return Reply.json(map("data", cards, "limit", limit, "page", page));
         }));
         b.on("api-dietcoach", "GET", "/v4/try/recommend_hashtags", signedIn((c, u) -> Reply.json(tryHashTags(b.store).stream()
                 .sorted((x, y) -> (int) y.get("contents_count") - (int) x.get("contents_count")).toList())));

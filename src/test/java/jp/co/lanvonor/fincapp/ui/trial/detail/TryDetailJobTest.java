@@ -178,6 +178,33 @@ public class TryDetailJobTest {
         ((View) item[0].getParent()).performClick();
     }
 
+    /** A tag under the article opens its list, which shows the tagged article. */
+    @Test
+    public void tagOpensItsContents() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            TryDetailActivity activity = Robolectric.buildActivity(TryDetailActivity.class,
+                    TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "walk-after-meals")).setup().get();
+            View root = activity.getWindow().getDecorView();
+            RecyclerView list = root.findViewById(com.lanvonor.data.R.id.recycler_view);
+            // The tags are under the article's words: scrolled down to, as a user would.
+            assertTrue(text(root), waitFor(() -> {
+                list.scrollBy(0, list.getHeight() / 2);
+                return PartB.findText(list, "#食後の運動") != null;
+            }, 20));
+            android.widget.TextView tags = PartB.findText(list, "#食後の運動");
+            android.text.Spanned spanned = (android.text.Spanned) tags.getText();
+            spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)[0].onClick(tags);
+            android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(jp.co.lanvonor.fincapp.ui.trial.TryHashTagResultActivity.class.getName(), next.getComponent().getClassName());
+
+            View result = Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.trial.TryHashTagResultActivity.class, next)
+                    .setup().get().getWindow().getDecorView();
+            assertTrue(text(result), waitFor(() -> text(result).contains("Walk for ten minutes after each meal"), 10));
+            // Nothing failed: no reload button lies over the list's first card.
+            assertFalse(result.findViewById(R.id.reload_button).isShown());
+        }
+    }
+
     @Test
     public void unknownArticleShowsTheErrorLayout() throws Exception {
         try (SignedIn user = SignedIn.start()) {
