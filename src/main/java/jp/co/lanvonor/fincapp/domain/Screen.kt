@@ -30,9 +30,10 @@ sealed class Screen private constructor(private val serverString: String) : Seri
     class Popup: Screen("popup")
     class SnapFeedTimeline : Screen("snap_feed_timeline")
     /**
-     * The id is appended after "::", so id "42" gives "try_list::42".
+     * The id is appended after "::", so id "42" gives "try_list::42", and a list without a cards
+     * category (a hashtag's list) gives "try_list::null".
      */
-    class TryList(id: String) : Screen("try_list::$id")
+    class TryList(id: String?) : Screen("try_list::$id")
     class TryDetail : Screen("try_detail")
     class TryPreview : Screen("try_preview")
     class Other : Screen("other")
