@@ -51,19 +51,7 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
         }
 
         viewModel.deliveredProgramIdError.observe(this) {
-            AlertDialog.Builder(this).apply {
-                setMessage(R.string.mission_program_detail_show_error_alert_description)
-                setPositiveButton(android.R.string.ok) { dialog, which ->
-                    startActivity(MainActivity.createIntent(this@MissionProgramJoinAndMoveToProgramDetailActivity).apply {
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        data = Uri.parse("finc://mission_program/top")
-                    })
-                }
-                // The alert can't be dismissed by back or outside taps, so OK, which opens the
-                // mission top, is the only way out.
-                setCancelable(false)
-                show()
-            }
+            showErrorAlert()
         }
 
         val joinedEventDisposable = viewModel.joinedEvent.subscribe { event ->
@@ -79,17 +67,7 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
                 is MissionProgramJoinAndMoveToProgramDetailViewModel.Event.Error -> {
                     // ミッションへの参加に失敗
                     Timber.e(event.errorMessage)
-                    AlertDialog.Builder(this).apply {
-                        setMessage(R.string.mission_program_detail_show_error_alert_description)
-                        setPositiveButton(android.R.string.ok) { dialog, which ->
-                            startActivity(MainActivity.createIntent(this@MissionProgramJoinAndMoveToProgramDetailActivity).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                data = Uri.parse("finc://mission_program/top")
-                            })
-                        }
-                        setCancelable(false)
-                        show()
-                    }
+                    showErrorAlert()
                 }
             }
         }
@@ -98,6 +76,22 @@ class MissionProgramJoinAndMoveToProgramDetailActivity : FincTrackedDaggerActivi
         // not replay, so a Joined event published earlier would be lost.
         disposeJoinedEvent = joinedEventDisposable::dispose
         viewModel.onCreated(uniqueKey)
+    }
+
+    private fun showErrorAlert() {
+        AlertDialog.Builder(this).apply {
+            setMessage(R.string.mission_program_detail_show_error_alert_description)
+            setPositiveButton(android.R.string.ok) { dialog, which ->
+                startActivity(MainActivity.createIntent(this@MissionProgramJoinAndMoveToProgramDetailActivity).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    data = Uri.parse("finc://mission_program/top")
+                })
+            }
+            // The alert can't be dismissed by back or outside taps, so OK, which opens the
+            // mission top, is the only way out.
+            setCancelable(false)
+            show()
+        }
     }
 
     override fun onDestroy() {
