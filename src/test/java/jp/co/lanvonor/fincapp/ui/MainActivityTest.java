@@ -66,20 +66,20 @@ public class MainActivityTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view);
-            assertTrue("the tabs come with the user's segment", PartB.waitFor(() -> nav.getMenu().size() > 0, 10));
+            assertTrue("the tabs come with the user's segment", OnScreen.waitFor(() -> nav.getMenu().size() > 0, 10));
             Menu tabs = nav.getMenu();
             int[] expected = {R.id.item_mypage, R.id.item_program, R.id.item_home, R.id.item_mile, R.id.item_myspace};
             assertEquals(expected.length, tabs.size());
             for (int i = 0; i < expected.length; i++) assertEquals(expected[i], tabs.getItem(i).getItemId());
             assertEquals(R.id.item_home, nav.getSelectedItemId());
-            assertTrue("the home tab is shown", PartB.waitFor(() -> shown(activity) instanceof HomeFragment, 10));
+            assertTrue("the home tab is shown", OnScreen.waitFor(() -> shown(activity) instanceof HomeFragment, 10));
 
             TextView badge = activity.findViewById(R.id.menu_notification_count);
             assertTrue("the bell counts the unread notifications",
-                    PartB.waitFor(() -> "2".contentEquals(badge.getText()) && badge.isShown(), 10));
+                    OnScreen.waitFor(() -> "2".contentEquals(badge.getText()) && badge.isShown(), 10));
 
-            assertTrue("その他 and the bell show in the toolbar, inside the window", PartB.waitFor(() ->
-                    PartB.shownInWindow(activity.findViewById(R.id.other_menu)) && PartB.shownInWindow(activity.findViewById(R.id.notification)), 10));
+            assertTrue("その他 and the bell show in the toolbar, inside the window", OnScreen.waitFor(() ->
+                    OnScreen.shownInWindow(activity.findViewById(R.id.other_menu)) && OnScreen.shownInWindow(activity.findViewById(R.id.notification)), 10));
             activity.findViewById(R.id.notification).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull(next);
@@ -91,7 +91,7 @@ public class MainActivityTest {
             assertNull("nor a settings icon", activity.findViewById(R.id.setting));
 
             nav.setSelectedItemId(R.id.item_myspace);
-            assertTrue("my space shows", PartB.waitFor(() -> shown(activity) instanceof MySpaceFragment, 10));
+            assertTrue("my space shows", OnScreen.waitFor(() -> shown(activity) instanceof MySpaceFragment, 10));
             assertNull(activity.findViewById(R.id.setting));
             activity.findViewById(R.id.chat_icon).performClick();
             assertTrue("the chat icon opens the chat list", started(activity, ChatRoomListActivity.class));

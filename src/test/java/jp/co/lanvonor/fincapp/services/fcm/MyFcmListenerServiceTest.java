@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.notification.NotificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class MyFcmListenerServiceTest {
 
             // The tap opens the notification's screen, which reports the push opened.
             Robolectric.buildActivity(NotificationActivity.class, target).setup();
-            assertTrue("the stand-in has the notice marked read", PartB.waitFor(() -> sent.read, 15));
+            assertTrue("the stand-in has the notice marked read", OnScreen.waitFor(() -> sent.read, 15));
         }
     }
 

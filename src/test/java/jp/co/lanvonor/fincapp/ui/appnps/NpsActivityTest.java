@@ -15,7 +15,7 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ public class NpsActivityTest {
     private static NpsActivity open() throws InterruptedException {
         NpsActivity activity = Robolectric.buildActivity(NpsActivity.class,
                 NpsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        PartB.waitFor(() -> dialog(activity, "AppRatingDialogFragment") != null, 5);
+        OnScreen.waitFor(() -> dialog(activity, "AppRatingDialogFragment") != null, 5);
         return activity;
     }
 
@@ -50,13 +50,13 @@ public class NpsActivityTest {
             assertTrue("a rating enables the answer", rating.findViewById(R.id.answer_button).isEnabled());
             rating.findViewById(R.id.answer_button).performClick();
 
-            assertTrue(PartB.waitFor(() -> dialog(activity, "ThanksDialogFragment") != null, 10));
+            assertTrue(OnScreen.waitFor(() -> dialog(activity, "ThanksDialogFragment") != null, 10));
             assertEquals(List.of(new Store.Review(5, false)), user.backend.store.user(user.userId).reviews);
             Dialog thanks = dialog(activity, "ThanksDialogFragment");
             assertEquals(activity.getString(R.string.app_nps_thanks_message_good),
                     ((TextView) thanks.findViewById(R.id.dialog_message)).getText().toString());
             thanks.findViewById(R.id.navigation_button).performClick();
-            PartB.waitFor(activity::isFinishing, 5);
+            OnScreen.waitFor(activity::isFinishing, 5);
 
             assertTrue(activity.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -72,7 +72,7 @@ public class NpsActivityTest {
             NpsActivity activity = open();
             dialog(activity, "AppRatingDialogFragment").findViewById(R.id.close_button).performClick();
             List<Store.Review> reviews = user.backend.store.user(user.userId).reviews;
-            PartB.waitFor(() -> activity.isFinishing() && !reviews.isEmpty(), 10);
+            OnScreen.waitFor(() -> activity.isFinishing() && !reviews.isEmpty(), 10);
 
             assertEquals(List.of(new Store.Review(0, true)), List.copyOf(reviews));
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -85,7 +85,7 @@ public class NpsActivityTest {
             org.robolectric.android.controller.ActivityController<NpsActivity> controller =
                     Robolectric.buildActivity(NpsActivity.class,
                             NpsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
-            PartB.waitFor(() -> dialog(controller.get(), "AppRatingDialogFragment") != null, 5);
+            OnScreen.waitFor(() -> dialog(controller.get(), "AppRatingDialogFragment") != null, 5);
             controller.recreate();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
@@ -103,7 +103,7 @@ public class NpsActivityTest {
             ((RatingBar) rating.findViewById(R.id.app_rating_bar)).setRating(2f);
             rating.findViewById(R.id.answer_button).performClick();
 
-            assertTrue(PartB.waitFor(() -> dialog(activity, "ThanksDialogFragment") != null, 10));
+            assertTrue(OnScreen.waitFor(() -> dialog(activity, "ThanksDialogFragment") != null, 10));
             Dialog thanks = dialog(activity, "ThanksDialogFragment");
             assertEquals(activity.getString(R.string.app_nps_thanks_message_normal),
                     ((TextView) thanks.findViewById(R.id.dialog_message)).getText().toString());

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.apptop;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.apptop;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
-import static jp.co.lanvonor.fincapp.ui.PartA.send;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.send;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.auth;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.billing;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +42,7 @@ public class BillingJobTest {
             assertTrue(waitFor(activity::isFinishing, 10));
             assertEquals(BillingActivity.onCanceledResult, shadowOf(activity).getResultCode());
             assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
-            String plans = PartE.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
+            String plans = OtherDevice.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
             assertEquals(0, JsonParser.parseString(plans).getAsJsonArray().size());
         }
     }

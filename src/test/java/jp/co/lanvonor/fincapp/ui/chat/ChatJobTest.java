@@ -28,8 +28,8 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
@@ -69,12 +69,12 @@ public class ChatJobTest {
 
     @Test
     public void messageSentInANewRoomIsListedAndReadBack() throws Exception {
-        int friend = PartE.signUp(backend).get("finc_user_id").getAsInt();
+        int friend = OtherDevice.signUp(backend).get("finc_user_id").getAsInt();
 
         // The toolbar's chat icon opens the room list; its add button opens the user search.
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        PartB.waitFor(() -> false, 1);
+        OnScreen.waitFor(() -> false, 1);
         shadowOf(list).clickMenuItem(R.id.add_room_icon);
         Intent addIntent = shadowOf(list).getNextStartedActivity();
         ChatAddRoomActivity add = Robolectric.buildActivity(ChatAddRoomActivity.class, addIntent).setup().get();
@@ -83,7 +83,7 @@ public class ChatJobTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = find(add.getWindow().getDecorView(), RecyclerView.class);
         // Until the answer comes the list shows its one empty-state row.
-        assertTrue("the other user is found", PartB.waitFor(() -> PartB.findText(results, "user" + friend) != null, 10));
+        assertTrue("the other user is found", OnScreen.waitFor(() -> OnScreen.findText(results, "user" + friend) != null, 10));
         results.getChildAt(0).performClick();
 
         Intent roomIntent = shadowOf(add).getNextStartedActivity();
@@ -91,36 +91,36 @@ public class ChatJobTest {
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, roomIntent).setup().get();
         View roomView = room.getWindow().getDecorView();
         assertTrue("the room is opened with the other user",
-                PartB.waitFor(() -> PartB.findText(roomView, "user" + friend) != null, 10));
+                OnScreen.waitFor(() -> OnScreen.findText(roomView, "user" + friend) != null, 10));
 
         // The room list, opened afresh, lists the room; its row opens the room (ChatActivity, read by its id).
         ChatActivity chat = openRoomFromList("user" + friend, null);
         View chatView = chat.getWindow().getDecorView();
         View send = chatView.findViewById(R.id.send_button);
         EditText text = chatView.findViewById(R.id.chat_edit);
-        assertTrue("an empty message can't be sent", PartB.waitFor(() -> text.isEnabled() && !send.isEnabled(), 10));
+        assertTrue("an empty message can't be sent", OnScreen.waitFor(() -> text.isEnabled() && !send.isEnabled(), 10));
         // A message is posted through the opened room: give the room its first read before typing.
-        PartB.waitFor(() -> false, 2);
+        OnScreen.waitFor(() -> false, 2);
         for (String message : new String[] {"Shall we walk tomorrow?", "At seven?"}) {
             text.setText(message);
             assertTrue(send.isEnabled());
             send.performClick();
             assertTrue("the sent message shows in the room",
-                    PartB.waitFor(() -> PartB.findText(chatView, message) != null, 10));
+                    OnScreen.waitFor(() -> OnScreen.findText(chatView, message) != null, 10));
         }
         assertShownOnce(chatView, "Shall we walk tomorrow?", "At seven?");
-        assertTrue(PartB.texts(chatView), PartB.waitFor(() -> inItsCard(chatView, "At seven?"), 5));
+        assertTrue(OnScreen.texts(chatView), OnScreen.waitFor(() -> inItsCard(chatView, "At seven?"), 5));
 
         // Reopened from the list, which shows its last message, the room lists both, read from the server.
         View again = openRoomFromList("user" + friend, "At seven?").getWindow().getDecorView();
-        assertTrue(PartB.texts(again), PartB.waitFor(() -> PartB.findText(again, "Shall we walk tomorrow?") != null
-                && PartB.findText(again, "At seven?") != null, 10));
+        assertTrue(OnScreen.texts(again), OnScreen.waitFor(() -> OnScreen.findText(again, "Shall we walk tomorrow?") != null
+                && OnScreen.findText(again, "At seven?") != null, 10));
         assertShownOnce(again, "Shall we walk tomorrow?", "At seven?");
     }
 
     /** The 1-on-1 room that the user of the token opens with the signed-in user; its id. */
     private int roomWithMe(String token) throws Exception {
-        return JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
+        return JsonParser.parseString(OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
                 "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
     }
 
@@ -128,29 +128,29 @@ public class ChatJobTest {
     @Config(qualifiers = "w411dp-h914dp") // a phone's height: the log shows the first two messages
     public void olderMessagesShowOnceTheRoomIsScrolledUp() throws Exception {
         // The other user writes 25 messages in a room with the user: more than the room's first page (20).
-        JsonObject friend = PartE.signUp(backend);
+        JsonObject friend = OtherDevice.signUp(backend);
         String token = friend.get("access_token").getAsString();
         int roomId = roomWithMe(token);
         for (int i = 1; i <= 25; i++) {
-            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
+            OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
         }
 
         View room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), "Walk 25").getWindow().getDecorView();
         RecyclerView log = room.findViewById(R.id.recycler_view);
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Walk 25") != null, 10));
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> OnScreen.findText(room, "Walk 25") != null, 10));
         // Scrolled up to the top of the log, the room asks for its older messages: they show above the newer ones, each once.
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> {
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> {
             log.scrollBy(0, -100000);
             return shown(room, "Walk 1") > 0;
         }, 15));
         assertShownOnce(room, "Walk 1", "Walk 2");
-        assertTrue(PartB.texts(room), top(room, "Walk 1") < top(room, "Walk 2"));
+        assertTrue(OnScreen.texts(room), top(room, "Walk 1") < top(room, "Walk 2"));
     }
 
     @Test
     public void groupMembersReadEachOtherInTheGroupChat() throws Exception {
         // The other user's group, which the user joined by its invitation.
-        String token = PartE.signUp(backend).get("access_token").getAsString();
+        String token = OtherDevice.signUp(backend).get("access_token").getAsString();
         int group = joinedGroup(token);
         View room = openGroupChat(group).getWindow().getDecorView();
         EditText text = room.findViewById(R.id.chat_edit);
@@ -159,15 +159,15 @@ public class ChatJobTest {
 
         // Each reads the other's message: the other user in the room's messages, the user in the room on the screen.
         String messages = "/v2/group_chat_rooms/" + groupRoomId(group, token) + "/messages";
-        assertTrue(PartB.waitFor(() -> {
+        assertTrue(OnScreen.waitFor(() -> {
             try {
-                return PartE.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
+                return OtherDevice.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }, 10));
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> PartB.findText(room, "Yes, at seven") != null, 15));
+        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> OnScreen.findText(room, "Yes, at seven") != null, 15));
         assertShownOnce(room, "Shall we walk tomorrow?", "Yes, at seven");
     }
 
@@ -175,20 +175,20 @@ public class ChatJobTest {
     public void unreadMessagesAreCountedAndTheRoomLeadsToThem() throws Exception {
         // The other user writes twice in their group's room, the second time at length (more lines than the log holds),
         // and twice to the user.
-        JsonObject friend = PartE.signUp(backend);
+        JsonObject friend = OtherDevice.signUp(backend);
         String token = friend.get("access_token").getAsString(), name = "user" + friend.get("finc_user_id").getAsInt();
         int roomId = roomWithMe(token);
         String messages = "/v2/group_chat_rooms/" + groupRoomId(joinedGroup(token), token) + "/messages";
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river%0A".repeat(40));
+        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
+        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river%0A".repeat(40));
         for (String text : new String[] {"Walk+today%3F", "Or+tomorrow%3F"}) {
-            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
+            OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
         }
 
         // My Space's tab counts the four; the room list, 2 beside each room.
         BottomNavigationView nav = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()))
                 .setup().get().findViewById(R.id.bottom_navigation_view);
-        assertTrue(PartB.waitFor(() -> nav.getBadge(R.id.item_myspace) != null && nav.getBadge(R.id.item_myspace).getNumber() == 4, 10));
+        assertTrue(OnScreen.waitFor(() -> nav.getBadge(R.id.item_myspace) != null && nav.getBadge(R.id.item_myspace).getNumber() == 4, 10));
         assertEquals("2", unreadIn(rowInList(name, "Or tomorrow?")));
         View row = rowInList("Morning walkers", null);
         assertEquals("2", unreadIn(row));
@@ -198,15 +198,15 @@ public class ChatJobTest {
         View room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         View past = room.findViewById(R.id.past_unread_popup), news = room.findViewById(R.id.new_message_popup);
-        assertTrue(PartB.texts(room), PartB.waitFor(past::isShown, 10));
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(past::isShown, 10));
         assertTrue(top(room, "Shall we walk tomorrow?") < 0);
         past.performClick();
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> top(room, "Shall we walk tomorrow?") >= 0 && !past.isShown(), 10));
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> top(room, "Shall we walk tomorrow?") >= 0 && !past.isShown(), 10));
         // While the user reads it, the other user answers: the new-message popup leads down to the answer.
-        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
-        assertTrue(PartB.texts(room), PartB.waitFor(news::isShown, 15));
+        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(news::isShown, 15));
         news.performClick();
-        assertTrue(PartB.texts(room), PartB.waitFor(() -> top(room, "Yes, at seven") >= 0 && !news.isShown(), 10));
+        assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> top(room, "Yes, at seven") >= 0 && !news.isShown(), 10));
 
         // The user's room read too, neither room counts any more.
         openRoomFromList(name, "Or tomorrow?");
@@ -216,50 +216,50 @@ public class ChatJobTest {
 
     @Test
     public void groupRoomOffersTheTasksAndChatBotsPublishedForIt() throws Exception {
-        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
+        int group = joinedGroup(OtherDevice.signUp(backend).get("access_token").getAsString());
         backend.store.publishGroupTask(group, "体重を記録する", Map.of("type", "deeplink", "url", "finc://mypage/weight"));
         int bot = backend.store.publishGroupChatBot(group, "ウォーキングBot");
         ChatRoomActivity room = openGroupChat(group);
         View view = room.getWindow().getDecorView();
 
         // The task's row opens its screen; the bot's row, in the input's bot list, calls the bot into the room.
-        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "体重を記録する") != null, 10));
-        PartB.findText(view, "体重を記録する").performClick();
+        assertTrue(OnScreen.texts(view), OnScreen.waitFor(() -> OnScreen.findText(view, "体重を記録する") != null, 10));
+        OnScreen.findText(view, "体重を記録する").performClick();
         assertEquals("finc://mypage/weight", shadowOf(room).getNextStartedActivity().getDataString());
         room.findViewById(R.id.chat_bot_selection_button).performClick();
-        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "ウォーキングBot") != null, 10));
-        View item = PartB.findText(view, "ウォーキングBot");
+        assertTrue(OnScreen.texts(view), OnScreen.waitFor(() -> OnScreen.findText(view, "ウォーキングBot") != null, 10));
+        View item = OnScreen.findText(view, "ウォーキングBot");
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
-        assertTrue(PartB.waitFor(() -> backend.store.chatBotCalls.stream().anyMatch(c -> c.botId() == bot && c.userId() == session.userId), 10));
+        assertTrue(OnScreen.waitFor(() -> backend.store.chatBotCalls.stream().anyMatch(c -> c.botId() == bot && c.userId() == session.userId), 10));
     }
 
     @Test
     public void userBlocksAndUnblocksTheOtherUserFromTheRoomMenu() throws Exception {
         // The other user opened a room with the user; the user opens it from the room list.
-        JsonObject friend = PartE.signUp(backend);
+        JsonObject friend = OtherDevice.signUp(backend);
         int friendId = friend.get("finc_user_id").getAsInt();
-        PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", friend.get("access_token").getAsString(),
+        OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/rooms", friend.get("access_token").getAsString(),
                 "user_id=" + session.userId);
         ChatActivity room = openRoomFromList("user" + friendId, null);
-        assertTrue(PartB.waitFor(() -> PartB.findText(room.getWindow().getDecorView(), "user" + friendId) != null, 10));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(room.getWindow().getDecorView(), "user" + friendId) != null, 10));
 
         // The room's menu: ブロックする; 設定 -> ブロックしたユーザー lists the other user.
         tapMenuItem(room, "ブロックする");
-        assertTrue(PartB.waitFor(() -> backend.store.user(session.userId).blocked.contains(friendId), 10));
+        assertTrue(OnScreen.waitFor(() -> backend.store.user(session.userId).blocked.contains(friendId), 10));
         View blocked = openBlockedList();
-        assertTrue(PartB.texts(blocked), PartB.waitFor(() -> PartB.findText(blocked, "user" + friendId) != null, 10));
+        assertTrue(OnScreen.texts(blocked), OnScreen.waitFor(() -> OnScreen.findText(blocked, "user" + friendId) != null, 10));
 
         // The same menu now offers ブロックを解除: the list is empty again.
         tapMenuItem(room, "ブロックを解除");
-        assertTrue(PartB.waitFor(() -> backend.store.user(session.userId).blocked.isEmpty(), 10));
+        assertTrue(OnScreen.waitFor(() -> backend.store.user(session.userId).blocked.isEmpty(), 10));
         View empty = openBlockedList().findViewById(R.id.empty_state_text);
-        assertTrue(PartB.waitFor(() -> empty.getVisibility() == View.VISIBLE, 10));
+        assertTrue(OnScreen.waitFor(() -> empty.getVisibility() == View.VISIBLE, 10));
     }
 
     @Test
     public void photoPickedFromTheLibraryIsPostedToTheRoom() throws Exception {
-        JsonObject friend = PartE.signUp(backend);
+        JsonObject friend = OtherDevice.signUp(backend);
         String token = friend.get("access_token").getAsString();
         int roomId = roomWithMe(token);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.jpg");
@@ -268,24 +268,24 @@ public class ChatJobTest {
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ChatActivity room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), null);
-        assertTrue(PartB.waitFor(() -> room.findViewById(R.id.option_chooser).isEnabled(), 10));
-        PartB.waitFor(() -> false, 2); // the room's first read, before posting
+        assertTrue(OnScreen.waitFor(() -> room.findViewById(R.id.option_chooser).isEnabled(), 10));
+        OnScreen.waitFor(() -> false, 2); // the room's first read, before posting
 
         // The image button's sheet: アルバムから選ぶ; the user allows the photos, and the picker hands back the photo.
         room.findViewById(R.id.option_chooser).performClick();
         tapInSheet(room.getString(R.string.camera_photo_select_title));
-        assertTrue(PartB.waitFor(() -> shadowOf(room).getLastRequestedPermission() != null, 10));
+        assertTrue(OnScreen.waitFor(() -> shadowOf(room).getLastRequestedPermission() != null, 10));
         ShadowActivity.PermissionsRequest ask = shadowOf(room).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         room.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]); // all granted
-        assertTrue(PartB.waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null, 10));
+        assertTrue(OnScreen.waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null, 10));
         Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        assertTrue("the room has the user's photo", PartB.waitFor(() -> {
+        assertTrue("the room has the user's photo", OnScreen.waitFor(() -> {
             try {
-                return PartE.request(backend, "GET", "fi-chat-server", "/v1/rooms/" + roomId + "/latest_posts", token, null)
+                return OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/rooms/" + roomId + "/latest_posts", token, null)
                         .contains("\"post_type\":\"image\"");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -295,11 +295,11 @@ public class ChatJobTest {
 
     @Test
     public void memberSwitchesTheGroupChatsNotificationsOff() throws Exception {
-        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
+        int group = joinedGroup(OtherDevice.signUp(backend).get("access_token").getAsString());
         tapMenuItem(openGroupChat(group), "通知をオフ");
-        assertTrue(PartB.waitFor(() -> {
+        assertTrue(OnScreen.waitFor(() -> {
             try {
-                return !JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
+                return !JsonParser.parseString(OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
                         session.token(), null)).getAsJsonObject().getAsJsonObject("chat_room").get("push_notifiable").getAsBoolean();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -311,11 +311,11 @@ public class ChatJobTest {
 
     /** The other user's group "Morning walkers", which the user joined by its invitation. */
     private int joinedGroup(String ownerToken) throws Exception {
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups", ownerToken, "name=Morning+walkers");
+        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups", ownerToken, "name=Morning+walkers");
         int group = backend.store.social.groups.keySet().iterator().next();
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", ownerToken,
+        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", ownerToken,
                 "invited_finc_user_ids[]=" + session.userId);
-        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
+        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
                 session.token(), "");
         return group;
     }
@@ -325,29 +325,29 @@ public class ChatJobTest {
         GroupTopActivity top = Robolectric.buildActivity(GroupTopActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("finc://social_group?social_group_id=" + group))).setup().get();
         String chatTile = top.getString(R.string.title_chat_feature);
-        assertTrue(PartB.waitFor(() -> PartB.findText(top.getWindow().getDecorView(), chatTile) != null, 15));
-        View tile = PartB.findText(top.getWindow().getDecorView(), chatTile);
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(top.getWindow().getDecorView(), chatTile) != null, 15));
+        View tile = OnScreen.findText(top.getWindow().getDecorView(), chatTile);
         while (!tile.isClickable()) tile = (View) tile.getParent();
         tile.performClick();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(top).getNextStartedActivity())
                 .setup().get();
         View view = room.getWindow().getDecorView();
-        assertTrue(PartB.texts(view), PartB.waitFor(() -> PartB.findText(view, "Morning walkers") != null, 10));
+        assertTrue(OnScreen.texts(view), OnScreen.waitFor(() -> OnScreen.findText(view, "Morning walkers") != null, 10));
         return room;
     }
 
     /** The room's menu button in its toolbar, then the item with this label in the menu sheet. */
     private static void tapMenuItem(android.app.Activity room, String label) throws InterruptedException {
-        assertTrue("the room shows its menu button", PartB.waitFor(() -> room.findViewById(R.id.ranking_menu) != null, 10));
+        assertTrue("the room shows its menu button", OnScreen.waitFor(() -> room.findViewById(R.id.ranking_menu) != null, 10));
         room.findViewById(R.id.ranking_menu).performClick();
         tapInSheet(label);
     }
 
     /** The item with this label in the sheet that shows. */
     private static void tapInSheet(String label) throws InterruptedException {
-        assertTrue(label, PartB.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null, 10));
-        View item = PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue(label, OnScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null, 10));
+        View item = OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
     }
@@ -357,23 +357,23 @@ public class ChatJobTest {
         SettingActivity[] hub = new SettingActivity[1];
         SettingsJobTest.openHub(hub);
         SettingsJobTest.tap(hub[0], "BLOCK_LIST");
-        return Robolectric.buildActivity(BlockUserListActivity.class, jp.co.lanvonor.fincapp.ui.PartA.nextStarted())
+        return Robolectric.buildActivity(BlockUserListActivity.class, jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted())
                 .setup().get().getWindow().getDecorView();
     }
 
     /** Each message shows exactly once, also once the room has polled for newer messages and asked for older ones. */
     private static void assertShownOnce(View room, String... messages) throws InterruptedException {
-        PartB.waitFor(() -> Arrays.stream(messages).anyMatch(m -> shown(room, m) > 1), 5);
-        for (String message : messages) assertEquals(PartB.texts(room), 1, shown(room, message));
+        OnScreen.waitFor(() -> Arrays.stream(messages).anyMatch(m -> shown(room, m) > 1), 5);
+        for (String message : messages) assertEquals(OnScreen.texts(room), 1, shown(room, message));
     }
 
     private static int shown(View room, String message) {
-        return PartB.texts(room).split(Pattern.quote("[" + message + "]"), -1).length - 1;
+        return OnScreen.texts(room).split(Pattern.quote("[" + message + "]"), -1).length - 1;
     }
 
     /** Whether the message's bubble, its card (the user's own one coloured, its text white), has a size and holds its text. */
     private static boolean inItsCard(View room, String message) {
-        View text = PartB.findText(room, message);
+        View text = OnScreen.findText(room, message);
         View row = text;
         while (row.findViewById(R.id.message_card_view) == null) row = (View) row.getParent();
         View card = row.findViewById(R.id.message_card_view);
@@ -403,7 +403,7 @@ public class ChatJobTest {
 
     /** The group's room id, as the member with this token looks it up. */
     private int groupRoomId(int group, String token) throws Exception {
-        return JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group, token, null))
+        return JsonParser.parseString(OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group, token, null))
                 .getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
     }
 
@@ -412,9 +412,9 @@ public class ChatJobTest {
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
                 ChatRoomListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View listView = list.getWindow().getDecorView();
-        assertTrue(PartB.texts(listView), PartB.waitFor(() -> PartB.findText(listView, name) != null
-                && (lastMessage == null || PartB.findText(listView, lastMessage) != null), 10));
-        View row = PartB.findText(listView, name);
+        assertTrue(OnScreen.texts(listView), OnScreen.waitFor(() -> OnScreen.findText(listView, name) != null
+                && (lastMessage == null || OnScreen.findText(listView, lastMessage) != null), 10));
+        View row = OnScreen.findText(listView, name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
     }

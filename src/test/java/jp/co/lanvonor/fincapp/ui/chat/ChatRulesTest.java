@@ -7,7 +7,7 @@ import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class ChatRulesTest {
     @Test
     public void roomWithAUserWhoIsNotThereClosesWithAMessage() throws Exception {
         ChatRoomActivity room = openRoomWith(session.userId + 1000);
-        assertTrue(PartB.waitFor(room::isFinishing, 10));
+        assertTrue(OnScreen.waitFor(room::isFinishing, 10));
         assertEquals(room.getString(R.string.error_not_found_chat_room_message), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,7 +14,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation.CreateGroupActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -55,13 +55,13 @@ public class ConciergeChatJobTest {
         ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class, link).setup().get();
         android.view.View root = activity.getWindow().getDecorView();
         assertTrue("the block's message is shown",
-                PartB.waitFor(() -> PartB.findText(root, "Register your e-mail address") != null, 15));
-        assertTrue("its options are offered", PartB.waitFor(() -> PartB.findText(root, "Later") != null, 10));
-        TextView later = PartB.findText(root, "Later");
+                OnScreen.waitFor(() -> OnScreen.findText(root, "Register your e-mail address") != null, 15));
+        assertTrue("its options are offered", OnScreen.waitFor(() -> OnScreen.findText(root, "Later") != null, 10));
+        TextView later = OnScreen.findText(root, "Later");
         later.performClick();
 
         assertTrue("the server's reply to the answer is shown",
-                PartB.waitFor(() -> PartB.findText(root, "You chose: Later.") != null, 15));
+                OnScreen.waitFor(() -> OnScreen.findText(root, "You chose: Later.") != null, 15));
     }
 
     /** J39 from the STEPS tab: a user without a group starts the walking-group explanation and is led to group creation. */
@@ -71,7 +71,7 @@ public class ConciergeChatJobTest {
         Intent steps = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mypage/steps")).setClassName(app, MainActivity.class.getName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, steps).setup().get();
         assertTrue("the group explanation is offered",
-                PartB.waitFor(() -> main.findViewById(R.id.start_explanation_button) != null, 20));
+                OnScreen.waitFor(() -> main.findViewById(R.id.start_explanation_button) != null, 20));
         main.findViewById(R.id.start_explanation_button).performClick();
         ShadowActivity.IntentForResult chatRequest;
         do chatRequest = shadowOf(main).getNextStartedActivityForResult();
@@ -79,9 +79,9 @@ public class ConciergeChatJobTest {
 
         ConciergeChatActivity chat = Robolectric.buildActivity(ConciergeChatActivity.class, chatRequest.intent).setup().get();
         android.view.View root = chat.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Start") != null, 15));
-        PartB.findText(root, "Start").performClick();
-        assertTrue("the chat closes to lead on", PartB.waitFor(chat::isFinishing, 15));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(root, "Start") != null, 15));
+        OnScreen.findText(root, "Start").performClick();
+        assertTrue("the chat closes to lead on", OnScreen.waitFor(chat::isFinishing, 15));
         shadowOf(main).receiveResult(chatRequest.intent, shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
         Intent next;
         do next = shadowOf(main).getNextStartedActivity();

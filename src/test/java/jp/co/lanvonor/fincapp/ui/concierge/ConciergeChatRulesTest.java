@@ -11,7 +11,7 @@ import android.widget.TextView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.common.MultipleProfileOptionView;
 import org.junit.After;
 import org.junit.Before;
@@ -59,9 +59,9 @@ public class ConciergeChatRulesTest {
         ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
                 link("fincconcierge://openchat?block_name=anonymous_upgrade&closing_strategy=close_button_with_dialog"))
                 .setup().get();
-        assertTrue(PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), "Register your e-mail") != null, 15));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(activity.getWindow().getDecorView(), "Register your e-mail") != null, 15));
         activity.findViewById(R.id.concierge_close_button).performClick();
-        PartB.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2);
+        OnScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2);
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("a confirmation is asked", dialog);
@@ -76,8 +76,8 @@ public class ConciergeChatRulesTest {
                 link("finc://ai_chat?block_name=no_such_block")).setup().get();
         android.view.View root = activity.getWindow().getDecorView();
         assertTrue("the bundled error scene says what went wrong",
-                PartB.waitFor(() -> PartB.findText(root, "Couldn't connect.") != null, 15));
-        assertTrue("and offers to try again", PartB.waitFor(() -> PartB.findText(root, "Try again") != null, 10));
+                OnScreen.waitFor(() -> OnScreen.findText(root, "Couldn't connect.") != null, 15));
+        assertTrue("and offers to try again", OnScreen.waitFor(() -> OnScreen.findText(root, "Try again") != null, 10));
     }
 
     @Test
@@ -85,10 +85,10 @@ public class ConciergeChatRulesTest {
         ConciergeChatActivity activity = Robolectric.buildActivity(ConciergeChatActivity.class,
                 link("fincconcierge://openchat?block_name=terms_of_service")).setup().get();
         android.view.View root = activity.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Read the terms") != null, 15));
-        PartB.findText(root, "Read the terms").performClick();
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(root, "Read the terms") != null, 15));
+        OnScreen.findText(root, "Read the terms").performClick();
         assertTrue("the terms scene shows its text",
-                PartB.waitFor(() -> PartB.findText(root, "agree to these Terms of Service") != null, 15));
+                OnScreen.waitFor(() -> OnScreen.findText(root, "agree to these Terms of Service") != null, 15));
     }
 
     /** The sign-up profile form (built as ProfileWithoutNameAiChatAnswerAction does): sent empty, it names the required fields. */

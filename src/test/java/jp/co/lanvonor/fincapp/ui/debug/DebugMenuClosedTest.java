@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.debug;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

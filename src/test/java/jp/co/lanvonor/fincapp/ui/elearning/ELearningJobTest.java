@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class ELearningJobTest {
         Intent intent = ELearningChapterActivity.createIntent(RuntimeEnvironment.getApplication());
         ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class, intent).setup().get();
         View root = courses.getWindow().getDecorView();
-        assertTrue("the courses are listed", PartB.waitFor(() -> PartB.findText(root, "Sleeping well") != null, 15));
+        assertTrue("the courses are listed", OnScreen.waitFor(() -> OnScreen.findText(root, "Sleeping well") != null, 15));
         ListView list = root.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
 
@@ -57,12 +57,12 @@ public class ELearningJobTest {
         ELearningChapterDetailActivity detail =
                 Robolectric.buildActivity(ELearningChapterDetailActivity.class, detailIntent).setup().get();
         View detailRoot = detail.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> PartB.findText(detailRoot, "Reading food labels") != null, 5));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(detailRoot, "Reading food labels") != null, 5));
         ListView chapters = detailRoot.findViewById(android.R.id.list);
         chapters.performItemClick(chapters.getChildAt(1), 1, 0);
 
         assertTrue("the page viewer opens once the read is saved",
-                PartB.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 15));
+                OnScreen.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 15));
         Intent pagesIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ELearningViewPagerActivity.class.getName(), pagesIntent.getComponent().getClassName());
         ELearningViewPagerActivity pages =
@@ -73,14 +73,14 @@ public class ELearningJobTest {
         // The server keeps the read: opened afresh, the course lists the chapter as read.
         ELearningChapterActivity again = Robolectric.buildActivity(ELearningChapterActivity.class, intent).setup().get();
         View againRoot = again.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> PartB.findText(againRoot, "Eating well") != null, 15));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(againRoot, "Eating well") != null, 15));
         ListView againList = againRoot.findViewById(android.R.id.list);
         againList.performItemClick(againList.getChildAt(0), 0, 0);
         ELearningChapterDetailActivity reread = Robolectric.buildActivity(ELearningChapterDetailActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         String read = "Reading food labels" + reread.getString(R.string.others_e_learning_already_read);
-        assertTrue(PartB.waitFor(() -> PartB.findText(reread.getWindow().getDecorView(), read) != null, 5));
-        assertNotNull(PartB.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(reread.getWindow().getDecorView(), read) != null, 5));
+        assertNotNull(OnScreen.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
     }
 
     /** J53: the user goes back from a course while a chapter's read is being saved; the app stays up. */
@@ -89,13 +89,13 @@ public class ELearningJobTest {
         ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class,
                 ELearningChapterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View root = courses.getWindow().getDecorView();
-        assertTrue(PartB.waitFor(() -> PartB.findText(root, "Sleeping well") != null, 15));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(root, "Sleeping well") != null, 15));
         ListView list = root.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         ActivityController<ELearningChapterDetailActivity> controller = Robolectric.buildActivity(
                 ELearningChapterDetailActivity.class, shadowOf(courses).getNextStartedActivity()).setup();
         ELearningChapterDetailActivity detail = controller.get();
-        assertTrue(PartB.waitFor(() -> PartB.findText(detail.getWindow().getDecorView(), "Reading food labels") != null, 5));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(detail.getWindow().getDecorView(), "Reading food labels") != null, 5));
         ListView chapters = detail.findViewById(android.R.id.list);
         chapters.performItemClick(chapters.getChildAt(1), 1, 0);
 
@@ -105,7 +105,7 @@ public class ELearningJobTest {
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
             controller.pause().stop().destroy();
-            PartB.waitFor(() -> false, 3);
+            OnScreen.waitFor(() -> false, 3);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }

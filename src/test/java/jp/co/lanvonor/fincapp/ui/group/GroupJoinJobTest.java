@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.group;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,8 @@ public class GroupJoinJobTest {
     @Test
     public void invitationLinkJoinsTheGroup() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject owner = PartE.signUp(user.backend);
-            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups",
+            JsonObject owner = OtherDevice.signUp(user.backend);
+            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups",
                     owner.get("access_token").getAsString(), "name=Morning+walkers");
             SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +35,26 @@ public class HealthActivityActivityTest {
             HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,
                     HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue("the activities load", PartB.waitFor(() -> PartB.composeText(root, "Walk 8,000 steps") != null, 15));
-            assertNotNull("the rank shows", PartB.composeText(root, "Regular"));
+            assertTrue("the activities load", OnScreen.waitFor(() -> OnScreen.composeText(root, "Walk 8,000 steps") != null, 15));
+            assertNotNull("the rank shows", OnScreen.composeText(root, "Regular"));
 
             java.util.List<jp.co.lanvonor.backend.Store.HealthAction> done = user.backend.store.user(user.userId).healthActions;
             String[] reports = {"Stretch for 5 minutes", "Walk 8,000 steps", "Eat 350 g of vegetables"};
             for (int i = 0; i < reports.length; i++) {
                 int saved = i + 1;
                 String report = reports[i];
-                assertTrue(report + " takes a tap", PartB.waitFor(() -> PartB.click(PartB.composeText(root, report)), 10));
-                assertTrue("the report is saved", PartB.waitFor(() -> done.size() == saved, 10));
+                assertTrue(report + " takes a tap", OnScreen.waitFor(() -> OnScreen.click(OnScreen.composeText(root, report)), 10));
+                assertTrue("the report is saved", OnScreen.waitFor(() -> done.size() == saved, 10));
             }
-            assertTrue("three of Bronze's five actions leave two", PartB.waitFor(() -> PartB.composeText(root, "2回") != null, 15));
-            assertNull(PartB.composeText(root, "-1回"));
+            assertTrue("three of Bronze's five actions leave two", OnScreen.waitFor(() -> OnScreen.composeText(root, "2回") != null, 15));
+            assertNull(OnScreen.composeText(root, "-1回"));
 
             done.add(done.get(0));
             done.add(done.get(1));
             View again = Robolectric.buildActivity(HealthActivityActivity.class,
                     HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get().getWindow().getDecorView();
-            assertTrue("five actions reach Bronze; Silver needs 15", PartB.waitFor(() -> PartB.composeText(again, "10回") != null
-                    && PartB.composeText(again, "Silver") != null && PartB.composeText(again, "Bronze") != null, 15));
+            assertTrue("five actions reach Bronze; Silver needs 15", OnScreen.waitFor(() -> OnScreen.composeText(again, "10回") != null
+                    && OnScreen.composeText(again, "Silver") != null && OnScreen.composeText(again, "Bronze") != null, 15));
         }
     }
 
@@ -66,10 +66,10 @@ public class HealthActivityActivityTest {
             HealthActivityActivity activity = Robolectric.buildActivity(HealthActivityActivity.class,
                     HealthActivityActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue(PartB.waitFor(() -> PartB.composeText(root, "Stretch for 5 minutes") != null, 15));
+            assertTrue(OnScreen.waitFor(() -> OnScreen.composeText(root, "Stretch for 5 minutes") != null, 15));
 
-            PartB.click(PartB.composeText(root, "Stretch for 5 minutes"));
-            PartB.waitFor(() -> false, 2);
+            OnScreen.click(OnScreen.composeText(root, "Stretch for 5 minutes"));
+            OnScreen.waitFor(() -> false, 2);
             org.junit.Assert.assertEquals(1, done.size());
         }
     }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.healthactivity.HealthActivityActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +30,11 @@ public class HomeFragmentTest {
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
             assertTrue("the home tab picks up activities",
-                    PartB.waitFor(() -> PartB.composeText(root, "Walk 8,000 steps") != null, 20));
-            assertNotNull(PartB.composeText(root, "Stretch for 5 minutes"));
+                    OnScreen.waitFor(() -> OnScreen.composeText(root, "Walk 8,000 steps") != null, 20));
+            assertNotNull(OnScreen.composeText(root, "Stretch for 5 minutes"));
 
-            assertTrue(PartB.click(PartB.composeText(root, "すべてを見る")));
-            PartB.waitFor(() -> false, 1);
+            assertTrue(OnScreen.click(OnScreen.composeText(root, "すべてを見る")));
+            OnScreen.waitFor(() -> false, 1);
             Intent next = shadowOf(activity).getNextStartedActivity();
             while (next != null && !HealthActivityActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
                 next = shadowOf(activity).getNextStartedActivity();
@@ -50,20 +50,20 @@ public class HomeFragmentTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue(PartB.texts(root), PartB.waitFor(() -> PartB.findText(root, "春のウォーキングキャンペーン開催中") != null, 20));
+            assertTrue(OnScreen.texts(root), OnScreen.waitFor(() -> OnScreen.findText(root, "春のウォーキングキャンペーン開催中") != null, 20));
 
-            View banner = (View) PartB.findText(root, "春のウォーキングキャンペーン開催中").getParent();
+            View banner = (View) OnScreen.findText(root, "春のウォーキングキャンペーン開催中").getParent();
             assertTrue(banner.findViewById(jp.co.fincapp.R.id.promotion_banner_close).performClick());
-            assertTrue("the banner closes", PartB.waitFor(() -> PartB.findText(root, "春のウォーキングキャンペーン開催中") == null, 5));
-            PartB.waitFor(() -> false, 2); // the close reaches the server
+            assertTrue("the banner closes", OnScreen.waitFor(() -> OnScreen.findText(root, "春のウォーキングキャンペーン開催中") == null, 5));
+            OnScreen.waitFor(() -> false, 2); // the close reaches the server
             activity.finish();
 
             MainActivity again = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View home = again.getWindow().getDecorView();
-            assertTrue(PartB.waitFor(() -> PartB.composeText(home, "Walk 8,000 steps") != null, 20));
-            PartB.waitFor(() -> false, 3);
-            assertNull("a closed banner does not come back", PartB.findText(home, "春のウォーキングキャンペーン開催中"));
+            assertTrue(OnScreen.waitFor(() -> OnScreen.composeText(home, "Walk 8,000 steps") != null, 20));
+            OnScreen.waitFor(() -> false, 3);
+            assertNull("a closed banner does not come back", OnScreen.findText(home, "春のウォーキングキャンペーン開催中"));
         }
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.launch;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -10,8 +10,8 @@ import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.FincApplication;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class LifelogHistoryJobTest {
     public void historyShowsThePostedMealOfItsDay() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
-            PartE.request(user.backend, "POST", "front", "/lifelog/v1/users/me/meals", user.token(),
+            OtherDevice.request(user.backend, "POST", "front", "/lifelog/v1/users/me/meals", user.token(),
                     "{\"meal_type\":\"lunch\",\"eat_date\":\"" + LocalDate.now().minusDays(2) + "\",\"user_meal_courses\":[{"
                     + "\"user_meal_course_to_foods\":[{\"amount\":3,\"food\":{\"detail\":{\"kilo_calorie\":215}}}]}]}");
 
@@ -66,6 +66,6 @@ public class LifelogHistoryJobTest {
     }
 
     private static boolean shows(View root, String text) {
-        return PartB.composeText(root, text) != null;
+        return OnScreen.composeText(root, text) != null;
     }
 }

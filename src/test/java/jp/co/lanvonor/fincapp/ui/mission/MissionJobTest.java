@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
@@ -51,7 +51,7 @@ public class MissionJobTest {
         MissionListActivity list = openList();
         assertEquals("the list is titled", list.getString(R.string.mission_title), list.getTitle().toString());
         View listView = list.getWindow().getDecorView();
-        View card = PartB.findText(listView, "Sleep well");
+        View card = OnScreen.findText(listView, "Sleep well");
         while (card.getId() != R.id.mission_list_item) card = (View) card.getParent();
         card.performClick();
         // The open mission's card starts it by its link (finc://missions/start?signature=...).
@@ -62,27 +62,27 @@ public class MissionJobTest {
         MissionDetailedSheetActivity sheet = Robolectric.buildActivity(MissionDetailedSheetActivity.class, start).setup().get();
         View sheetView = sheet.getWindow().getDecorView();
         RecyclerView items = sheet.findViewById(R.id.recycler_view);
-        assertTrue(PartB.texts(sheetView), PartB.waitFor(() -> listed(items, "In bed by 23:00"), 15));
-        View action = PartB.findText(items, "In bed by 23:00");
+        assertTrue(OnScreen.texts(sheetView), OnScreen.waitFor(() -> listed(items, "In bed by 23:00"), 15));
+        View action = OnScreen.findText(items, "In bed by 23:00");
         while (!(action.getParent() instanceof RecyclerView)) action = (View) action.getParent();
         action.performClick();
         String done = sheet.getString(R.string.mission_action_completed);
-        assertTrue("the action is done: " + PartB.texts(sheetView), PartB.waitFor(() -> listed(items, done), 15));
+        assertTrue("the action is done: " + OnScreen.texts(sheetView), OnScreen.waitFor(() -> listed(items, done), 15));
 
         // The list shows the user's mission completed, and so does the history of closed missions.
         MissionListActivity again = openList();
         String completed = again.getString(R.string.mission_completed);
-        assertTrue(PartB.waitFor(() -> PartB.findText(again.getWindow().getDecorView(), completed) != null, 10));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(again.getWindow().getDecorView(), completed) != null, 10));
         shadowOf(again).clickMenuItem(R.id.action_history);
-        assertTrue("the history lists it", PartB.waitFor(() -> {
+        assertTrue("the history lists it", OnScreen.waitFor(() -> {
             Fragment history = again.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
-            return history != null && history.getView() != null && PartB.findText(history.getView(), "Sleep well") != null;
+            return history != null && history.getView() != null && OnScreen.findText(history.getView(), "Sleep well") != null;
         }, 10));
         // Its reward waits in the present box (J44).
         PresentListActivity box = Robolectric.buildActivity(PresentListActivity.class,
                 PresentListActivity.Builder.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue("the reward is a present", PartB.waitFor(() ->
-                PartB.findText(box.getWindow().getDecorView(), "「Sleep well」達成のプレゼント: 5 miles") != null, 10));
+        assertTrue("the reward is a present", OnScreen.waitFor(() ->
+                OnScreen.findText(box.getWindow().getDecorView(), "「Sleep well」達成のプレゼント: 5 miles") != null, 10));
     }
 
     /** Turning the device while the history of closed missions is shown keeps the history and its title. */
@@ -91,9 +91,9 @@ public class MissionJobTest {
         ActivityController<MissionListActivity> list = Robolectric.buildActivity(MissionListActivity.class,
                 MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
         shadowOf(list.get()).clickMenuItem(R.id.action_history);
-        PartB.waitFor(() -> false, 1);
+        OnScreen.waitFor(() -> false, 1);
         list.recreate();
-        PartB.waitFor(() -> false, 1);
+        OnScreen.waitFor(() -> false, 1);
         MissionListActivity turned = list.get();
         Fragment history = turned.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
         assertTrue("the history is still shown", history != null && history.isAdded());
@@ -104,7 +104,7 @@ public class MissionJobTest {
     private static boolean listed(RecyclerView list, String text) {
         list.scrollBy(0, -100_000);
         for (int i = 0; list.getAdapter() != null && i <= list.getAdapter().getItemCount(); i++) {
-            if (PartB.findText(list, text) != null) return true;
+            if (OnScreen.findText(list, text) != null) return true;
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
         }
         return false;
@@ -114,8 +114,8 @@ public class MissionJobTest {
     private static MissionListActivity openList() throws Exception {
         MissionListActivity activity = Robolectric.buildActivity(MissionListActivity.class,
                 MissionListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(PartB.texts(activity.getWindow().getDecorView()),
-                PartB.waitFor(() -> PartB.findText(activity.getWindow().getDecorView(), "Sleep well") != null, 10));
+        assertTrue(OnScreen.texts(activity.getWindow().getDecorView()),
+                OnScreen.waitFor(() -> OnScreen.findText(activity.getWindow().getDecorView(), "Sleep well") != null, 10));
         return activity;
     }
 
@@ -127,7 +127,7 @@ public class MissionJobTest {
                 .queryIntentActivities(link, 0).get(0).activityInfo.name);
         link.setClassName(RuntimeEnvironment.getApplication(), MissionStatusListActivity.class.getName());
         MissionStatusListActivity activity = Robolectric.buildActivity(MissionStatusListActivity.class, link).setup().get();
-        assertTrue(PartB.waitFor(() -> {
+        assertTrue(OnScreen.waitFor(() -> {
             View error = activity.findViewById(R.id.not_found_error);
             return error != null && error.getVisibility() == View.VISIBLE;
         }, 10));

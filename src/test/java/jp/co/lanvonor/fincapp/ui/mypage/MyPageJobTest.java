@@ -23,8 +23,8 @@ import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
 import jp.co.lanvonor.fincapp.ui.graph.StepCountGraphView;
 import jp.co.lanvonor.fincapp.ui.graph.WeightGraphView;
@@ -68,7 +68,7 @@ public class MyPageJobTest {
             }, 10_000));
             // Its + opens the weight form.
             View plus = host.findViewById(R.id.floating_action_button);
-            assertTrue("+ shows inside the window", VitalsTesting.await(() -> PartB.shownInWindow(plus), 5_000));
+            assertTrue("+ shows inside the window", VitalsTesting.await(() -> OnScreen.shownInWindow(plus), 5_000));
             plus.performClick();
             Intent next = Shadows.shadowOf(host).getNextStartedActivity();
             assertEquals(PostActivity.class.getName(), next.getComponent().getClassName());
@@ -79,18 +79,18 @@ public class MyPageJobTest {
     @Test
     public void allRecordsPageOpensTheWeightHistoryByItsRow() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
-            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             MainActivity main = openAllRecords();
             Intent next = tapRow(main, R.id.menu_weight);
             assertEquals(WeightActivity.class.getName(), next.getComponent().getClassName());
             WeightActivity weights = Robolectric.buildActivity(WeightActivity.class, next).setup().get();
-            assertTrue("the weight recorded before is listed", PartB.waitFor(
-                    () -> PartB.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
+            assertTrue("the weight recorded before is listed", OnScreen.waitFor(
+                    () -> OnScreen.texts(weights.getWindow().getDecorView()).contains("61.3"), 10));
             // The graph draws in white, with today's point in mint or pink, on an area of its own.
             WeightGraphView graph = weights.findViewById(R.id.graph_view);
-            assertTrue("the graph shows on its area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5
-                    && PartB.contrast(graph.TODAY_POINT_GOOD_COLOR, graph) >= 3 && PartB.contrast(graph.TODAY_POINT_BAD_COLOR, graph) >= 3);
+            assertTrue("the graph shows on its area", OnScreen.contrast(graph.TEXT_COLOR, graph) >= 4.5
+                    && OnScreen.contrast(graph.TODAY_POINT_GOOD_COLOR, graph) >= 3 && OnScreen.contrast(graph.TODAY_POINT_BAD_COLOR, graph) >= 3);
         }
     }
 
@@ -103,7 +103,7 @@ public class MyPageJobTest {
             StepsActivity steps = Robolectric.buildActivity(StepsActivity.class, next).setup().get();
             // The toolbar's picker names the source chosen (the phone's step counter, the first) and,
             // opened, lists each source the steps can come from.
-            assertTrue("the picker shows the source", PartB.waitFor(() -> {
+            assertTrue("the picker shows the source", OnScreen.waitFor(() -> {
                 TextView shown = steps.findViewById(R.id.spinner_text_view);
                 return shown != null && steps.getString(R.string.device_default).contentEquals(shown.getText());
             }, 10));
@@ -122,7 +122,7 @@ public class MyPageJobTest {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
             LocalDate today = LocalDate.now();
             // Hourly counts, as the app posts them: 4,100 today and 8,000 yesterday.
-            PartE.request(session.backend, "POST", "api-dietcoach", "/v3/steps_counts", session.token(),
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v3/steps_counts", session.token(),
                     "{\"steps_counts\":[{\"date\":\"" + today + "\",\"hourly_steps_counts\":[4100]},"
                             + "{\"date\":\"" + today.minusDays(1) + "\",\"hourly_steps_counts\":[3000,5000]}]}");
             MainActivity main = openAllRecords();
@@ -130,14 +130,14 @@ public class MyPageJobTest {
             View screen = steps.getWindow().getDecorView();
             String yesterday = today.minusDays(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
             // 10日 (the first period): 12,100 steps over the 11 days from 10 days ago to today.
-            assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "1,100", "12,100")
-                    && PartB.findText(screen, "4100歩") != null && PartB.findText(screen, "8000歩") != null
-                    && PartB.findText(screen, yesterday) != null, 10));
+            assertTrue(OnScreen.texts(screen), OnScreen.waitFor(() -> shows(steps, "1,100", "12,100")
+                    && OnScreen.findText(screen, "4100歩") != null && OnScreen.findText(screen, "8000歩") != null
+                    && OnScreen.findText(screen, yesterday) != null, 10));
             StepCountGraphView graph = steps.findViewById(R.id.graph_view);
-            assertTrue("the white bars, axes and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
+            assertTrue("the white bars, axes and dates show on the graph's area", OnScreen.contrast(graph.TEXT_COLOR, graph) >= 4.5);
             steps.findViewById(R.id.days_30).performClick();
-            assertTrue(PartB.texts(screen), PartB.waitFor(() -> shows(steps, "390", "12,100")
-                    && PartB.findText(screen, "8000歩") != null, 10));
+            assertTrue(OnScreen.texts(screen), OnScreen.waitFor(() -> shows(steps, "390", "12,100")
+                    && OnScreen.findText(screen, "8000歩") != null, 10));
         }
     }
 
@@ -145,16 +145,16 @@ public class MyPageJobTest {
     public void allRecordsPageOpensTheSleepHistoryOverItsGraph() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
             LocalDate today = LocalDate.now();
-            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/sleeps/records", session.token(),
+            OtherDevice.request(session.backend, "POST", "front", "/lifelog/v1/users/me/sleeps/records", session.token(),
                     "{\"started_at\":\"" + today.minusDays(1) + "T22:00:00+09:00\",\"ended_at\":\"" + today + "T06:30:00+09:00\",\"feeling\":1}");
             MainActivity main = openAllRecords();
             Intent next = tapRow(main, R.id.menu_sleep);
             assertEquals(MyDataSleepActivity.class.getName(), next.getComponent().getClassName());
             MyDataSleepActivity sleeps = Robolectric.buildActivity(MyDataSleepActivity.class, next).setup().get();
-            assertTrue(PartB.texts(sleeps.getWindow().getDecorView()), PartB.waitFor(
-                    () -> PartB.findText(sleeps.getWindow().getDecorView(), "8.5h") != null, 10));
+            assertTrue(OnScreen.texts(sleeps.getWindow().getDecorView()), OnScreen.waitFor(
+                    () -> OnScreen.findText(sleeps.getWindow().getDecorView(), "8.5h") != null, 10));
             SleepGraphView graph = sleeps.findViewById(R.id.graph_view);
-            assertTrue("the white bars, axes and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
+            assertTrue("the white bars, axes and dates show on the graph's area", OnScreen.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         }
     }
 
@@ -168,9 +168,9 @@ public class MyPageJobTest {
     public void fitbitChosenForTheWeightShowsItHoldsNone() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
             // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
-            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
             // A weight entered by hand, which Fitbit does not hold.
-            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
@@ -200,7 +200,7 @@ public class MyPageJobTest {
                     weights.getString(R.string.my_data_empty_data).equals(ShadowToast.getTextOfLatestToast()), 10_000));
             assertTrue("the graph's header has no weight", VitalsTesting.await(() ->
                     "-".contentEquals(((TextView) weights.findViewById(R.id.value_3)).getText()), 10_000));
-            assertTrue(!PartB.texts(weights.getWindow().getDecorView()).contains("61.3"));
+            assertTrue(!OnScreen.texts(weights.getWindow().getDecorView()).contains("61.3"));
         }
     }
 
@@ -225,10 +225,10 @@ public class MyPageJobTest {
     /** Taps the page's row of the given menu item; the screen it starts. */
     private static Intent tapRow(MainActivity main, int item) throws Exception {
         TextView[] row = new TextView[1];
-        assertTrue("the page lists its rows", PartB.waitFor(() -> {
+        assertTrue("the page lists its rows", OnScreen.waitFor(() -> {
             NavigationView list = main.findViewById(R.id.navigation_view);
             MenuItem title = list == null ? null : list.getMenu().findItem(item);
-            return title != null && (row[0] = PartB.findText(list, title.getTitle().toString())) != null;
+            return title != null && (row[0] = OnScreen.findText(list, title.getTitle().toString())) != null;
         }, 10));
         ((View) row[0].getParent()).performClick();
         return Shadows.shadowOf(main).getNextStartedActivity();

@@ -16,8 +16,8 @@ import com.google.gson.JsonObject;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.chat.ChatActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +46,10 @@ public class MySpaceFragmentTest {
     public void mySpaceShowsProfileFollowersAndChatRoom() throws Exception {
         try (SignedIn s = SignedIn.start()) {
             // Another user follows this one and opens a chat with them.
-            JsonObject friend = PartE.signUp(s.backend);
+            JsonObject friend = OtherDevice.signUp(s.backend);
             String token = friend.get("access_token").getAsString();
-            PartE.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
-            int room = com.google.gson.JsonParser.parseString(PartE.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
+            OtherDevice.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
+            int room = com.google.gson.JsonParser.parseString(OtherDevice.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
                     token, "user_id=" + s.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
             String friendName = "user" + friend.get("finc_user_id").getAsInt();
 
@@ -57,7 +57,7 @@ public class MySpaceFragmentTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                     Uri.parse("finc://my_space")).setClass(app, MainActivity.class)).setup().get();
             View[] root = new View[1];
-            assertTrue("my space shows the user's profile", PartB.waitFor(() -> {
+            assertTrue("my space shows the user's profile", OnScreen.waitFor(() -> {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                     if (f instanceof MySpaceFragment && f.isVisible()) root[0] = f.requireView();
                 }
@@ -68,22 +68,22 @@ public class MySpaceFragmentTest {
             assertEquals("1", followers.getText().toString());
             assertEquals("0", ((TextView) root[0].findViewById(R.id.following_info_num)).getText().toString());
             RecyclerView list = root[0].findViewById(R.id.my_space_components);
-            assertTrue("the room the other user opened is listed", PartB.waitFor(() -> {
-                if (PartB.findText(root[0], friendName) != null) return true;
+            assertTrue("the room the other user opened is listed", OnScreen.waitFor(() -> {
+                if (OnScreen.findText(root[0], friendName) != null) return true;
                 // A finger scrolls the list down to it (back to the top once at the end, while the rooms load).
                 if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
                 else list.scrollToPosition(0);
                 return false;
             }, 10));
-            ((View) PartB.findText(root[0], friendName).getParent()).performClick();
+            ((View) OnScreen.findText(root[0], friendName).getParent()).performClick();
             Intent chat = shadowOf(main).getNextStartedActivity();
             while (chat != null && (chat.getComponent() == null || !ChatActivity.class.getName().equals(chat.getComponent().getClassName()))) {
                 chat = shadowOf(main).getNextStartedActivity();
             }
             assertNotNull("a tap opens the room", chat);
             assertEquals(room, chat.getIntExtra("extra_chat_room_id", -1));
-            assertTrue("an anonymous user is asked to register", PartB.waitFor(() ->
-                    PartB.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
+            assertTrue("an anonymous user is asked to register", OnScreen.waitFor(() ->
+                    OnScreen.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
         }
     }
 
@@ -99,7 +99,7 @@ public class MySpaceFragmentTest {
             s.backend.stop();
             androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MySpaceFragment.Companion.newInstance()).commitNow();
-            PartB.waitFor(() -> !crashes.isEmpty(), 5);
+            OnScreen.waitFor(() -> !crashes.isEmpty(), 5);
             assertTrue(String.valueOf(crashes), crashes.isEmpty());
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +38,19 @@ public class NotificationActivityTest {
             Store.User me = store.user(user.userId);
             store.notify(me, "campaign", "Spring campaign", "Walk with us this spring", "finc://mypage", 0);
             // Another user follows this one: the server tells them so.
-            com.google.gson.JsonObject other = PartE.signUp(user.backend);
-            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", other.get("access_token").getAsString(),
+            com.google.gson.JsonObject other = OtherDevice.signUp(user.backend);
+            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", other.get("access_token").getAsString(),
                     "target_finc_user_id=" + user.userId);
             Store.Notice follow = me.notices.get(1);
 
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                     NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue("the list loads", PartB.waitFor(() -> PartB.findText(root, "あなたをフォローしました") != null, 15));
-            assertNotNull(PartB.findText(root, "Spring campaign"));
+            assertTrue("the list loads", OnScreen.waitFor(() -> OnScreen.findText(root, "あなたをフォローしました") != null, 15));
+            assertNotNull(OnScreen.findText(root, "Spring campaign"));
 
-            row(PartB.findText(root, "あなたをフォローしました")).performClick();
-            assertTrue("the tap marks it read", PartB.waitFor(() -> follow.read, 10));
+            row(OnScreen.findText(root, "あなたをフォローしました")).performClick();
+            assertTrue("the tap marks it read", OnScreen.waitFor(() -> follow.read, 10));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the notification's link opens", next);
             assertEquals("finc://user_profile?finc_user_id=" + other.get("finc_user_id").getAsInt(), String.valueOf(next.getData()));
@@ -65,7 +65,7 @@ public class NotificationActivityTest {
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                     NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View error = activity.findViewById(jp.co.fincapp.R.id.error_content);
-            assertTrue("the error shows", PartB.waitFor(() -> error != null && error.isShown(), 15));
+            assertTrue("the error shows", OnScreen.waitFor(() -> error != null && error.isShown(), 15));
             assertTrue(activity.findViewById(jp.co.fincapp.R.id.reload_button).isShown());
         }
     }

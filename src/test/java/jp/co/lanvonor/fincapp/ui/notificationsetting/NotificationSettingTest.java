@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,8 @@ public class NotificationSettingTest {
                     NotificationSettingCategoryGroupsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
                     .setup().get();
             View root = groups.getWindow().getDecorView();
-            assertTrue("the groups load", PartB.waitFor(() -> PartB.findText(root, "Records") != null, 10));
-            View row = PartB.findText(root, "Records");
+            assertTrue("the groups load", OnScreen.waitFor(() -> OnScreen.findText(root, "Records") != null, 10));
+            View row = OnScreen.findText(root, "Records");
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             row.performClick();
             Intent open = shadowOf(groups).getNextStartedActivity();
@@ -45,13 +45,13 @@ public class NotificationSettingTest {
                     NotificationSettingCategoryGroupActivity.class, open).setup().get();
             View groupRoot = group.getWindow().getDecorView();
             assertTrue("the group's categories load",
-                    PartB.waitFor(() -> PartB.findText(groupRoot, "Weekly reports") != null, 10));
+                    OnScreen.waitFor(() -> OnScreen.findText(groupRoot, "Weekly reports") != null, 10));
             CompoundButton groupSwitch = groupRoot.findViewById(R.id.switch_button);
             assertTrue("the group is on", groupSwitch.isChecked());
             groupSwitch.setChecked(false);
 
             Store store = user.backend.store;
-            assertTrue("the server is told", PartB.waitFor(() -> store.user(user.userId).optedOutGroups.contains("records"), 10));
+            assertTrue("the server is told", OnScreen.waitFor(() -> store.user(user.userId).optedOutGroups.contains("records"), 10));
             assertNull(store.notify(store.user(user.userId), "weekly_report", "Your week", "52,000 steps", "finc://mypage/steps", 0));
             assertNotNull("other groups still get theirs",
                     store.notify(store.user(user.userId), "campaign", "Spring", "Walk", "finc://mypage", 0));

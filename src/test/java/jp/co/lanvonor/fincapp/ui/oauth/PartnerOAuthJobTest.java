@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.oauth;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
-import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -106,7 +106,7 @@ public class PartnerOAuthJobTest {
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://partners-api.app.example/partners/oauth/authorize2?client_id=walkpartner"));
         assertTrue(url, url.contains("&redirect_uri=finc-walkpartner://oauth/callback") && url.endsWith("&scope=read_steps"));
-        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.PartA.accessToken(),
+        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.BackgroundRequests.accessToken(),
                 org.robolectric.Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
     }
 

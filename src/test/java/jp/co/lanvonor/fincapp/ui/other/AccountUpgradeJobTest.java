@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.other;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.send;
-import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.send;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,13 +54,13 @@ public class InformationViewTest {
 
             MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-            assertTrue("the information view shows", PartB.waitFor(() -> shownInformation(activity) != null, 15));
+            assertTrue("the information view shows", OnScreen.waitFor(() -> shownInformation(activity) != null, 15));
             Dialog dialog = shownInformation(activity);
-            assertNotNull(PartB.findText(dialog.getWindow().getDecorView(), "Walk more this week"));
-            assertTrue("shown once: marked read", PartB.waitFor(
+            assertNotNull(OnScreen.findText(dialog.getWindow().getDecorView(), "Walk more this week"));
+            assertTrue("shown once: marked read", OnScreen.waitFor(
                     () -> user.backend.store.user(user.userId).readInformationViews.contains(view.id()), 10));
 
-            TextView start = PartB.findText(dialog.getWindow().getDecorView(), "Start");
+            TextView start = OnScreen.findText(dialog.getWindow().getDecorView(), "Start");
             start.performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             while (next != null && !"finc://mypage/steps".equals(String.valueOf(next.getData()))) {
@@ -83,7 +83,7 @@ public class InformationViewTest {
             Intent intent = InformationViewManageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "sleep_recorded");
             ActivityController<InformationViewManageActivity> controller = Robolectric.buildActivity(InformationViewManageActivity.class, intent).setup();
             InformationViewManageActivity first = controller.get();
-            assertTrue("the information view shows and is marked read", PartB.waitFor(() -> informationFragments(first) == 1
+            assertTrue("the information view shows and is marked read", OnScreen.waitFor(() -> informationFragments(first) == 1
                     && user.backend.store.user(user.userId).readInformationViews.contains(view.id()), 15));
 
             // Rotation: the state is saved and the ViewModel kept for the new activity (recreate() needs a content view).
@@ -95,7 +95,7 @@ public class InformationViewTest {
             ActivityController<InformationViewManageActivity> turned = Robolectric.buildActivity(InformationViewManageActivity.class, intent);
             shadowOf(turned.get()).setLastNonConfigurationInstance(kept);
             InformationViewManageActivity rotated = turned.setup(state).get();
-            assertFalse("rotated, it shows one information view", PartB.waitFor(
+            assertFalse("rotated, it shows one information view", OnScreen.waitFor(
                     () -> rotated.isFinishing() || informationFragments(rotated) != 1, 5));
         }
     }

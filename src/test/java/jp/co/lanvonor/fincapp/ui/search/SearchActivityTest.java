@@ -17,8 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.search.defaultcontents.TrySearchFragment;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
@@ -47,12 +47,12 @@ public class SearchActivityTest {
     @Test
     public void searchHeaderFindsHashTagsAndUsers() throws Exception {
         try (SignedIn s = SignedIn.start()) {
-            int friend = PartE.signUp(s.backend).get("finc_user_id").getAsInt();
+            int friend = OtherDevice.signUp(s.backend).get("finc_user_id").getAsInt();
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                     Uri.parse("finc://try/search_header")).setClass(app, MainActivity.class)).setup().get();
             Intent[] opened = new Intent[1];
-            assertTrue("the link opens the search", PartB.waitFor(() -> {
+            assertTrue("the link opens the search", OnScreen.waitFor(() -> {
                 Intent next = shadowOf(main).getNextStartedActivity();
                 if (next != null && next.getComponent() != null
                         && SearchActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
@@ -61,25 +61,25 @@ public class SearchActivityTest {
 
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened[0]).setup().get();
             View tags = fragment(search, SearchTryHashTagFragment.class).requireView();
-            assertTrue("recommended hashtags show", PartB.waitFor(() -> PartB.findText(tags, "blood_sugar") != null, 10));
+            assertTrue("recommended hashtags show", OnScreen.waitFor(() -> OnScreen.findText(tags, "blood_sugar") != null, 10));
             EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
             query.setText("wal");
             assertTrue("the hashtags starting with what was typed show",
-                    PartB.waitFor(() -> PartB.findText(tags, "walking") != null && PartB.findText(tags, "blood_sugar") == null, 10));
-            assertNotNull(PartB.findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
-            ((View) PartB.findText(tags, "walking").getParent()).performClick();
+                    OnScreen.waitFor(() -> OnScreen.findText(tags, "walking") != null && OnScreen.findText(tags, "blood_sugar") == null, 10));
+            assertNotNull(OnScreen.findText(tags, search.getString(R.string.exploration_hashtag_count, 1)));
+            ((View) OnScreen.findText(tags, "walking").getParent()).performClick();
             Intent tagPage = shadowOf(search).getNextStartedActivity();
             assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
             UserHashTagsActivity page = Robolectric.buildActivity(UserHashTagsActivity.class, tagPage).setup().get();
-            assertTrue("the hashtag's page lists its article", PartB.waitFor(() ->
-                    PartB.findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
+            assertTrue("the hashtag's page lists its article", OnScreen.waitFor(() ->
+                    OnScreen.findText(page.getWindow().getDecorView(), "Walk for ten minutes after each meal") != null, 10));
 
             ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
             View users = fragment(search, SearchUsersFragment.class).requireView();
             query.setText("user" + friend);
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue("the user with that nickname is found", PartB.waitFor(() -> PartB.findText(users, "user" + friend) != null, 10));
-            ((View) PartB.findText(users, "user" + friend).getParent()).performClick();
+            assertTrue("the user with that nickname is found", OnScreen.waitFor(() -> OnScreen.findText(users, "user" + friend) != null, 10));
+            ((View) OnScreen.findText(users, "user" + friend).getParent()).performClick();
             Intent timeline = shadowOf(search).getNextStartedActivity();
             assertEquals(UserTimelineFeedActivity.class.getName(), timeline.getComponent().getClassName());
         }
@@ -92,18 +92,18 @@ public class SearchActivityTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class,
                     MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view);
-            assertTrue("a company user has the search tab", PartB.waitFor(() -> nav.getMenu().findItem(R.id.item_search) != null, 10));
+            assertTrue("a company user has the search tab", OnScreen.waitFor(() -> nav.getMenu().findItem(R.id.item_search) != null, 10));
             assertEquals(null, nav.getMenu().findItem(R.id.item_program));
             nav.setSelectedItemId(R.id.item_search);
             Fragment[] tab = new Fragment[1];
-            assertTrue("the search tab shows", PartB.waitFor(() -> {
+            assertTrue("the search tab shows", OnScreen.waitFor(() -> {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TrySearchFragment && f.isVisible()) tab[0] = f;
                 return tab[0] != null;
             }, 10));
             View contents = tab[0].requireView();
-            assertTrue("the hashtags and the articles show", PartB.waitFor(() -> PartB.findText(contents, "walking") != null
-                    && PartB.findText(contents, "Walk for ten minutes after each meal") != null, 10));
-            ((View) PartB.findText(contents, "walking").getParent()).performClick();
+            assertTrue("the hashtags and the articles show", OnScreen.waitFor(() -> OnScreen.findText(contents, "walking") != null
+                    && OnScreen.findText(contents, "Walk for ten minutes after each meal") != null, 10));
+            ((View) OnScreen.findText(contents, "walking").getParent()).performClick();
             Intent tagPage = shadowOf(main).getNextStartedActivity();
             assertEquals(UserHashTagsActivity.class.getName(), tagPage.getComponent().getClassName());
         }
@@ -134,7 +134,7 @@ public class SearchActivityTest {
             EditText query = search.findViewById(R.id.search_view).findViewById(R.id.search_src_text);
             query.setText("nobody by this name");
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue("the empty view shows", PartB.waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
+            assertTrue("the empty view shows", OnScreen.waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
             assertTrue(!users.findViewById(R.id.recycler_view).isShown());
         }
     }
@@ -142,7 +142,7 @@ public class SearchActivityTest {
     /** The tab's fragment, once the pager (at its first layout) has made it. */
     private static Fragment fragment(SearchActivity activity, Class<? extends Fragment> type) throws InterruptedException {
         Fragment[] found = new Fragment[1];
-        PartB.waitFor(() -> {
+        OnScreen.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
             return found[0] != null;
         }, 10);

@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.settings;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
-import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.settings.password.PasswordSettingActivity;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
 import jp.co.lanvonor.fincapp.ui.settings.privacy.PrivacyFromOthersActivity;
@@ -90,7 +90,7 @@ public class SettingsJobTest {
             TextView text = list(hub[0]).getChildAt(i).findViewById(R.id.title_text);
             if (text == null) continue;
             shown++;
-            assertTrue(text.getText() + " reads", PartB.contrast(text.getCurrentTextColor(), text) >= 4.5);
+            assertTrue(text.getText() + " reads", OnScreen.contrast(text.getCurrentTextColor(), text) >= 4.5);
         }
         assertTrue("rows shown", shown > 1);
 
@@ -163,7 +163,7 @@ public class SettingsJobTest {
     @Test
     public void blockedUserIsListedAndUnblocked() throws Exception {
         int id = signedIn(backend.url(), null, null);
-        int other = jp.co.lanvonor.fincapp.ui.PartE.signUp(backend).get("finc_user_id").getAsInt();
+        int other = jp.co.lanvonor.fincapp.ui.OtherDevice.signUp(backend).get("finc_user_id").getAsInt();
         backend.store.user(id).blocked.add(other);
         SettingActivity[] hub = new SettingActivity[1];
         openHub(hub);
@@ -175,8 +175,8 @@ public class SettingsJobTest {
         assertTrue(until(() -> list.getChildCount() == 1));
         list.getChildAt(0).findViewById(R.id.setting_icon).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
-                && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除") != null));
-        ((android.view.View) PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除").getParent()).performClick();
+                && OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除") != null));
+        ((android.view.View) OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ブロックを解除").getParent()).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> backend.store.user(id).blocked.isEmpty() && empty.getVisibility() == android.view.View.VISIBLE));
         assertEquals("ブロックしているユーザーはいません", ((TextView) empty).getText().toString());
@@ -203,7 +203,7 @@ public class SettingsJobTest {
     }
 
     private int logIn(String email, String password) throws Exception {
-        return jp.co.lanvonor.fincapp.ui.PartA.send(backend.url() + "/v3/auth/token", "POST",
+        return jp.co.lanvonor.fincapp.ui.BackgroundRequests.send(backend.url() + "/v3/auth/token", "POST",
                 "{\"grant_type\":\"password\",\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
     }
 
@@ -217,19 +217,19 @@ public class SettingsJobTest {
                 com.google.android.gms.oss.licenses.OssLicensesMenuActivity.class, nextStarted()).setup().get()
                 .getWindow().getDecorView();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue("title", PartB.shownInWindow(PartB.findText(page, "ライセンス")));
+        assertTrue("title", OnScreen.shownInWindow(OnScreen.findText(page, "ライセンス")));
         // The user scrolls down to Fresco, a library the app draws its images with.
         android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        TextView library = PartB.findText(list, "Fresco");
+        TextView library = OnScreen.findText(list, "Fresco");
         for (int i = 0; library == null && i < list.getCount(); i++) {
             list.scrollListBy(list.getHeight() / 2);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            library = PartB.findText(list, "Fresco");
+            library = OnScreen.findText(list, "Fresco");
         }
-        assertTrue("a library of the build", PartB.shownInWindow(library));
+        assertTrue("a library of the build", OnScreen.shownInWindow(library));
         TextView licence = ((android.view.View) library.getParent()).findViewById(android.R.id.text2);
         assertEquals("Fresco MIT", library.getText() + " " + licence.getText());
-        assertTrue("licence reads", PartB.contrast(licence.getCurrentTextColor(), licence) >= 4.5);
+        assertTrue("licence reads", OnScreen.contrast(licence.getCurrentTextColor(), licence) >= 4.5);
     }
 
     @Test

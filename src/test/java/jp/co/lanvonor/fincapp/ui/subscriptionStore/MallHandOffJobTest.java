@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.subscriptionStore;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

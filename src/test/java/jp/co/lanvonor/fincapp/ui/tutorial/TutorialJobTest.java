@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.tutorial;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
-import static jp.co.lanvonor.fincapp.ui.PartB.shownInWindow;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.shownInWindow;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;

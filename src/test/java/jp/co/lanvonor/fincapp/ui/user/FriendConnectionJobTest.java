@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.user;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
-import static jp.co.lanvonor.fincapp.ui.PartE.text;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
 import jp.co.lanvonor.fincapp.ui.user.search.SearchUserActivity;
@@ -37,10 +37,10 @@ public class FriendConnectionJobTest {
     @Test
     public void followerIsListed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject other = PartE.signUp(user.backend);
+            JsonObject other = OtherDevice.signUp(user.backend);
             int otherId = other.get("finc_user_id").getAsInt();
             String otherName = "user" + otherId;
-            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
                     other.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
 
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.userId))
@@ -59,7 +59,7 @@ public class FriendConnectionJobTest {
     @Test
     public void userFoundByNameIsFollowed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            int otherId = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int otherId = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://search_users"))
                     .setClass(RuntimeEnvironment.getApplication(), SearchUserActivity.class);
             SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, link).setup().get();
@@ -74,8 +74,8 @@ public class FriendConnectionJobTest {
 
             query.setText("user" + otherId);
             query.onEditorAction(query.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-            waitFor(() -> PartB.findText(results, "user" + otherId) != null, 10);
-            ((View) PartB.findText(results, "user" + otherId).getParent()).performClick();
+            waitFor(() -> OnScreen.findText(results, "user" + otherId) != null, 10);
+            ((View) OnScreen.findText(results, "user" + otherId).getParent()).performClick();
             Intent timeline = shadowOf(search).getNextStartedActivity();
             UserTimelineFeedActivity page = Robolectric.buildActivity(UserTimelineFeedActivity.class, timeline).setup().get();
             View root = page.getWindow().getDecorView();
@@ -89,10 +89,10 @@ public class FriendConnectionJobTest {
     @Test
     public void recommendedUsersLeaveOutTheFollowedAndTheDismissed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            int kept = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
-            int dismissed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
-            int followed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
-            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", user.token(), "target_finc_user_id=" + followed);
+            int kept = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
+            int dismissed = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
+            int followed = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
+            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", user.token(), "target_finc_user_id=" + followed);
 
             RecyclerView list = recommended();
             assertTrue(rows(list), waitFor(() -> rows(list).contains("user" + kept) && rows(list).contains("user" + dismissed), 10));

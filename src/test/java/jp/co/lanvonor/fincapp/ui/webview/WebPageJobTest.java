@@ -1,6 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.webview;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,13 +68,13 @@ public class WebPageJobTest {
 
     @Test
     public void pageWithAuthGetsTheUsersToken() throws Exception {
-        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "kai@mail.example", "secret123");
+        jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn(backend.url(), "kai@mail.example", "secret123");
         String page = "https://app.healthapp.example/mypage/records";
         InternalWebViewActivity web = open("finc://internal_web?url=" + Uri.encode(page) + "&with_auth=true",
                 InternalWebViewActivity.class);
         WebView view = web.findViewById(R.id.webview);
-        assertTrue(jp.co.lanvonor.fincapp.ui.PartA.until(() -> page.equals(shadowOf(view).getLastLoadedUrl())));
-        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.PartA.accessToken(),
+        assertTrue(jp.co.lanvonor.fincapp.ui.BackgroundRequests.until(() -> page.equals(shadowOf(view).getLastLoadedUrl())));
+        assertEquals("Bearer " + jp.co.lanvonor.fincapp.ui.BackgroundRequests.accessToken(),
                 shadowOf(view).getLastAdditionalHttpHeaders().get("Authorization"));
     }
 
@@ -102,7 +102,7 @@ public class WebPageJobTest {
 
     @Test
     public void gachaLinkOpensTheGachaPageWithAuth() throws Exception {
-        jp.co.lanvonor.fincapp.ui.PartA.signedIn(backend.url(), "rio@mail.example", "secret123");
+        jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn(backend.url(), "rio@mail.example", "secret123");
         open("finc://gacha?referrer=campaign1", jp.co.lanvonor.fincapp.ui.event.EventGachaWebCustomUrlSchemeActivity.class);
         Intent next = nextStarted();
         while (next != null && !InternalWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -16,7 +16,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.dashboard.QRCodeScannerActivity;
 import jp.co.lanvonor.fincapp.ui.dashboard.AffiliatePerkActivity;
 import jp.co.lanvonor.fincapp.ui.dashboard.HelpActivity;
@@ -42,17 +42,17 @@ public class OverflowMenuActivityTest {
             OverflowMenuActivity activity = openMenu();
             View root = activity.getWindow().getDecorView();
 
-            assertNotNull("the user's name", PartB.findText(root, "user" + user.userId));
-            assertNotNull("the plan the user is on", PartB.findText(root, "Free plan"));
-            assertNotNull("the plan section the server sent", PartB.findText(root, "Upgrade your plan"));
+            assertNotNull("the user's name", OnScreen.findText(root, "user" + user.userId));
+            assertNotNull("the plan the user is on", OnScreen.findText(root, "Free plan"));
+            assertNotNull("the plan section the server sent", OnScreen.findText(root, "Upgrade your plan"));
             // An anonymous account is asked to register.
             View signUp = root.findViewById(R.id.sign_up_button);
             assertNotNull(signUp);
             assertTrue(signUp.isShown());
 
-            TextView plus = PartB.findText(root, "FiNC Plus");
+            TextView plus = OnScreen.findText(root, "FiNC Plus");
             ((View) plus.getParent()).performClick();
-            PartB.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
+            OnScreen.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertNotNull("the plan page opens", next);
             assertEquals(InternalWebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -81,16 +81,16 @@ public class OverflowMenuActivityTest {
             OverflowMenuActivity activity = Robolectric.buildActivity(OverflowMenuActivity.class,
                     OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             View root = activity.getWindow().getDecorView();
-            assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(root, "優待サービス") != null, 15));
-            assertNotNull(PartB.findText(root, "AcmeのFiNC Pro"));
+            assertTrue("the menu loads", OnScreen.waitFor(() -> OnScreen.findText(root, "優待サービス") != null, 15));
+            assertNotNull(OnScreen.findText(root, "AcmeのFiNC Pro"));
 
-            ((View) PartB.findText(root, "優待サービス").getParent()).performClick();
-            PartB.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
+            ((View) OnScreen.findText(root, "優待サービス").getParent()).performClick();
+            OnScreen.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(AffiliatePerkActivity.class.getName(), next.getComponent().getClassName());
             AffiliatePerkActivity perk = Robolectric.buildActivity(AffiliatePerkActivity.class, next).setup().get();
             android.webkit.WebView web = perk.findViewById(R.id.webview);
-            assertTrue("the benefit site loads", PartB.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 15));
+            assertTrue("the benefit site loads", OnScreen.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 15));
             assertEquals("https://benefits.healthapp.example/companies/Acme?access_token=" + user.token(),
                     shadowOf(web).getLastLoadedUrl());
         }
@@ -114,7 +114,7 @@ public class OverflowMenuActivityTest {
     /** Runs HelpActivity from the intent; the address it hands to the browser. */
     private static String browsed(Intent intent) throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
-        PartB.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null, 15);
+        OnScreen.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null, 15);
         Intent view = shadowOf(help).getNextStartedActivity();
         assertNotNull("HelpActivity opens a page", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -135,12 +135,12 @@ public class OverflowMenuActivityTest {
             QRCodeScannerActivity reader = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
 
             scan(reader, "https://qr.app.example/qr_codes/no-such-store");
-            assertTrue("the code is checked", PartB.waitFor(() -> reader.getProgressBar().getVisibility() != View.VISIBLE, 10));
+            assertTrue("the code is checked", OnScreen.waitFor(() -> reader.getProgressBar().getVisibility() != View.VISIBLE, 10));
             assertTrue("refused, the reader stays", !reader.isFinishing() && shadowOf(reader).getNextStartedActivity() == null);
             assertNotNull("and its camera reads again", reader.getCodeScannerView().getBarcodeView().getCameraInstance());
 
             scan(reader, "https://qr.app.example/qr_codes/pharmacy-shibuya-01");
-            assertTrue("the store's link opens", PartB.waitFor(reader::isFinishing, 10));
+            assertTrue("the store's link opens", OnScreen.waitFor(reader::isFinishing, 10));
             Intent link = shadowOf(reader).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
             assertEquals("finc://mypage/weight", link.getDataString());
@@ -151,7 +151,7 @@ public class OverflowMenuActivityTest {
     private static OverflowMenuActivity openMenu() throws Exception {
         OverflowMenuActivity menu = Robolectric.buildActivity(OverflowMenuActivity.class,
                 OverflowMenuActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue("the menu loads", PartB.waitFor(() -> PartB.findText(menu.getWindow().getDecorView(), "FiNC Plus") != null, 15));
+        assertTrue("the menu loads", OnScreen.waitFor(() -> OnScreen.findText(menu.getWindow().getDecorView(), "FiNC Plus") != null, 15));
         return menu;
     }
 
@@ -160,7 +160,7 @@ public class OverflowMenuActivityTest {
         RecyclerView list = list(menu.getWindow().getDecorView());
         for (int i = 0; i < 50; i++) {
             for (int c = 0; c < list.getChildCount(); c++) {
-                View row = list.getChildAt(c), item = PartB.findText(row, title);
+                View row = list.getChildAt(c), item = OnScreen.findText(row, title);
                 while (item != null && item != row && !item.hasOnClickListeners()) item = (View) item.getParent();
                 if (item != null && item.hasOnClickListeners()) return item;
             }

@@ -29,8 +29,8 @@ import java.time.LocalDate;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.After;
@@ -83,7 +83,7 @@ public class PostUserMealJobTest {
         // The next breakfast's food list (its search with no keyword yet finds nothing) has both under history.
         PostUserMealActivity next = openForm("breakfast");
         tapAddFood(next);
-        assertTrue(PartB.texts(next.getWindow().getDecorView()), VitalsTesting.await(() ->
+        assertTrue(OnScreen.texts(next.getWindow().getDecorView()), VitalsTesting.await(() ->
                 scrolledTo(next, R.id.food_list, "ごはん（白米）") != null && scrolledTo(next, R.id.food_list, "納豆") != null, 10_000));
     }
 
@@ -140,7 +140,7 @@ public class PostUserMealJobTest {
         if (list == null || list.getAdapter() == null) return null;
         list.scrollBy(0, -100_000);
         for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
-            TextView found = PartB.findText(list, text);
+            TextView found = OnScreen.findText(list, text);
             if (found != null) return found;
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
         }
@@ -198,7 +198,7 @@ public class PostUserMealJobTest {
         form.findViewById(R.id.meal_skipp).performClick();
         assertTrue("a skipped breakfast is saved", VitalsTesting.await(() -> {
             try {
-                String meals = PartE.request(session.backend, "GET", "front", "/lifelog/v1/users/me/meals", session.token(), null);
+                String meals = OtherDevice.request(session.backend, "GET", "front", "/lifelog/v1/users/me/meals", session.token(), null);
                 return meals.contains("\"meal_type\":\"breakfast\"") && meals.contains("\"skipped\":true");
             } catch (Exception e) {
                 return false;
@@ -262,19 +262,19 @@ public class PostUserMealJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 MyPageFragment.Companion.newInstance(new MyDataPath("meal"), null, Sex.MALE)).commitNow();
         View root = host.getWindow().getDecorView();
-        assertTrue("the meal board's lunch has its 60 kcal", VitalsTesting.await(() -> PartB.findText(root, "60kcal") != null, 10_000));
-        View lunch = PartB.findText(root, "60kcal");
+        assertTrue("the meal board's lunch has its 60 kcal", VitalsTesting.await(() -> OnScreen.findText(root, "60kcal") != null, 10_000));
+        View lunch = OnScreen.findText(root, "60kcal");
         while (!lunch.hasOnClickListeners()) lunch = (View) lunch.getParent();
         while (Shadows.shadowOf(host).getNextStartedActivityForResult() != null) continue; // the card the save brought up
         lunch.performClick();
         PostUserMealActivity saved = VitalsTesting.open(PostUserMealActivity.class, Shadows.shadowOf(host).getNextStartedActivityForResult().intent);
-        assertTrue(PartB.texts(saved.getWindow().getDecorView()), VitalsTesting.await(() -> card(saved, "いつものお味噌汁") != null
+        assertTrue(OnScreen.texts(saved.getWindow().getDecorView()), VitalsTesting.await(() -> card(saved, "いつものお味噌汁") != null
                 && "60".contentEquals(((TextView) saved.findViewById(R.id.total_calorie)).getText()), 10_000));
 
         // Listed; changed to 80 kcal through its menu's 編集.
         MyFoodListActivity list = openMyFoods(saved, request);
-        assertTrue(PartB.texts(list.getWindow().getDecorView()),
-                VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
+        assertTrue(OnScreen.texts(list.getWindow().getDecorView()),
+                VitalsTesting.await(() -> OnScreen.findText(list.getWindow().getDecorView(), "60 kcal") != null, 10_000));
         list.findViewById(R.id.menu_button).performClick();
         tapSheet("編集");
         assertTrue("the edit form has its values", VitalsTesting.await(() -> field(list, "カロリー(kcal)") != null
@@ -283,7 +283,7 @@ public class PostUserMealJobTest {
         tapWhenEnabled(list, R.id.button_edit_completed_next);
         tapWhenEnabled(list, R.id.button_edit_completed);
         VitalsTesting.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertTrue("the list shows the change", VitalsTesting.await(() -> PartB.findText(list.getWindow().getDecorView(), "80 kcal") != null, 10_000));
+        assertTrue("the list shows the change", VitalsTesting.await(() -> OnScreen.findText(list.getWindow().getDecorView(), "80 kcal") != null, 10_000));
 
         // Deleted through its menu's 削除.
         list.findViewById(R.id.menu_button).performClick();
@@ -324,7 +324,7 @@ public class PostUserMealJobTest {
     }
 
     private static void tapWhenEnabled(AppCompatActivity screen, int id) throws Exception {
-        assertTrue(PartB.texts(screen.getWindow().getDecorView()), VitalsTesting.await(() -> {
+        assertTrue(OnScreen.texts(screen.getWindow().getDecorView()), VitalsTesting.await(() -> {
             View button = screen.findViewById(id);
             return button != null && button.isShown() && button.isEnabled();
         }, 10_000));
@@ -334,8 +334,8 @@ public class PostUserMealJobTest {
     /** Taps the choice of the bottom sheet showing. */
     private static void tapSheet(String choice) throws Exception {
         assertTrue(choice + " offered", VitalsTesting.await(() -> VitalsTesting.showingDialog() != null
-                && PartB.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice) != null, 10_000));
-        View row = PartB.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice);
+                && OnScreen.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice) != null, 10_000));
+        View row = OnScreen.findText(VitalsTesting.showingDialog().getWindow().getDecorView(), choice);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         VitalsTesting.await(() -> false, 300);

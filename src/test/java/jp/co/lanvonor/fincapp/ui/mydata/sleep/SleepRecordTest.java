@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
@@ -105,7 +105,7 @@ public class SleepRecordTest {
         try (SignedIn session = SignedIn.start().withMe()) {
             PostActivity first = openSleepForm();
             View ok = first.findViewById(R.id.ok_button);
-            assertTrue("記録する shows inside the window", VitalsTesting.await(() -> PartB.shownInWindow(ok), 5_000));
+            assertTrue("記録する shows inside the window", VitalsTesting.await(() -> OnScreen.shownInWindow(ok), 5_000));
             first.findViewById(R.id.sleep_quality_good).performClick();
             ok.performClick();
             assertTrue("the form closes once saved", VitalsTesting.await(first::isFinishing, 10_000));
@@ -145,7 +145,7 @@ public class SleepRecordTest {
                     .stream().anyMatch(f -> f instanceof InformationViewFragment i && i.getDialog() != null), 10_000));
 
             // With a goal wake time of 7:00, this week's graph shows its nights with the hours as labels.
-            PartB.findText(board, "目標起床時刻").performClick();
+            OnScreen.findText(board, "目標起床時刻").performClick();
             VitalsTesting.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
             BarGraphColumnTitleView hours = board.findViewById(R.id.sleep_graph_footer);
             int thisWeek = today.getDayOfWeek() == DayOfWeek.SUNDAY ? 1 : 2;
@@ -171,7 +171,7 @@ public class SleepRecordTest {
                     night.findViewById(R.id.sleep_phases).getVisibility());
 
             // 月 shows this month's graph: a row a day.
-            PartB.findText(board, "月").performClick();
+            OnScreen.findText(board, "月").performClick();
             int thisMonth = today.getDayOfMonth() == 1 ? 1 : 2;
             assertTrue(VitalsTesting.await(() -> bars(board).size() == thisMonth
                     && ((BarGraphValueView) pager.findViewWithTag(pager.getCurrentItem())).getValues().size()
@@ -183,7 +183,7 @@ public class SleepRecordTest {
     @Test
     public void fitbitChosenOnTheBoardShowsItsNights() throws Exception {
         try (SignedIn session = SignedIn.start().withMe()) {
-            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
             PostActivity form = openSleepForm();
             form.findViewById(R.id.ok_button).performClick();
             assertTrue(VitalsTesting.await(form::isFinishing, 10_000));

@@ -17,8 +17,8 @@ import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.graph.LineGraphView;
@@ -54,7 +54,7 @@ public class PostWeightJobTest {
             VitalsTesting.tapValidationButton(button);
             assertTrue("the weight is saved at the backend", VitalsTesting.await(() -> {
                 try {
-                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null)
+                    return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null)
                             .contains("64.5");
                 } catch (Exception e) {
                     return false;
@@ -68,7 +68,7 @@ public class PostWeightJobTest {
             assertEquals(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class.getName(), next[0].getComponent().getClassName());
             Robolectric.buildActivity(jp.co.lanvonor.fincapp.ui.popup.InformationViewManageActivity.class, next[0]).setup();
             assertTrue("the information view shows", VitalsTesting.await(() -> ShadowDialog.getLatestDialog() != null
-                    && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "記録おつかれさまです") != null, 10_000));
+                    && OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "記録おつかれさまです") != null, 10_000));
             assertTrue("marked read", VitalsTesting.await(
                     () -> !session.backend.store.user(session.userId).readInformationViews.isEmpty(), 10_000));
         }
@@ -82,7 +82,7 @@ public class PostWeightJobTest {
             PostActivity again = saveTodaysWeight(session, "70.4", "69.8");
             assertEquals("the day's record reads back as morning", "朝",
                     String.valueOf(((android.widget.Spinner) again.findViewById(R.id.date_zone_spinner)).getSelectedItem()));
-            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            String weights = OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
             assertTrue(weights, !weights.contains("70.4") && weights.contains("\"morning_or_night\":\"morning\""));
             androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment.Companion
@@ -98,7 +98,7 @@ public class PostWeightJobTest {
     @Test
     public void morningChosenBesideTheDaysNightRecordIsSavedAsMorning() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
-            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=70.4&morning_or_night=night&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             PostActivity post = Robolectric.buildActivity(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
@@ -112,12 +112,12 @@ public class PostWeightJobTest {
             VitalsTesting.tapValidationButton(button);
             assertTrue("the morning weight is saved", VitalsTesting.await(() -> {
                 try {
-                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("65.0");
+                    return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("65.0");
                 } catch (Exception e) {
                     return false;
                 }
             }, 10_000));
-            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            String weights = OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
             assertTrue("the night record stays: " + weights, weights.contains("70.4") && weights.contains("\"morning_or_night\":\"night\"")
                     && weights.contains("\"morning_or_night\":\"morning\""));
         }
@@ -135,7 +135,7 @@ public class PostWeightJobTest {
         VitalsTesting.tapValidationButton(button);
         assertTrue(kg + " saved", VitalsTesting.await(() -> {
             try {
-                return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains(kg);
+                return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains(kg);
             } catch (Exception e) {
                 return false;
             }
@@ -147,9 +147,9 @@ public class PostWeightJobTest {
     public void bodyCompositionDetailsShowTheRecordedValues() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1, "height", 170))) {
             String now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString();
-            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=64.5&date=" + now);
-            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/body_fat_percentages/manuals?measured_at="
+            OtherDevice.request(session.backend, "POST", "front", "/lifelog/v1/users/me/body_fat_percentages/manuals?measured_at="
                     + now + "&body_fat_percentage=21.5", session.token(), null);
             // The "weight" shortcut (finc://mypage/weight) opens My Data's weight board; its BMI and body fat each open their detail.
             MainActivity main = Robolectric.buildActivity(MainActivity.class, FincUrlSchemeUtils.getNativeNavigationIntent(
@@ -163,8 +163,8 @@ public class PostWeightJobTest {
 
     /** Taps the board's item of that name; the value the detail's header shows, once its records list it too. */
     private static String detail(MainActivity main, String name) throws Exception {
-        assertTrue(name, VitalsTesting.await(() -> PartB.findText(main.getWindow().getDecorView(), name) != null, 10_000));
-        View item = PartB.findText(main.getWindow().getDecorView(), name);
+        assertTrue(name, VitalsTesting.await(() -> OnScreen.findText(main.getWindow().getDecorView(), name) != null, 10_000));
+        View item = OnScreen.findText(main.getWindow().getDecorView(), name);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -175,11 +175,11 @@ public class PostWeightJobTest {
         androidx.recyclerview.widget.RecyclerView list = detail.findViewById(R.id.list_view);
         assertTrue(name, VitalsTesting.await(() -> {
             if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return !"-".contentEquals(value.getText()) && value.length() > 0 && PartB.findText(list, value.getText().toString()) != null;
+            return !"-".contentEquals(value.getText()) && value.length() > 0 && OnScreen.findText(list, value.getText().toString()) != null;
         }, 10_000));
-        assertTrue(name + "'s period buttons show", PartB.shownInWindow(detail.findViewById(R.id.days_1096)));
+        assertTrue(name + "'s period buttons show", OnScreen.shownInWindow(detail.findViewById(R.id.days_1096)));
         LineGraphView graph = detail.findViewById(R.id.graph_view);
-        assertTrue(name + "'s white line, points and dates show on the graph's area", PartB.contrast(graph.TEXT_COLOR, graph) >= 4.5);
+        assertTrue(name + "'s white line, points and dates show on the graph's area", OnScreen.contrast(graph.TEXT_COLOR, graph) >= 4.5);
         return value.getText().toString();
     }
 

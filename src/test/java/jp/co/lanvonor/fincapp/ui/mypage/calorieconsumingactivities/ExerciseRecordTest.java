@@ -18,7 +18,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +49,8 @@ public class ExerciseRecordTest {
         TextView[] shown = new TextView[1];
         View list = screen.findViewById(R.id.recycler);
         // Rows below the screen's edge are not laid out: scroll the list down, as a user does, until the row shows.
-        assertTrue(text + PartB.texts(list), VitalsTesting.await(() -> {
-            if ((shown[0] = PartB.findText(list, text)) != null) return true;
+        assertTrue(text + OnScreen.texts(list), VitalsTesting.await(() -> {
+            if ((shown[0] = OnScreen.findText(list, text)) != null) return true;
             list.scrollBy(0, 100);
             return false;
         }, 20_000));

@@ -17,7 +17,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.concierge.ConciergeChatActivity;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.menstruation.PostCalendarMenstruationActivity;
@@ -104,10 +104,10 @@ public class MenstruationCalendarTest {
             }, 10_000));
             ConciergeChatActivity tutorial = Robolectric.buildActivity(ConciergeChatActivity.class, chat[0]).setup().get();
             View root = tutorial.getWindow().getDecorView();
-            assertTrue("its words on the calendar show", PartB.waitFor(() -> PartB.findText(root, "predicts your next one") != null, 15));
-            assertTrue(PartB.waitFor(() -> PartB.findText(root, "Got it") != null, 10));
-            PartB.findText(root, "Got it").performClick();
-            assertTrue("the option closes it", PartB.waitFor(tutorial::isFinishing, 15));
+            assertTrue("its words on the calendar show", OnScreen.waitFor(() -> OnScreen.findText(root, "predicts your next one") != null, 15));
+            assertTrue(OnScreen.waitFor(() -> OnScreen.findText(root, "Got it") != null, 10));
+            OnScreen.findText(root, "Got it").performClick();
+            assertTrue("the option closes it", OnScreen.waitFor(tutorial::isFinishing, 15));
         }
     }
 

@@ -19,8 +19,8 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +57,12 @@ public class MissionProgramJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view);
-        assertTrue(PartB.waitFor(() -> nav.getMenu().size() > 0, 10));
+        assertTrue(OnScreen.waitFor(() -> nav.getMenu().size() > 0, 10));
         nav.setSelectedItemId(R.id.item_program);
         // Not joined yet, the second program is in the carousel of programs to join.
         View tab = main.getWindow().getDecorView();
-        assertTrue(PartB.texts(tab), PartB.waitFor(() -> PartB.findText(tab, "Sleep well for a week") != null, 15));
-        View card = PartB.findText(tab, "Sleep well for a week");
+        assertTrue(OnScreen.texts(tab), OnScreen.waitFor(() -> OnScreen.findText(tab, "Sleep well for a week") != null, 15));
+        View card = OnScreen.findText(tab, "Sleep well for a week");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         card.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -72,13 +72,13 @@ public class MissionProgramJobTest {
         SemanticsNode field = editable(root);
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                 .invoke(new AnnotatedString("Good morning, everyone!", List.of(), List.of()));
-        assertTrue("the send button is enabled", PartB.waitFor(() -> !PartB.composeText(root, "送信")
+        assertTrue("the send button is enabled", OnScreen.waitFor(() -> !OnScreen.composeText(root, "送信")
                 .getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()), 10));
-        assertTrue(PartB.click(PartB.composeText(root, "送信")));
-        assertTrue("the sent message shows in the chat", PartB.waitFor(() -> PartE.text(root).contains("Good morning, everyone!"), 15));
+        assertTrue(OnScreen.click(OnScreen.composeText(root, "送信")));
+        assertTrue("the sent message shows in the chat", OnScreen.waitFor(() -> OtherDevice.text(root).contains("Good morning, everyone!"), 15));
         // Opened again, the chat reads the message back from the room.
         View again = openChat(detail);
-        assertTrue("the message shows when the chat is opened again", PartB.waitFor(() -> PartE.text(again).contains("Good morning, everyone!"), 15));
+        assertTrue("the message shows when the chat is opened again", OnScreen.waitFor(() -> OtherDevice.text(again).contains("Good morning, everyone!"), 15));
     }
 
     /** Opens the program's detail, joins it and opens its chat; returns the screen. */
@@ -86,7 +86,7 @@ public class MissionProgramJobTest {
         MissionProgramDetailActivity activity = Robolectric.buildActivity(MissionProgramDetailActivity.class, detail).setup().get();
         View root = activity.getWindow().getDecorView();
         // The join button does nothing until the program has loaded (its title shows).
-        assertTrue("the program is shown", PartB.waitFor(() -> PartB.findText(root, "Sleep well for a week") != null, 15));
+        assertTrue("the program is shown", OnScreen.waitFor(() -> OnScreen.findText(root, "Sleep well for a week") != null, 15));
         root.findViewById(R.id.primary_button).performClick();
         return chat(root);
     }
@@ -97,10 +97,10 @@ public class MissionProgramJobTest {
     }
 
     private static View chat(View root) throws Exception {
-        assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
+        assertTrue("joined, the program's chat opens", OnScreen.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 15));
         root.findViewById(R.id.move_chat_button).performClick();
-        assertTrue("the chat's message field", PartB.waitFor(() -> editable(root) != null, 15));
+        assertTrue("the chat's message field", OnScreen.waitFor(() -> editable(root) != null, 15));
         return root;
     }
 
@@ -136,19 +136,19 @@ public class MissionProgramJobTest {
         MissionProgramDetailActivity activity =
                 Robolectric.buildActivity(MissionProgramDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue("the program is shown", PartB.waitFor(() -> PartB.findText(root, "Walk for two weeks") != null, 15));
-        assertTrue(PartB.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
+        assertTrue("the program is shown", OnScreen.waitFor(() -> OnScreen.findText(root, "Walk for two weeks") != null, 15));
+        assertTrue(OnScreen.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
 
         root.findViewById(R.id.primary_button).performClick();
-        assertTrue("joined, the program lists its actions: " + PartB.texts(root),
-                PartB.waitFor(() -> PartB.findText(root, "Walk 20 minutes") != null, 15));
-        assertTrue("joined, the program's chat opens", PartB.waitFor(() -> root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 5));
+        assertTrue("joined, the program lists its actions: " + OnScreen.texts(root),
+                OnScreen.waitFor(() -> OnScreen.findText(root, "Walk 20 minutes") != null, 15));
+        assertTrue("joined, the program's chat opens", OnScreen.waitFor(() -> root.findViewById(R.id.move_chat_button).getVisibility() == View.VISIBLE, 5));
 
         // The day's first action is reported done; the program, fetched again, offers its reward.
         root.findViewById(R.id.action_button).performClick();
         String accept = activity.getString(R.string.mission_program_action_list_accept_reward);
-        assertTrue("the achieved action offers its reward: " + PartB.texts(root),
-                PartB.waitFor(() -> PartB.findText(root, accept) != null, 15));
+        assertTrue("the achieved action offers its reward: " + OnScreen.texts(root),
+                OnScreen.waitFor(() -> OnScreen.findText(root, accept) != null, 15));
     }
 }

@@ -1,10 +1,10 @@
 package jp.co.lanvonor.fincapp.ui.settings.sns;
 
-import static jp.co.lanvonor.fincapp.ui.PartA.accessToken;
-import static jp.co.lanvonor.fincapp.ui.PartA.nextStarted;
-import static jp.co.lanvonor.fincapp.ui.PartA.request;
-import static jp.co.lanvonor.fincapp.ui.PartA.signedIn;
-import static jp.co.lanvonor.fincapp.ui.PartA.until;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.accessToken;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.nextStarted;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.request;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
+import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

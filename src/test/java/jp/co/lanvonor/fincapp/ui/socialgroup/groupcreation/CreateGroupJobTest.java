@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +15,8 @@ import android.widget.EditText;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +44,8 @@ public class CreateGroupJobTest {
     @Test
     public void groupIsCreatedAndInvitationsOpen() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            com.google.gson.JsonObject follower = PartE.signUp(user.backend);
-            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+            com.google.gson.JsonObject follower = OtherDevice.signUp(user.backend);
+            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
                     follower.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
             Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
@@ -68,15 +68,15 @@ public class CreateGroupJobTest {
             Activity invitable = Robolectric.buildActivity(InvitableUserListActivity.class, next).setup().get();
             String followerName = "user" + follower.get("finc_user_id").getAsInt();
             View list = invitable.getWindow().getDecorView();
-            assertTrue("the user's follower may be invited", waitFor(() -> PartB.findText(list, followerName) != null, 15));
+            assertTrue("the user's follower may be invited", waitFor(() -> OnScreen.findText(list, followerName) != null, 15));
             // Ticked and invited: the invitation is kept for the follower, who sees the group as invited.
-            View row = PartB.findText(list, followerName);
+            View row = OnScreen.findText(list, followerName);
             while (!row.isClickable()) row = (View) row.getParent();
             row.performClick();
-            PartB.findText(list, invitable.getString(R.string.group_invite_text, 1)).performClick();
+            OnScreen.findText(list, invitable.getString(R.string.group_invite_text, 1)).performClick();
             int followerId = follower.get("finc_user_id").getAsInt();
             assertTrue(waitFor(() -> group.invited.containsKey(followerId) && invitable.isFinishing(), 10));
-            assertTrue(PartE.request(user.backend, "GET", "grouper", "/v1/social_groups/" + group.id,
+            assertTrue(OtherDevice.request(user.backend, "GET", "grouper", "/v1/social_groups/" + group.id,
                     follower.get("access_token").getAsString(), null).contains("\"my_join_status\":\"invited\""));
         }
     }

@@ -1,9 +1,9 @@
 package jp.co.lanvonor.fincapp.ui.trial.detail;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.shownInWindow;
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
-import static jp.co.lanvonor.fincapp.ui.PartE.text;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.shownInWindow;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
+import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +18,8 @@ import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.PartB;
-import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.OtherDevice;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public class TryDetailJobTest {
     @Test
     public void ownCommentIsEditedAndDeletedAndOthersAreReported() throws Exception {
         try (SignedIn user = SignedIn.start().withMe()) {
-            int other = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int other = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
             List<ContentApi.ArticleComment> kept = user.backend.store.content.articleComments
                     .computeIfAbsent("walk-after-meals", k -> new java.util.ArrayList<>());
             // Others' comments fill more than the phone's height.
@@ -140,7 +140,7 @@ public class TryDetailJobTest {
             // ⋯ on one's own comment, then the sheet is closed without a choice.
             tapSettingOf(comments, "Did it");
             assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && PartB.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "編集") != null, 10));
+                    && OnScreen.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "編集") != null, 10));
             ShadowDialog.getLatestDialog().cancel();
             ((EditText) comments.findViewById(R.id.editor)).setText("Did it again");
             comments.findViewById(R.id.send_button).performClick();
@@ -156,7 +156,7 @@ public class TryDetailJobTest {
         View[] row = new View[1];
         assertTrue(words, waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                android.widget.TextView t = PartB.findText(list.getChildAt(i), words);
+                android.widget.TextView t = OnScreen.findText(list.getChildAt(i), words);
                 if (t != null && t.getText().toString().equals(words)) row[0] = list.getChildAt(i);
             }
             // Not on screen: scroll up to the earlier comments, as a user would.
@@ -173,7 +173,7 @@ public class TryDetailJobTest {
             List<android.app.Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
             java.util.Collections.reverse(shown);
             return shown.stream().filter(android.app.Dialog::isShowing)
-                    .anyMatch(d -> (item[0] = PartB.findText(d.getWindow().getDecorView(), title)) != null);
+                    .anyMatch(d -> (item[0] = OnScreen.findText(d.getWindow().getDecorView(), title)) != null);
         }, 10));
         ((View) item[0].getParent()).performClick();
     }
@@ -189,9 +189,9 @@ public class TryDetailJobTest {
             // The tags are under the article's words: scrolled down to, as a user would.
             assertTrue(text(root), waitFor(() -> {
                 list.scrollBy(0, list.getHeight() / 2);
-                return PartB.findText(list, "#食後の運動") != null;
+                return OnScreen.findText(list, "#食後の運動") != null;
             }, 20));
-            android.widget.TextView tags = PartB.findText(list, "#食後の運動");
+            android.widget.TextView tags = OnScreen.findText(list, "#食後の運動");
             android.text.Spanned spanned = (android.text.Spanned) tags.getText();
             spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)[0].onClick(tags);
             android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

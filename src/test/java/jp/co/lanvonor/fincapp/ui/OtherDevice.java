@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.backend.BackendServer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test support for the part-E jobs: requests to the stand-in as another device, waits, the texts shown. */
-public final class PartE {
-    private PartE() {
+/** Test support: requests to the stand-in as another device, waits, the texts shown. */
+public final class OtherDevice {
+    private OtherDevice() {
     }
 
     /** Signs another user up anonymously; returns the answer's auth object (finc_user_id, access_token). */

@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui;
 
-import static jp.co.lanvonor.fincapp.ui.PartB.waitFor;
-import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
+import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Screens of part E opened as the app opens them, and the refusals they make. */
+/** Screens opened as the app opens them (a user's hashtags, a group link, the mall), and the refusals they make. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PartEScreensTest {
+public class ScreenOpeningTest {
 
     @Test
     public void userHashTagsPageOpensWithItsTabs() throws Exception {

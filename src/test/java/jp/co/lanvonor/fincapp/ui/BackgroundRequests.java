@@ -19,9 +19,12 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Waits of the UI part A tests: the app's requests run on background threads. */
-public final class PartA {
-    private PartA() {
+/**
+ * Waits for the app's requests, which run on background threads, and for the activity it starts next; a user
+ * signed in on this device; requests straight to the backend stand-in.
+ */
+public final class BackgroundRequests {
+    private BackgroundRequests() {
     }
 
     /** Runs the main looper until the condition holds (at most 15 s); returns whether it did. */

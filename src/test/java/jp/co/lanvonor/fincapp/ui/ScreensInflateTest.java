@@ -28,12 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * A screen of each folder of this part that no job test opens inflates its layout (issue 7). The
- * group ranking screen reads its GraphQL query from the app's assets, which the build does not package.
+ * Screens that no job test opens (the concierge tag list, the movie player, the stamp selector, the program screen
+ * with the chat image viewer) inflate their layouts. The group ranking screen reads its GraphQL query from the
+ * app's assets, which the build does not package.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PartDScreensTest {
+public class ScreensInflateTest {
     private SignedIn session;
     private BackendServer backend;
 
@@ -50,7 +51,7 @@ public class PartDScreensTest {
 
     private static <T extends Activity> T open(Class<T> type, android.content.Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        PartB.waitFor(() -> false, 1);
+        OnScreen.waitFor(() -> false, 1);
         View content = activity.findViewById(android.R.id.content);
         assertTrue(type.getSimpleName() + " shows its layout", ((android.view.ViewGroup) content).getChildCount() > 0);
         return activity;

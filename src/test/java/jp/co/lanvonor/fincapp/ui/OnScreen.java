@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test support for the part B and D jobs: waits, the texts shown, Compose nodes and taps. */
-public final class PartB {
-    private PartB() {
+/** Test support for what the screen shows: waits, the texts shown, Compose nodes and taps. */
+public final class OnScreen {
+    private OnScreen() {
     }
 
     /** Runs the main looper (and lets the app's background threads answer) until the condition holds. */
