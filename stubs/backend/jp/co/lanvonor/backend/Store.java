@@ -42,7 +42,7 @@ public final class Store {
     /** The partner apps the server knows (its own table). */
     final Map<String, Partner> partners = Map.of("walkpartner", new Partner("walkpartner", "Walk Partner",
             "walkpartner://integration/done", "https://walk.partner.example/service"),
-            // The mall (subscription store), which the app signs in to with a one-time code (J45).
+            // The mall (subscription store), which the app signs in to with a one-time code.
             "subscription_store", new Partner("subscription_store", "FiNC Mall", "https://mall.healthapp.example/",
                     "https://mall.healthapp.example/"));
     /** A store's QR code (connect service): the store and the app link the code opens. */

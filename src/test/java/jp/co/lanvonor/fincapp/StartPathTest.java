@@ -82,7 +82,7 @@ public class StartPathTest {
                 return d != null && d.isShowing() && d.findViewById(android.R.id.button1) != null;
             }));
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            // The story ends with the app's tour (J54); closing it finishes the story.
+            // The story ends with the app's tour; closing it finishes the story.
             Intent tourIntent = nextStarted(chat);
             assertEquals(TutorialActivity.class.getName(), tourIntent.getComponent().getClassName());
             Activity tour = Robolectric.buildActivity(TutorialActivity.class, tourIntent).setup().get();

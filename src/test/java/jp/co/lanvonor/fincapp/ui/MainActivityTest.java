@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J8: the main shell shows its tabs on Home, the bell's unread count, opens notifications and the other menu from
+ * The main shell shows its tabs on Home, the bell's unread count, opens notifications and the other menu from
  * toolbar icons a finger can reach, and switches tabs; each
  * tab's toolbar shows only the icons that act there (My Space's chat list, My Data's settings).
  */

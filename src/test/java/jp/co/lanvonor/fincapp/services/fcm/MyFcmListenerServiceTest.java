@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J48: a push's payload becomes a system notification, whose tap marks it read, or, when silent, the in-app banner's broadcast. */
+/** A push's payload becomes a system notification, whose tap marks it read, or, when silent, the in-app banner's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyFcmListenerServiceTest {

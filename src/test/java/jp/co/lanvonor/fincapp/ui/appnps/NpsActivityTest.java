@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J50: the app rating dialog posts the rating; the server's next action decides the thanks dialog. */
+/** The app rating dialog posts the rating; the server's next action decides the thanks dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NpsActivityTest {

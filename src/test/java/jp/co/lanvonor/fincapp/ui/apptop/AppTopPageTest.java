@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J2 (top page branches): a saved top page pattern wins over the server; without the server the normal top shows. */
+/** Top page branches: a saved top page pattern wins over the server; without the server the normal top shows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppTopPageTest {

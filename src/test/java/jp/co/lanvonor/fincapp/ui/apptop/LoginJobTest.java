@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3: the top page's "log in" opens the login form; e-mail and password sign in and open Main; Facebook's
+ * The top page's "log in" opens the login form; e-mail and password sign in and open Main; Facebook's
  * log-in opens the SDK's screen and its page, and gives the form back when the user returns without logging in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 (company directory): a SAML one-time token the server does not take signs nobody in. */
+/** Company directory: a SAML one-time token the server does not take signs nobody in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AuthSamlTokenTest {

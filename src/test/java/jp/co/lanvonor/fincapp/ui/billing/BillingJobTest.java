@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J46: buying the plus plan. Play Billing finds no store here: the screen says so and closes, nothing is paid. */
+/** Buying the plus plan. Play Billing finds no store here: the screen says so and closes, nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BillingJobTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J30: the chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's
+ * The chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's
  * chat; the room's menu; unread messages counted and shown; a group room's tasks and chat bots.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J29: the AI concierge outside onboarding, opened by its deep link with a scenario block. */
+/** The AI concierge outside onboarding, opened by its deep link with a scenario block. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConciergeChatJobTest {
@@ -64,7 +64,7 @@ public class ConciergeChatJobTest {
                 OnScreen.waitFor(() -> OnScreen.findText(root, "You chose: Later.") != null, 15));
     }
 
-    /** J39 from the STEPS tab: a user without a group starts the walking-group explanation and is led to group creation. */
+    /** From the STEPS tab: a user without a group starts the walking-group explanation and is led to group creation. */
     @Test
     public void walkingGroupStartLeadsToGroupCreation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

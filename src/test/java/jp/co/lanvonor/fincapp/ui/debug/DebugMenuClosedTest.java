@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J56: in a release build (IS_DEBUG_MODE false) shaking the top page opens no debug menu. */
+/** In a release build (IS_DEBUG_MODE false) shaking the top page opens no debug menu. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DebugMenuClosedTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-/** J53: the e-learning courses, a course's chapters, and reading a chapter's pages. */
+/** The e-learning courses, a course's chapters, and reading a chapter's pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ELearningJobTest {
@@ -83,7 +83,7 @@ public class ELearningJobTest {
         assertNotNull(OnScreen.findText(reread.getWindow().getDecorView(), "Why breakfast matters"));
     }
 
-    /** J53: the user goes back from a course while a chapter's read is being saved; the app stays up. */
+    /** The user goes back from a course while a chapter's read is being saved; the app stays up. */
     @Test
     public void leavingWhileTheReadIsSavedOpensNothing() throws Exception {
         ELearningChapterActivity courses = Robolectric.buildActivity(ELearningChapterActivity.class,

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J28: the partner fitness-statistics screen checks the plan's authorities and closes for a plan without it. */
+/** The partner fitness-statistics screen checks the plan's authorities and closes for a plan without it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FitStatsAvailabilityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J43: the gacha page opens from Home's gacha button and takes the page's rewarded-ad command. The ad SDK
+ * The gacha page opens from Home's gacha button and takes the page's rewarded-ad command. The ad SDK
  * stand-in loads no ad, so the job ends there: the page stays and no ad transaction is reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J10: the health activities and the rank they lead to; a self-report counts towards the next rank. */
+/** The health activities and the rank they lead to; a self-report counts towards the next rank. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthActivityActivityTest {

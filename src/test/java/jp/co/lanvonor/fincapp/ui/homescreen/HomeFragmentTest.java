@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J9: the home tab picks up the user's health activities and leads to all of them. */
+/** The home tab picks up the user's health activities and leads to all of them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeFragmentTest {
@@ -43,7 +43,7 @@ public class HomeFragmentTest {
         }
     }
 
-    /** J49: the server's promotion banner for the top screen shows on the home tab until the user closes it. */
+    /** The server's promotion banner for the top screen shows on the home tab until the user closes it. */
     @Test
     public void homeShowsThePromotionBannerUntilClosed() throws Exception {
         try (SignedIn user = SignedIn.start()) {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J36: a generic post written on the legacy post page is sent and stored; an empty one is refused. The
+ * A generic post written on the legacy post page is sent and stored; an empty one is refused. The
  * posts are listed in their hash tag's timeline, opened from a post's detail, which takes likes and replies; another
  * user's like and reply are told in the poster's notifications list.
  */

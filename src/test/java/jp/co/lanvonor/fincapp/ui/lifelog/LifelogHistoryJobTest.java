@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15: the meal history (opened by the MEAL sub-tab's history button) shows the meals the user posted, by day. */
+/** The meal history (opened by the MEAL sub-tab's history button) shows the meals the user posted, by day. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LifelogHistoryJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J20: marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused. */
+/** Marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MenstruationRecordTest {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J42: the MILE tab, opened by its link, shows the miles the user earned and the products to exchange. A product's
+ * The MILE tab, opened by its link, shows the miles the user earned and the products to exchange. A product's
  * exchange button hands the exchange to the server's product page (a web view the app opens signed in); the
  * balance's history shows what the user earned.
  */

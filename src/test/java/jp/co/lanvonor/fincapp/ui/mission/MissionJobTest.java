@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J32: the user's mission list (opened from My Space) with the campaign missions the server runs:
+ * The user's mission list (opened from My Space) with the campaign missions the server runs:
  * one started, its action completed, then listed completed and in the history; and a community
  * group's mission list opened by its deep link.
  */
@@ -78,7 +78,7 @@ public class MissionJobTest {
             Fragment history = again.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
             return history != null && history.getView() != null && OnScreen.findText(history.getView(), "Sleep well") != null;
         }, 10));
-        // Its reward waits in the present box (J44).
+        // Its reward waits in the present box.
         PresentListActivity box = Robolectric.buildActivity(PresentListActivity.class,
                 PresentListActivity.Builder.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue("the reward is a present", OnScreen.waitFor(() ->

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: the edit-profile page shows the user's profile, saves the nickname, real name and height typed in (My Space
+ * The edit-profile page shows the user's profile, saves the nickname, real name and height typed in (My Space
  * shows the name), and refuses an empty nickname.
  */
 @RunWith(RobolectricTestRunner.class)

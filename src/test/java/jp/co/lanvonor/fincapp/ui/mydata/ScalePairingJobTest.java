@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the scale pairing prompt scans through the scale SDK, whose licence check refuses (the
+ * The scale pairing prompt scans through the scale SDK, whose licence check refuses (the
  * licence server stand-in always refuses): the scan fails and no scale is paired.
  */
 @RunWith(RobolectricTestRunner.class)

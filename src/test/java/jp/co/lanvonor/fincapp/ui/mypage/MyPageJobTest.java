@@ -44,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: the My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path), whose + opens
+ * The My Data tab as MainActivity opens it for finc://mypage/weight (MyPageFragment with the path), whose + opens
  * the weight form; its "すべての記録" page lists the record screens, each opened by tapping its row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +163,7 @@ public class MyPageJobTest {
                 && total.contentEquals(((TextView) steps.findViewById(R.id.value_3)).getText());
     }
 
-    /** J25: with Fitbit linked and chosen as the weight's source, the weight screen shows Fitbit's weights: none. */
+    /** With Fitbit linked and chosen as the weight's source, the weight screen shows Fitbit's weights: none. */
     @Test
     public void fitbitChosenForTheWeightShowsItHoldsNone() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {

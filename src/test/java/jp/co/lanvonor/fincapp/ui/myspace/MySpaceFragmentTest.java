@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * J40: the my-space link shows the user's profile with the follower another user made, the chat room they
+ * The my-space link shows the user's profile with the follower another user made, the chat room they
  * opened (a tap opens it), and (the user being anonymous) the prompt to register.
  */
 @RunWith(RobolectricTestRunner.class)

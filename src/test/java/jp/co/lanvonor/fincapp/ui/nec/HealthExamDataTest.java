@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J26: health-exam data read from a QR code is imported when the agreement page asks for it; the health simulation is made from it. */
+/** Health-exam data read from a QR code is imported when the agreement page asks for it; the health simulation is made from it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthExamDataTest {

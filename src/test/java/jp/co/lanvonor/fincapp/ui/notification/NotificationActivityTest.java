@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J47: the notifications list shows what the server sent (a new follower's notice among them); a tap opens its link and marks it read. */
+/** The notifications list shows what the server sent (a new follower's notice among them); a tap opens its link and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NotificationActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J47 settings: a notification group switched off on its screen is sent no more notifications. */
+/** Notification settings: a notification group switched off on its screen is sent no more notifications. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NotificationSettingTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: a partner's integration token links the account and sends the user back to the partner app. */
+/** A partner's integration token links the account and sends the user back to the partner app. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PartnerOAuthJobTest {

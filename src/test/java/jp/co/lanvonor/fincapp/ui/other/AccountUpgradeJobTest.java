@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: an anonymous user registers a login e-mail and password on the upgrade form. */
+/** An anonymous user registers a login e-mail and password on the upgrade form. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountUpgradeJobTest {

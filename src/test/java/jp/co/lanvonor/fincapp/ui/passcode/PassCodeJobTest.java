@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51 (passcode lock): a 4-digit code set in settings is asked for when the app comes back. */
+/** Passcode lock: a 4-digit code set in settings is asked for when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PassCodeJobTest {

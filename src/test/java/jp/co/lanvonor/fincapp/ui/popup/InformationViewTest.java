@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J49: an information view published for the app's launch shows once on the main screen; its button opens its link. */
+/** An information view published for the app's launch shows once on the main screen; its button opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InformationViewTest {

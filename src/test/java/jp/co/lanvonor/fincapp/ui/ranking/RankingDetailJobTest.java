@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J18: a group's step ranking, opened by its deep link, lists its members by this week's steps with their ranks. */
+/** A group's step ranking, opened by its deep link, lists its members by this week's steps with their ranks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RankingDetailJobTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J34: the search header link opens the search; a hashtag typed in leads to its page, and a user is found by nickname. */
+/** The search header link opens the search; a hashtag typed in leads to its page, and a user is found by nickname. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {

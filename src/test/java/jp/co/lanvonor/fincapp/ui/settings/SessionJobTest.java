@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.OffsetDateTime;
 
-/** J4: an expired access token is refreshed silently; logging out revokes the session and restarts. */
+/** An expired access token is refreshed silently; logging out revokes the session and restarts. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SessionJobTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the settings hub lists what the account may change and opens each setting; the timeline is hidden from others; a blocked user is unblocked. */
+/** The settings hub lists what the account may change and opens each setting; the timeline is hidden from others; a blocked user is unblocked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsJobTest {

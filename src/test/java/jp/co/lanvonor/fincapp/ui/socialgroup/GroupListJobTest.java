@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: the user's groups and invitations (front GraphQL), a group's page and its members; joining, leaving, renaming. */
+/** The user's groups and invitations (front GraphQL), a group's page and its members; joining, leaving, renaming. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupListJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J45: a mall campaign link is handed to the mall's web page, signed in with a one-time code. */
+/** A mall campaign link is handed to the mall's web page, signed in with a one-time code. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MallHandOffJobTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J35: a user's timeline page, opened from their icon, shows their profile; a comment on another
+ * A user's timeline page, opened from their icon, shows their profile; a comment on another
  * user's photo snap, from the snap's detail page, is stored and counted, and so is a like.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J54: the navigation tutorial the concierge opens shows the server's bubbles one by one, and goes on where a finger taps the tab it points at. */
+/** The navigation tutorial the concierge opens shows the server's bubbles one by one, and goes on where a finger taps the tab it points at. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TutorialJobTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J38: the followers list, from its link, shows who follows the user, who is followed back from it; the user
+ * The followers list, from its link, shows who follows the user, who is followed back from it; the user
  * search finds a user by name, who is followed from their page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class FriendConnectionJobTest {
         }
     }
 
-    /** J38: the search's おすすめ tab lists the others the user doesn't follow yet; one dismissed (as the timeline's close does) goes. */
+    /** The search's おすすめ tab lists the others the user doesn't follow yet; one dismissed (as the timeline's close does) goes. */
     @Test
     public void recommendedUsersLeaveOutTheFollowedAndTheDismissed() throws Exception {
         try (SignedIn user = SignedIn.start()) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J55: links open the in-app web page or are routed through a restart, as Android resolves them. */
+/** Links open the in-app web page or are routed through a restart, as Android resolves them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebPageJobTest {

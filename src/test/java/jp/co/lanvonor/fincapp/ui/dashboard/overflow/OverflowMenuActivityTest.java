@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J52: the "other" menu shows the server's menu for the user and opens what its buttons name. */
+/** The "other" menu shows the server's menu for the user and opens what its buttons name. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OverflowMenuActivityTest {
@@ -59,7 +59,7 @@ public class OverflowMenuActivityTest {
         }
     }
 
-    /** J52: the menu turned with the device (the activity recreated) shows one menu, not two stacked. */
+    /** The menu turned with the device (the activity recreated) shows one menu, not two stacked. */
     @Test
     public void turnedMenuShowsOneMenu() throws Exception {
         try (SignedIn user = SignedIn.start()) {
@@ -73,7 +73,7 @@ public class OverflowMenuActivityTest {
         }
     }
 
-    /** J45: a company user's menu offers their Pro plan's partner benefits, whose page loads the company's benefit site. */
+    /** A company user's menu offers their Pro plan's partner benefits, whose page loads the company's benefit site. */
     @Test
     public void companyUserOpensThePartnerBenefitPage() throws Exception {
         try (SignedIn user = SignedIn.start()) {
@@ -96,7 +96,7 @@ public class OverflowMenuActivityTest {
         }
     }
 
-    /** J52: ヘルプ at the menu's end hands the help site's page to the browser; an article id (the billing FAQ's) its own page. */
+    /** ヘルプ at the menu's end hands the help site's page to the browser; an article id (the billing FAQ's) its own page. */
     @Test
     public void helpOpensTheHelpSiteInTheBrowser() throws Exception {
         try (SignedIn user = SignedIn.start()) {
@@ -122,7 +122,7 @@ public class OverflowMenuActivityTest {
         return String.valueOf(view.getData());
     }
 
-    /** J26: the menu's QR reader; a code no store has is refused and the reader waits, a store's code opens the store's link. */
+    /** The menu's QR reader; a code no store has is refused and the reader waits, a store's code opens the store's link. */
     @Test
     public void storeQrCodeOpensTheStoresLink() throws Exception {
         try (SignedIn user = SignedIn.start()) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22: the blood-pressure form, opened as the All Data tab opens it, sends the values shown (夜 as night). */
+/** The blood-pressure form, opened as the All Data tab opens it, sends the values shown (夜 as night). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BloodPressureRecordTest {

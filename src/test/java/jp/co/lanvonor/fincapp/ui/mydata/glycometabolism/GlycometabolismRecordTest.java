@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J21: an HbA1c value picked on the new-record form is sent with the time shown and listed in the history. */
+/** An HbA1c value picked on the new-record form is sent with the time shown and listed in the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GlycometabolismRecordTest {

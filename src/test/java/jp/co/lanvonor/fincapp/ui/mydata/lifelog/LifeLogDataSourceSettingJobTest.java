@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J25 and J13 from the Other menu's data-linkage settings: an anonymous user is asked to register first;
+ * From the Other menu's data-linkage settings: an anonymous user is asked to register first;
  * registered, the user links Fitbit, which the list shows on reopening, and the smart scale leads to
  * pairing, where the unlicensed scale SDK refuses the scan.
  */

@@ -44,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDisplay;
 
-/** J14: the meal form (as the meal tab and the food_post link open it) records foods found by the search, or a skipped breakfast. */
+/** The meal form (as the meal tab and the food_post link open it) records foods found by the search, or a skipped breakfast. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PostUserMealJobTest {
@@ -158,7 +158,7 @@ public class PostUserMealJobTest {
         return null;
     }
 
-    /** J14: a photo added with analysis on is uploaded and analysed; the analyser finds no foods in it, and the form says so. */
+    /** A photo added with analysis on is uploaded and analysed; the analyser finds no foods in it, and the form says so. */
     @Test
     public void photoIsAnalysedAndNothingFound() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -213,7 +213,7 @@ public class PostUserMealJobTest {
         assertFalse("no spinner on the open form", form.findViewById(com.lanvonor.data.R.id.progress).isShown());
     }
 
-    /** J16: my foods are a paid feature; on the free plan the form offers the locked button leading to the plan page. */
+    /** My foods are a paid feature; on the free plan the form offers the locked button leading to the plan page. */
     @Test
     public void myFoodsButtonIsLockedOnTheFreePlan() throws Exception {
         PostUserMealActivity form = Robolectric.buildActivity(PostUserMealActivity.class,
@@ -227,7 +227,7 @@ public class PostUserMealJobTest {
     }
 
     /**
-     * J16: a company user's My foods, from the meal form: one registered goes onto the meal (recorded, it reads back), is listed, changed and deleted.
+     * A company user's My foods, from the meal form: one registered goes onto the meal (recorded, it reads back), is listed, changed and deleted.
      * On a phone whose screen holds the my-food form's six rows (scrolled, its rows' reused views would report their
      * earlier rows' input too).
      */

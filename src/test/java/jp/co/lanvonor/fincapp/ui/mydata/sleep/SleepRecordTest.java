@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J19: a night's sleep recorded from the sleep_record link is saved, shown back when the form opens again listed in
+ * A night's sleep recorded from the sleep_record link is saved, shown back when the form opens again listed in
  * My Data and on the SLEEP tab's board; with a second night, the board's graph shows the term's nights as bars
  * (tapping one shows that night) for the week and the month, and the tab shows the popup published for it.
  */

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight; J49: the server's card for it shows;
+/** The weight form WeightPresenterImpl opens (PostActivity "weight") saves the entered weight; the server's card for it shows;
  * the body-composition board's BMI and body fat open their details. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,7 +61,7 @@ public class PostWeightJobTest {
                 }
             }, 10_000));
 
-            // J49: the server's card for a recorded weight shows, and is marked read so it shows once.
+            // The server's card for a recorded weight shows, and is marked read so it shows once.
             android.content.Intent[] next = new android.content.Intent[1];
             assertTrue("the card is opened", VitalsTesting.await(
                     () -> (next[0] = org.robolectric.Shadows.shadowOf(post).getNextStartedActivity()) != null, 10_000));

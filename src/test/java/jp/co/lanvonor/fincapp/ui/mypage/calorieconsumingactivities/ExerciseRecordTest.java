@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J23: exercises picked from the category list are recorded for the day with their default duration and one made a favourite, shown on the 活動 tab; a record is deleted. */
+/** Exercises picked from the category list are recorded for the day with their default duration and one made a favourite, shown on the 活動 tab; a record is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExerciseRecordTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J15: the MEAL sub-tab (finc://mypage/meal) shows the day's intake from the meals recorded. */
+/** The MEAL sub-tab (finc://mypage/meal) shows the day's intake from the meals recorded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MealBoardJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J20: a period a female user records from her MENSTRUATION tab (My Data) shows on its calendar, with the next one predicted from the average cycle; the period list shows each cycle. */
+/** A period a female user records from her MENSTRUATION tab (My Data) shows on its calendar, with the next one predicted from the average cycle; the period list shows each cycle. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MenstruationCalendarTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the STEPS sub-tab (finc://mypage/steps) shows the steps posted for today. */
+/** The STEPS sub-tab (finc://mypage/steps) shows the steps posted for today. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StepsBoardJobTest {
@@ -75,7 +75,7 @@ public class StepsBoardJobTest {
         return host;
     }
 
-    /** J25: with Fitbit linked and chosen on the board, the steps come from Fitbit, which holds none. */
+    /** With Fitbit linked and chosen on the board, the steps come from Fitbit, which holds none. */
     @Test
     public void fitbitChosenAsTheSourceShowsItsEmptySteps() throws Exception {
         try (SignedIn s = SignedIn.start()) {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J27: a personal-data-platform QR code registers the link; an account without an e-mail is led to add one. */
+/** A personal-data-platform QR code registers the link; an account without an e-mail is led to add one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlatformLinkTest {

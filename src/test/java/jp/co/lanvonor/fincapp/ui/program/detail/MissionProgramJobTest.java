@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J31: a mission program joined from the PROGRAM tab and chatted in; and one opened by its deep link,
+ * A mission program joined from the PROGRAM tab and chatted in; and one opened by its deep link,
  * joined, its actions listed, and one achieved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J6: the SNS switches show the linked accounts; switching one off disconnects it on the server. */
+/** The SNS switches show the linked accounts; switching one off disconnects it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SnsSettingJobTest {

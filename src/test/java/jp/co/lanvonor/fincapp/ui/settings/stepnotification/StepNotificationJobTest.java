@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J51: from My Data's settings, the user turns the step notification off and saves; the page shows it so again. */
+/** From My Data's settings, the user turns the step notification off and saves; the page shows it so again. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StepNotificationJobTest {

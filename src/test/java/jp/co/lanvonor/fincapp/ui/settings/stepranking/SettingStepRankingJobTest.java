@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18: in the step-ranking settings the user leaves a group's step ranking, and the server keeps it. */
+/** In the step-ranking settings the user leaves a group's step ranking, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingStepRankingJobTest {

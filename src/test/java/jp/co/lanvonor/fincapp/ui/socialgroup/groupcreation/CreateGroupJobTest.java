@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: a user creates a social group (name and the placeholder photo) and is led on to invite the users they know, and invites one. */
+/** A user creates a social group (name and the placeholder photo) and is led on to invite the users they know, and invites one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateGroupJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: a Try article opened by its permalink, read, liked, commented on (own comments edited and deleted) and reported. */
+/** A Try article opened by its permalink, read, liked, commented on (own comments edited and deleted) and reported. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TryDetailJobTest {
