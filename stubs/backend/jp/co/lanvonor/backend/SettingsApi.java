@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: UI part A (launch, forced update, log-in, account settings,
-// partner OAuth, tutorials), answered from what the app sent and the Store holds.
+// Stand-in for the app's backend: the launch, forced update, log-in, account settings, partner
+// OAuth and tutorial endpoints, answered from what the app sent and the Store holds.
 package jp.co.lanvonor.backend;
 
 import static jp.co.lanvonor.backend.BackendServer.map;
