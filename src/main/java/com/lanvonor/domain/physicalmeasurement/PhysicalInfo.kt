@@ -12,16 +12,16 @@ data class PhysicalInfo(
         }
         // E.g. female, age 20, weight 60, height 160: (2.886 + 3.744 − 0.276 − 0.9708) × 1000 /
         // 4.186 ≈ 1286.
-        return (weight * CONSTANT_1 + height * CONSTANT_2 - age * CONSTANT_3 - correction) * CONSTANT_4 / CONSTANT_5
+        return (weight * WEIGHT_COEFFICIENT + height * HEIGHT_COEFFICIENT - age * AGE_COEFFICIENT - correction) * KILOJOULES_PER_MEGAJOULE / KILOJOULES_PER_KILOCALORIE
     }
 
     companion object {
         private const val CORRECTION_SEX_FEMALE = 0.9708
         private const val CORRECTION_SEX_MALE = 0.4235
-        private const val CONSTANT_1 = 0.0481
-        private const val CONSTANT_2 = 0.0234
-        private const val CONSTANT_3 = 0.0138
-        private const val CONSTANT_4 = 1000
-        private const val CONSTANT_5 = 4.186
+        private const val WEIGHT_COEFFICIENT = 0.0481
+        private const val HEIGHT_COEFFICIENT = 0.0234
+        private const val AGE_COEFFICIENT = 0.0138
+        private const val KILOJOULES_PER_MEGAJOULE = 1000
+        private const val KILOJOULES_PER_KILOCALORIE = 4.186
     }
 }
