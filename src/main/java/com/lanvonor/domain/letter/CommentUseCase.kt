@@ -116,11 +116,11 @@ class CommentUseCase(
                     cursorProcessor.onNext(pagingResult.cursor)
                 }
 
-                repliesProcessor.value?.let { pagingResult2 ->
+                repliesProcessor.value?.let { currentReplies ->
                     // leave out replies that are already listed
-                    val allMessageUuids = pagingResult2.getAllElements().map { it.messageUuid }
+                    val allMessageUuids = currentReplies.getAllElements().map { it.messageUuid }
                     // allElements passes through unchanged, and state holds only this page.
-                    repliesProcessor.onNext(pagingResult2.copy(previousPages = pagingResult2.previousPages, latestPageState = Resource.success(pagingResult.data.filter { it.messageUuid !in allMessageUuids })))
+                    repliesProcessor.onNext(currentReplies.copy(previousPages = currentReplies.previousPages, latestPageState = Resource.success(pagingResult.data.filter { it.messageUuid !in allMessageUuids })))
                 }
             }, { error ->
                 Timber.e(error)

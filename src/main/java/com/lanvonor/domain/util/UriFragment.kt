@@ -5,7 +5,7 @@ data class UriFragment(val value: String) {
         if (value.contains("&") || value.contains("=")) value.split("&")
             .map { it.split("=").let {
                     // Pieces without exactly one '=' become an empty-key pair.
-                    it2 -> if(it2.size == 2) Pair(it2[0], it2[1]) else Pair("", "")
+                    keyAndValue -> if(keyAndValue.size == 2) Pair(keyAndValue[0], keyAndValue[1]) else Pair("", "")
             } }
         else null
 

@@ -18,12 +18,12 @@ data class Image(
      */
     override fun equals(obj: Any?): Boolean {
         val target = obj as? Image ?: return false
-        val uri1 = Uri.parse(url)
-        val uri2 = Uri.parse(target.url)
-        // Compares this Uri's parts against uri1, so only uri2's check can fail.
+        val thisUri = Uri.parse(url)
+        val targetUri = Uri.parse(target.url)
+        // Compares the receiver's parts against thisUri, so only targetUri's check can fail.
         fun Uri.equalParts(): Boolean =
-            scheme + host + path == uri1.scheme + uri1.host + uri1.path
-        return uri1.equalParts() && uri2.equalParts()
+            scheme + host + path == thisUri.scheme + thisUri.host + thisUri.path
+        return thisUri.equalParts() && targetUri.equalParts()
                 && width == target.width
                 && height == target.height
     }

@@ -159,9 +159,9 @@ public class FincTryPreview implements Serializable{
      * Without an author this does nothing, so isFollowedByMe() still returns false. Otherwise it
      * changes the Author instance itself, and every holder of that instance sees the new value.
      */
-    public void setFollowedByMe(final boolean b) {
+    public void setFollowedByMe(final boolean followedByMe) {
         if (this.author != null) {
-            this.author.setFollowedByMe(b);
+            this.author.setFollowedByMe(followedByMe);
         }
     }
 

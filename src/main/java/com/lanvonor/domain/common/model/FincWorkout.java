@@ -68,9 +68,9 @@ public class FincWorkout implements Serializable {
 
         ListFuncUtils.forEachUntil(trainingProgram.fincTrainingKinds, new ListFuncUtils.Executor2<FincWorkout.FincTrainingKind>() {
             @Override
-            public boolean exec(FincTrainingKind kind1) {
-                if (TextUtils.equals(kind, kind1.kindString) && kind1.trainings != null) {
-                    kind1.removeTrainingProgram(trainingId);
+            public boolean exec(FincTrainingKind trainingKind) {
+                if (TextUtils.equals(kind, trainingKind.kindString) && trainingKind.trainings != null) {
+                    trainingKind.removeTrainingProgram(trainingId);
                     return false;
                 }
                 return true;
@@ -88,9 +88,9 @@ public class FincWorkout implements Serializable {
 
         ListFuncUtils.forEachUntil(trainingProgram.fincTrainingKinds, new ListFuncUtils.Executor2<FincWorkout.FincTrainingKind>() {
             @Override
-            public boolean exec(FincTrainingKind kind1) {
-                if (TextUtils.equals(kind, kind1.kindString) && kind1.trainings != null) {
-                    kind1.updateTrainingProgram(fincTraining);
+            public boolean exec(FincTrainingKind trainingKind) {
+                if (TextUtils.equals(kind, trainingKind.kindString) && trainingKind.trainings != null) {
+                    trainingKind.updateTrainingProgram(fincTraining);
                     return false;
                 }
                 return true;
