@@ -305,13 +305,13 @@ public abstract class FincFacebookUtil {
 		/**
 		 * FacebookLoginの完了
 		 *
-		 * @param name      姓
+		 * @param lastName  姓
 		 * @param firstName ファーストネーム
 		 * @param gender    性別
 		 * @param mailAdd   メアド
 		 * @param imgUrl    画像URL
 		 */
-		void onFinishLogin(String name, String firstName
+		void onFinishLogin(String lastName, String firstName
 				, String gender
 				, String mailAdd
 				, String imgUrl);

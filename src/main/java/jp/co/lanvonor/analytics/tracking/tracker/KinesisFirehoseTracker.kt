@@ -509,16 +509,16 @@ class KinesisFirehoseTracker private constructor() {
             })
     }
 
-    private fun kfLog(receiver: Any?, string: String) {
+    private fun kfLog(receiver: Any?, message: String) {
         // Writes debug output only in debug builds.
         if (BuildConfig.IS_DEBUG_MODE) {
             // With no receiver, the last receiver is used, or "???" if there was none. A String
             // receiver is printed as is.
-            var r = receiver ?: lastReceiver ?: "???"
-            if (r is String) {
-                Timber.d("KF_LOG: [$r] $string")
+            var shownReceiver = receiver ?: lastReceiver ?: "???"
+            if (shownReceiver is String) {
+                Timber.d("KF_LOG: [$shownReceiver] $message")
             } else {
-                Timber.d("KF_LOG: [${r.javaClass.simpleName}] $string")
+                Timber.d("KF_LOG: [${shownReceiver.javaClass.simpleName}] $message")
             }
 
             if (receiver !is Fragment && receiver !is Activity) {
