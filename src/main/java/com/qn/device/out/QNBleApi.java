@@ -229,9 +229,9 @@ public class QNBleApi {
             appContext.unregisterReceiver(bluetoothStateReceiver);
         }
         bluetoothStateReceiver = new BluetoothStateReceiver();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        appContext.registerReceiver(bluetoothStateReceiver, filter2);
+        IntentFilter bluetoothStateFilter = new IntentFilter();
+        bluetoothStateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        appContext.registerReceiver(bluetoothStateReceiver, bluetoothStateFilter);
     }
 
     /**
