@@ -138,7 +138,7 @@ class AiChatActionDTO(
                 // A new list is built each time, so callers never hold the component's own list.
                 val singleOptionList = mutableListOf<AnswerOption>()
                 singleOptions.forEach {
-                    singleOptionList.add(it as AnswerOption)
+                    singleOptionList.add(it)
                 }
                 return singleOptionList
             }
@@ -146,7 +146,7 @@ class AiChatActionDTO(
             if (multipleOptions != null) {
                 val multipleOptionList = mutableListOf<AnswerOption>()
                 multipleOptions.forEach {
-                    multipleOptionList.add(it as AnswerOption)
+                    multipleOptionList.add(it)
                 }
                 return multipleOptionList
             }
@@ -154,7 +154,7 @@ class AiChatActionDTO(
             if (orderedOptions != null) {
                 val orderedOptionList = mutableListOf<AnswerOption>()
                 orderedOptions.forEach {
-                    orderedOptionList.add(it as AnswerOption)
+                    orderedOptionList.add(it)
                 }
                 return orderedOptionList
             }
