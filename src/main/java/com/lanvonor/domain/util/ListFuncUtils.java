@@ -30,8 +30,7 @@ public class ListFuncUtils {
         List<R> result = new ArrayList<>();
 
         for (T item : collection) {
-            R element = mapFunc.apply(item);
-            result.add(element);
+            result.add(mapFunc.apply(item));
         }
         return result;
     }

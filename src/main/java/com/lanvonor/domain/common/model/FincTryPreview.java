@@ -172,14 +172,12 @@ public class FincTryPreview implements Serializable{
         // Writes only id, type, url and deepLink, with values inserted as they are. For example,
         // id 3 with a null type gives { "id": 3, "type": "null", ... }. The key here is
         // "deepLink", not the serialized key "link".
-        String ret = "";
         String id = "\"id\": " + this.id + ", ";
         String type = "\"type\": \"" + this.type + "\", ";
         String endpoint = "\"url\": \"" + this.endpoint + "\", ";
         String deepLink = "\"deepLink\": \"" + this.deepLink + "\"";
 
-        ret = "{ " + id + type + endpoint + deepLink + " }";
-        return ret;
+        return "{ " + id + type + endpoint + deepLink + " }";
     }
 
     public Author getAuthor() {
