@@ -24,7 +24,7 @@ public class ListFuncUtils {
 
     /**
      * Common map */
-    public static <T, R> List<R> flatMap(List<T> collection, Function1<T, R> mapFunc) {
+    public static <T, R> List<R> map(List<T> collection, Function1<T, R> mapFunc) {
         // This gives exactly one output per input, in input order. Nulls returned by mapFunc are
         // kept.
         List<R> result = new ArrayList<>();
@@ -37,12 +37,12 @@ public class ListFuncUtils {
 
     /**
      * Common filter */
-    public static <T> List<T> filter(List<T> source, Predicate<T> removePredicate) {
+    public static <T> List<T> filter(List<T> source, Predicate<T> keepPredicate) {
         // The source is copied first, so the caller's list is never modified. Items for which the
         // predicate returns true are kept, and the rest are removed.
         List<T> collection = new ArrayList<>(source);
         for (Iterator<T> iter = collection.iterator(); iter.hasNext(); ) {
-            if (!removePredicate.test(iter.next())) {
+            if (!keepPredicate.test(iter.next())) {
                 iter.remove();
             }
         }

@@ -372,7 +372,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
     }
 
     private fun getTagNameList(tags: FincrewTags, type: String): List<String> {
-        return ListFuncUtils.flatMap(tags.filterTags(type)!!, object : ListFuncUtils.Function1<FincrewTags.Tag, String> {
+        return ListFuncUtils.map(tags.filterTags(type)!!, object : ListFuncUtils.Function1<FincrewTags.Tag, String> {
             override fun apply(tag: FincrewTags.Tag): String = tag.name
         })
     }
@@ -552,7 +552,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
         val tags = ListFuncUtils.filter(list, object : ListFuncUtils.Predicate<FincTagData> {
             override fun test(fincTagData: FincTagData): Boolean = myList.containsKey(fincTagData.id.toString())
         })
-        return ListFuncUtils.flatMap(tags, object : ListFuncUtils.Function1<FincTagData, Int> {
+        return ListFuncUtils.map(tags, object : ListFuncUtils.Function1<FincTagData, Int> {
             override fun apply(fincTagData: FincTagData): Int = fincTagData.id
         })
     }
