@@ -6,6 +6,6 @@ import io.reactivex.disposables.Disposable
 /**
  * Disposing or clearing the composite later also disposes this subscription.
  */
-fun Disposable.toDisposable(disposable: CompositeDisposable) {
-    disposable.add(this)
+fun Disposable.toDisposable(compositeDisposable: CompositeDisposable) {
+    compositeDisposable.add(this)
 }
