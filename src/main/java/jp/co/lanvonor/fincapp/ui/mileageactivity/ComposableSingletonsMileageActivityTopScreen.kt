@@ -20,13 +20,13 @@ object ComposableSingletonsMileageActivityTopScreenKt {
      * Empty content.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
     }
     /**
      * Top bar of the preview.
      */
     @JvmField
-    val lambda2: @Composable () -> Unit = {
+    val previewTopBar: @Composable () -> Unit = {
         MileUseCommonTopAppBar(
           title = "特別マイルチャレンジ",
           onFinish = {  }
@@ -36,7 +36,7 @@ object ComposableSingletonsMileageActivityTopScreenKt {
      * Preview content with sample data.
      */
     @JvmField
-    val lambda3: @Composable (PaddingValues) -> Unit = {
+    val previewContent: @Composable (PaddingValues) -> Unit = {
             contentPadding: PaddingValues ->
         Box(
           Modifier.padding(contentPadding).fillMaxSize(),
@@ -131,7 +131,7 @@ object ComposableSingletonsMileageActivityTopScreenKt {
      * Preview scaffold with the top bar and the sample content.
      */
     @JvmField
-    val lambda4: @Composable () -> Unit = {
-        Scaffold(topBar = lambda2, content = lambda3)
+    val previewScaffold: @Composable () -> Unit = {
+        Scaffold(topBar = previewTopBar, content = previewContent)
     }
 }

@@ -11,13 +11,13 @@ import jp.co.lanvonor.fincapp.ui.common.compose.uistate.InProgressView
 /**
  * Lazy-list item shown while loading; its 50.dp top padding matches the empty-state item below.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val inProgressItem: @Composable LazyItemScope.() -> Unit = {
     InProgressView(Modifier.padding(top = 50.dp))
 }
 
 /**
  * Lazy-list item whose message says no challenge is currently running.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val emptyItem: @Composable LazyItemScope.() -> Unit = {
     EmptyPageView(title = "現在開催中のチャレンジがありません", modifier = Modifier.padding(top = 50.dp))
 }

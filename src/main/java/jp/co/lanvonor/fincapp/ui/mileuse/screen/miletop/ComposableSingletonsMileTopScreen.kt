@@ -20,7 +20,7 @@ import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
  */
 object ComposableSingletonsMileTopScreen {
    // Shown when there is no valid data
-   internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+   internal val emptyItem: @Composable LazyItemScope.() -> Unit = {
       EmptyPageView(
          "\u6709\u52b9\u306a\u30c7\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093",
          Modifier.padding(top = 32.dp, bottom = 64.dp),
@@ -31,7 +31,7 @@ object ComposableSingletonsMileTopScreen {
     * Loading placeholder used as a lazy list item. It keeps 32dp above and below, so it sits at
     * the same top offset as the empty-state view, which adds 64dp below instead.
     */
-   internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+   internal val inProgressItem: @Composable LazyItemScope.() -> Unit = {
       InProgressView(Modifier.padding(vertical = 32.dp))
    }
 
@@ -39,10 +39,10 @@ object ComposableSingletonsMileTopScreen {
     * Composable that emits nothing. It fills a required composable slot where no content should be
     * drawn, and it is safe to share because it has no state.
     */
-   internal val lambda_3: @Composable () -> Unit = {}
+   internal val emptyContent: @Composable () -> Unit = {}
 
    // Preview of the screen filled with sample data
-   internal val lambda_4: @Composable () -> Unit = {
+   internal val preview: @Composable () -> Unit = {
       MileTopScreen(
          modifier = Modifier,
          rank = MileTopViewModel.UiState.RankState.Success(

@@ -15,16 +15,16 @@ import jp.co.lanvonor.fincapp.ui.mileuse.part.ProductViewData
  */
 @Suppress("UnusedReceiverParameter")
 object ComposableSingletonsMileProductListViewKt {
-    internal var lambda_1: @Composable () -> Unit = { }
+    internal var emptyContent: @Composable () -> Unit = { }
     /**
      * Each use adds a fixed 24.dp gap as a lazy list item.
      */
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
+    internal var spacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
     /**
      * Sample data with both boolean flags false and a null last list argument; the four callbacks
      * do nothing.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var previewUnlocked: @Composable () -> Unit = {
         MileProductListView(
             Modifier,
             MileProductListViewModel.UiState.MileSummaryViewData("1235"),
@@ -45,9 +45,10 @@ object ComposableSingletonsMileProductListViewKt {
         )
     }
     /**
-     * Same data as lambda_3, but with the boolean flags true and a non-null last list argument.
+     * Same data as previewUnlocked, but with the boolean flags true and a non-null last list
+     * argument.
      */
-    internal var lambda_4: @Composable () -> Unit = {
+    internal var previewLocked: @Composable () -> Unit = {
         MileProductListView(
             Modifier,
             MileProductListViewModel.UiState.MileSummaryViewData("1235"),
