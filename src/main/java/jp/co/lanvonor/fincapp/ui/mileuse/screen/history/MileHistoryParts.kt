@@ -18,17 +18,17 @@ import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
  * below the months, the empty state and a row that loads the next page.
  */
 @Composable
-internal fun LazyItemScope.ListHeaderTitlePart() = MileHistoryViewLambda1(this)
+internal fun LazyItemScope.ListHeaderTitlePart() = MileHistoryListHeaderTitle(this)
 
 @Composable
 internal fun LazyItemScope.HistoryGroupPart(group: MileHistoryViewModel.UiState.HistoryGroup) =
     HistoryGroupItem(listOf(group), 0)
 
 @Composable
-internal fun LazyItemScope.ListFooterTitlePart() = MileHistoryViewLambda2(this)
+internal fun LazyItemScope.ListFooterTitlePart() = MileHistoryListFooterSpace(this)
 
 @Composable
-internal fun LazyItemScope.EmptyPart() = MileHistoryViewLambda3(this)
+internal fun LazyItemScope.EmptyPart() = MileHistoryEmptyItem(this)
 
 @Composable
 internal fun NextHistoryPart(onNextHistory: () -> Unit) {

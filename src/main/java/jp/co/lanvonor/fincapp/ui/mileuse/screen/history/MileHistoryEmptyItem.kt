@@ -11,7 +11,7 @@ import jp.co.lanvonor.fincapp.ui.common.compose.uistate.EmptyPageView
 /**
  * Empty-state list item. Its height is fixed at 160dp, so it does not size itself to the text.
  */
-internal val MileHistoryViewLambda3: @Composable LazyItemScope.() -> Unit = {
+internal val MileHistoryEmptyItem: @Composable LazyItemScope.() -> Unit = {
     EmptyPageView(
         modifier = Modifier.height(160.dp),
         title = "有効なデータがありません"

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty actions slot: the lifelog history top bar shows no actions.
  */
-internal val `LifelogHistoryTopAppBarLambda2`: @Composable RowScope.() -> Unit = {
+internal val LifelogHistoryTopAppBarNoActions: @Composable RowScope.() -> Unit = {
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * HistoryItemPart with fixed sample values. It has no LazyItemScope receiver, so it can be called
  * outside a lazy list.
  */
-internal val MileHistoryViewLambda4: @Composable () -> Unit = {
+internal val MileHistoryItemPreview: @Composable () -> Unit = {
     HistoryItemPart(
         Modifier,
         "04/01",

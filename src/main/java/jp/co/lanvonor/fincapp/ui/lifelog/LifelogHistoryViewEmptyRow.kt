@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty RowScope content used by the lifelog history view.
  */
-internal val `LifelogHistoryViewLambda1`: @Composable RowScope.() -> Unit = {
+internal val LifelogHistoryViewEmptyRow: @Composable RowScope.() -> Unit = {
 }

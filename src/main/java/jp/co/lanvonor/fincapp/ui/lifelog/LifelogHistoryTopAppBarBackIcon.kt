@@ -8,7 +8,7 @@ import jp.co.fincapp.R
 /**
  * Back-arrow icon for the lifelog history top bar navigation slot.
  */
-internal val `LifelogHistoryTopAppBarLambda1`: @Composable () -> Unit = {
+internal val LifelogHistoryTopAppBarBackIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_back_24dp_gray),
         contentDescription = "Back"

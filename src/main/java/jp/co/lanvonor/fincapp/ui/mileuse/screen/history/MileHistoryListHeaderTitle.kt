@@ -21,7 +21,7 @@ import jp.co.lanvonor.fincapp.ui.theme.FiNCTypographyExtension
  * List header item. The 24dp top padding comes before the background, so that gap stays outside
  * the white fill. Swapping the two modifiers would paint it white.
  */
-internal val MileHistoryViewLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val MileHistoryListHeaderTitle: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxWidth()

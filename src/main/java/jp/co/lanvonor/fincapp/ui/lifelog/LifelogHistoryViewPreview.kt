@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows no items and no empty state, with the callbacks doing nothing.
  */
-internal val `LifelogHistoryViewLambda2`: @Composable () -> Unit = {
+internal val LifelogHistoryViewPreview: @Composable () -> Unit = {
     LifelogHistoryView(
         list = emptyList(),
         showsEmptyState = false,

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 24dp gap used as a lazy list item. It takes no input and holds no state.
  */
-internal val MileHistoryViewLambda2: @Composable LazyItemScope.() -> Unit = {
+internal val MileHistoryListFooterSpace: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(24.dp))
 }
