@@ -258,7 +258,7 @@ class StepsFragment : FincTrackedFragment(),
         groupRankingView?.seeAllClickListener = {
             presenter.onViewMoreRankingClicked()
         }
-        groupRankingView?.groupRankingListAdapter = StepsFragmentOnViewCreated4(view, this)
+        groupRankingView?.groupRankingListAdapter = StepsGroupRankingListAdapter(view, this)
 
         // Each tab's tag holds its StepDisplayType, which the listener added in setupBindings
         // reads to switch the graph. Rebuilding always returns the selection to the first tab.
@@ -276,7 +276,7 @@ class StepsFragment : FincTrackedFragment(),
         }
 
         view.findViewById<TextView>(R.id.updated_at_text).let { textView ->
-            viewModel.updatedAt.observe(viewLifecycleOwner) { it?.let(StepsFragmentOnViewCreated6(textView, this@StepsFragment)) }
+            viewModel.updatedAt.observe(viewLifecycleOwner) { it?.let(StepsUpdatedAtObserver(textView, this@StepsFragment)) }
         }
         // Simulation visits are not counted.
         incrementVisitCount()
@@ -292,7 +292,7 @@ class StepsFragment : FincTrackedFragment(),
             setDropDownViewResource(R.layout.view_lifelog_datasource_spinner_drop_down)
         }
         dataSourceSpinner?.adapter = adapter
-        dataSourceSpinner?.onItemSelectedListener = StepsFragmentOnViewCreated7(adapter, this@StepsFragment, view)
+        dataSourceSpinner?.onItemSelectedListener = StepsDataSourceSelectedListener(adapter, this@StepsFragment, view)
         view.findViewById<ImageView>(R.id.data_source_icon).let { dataSourceImageView ->
             viewModel.dataSourceIcon.observe(this.viewLifecycleOwner) { it?.let { dataSourceImageView.setImageResource(it.drawableId) } }
         }

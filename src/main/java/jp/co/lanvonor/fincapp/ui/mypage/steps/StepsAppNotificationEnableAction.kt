@@ -11,7 +11,7 @@ import jp.co.lanvonor.fincapp.utils.FincPermissionUtils
  * Enables the app notification. It logs and saves first, then opens app details or asks for
  * activity recognition.
  */
-class StepsFragmentOnViewCreated9Factory2(
+class StepsAppNotificationEnableAction(
     private val fragment: StepsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ import jp.co.fincapp.R
  * Shows when step data was last updated. The label is hidden while loading and when the data
  * source cannot report a time.
  */
-class StepsFragmentOnViewCreated6(
+class StepsUpdatedAtObserver(
     private val updatedAtText: TextView,
     private val fragment: StepsFragment
 ) : (Resource<*>) -> Unit {

@@ -8,7 +8,7 @@ import jp.co.lanvonor.fincapp.utils.StepRecordingNotificationChannelHelper
  * Enables the OS notification. It requests permission, logs the click, saves the setting, then
  * opens the channel settings.
  */
-class StepsFragmentOnViewCreated9Factory1(
+class StepsOsNotificationEnableAction(
     private val fragment: StepsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import jp.co.lanvonor.fincapp.ui.mypage.DataSourceIcon
 /**
  * Applies the drawable of each emitted icon to the image view.
  */
-class StepsFragmentOnViewCreated8(
+class StepsDataSourceIconObserver(
     private val dataSourceIcon: ImageView
 ) : (DataSourceIcon) -> Unit {
     override fun invoke(it: DataSourceIcon) {

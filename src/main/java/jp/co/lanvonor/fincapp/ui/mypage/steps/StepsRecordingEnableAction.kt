@@ -7,7 +7,7 @@ import jp.co.lanvonor.fincapp.services.step.StepRecordingJobService
 /**
  * Uses the same logging and saving as the other notification handlers, then starts step recording.
  */
-class StepsFragmentOnViewCreated9Factory3(
+class StepsRecordingEnableAction(
     private val fragment: StepsFragment
 ) : () -> Unit {
     override fun invoke() {

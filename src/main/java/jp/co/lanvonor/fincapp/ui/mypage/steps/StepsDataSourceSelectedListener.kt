@@ -13,7 +13,7 @@ import jp.co.lanvonor.fincapp.ui.mypage.LifelogDataSourceAdapter
  * Handles a data source chosen in the spinner. It either opens a linking screen or switches steps
  * to the device source at once.
  */
-class StepsFragmentOnViewCreated7(
+class StepsDataSourceSelectedListener(
     private val spinnerAdapter: LifelogDataSourceAdapter,
     private val fragment: StepsFragment,
     private val view: View

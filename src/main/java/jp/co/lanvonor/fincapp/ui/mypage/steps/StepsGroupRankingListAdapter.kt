@@ -10,7 +10,7 @@ import jp.co.lanvonor.fincapp.ui.ranking.RankingDetailActivity
  * Routes group ranking list events to the fragment. A ranking item opens its detail screen, and
  * the two buttons call fragment callbacks.
  */
-class StepsFragmentOnViewCreated4(
+class StepsGroupRankingListAdapter(
     private val view: View,
     private val fragment: StepsFragment
 ) : GroupRankingListAdapter() {
