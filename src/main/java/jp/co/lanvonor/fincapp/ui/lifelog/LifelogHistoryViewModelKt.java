@@ -14,15 +14,15 @@ import kotlin.collections.CollectionsKt;
 public abstract class LifelogHistoryViewModelKt {
 
     // Accessor for the private group mapper below
-    public static final HistoryItemGroup.Meal access$toViewData(MealHistoryGroup $this$toViewData) {
-        return toViewData($this$toViewData);
+    public static final HistoryItemGroup.Meal access$toViewData(MealHistoryGroup group) {
+        return toViewData(group);
     }
     
     @org.jetbrains.annotations.NotNull()
     private static final HistoryItemGroup.Meal toViewData(@org.jetbrains.annotations.NotNull()
-    MealHistoryGroup $this$toViewData) {
-        LocalDate eatDate = $this$toViewData.getEatDate();
-        Iterable<MealHistory> items = $this$toViewData.getItems();
+    MealHistoryGroup group) {
+        LocalDate eatDate = group.getEatDate();
+        Iterable<MealHistory> items = group.getItems();
         // Capacity is the item count when items is a Collection and 10 otherwise. For example, 3
         // meals give a capacity of 3. It is only a sizing hint.
         ArrayList<HistoryItem.Meal> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -35,11 +35,11 @@ public abstract class LifelogHistoryViewModelKt {
     
     @org.jetbrains.annotations.NotNull()
     private static final HistoryItem.Meal toViewData(@org.jetbrains.annotations.NotNull()
-    MealHistory $this$toViewData) {
+    MealHistory history) {
         // The id is unwrapped to its raw value. The other meal fields are passed through
         // unchanged, in constructor order.
-        return new HistoryItem.Meal($this$toViewData.getId().getValue(), $this$toViewData.getMealType(),
-                $this$toViewData.getTime(), $this$toViewData.getKcal(), $this$toViewData.getImageUri(),
-                $this$toViewData.getHasMultipleImages(), $this$toViewData.isSkipped());
+        return new HistoryItem.Meal(history.getId().getValue(), history.getMealType(),
+                history.getTime(), history.getKcal(), history.getImageUri(),
+                history.getHasMultipleImages(), history.isSkipped());
     }
 }

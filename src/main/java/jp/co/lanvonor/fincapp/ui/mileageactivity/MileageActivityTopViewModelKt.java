@@ -20,8 +20,8 @@ public abstract class MileageActivityTopViewModelKt {
 	 * Builds one CategoryViewData per category and keeps both category and activity order. An
 	 * empty category list yields an empty result.
 	 */
-	static final List<MileageActivityTopViewModel.UiState.CategoryViewData> toViewData(MileageActivities $this$toViewData) {
-		Iterable<MileageActivities.MileageActivity.MileageActivityCategory> categories = $this$toViewData.getMileageActivities()
+	static final List<MileageActivityTopViewModel.UiState.CategoryViewData> toViewData(MileageActivities activities) {
+		Iterable<MileageActivities.MileageActivity.MileageActivityCategory> categories = activities.getMileageActivities()
 				.getCategories();
 		// Capacity hint: the size for a Collection, otherwise 10. For example, 4 categories give
 		// 4.
@@ -66,8 +66,8 @@ public abstract class MileageActivityTopViewModelKt {
 	 * Picks an Action subtype from the action's type string. Each branch reads only the extras
 	 * that its type needs.
 	 */
-	private static final MileageActivityTopViewModel.UiState.MileageActivityViewData.Action handleMileageActionType(MileageActivity $this$handleMileageActionType) {
-		String type = $this$handleMileageActionType.getAction().getType();
+	private static final MileageActivityTopViewModel.UiState.MileageActivityViewData.Action handleMileageActionType(MileageActivity activity) {
+		String type = activity.getAction().getType();
 		// Shared across branches, but every case returns, so a value never carries from one case
 		// into another.
 		boolean notAchieved = false;
@@ -75,12 +75,12 @@ public abstract class MileageActivityTopViewModelKt {
 		switch (type) {
 			case "record_sleep":
 				{
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.RecordSleep(code);
 				}
 			case "open_external_browser_without_auth":
 				{
-					MileageActivity.AchievementState achievementState = $this$handleMileageActionType.getAchievementState();
+					MileageActivity.AchievementState achievementState = activity.getAchievementState();
 					// notAchieved becomes true only for NOT_YET; DONE leaves it false.
 					switch (achievementState) {
 						case NOT_YET:
@@ -91,21 +91,21 @@ public abstract class MileageActivityTopViewModelKt {
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					// The extras are dereferenced without a check, so this type expects them to be
 					// present.
-					Uri browserUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getExternalBrowseUrl();
+					Uri browserUrl = activity.getAction().getExtrasInfo().getExternalBrowseUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenExternalBrowserWithoutAuth(notAchieved,
 							code, browserUrl);
 				}
 			case "record_weight":
 				{
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.RecordWeight(code);
 				}
 			case "open_try":
 				{
-					MileageActivity.AchievementState achievementState = $this$handleMileageActionType.getAchievementState();
+					MileageActivity.AchievementState achievementState = activity.getAchievementState();
 					switch (achievementState) {
 						case NOT_YET:
 							notAchieved = true;
@@ -115,19 +115,19 @@ public abstract class MileageActivityTopViewModelKt {
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					String code = $this$handleMileageActionType.getCode();
-					String permalinkHash = $this$handleMileageActionType.getAction().getExtrasInfo().getPostHomeDetailPkHash();
+					String code = activity.getCode();
+					String permalinkHash = activity.getAction().getExtrasInfo().getPostHomeDetailPkHash();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenTry(notAchieved, code,
 							permalinkHash);
 				}
 			case "record_calorie_consuming_activity":
 				{
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.RecordCalorieConsumingActivity(code);
 				}
 			case "show_finc_webview_with_auth":
 				{
-					MileageActivity.AchievementState achievementState = $this$handleMileageActionType.getAchievementState();
+					MileageActivity.AchievementState achievementState = activity.getAchievementState();
 					switch (achievementState) {
 						case NOT_YET:
 							notAchieved = true;
@@ -137,8 +137,8 @@ public abstract class MileageActivityTopViewModelKt {
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					String code = $this$handleMileageActionType.getCode();
-					Uri fincWebWithAuthUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getFincWebUrl();
+					String code = activity.getCode();
+					Uri fincWebWithAuthUrl = activity.getAction().getExtrasInfo().getFincWebUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.ShowFincWebWithoutAuth(notAchieved,
 							code, fincWebWithAuthUrl);
 				}
@@ -146,24 +146,24 @@ public abstract class MileageActivityTopViewModelKt {
 				{
 					// The AttendProgram constructor takes the unique key before the code, unlike
 					// the other actions.
-					String uniqueKey = $this$handleMileageActionType.getAction().getExtrasInfo().getAttendProgramUniqueKey();
-					String code = $this$handleMileageActionType.getCode();
+					String uniqueKey = activity.getAction().getExtrasInfo().getAttendProgramUniqueKey();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.AttendProgram(uniqueKey,
 							code);
 				}
 			case "record_meal":
 				{
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.RecordMeal(code);
 				}
 			case "record_step":
 				{
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.RecordStep(code);
 				}
 			case "tap_completed":
 				{
-					MileageActivity.AchievementState achievementState = $this$handleMileageActionType.getAchievementState();
+					MileageActivity.AchievementState achievementState = activity.getAchievementState();
 					switch (achievementState) {
 						case NOT_YET:
 							notAchieved = true;
@@ -173,12 +173,12 @@ public abstract class MileageActivityTopViewModelKt {
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					String code = $this$handleMileageActionType.getCode();
+					String code = activity.getCode();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.TapCompleted(notAchieved, code);
 				}
 			case "open_fincweb_without_auth":
 				{
-					MileageActivity.AchievementState achievementState = $this$handleMileageActionType.getAchievementState();
+					MileageActivity.AchievementState achievementState = activity.getAchievementState();
 					switch (achievementState) {
 						case NOT_YET:
 							notAchieved = true;
@@ -188,8 +188,8 @@ public abstract class MileageActivityTopViewModelKt {
 						default:
 							throw new NoWhenBranchMatchedException();
 					}
-					String code = $this$handleMileageActionType.getCode();
-					Uri fincWebWithoutAuthUrl = $this$handleMileageActionType.getAction().getExtrasInfo().getAnonymousWebUrl();
+					String code = activity.getCode();
+					Uri fincWebWithoutAuthUrl = activity.getAction().getExtrasInfo().getAnonymousWebUrl();
 					return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.OpenFincWebWithoutAuth(notAchieved,
 							code, fincWebWithoutAuthUrl);
 				}
@@ -199,8 +199,8 @@ public abstract class MileageActivityTopViewModelKt {
 				break;
 		}
 		// Unrecognised action types are kept with their raw type string
-		String unknownType = $this$handleMileageActionType.getAction().getType();
-		String code = $this$handleMileageActionType.getCode();
+		String unknownType = activity.getAction().getType();
+		String code = activity.getCode();
 		return new MileageActivityTopViewModel.UiState.MileageActivityViewData.Action.UnknownAction(unknownType, code);
 	}
 }
