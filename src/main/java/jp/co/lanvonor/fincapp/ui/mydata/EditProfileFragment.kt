@@ -482,17 +482,17 @@ class EditProfileFragment : PhotoPickUpFragment() {
         )
             .subscribeOn(Schedulers.io())
             .flatMap { me: Any? ->
-                val it = me as FincMe
-                val isMale = it.user.isMale
-                val isForDiet = it.user.isForDiet
+                val fincMe = me as FincMe
+                val isMale = fincMe.user.isMale
+                val isForDiet = fincMe.user.isForDiet
                 // The dashboard items are rebuilt from the flags the server returned, not from the
                 // values entered in the form.
                 val dashboardItems = DashboardUtils.getFilteredItems(isMale, isForDiet)
                 DashboardUtils.updateDashboardItems(requireContext(), dashboardItems)
-                setMeResult(MeInfo(it.user))
+                setMeResult(MeInfo(fincMe.user))
                 PairedProfile.create(
-                    requireContext(), it.user.birthday, it.user.sex?.sexId
-                        ?: Sex.NONE_OF_THE_ABOVE.sexId, it.user.height
+                    requireContext(), fincMe.user.birthday, fincMe.user.sex?.sexId
+                        ?: Sex.NONE_OF_THE_ABOVE.sexId, fincMe.user.height
                 ).apply {
                     FincSmartScaleStatus(requireContext()).savePairedProfile(this)
                 }

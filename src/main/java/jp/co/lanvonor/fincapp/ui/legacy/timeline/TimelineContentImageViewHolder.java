@@ -162,7 +162,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
                 }    
                 // Effectively final copy of the index for the click listener, so the viewer opens
                 // at the tapped image.
-                final int i2 = i;
+                final int position = i;
                 int width = imageContainerView.getMeasuredWidth() / 2;
                 int height = imageContainerView.getMeasuredWidth() * 3 / 5;
                 if (width == 0) width = screenWidth / 2;
@@ -177,7 +177,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
                         // Every URL is passed, empty ones included, so the viewer index lines up
                         // with the index in images.
                         for(FincImage image : images) intentImages.add(image.getImage().getUrl());
-                        context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, intentImages, i2));
+                        context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, intentImages, position));
                     }
                 });
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -200,7 +200,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
             String image = images.get(i).getImage().getUrl();
             if (!TextUtils.isEmpty(image)) {
                 ImageView view = null;
-                final int i2 = i;
+                final int position = i;
                 switch (i) {
                     case 0:
                         view = imageView.findViewById(R.id.image1);
@@ -242,7 +242,7 @@ public class TimelineContentImageViewHolder extends TimelineContentViewHolder {
                     public void onClick(View v) {
                         ArrayList<String> intentImages = new ArrayList<>();
                         for(FincImage image : images) intentImages.add(image.getImage().getUrl());
-                        context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, intentImages, i2));
+                        context.startActivity(ExpansionImageViewPagerActivity.createIntent(context, intentImages, position));
                     }
                 });
                 

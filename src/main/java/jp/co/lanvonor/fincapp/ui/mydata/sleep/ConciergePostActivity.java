@@ -112,7 +112,7 @@ public class ConciergePostActivity extends FincTrackedActivity {
     private AlertDialog createBeginSleepingDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(R.layout.activity_light_sleep_post).setTitle(R.string.dashboard_sleep_asleep_time).setPositiveButton(R.string.onboarding_next_title, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Read the picker before onClickNext, because that call replaces timePicker with
                 // the wake-time picker.
                 ConciergePostActivity.this.beginSleepingAt.set(ConciergePostActivity.this.timePicker.getHour(), ConciergePostActivity.this.timePicker.getMinute());
@@ -146,13 +146,13 @@ public class ConciergePostActivity extends FincTrackedActivity {
     private AlertDialog createEndSleepingDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(R.layout.activity_light_sleep_post).setTitle(R.string.dashboard_sleep_wake_up_time).setPositiveButton(R.string.post_navigation_record, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 ConciergePostActivity.this.endSleepingAt.set(ConciergePostActivity.this.timePicker.getHour(), ConciergePostActivity.this.timePicker.getMinute());
                 ConciergePostActivity.this.onClickConfirmed();
             }
         }).setNegativeButton(R.string.back, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 ConciergePostActivity.this.onClickBack();
             }
         }).setCancelable(false).show();

@@ -219,13 +219,13 @@ class PostWeightFragment : PhotoPickUpDaggerFragment() {
                 }
                 try {
                     if (null != contents && null != contents!!.timelineContents) {
-                        for (content1 in contents!!.timelineContents) {
+                        for (timelineContent in contents!!.timelineContents) {
                             // Position 0 means "morning" and any other position means "night". If
                             // several records match, the last one in the list wins.
-                            if (content1.`object`.morningOrNight
+                            if (timelineContent.`object`.morningOrNight
                                 == if (position == 0) "morning" else "night"
                             ) {
-                                content = content1
+                                content = timelineContent
                             }
                         }
                     }

@@ -166,13 +166,13 @@ class BarGraphValueView(context: Context, attrs: AttributeSet? = null, defStyles
     private fun List<AnimationValue>.toRectF(scalePercent: Float) =
         map { Pair(it.toRectF(scalePercent), it.type) }
 
-    private fun List<List<GraphValue>>.toAnimationValues() = mapIndexed { index, values ->
-        values.mapIndexedNotNull { index2, graphValue: GraphValue ->
+    private fun List<List<GraphValue>>.toAnimationValues() = mapIndexed { rowIndex, values ->
+        values.mapIndexedNotNull { columnIndex, graphValue: GraphValue ->
             if (graphValue.isAnimation) {
                 AnimationValue(
                     value = graphValue,
-                    rowIndex = index,
-                    columnIndex = index2,
+                    rowIndex = rowIndex,
+                    columnIndex = columnIndex,
                     height = cellHeight / values.size,
                     type = graphValue.type
                 )
