@@ -228,14 +228,14 @@ public class PromisePostFragment extends FincTrackedFragment {
                 public void onComplete() {
                     progressBar.setVisibility(View.GONE);
                     postButton.validate(true);
-                    Toast.makeText(getActivity(), (String)getString(R.string.post_success_message), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.post_success_message), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     progressBar.setVisibility(View.GONE);
                     postButton.validate(true);
-                    Toast.makeText(getActivity(), (String)getString(R.string.post_failed_message), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.post_failed_message), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -285,14 +285,14 @@ public class PromisePostFragment extends FincTrackedFragment {
                 public void onComplete() {
                     progressBar.setVisibility(View.GONE);
                     postButton.validate(true);
-                    Toast.makeText(getActivity(),(String)getString(R.string.post_success_message), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),getString(R.string.post_success_message), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     progressBar.setVisibility(View.GONE);
                     postButton.validate(true);
-                    Toast.makeText(getActivity(), (String)getString(R.string.post_failed_message), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.post_failed_message), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 

@@ -2,8 +2,6 @@ package jp.co.lanvonor.fincapp.ui.mydata.lifelog;
 
 import android.content.Context;
 
-import com.lanvonor.domain.common.model.FincMyDataTimeline;
-import com.lanvonor.domain.common.model.FincWeight;
 import com.lanvonor.domain.mydata.Type;
 
 import io.reactivex.Observable;
@@ -96,12 +94,12 @@ public class GraphDataApiSelector {
 
     private Observable getWeightGraph(int days) {
         return FincServiceFactory.getInstance(context).createDietCoachService().getWeightGraph(days)
-                .map(weight -> new FincWeightGraph((FincWeight) weight));
+                .map(weight -> new FincWeightGraph(weight));
     }
 
     private Observable getFitbitWeightGraph(int days) {
         return FincServiceFactory.getInstance(context).createDietCoachService().getFitbitWeightGraph(days)
-                .map(weight -> new FincWeightGraph((FincWeight) weight));
+                .map(weight -> new FincWeightGraph(weight));
     }
 
     private Observable getFincSmartScaleWeightGraph(int days) {
@@ -111,12 +109,12 @@ public class GraphDataApiSelector {
 
     private Observable getWeights(WeightCursor cursor) {
         return FincServiceFactory.getInstance(context).createDietCoachService().getWeights(cursor.getIntValue())
-                .map(weightTimeline -> new FincWeightRecords((FincMyDataTimeline) weightTimeline));
+                .map(weightTimeline -> new FincWeightRecords(weightTimeline));
     }
 
     private Observable getFitbitWeights(WeightCursor cursor) {
         return FincServiceFactory.getInstance(context).createDietCoachService().getFitbitWeights(cursor.getIntValue())
-                .map(weightTimeline -> new FincWeightRecords((FincMyDataTimeline) weightTimeline));
+                .map(weightTimeline -> new FincWeightRecords(weightTimeline));
     }
 
     private Observable getFincSmartScaleWeights(WeightCursor cursor) {

@@ -114,7 +114,7 @@ public class LifeLogDataSourceSettingActivity extends DaggerAppCompatActivity
               this.fincSmartScaleStatus.savePairedProfile(pairedProfile);
 
               this.fragment =
-                  LifeLogDataSourceSettingFragment.newInstance((FincFitbitAuthInfo) fincFitbitAuthInfo,
+                  LifeLogDataSourceSettingFragment.newInstance(fincFitbitAuthInfo,
                       GoogleSignIn.hasPermissions(currentUser, fitnessOptions),
                       fincMe.isBodyCompositionConnected(),
                       fincSmartScaleStatus.isPairing());

@@ -339,9 +339,9 @@ public class StepsActivity extends FincTrackedActivity
             if (key.isEqual(LocalDate.now())) {
                 // Values are scaled by getUpside, e.g. 5,000 steps with an upside of 10,000 plot
                 // as 0.5.
-                value = (float) (dp.getStep() + diffToLocalTodayCount(dp.getStep())) / (float) data.getUpside();
+                value = (float) (dp.getStep() + diffToLocalTodayCount(dp.getStep())) / data.getUpside();
             } else {
-                value = (float) dp.getStep() / (float) data.getUpside();
+                value = (float) dp.getStep() / data.getUpside();
             }
             this.dataPoints.put(key, value);
         }
