@@ -503,7 +503,7 @@ class EditProfileFragment : PhotoPickUpFragment() {
                 {},
                 {
                     getProgressBar()!!.visibility = View.GONE
-                    (it as? Throwable)?.printStackTrace()
+                    it.printStackTrace()
                     // Other errors only hide the progress bar. HTTP errors show the server's
                     // message, or the generic message when none can be parsed.
                     if (it is HttpException) {

@@ -75,7 +75,7 @@ class EditScaleProfileModel(context: Application) : AndroidViewModel(context) {
                         smartScaleStatus.savePairedProfile(profile)
                     }, {
                         statusLiveData.postValue(Status(State.ERROR))
-                        Timber.e(it as? Throwable)
+                        Timber.e(it)
                     })
             )
         }

@@ -132,7 +132,7 @@ class MissionDetailedSheetViewModel(
             DomainRegistry.networkRepository().completeMissionByTap(userMissionId, action.id)
                 .ignoreElements()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ actionTabCompletedSubject.onNext(Unit) }, { Timber.e(it as Throwable) })
+                .subscribe({ actionTabCompletedSubject.onNext(Unit) }, { Timber.e(it) })
         )
     }
 

@@ -225,7 +225,7 @@ class MissionPopupDialogFragment : FincTrackedDialogFragment() {
             DomainRegistry.networkRepository().updateUnreadUserMissions(
                 mission.actions.filter { it.needsNotify }.map { it.id }.toIntArray(),
                 intArrayOf()
-            ).subscribe({}, { Timber.e(it as Throwable) })
+            ).subscribe({}, { Timber.e(it) })
         )
     }
 
@@ -235,7 +235,7 @@ class MissionPopupDialogFragment : FincTrackedDialogFragment() {
             DomainRegistry.networkRepository().updateUnreadUserMissions(
                 intArrayOf(),
                 mission.rewards.filter { it.needsNotify }.map { it.id }.toIntArray()
-            ).subscribe({}, { Timber.e(it as Throwable) })
+            ).subscribe({}, { Timber.e(it) })
         )
     }
 
