@@ -107,8 +107,7 @@ abstract class TimelineAdapter extends TimelineRecyclerViewAdapter {
 
     @Override
     public int getItemCount() {
-        int itemCount = super.getItemCount();
-        return itemCount;
+        return super.getItemCount();
     }
 
     @Override

@@ -308,8 +308,7 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_timeline, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_timeline, container, false);
     }
 
     @Override
@@ -352,8 +351,7 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
         );
 
         // Must be a LinearLayoutManager; the scroll listener and getMovieStartPosition cast to it.
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         setRecyclerViewScrollListener();
 
         // Created again on each onActivityCreated because onDestroyView disposes the previous one.

@@ -24,8 +24,7 @@ public class GoogleFitConnectionClientActivity extends AppCompatActivity {
     private DataLinkageDataSourceSelectionStatus dataSourceSelectionStatus;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, GoogleFitConnectionClientActivity.class);
-        return intent;
+        return new Intent(context, GoogleFitConnectionClientActivity.class);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class StepsActivity extends FincTrackedActivity
     private DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, StepsActivity.class);
-        return intent;
+        return new Intent(context, StepsActivity.class);
     }
 
     @Override
