@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.legacy.timeline;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -438,10 +439,9 @@ public class TimelineFragment extends FincTrackedMainFragment implements SwipeRe
         }
         switch (requestCode) {
             case 100:
-                // -1 is Activity.RESULT_OK and 2 is this app's result code. A returned
-                // timelineContent replaces the row; a missing one removes it for RESULT_OK and
-                // reloads the timeline for 2.
-                if (resultCode == -1 || (resultCode == 2 && getTimelineContent(intent) != null)) {
+                // 2 is this app's result code. A returned timelineContent replaces the row; a
+                // missing one removes it for RESULT_OK and reloads the timeline for 2.
+                if (resultCode == Activity.RESULT_OK || (resultCode == 2 && getTimelineContent(intent) != null)) {
                     if (timelineContentPosition == -1) {
                         return;
                     }

@@ -49,8 +49,7 @@ public class ConciergePostActivity extends FincTrackedActivity {
         // confirmation.
         LightSleepPostObject lightSleepPostObject = new LightSleepPostObject(new Date(), this.beginSleepingAt.toString(), this.endSleepingAt.toString(), blockId);
         intent.putExtra("light_sleep_post_object", lightSleepPostObject);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
