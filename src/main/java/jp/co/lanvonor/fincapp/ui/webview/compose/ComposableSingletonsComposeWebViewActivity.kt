@@ -11,17 +11,17 @@ import androidx.compose.ui.Modifier
 import jp.co.lanvonor.fincapp.ui.theme.ColorsExtension.bgContent1
 
 /**
- * Shared composable slots kept as single instances in this object. lambda2 takes lambda1 as its
- * button content.
+ * Shared composable slots kept as single instances in this object. disabledEmptyButton takes
+ * emptyButtonContent as its button content.
  */
 object ComposableSingletonsComposeWebViewActivity {
     /**
-     * Empty content, so the button in lambda2 draws no label or icon.
+     * Empty content, so the button in disabledEmptyButton draws no label or icon.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = { }
+    internal val emptyButtonContent: @Composable RowScope.() -> Unit = { }
 
     // Disabled, empty button shown as a top bar action
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val disabledEmptyButton: @Composable RowScope.() -> Unit = {
         Button(
             onClick = { },
             modifier = Modifier.fillMaxHeight(),
@@ -31,7 +31,7 @@ object ComposableSingletonsComposeWebViewActivity {
                 backgroundColor = MaterialTheme.colors.bgContent1,
                 disabledBackgroundColor = MaterialTheme.colors.bgContent1,
             ),
-            content = lambda1
+            content = emptyButtonContent
         )
     }
 }

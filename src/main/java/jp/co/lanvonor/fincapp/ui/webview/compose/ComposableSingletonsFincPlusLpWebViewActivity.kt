@@ -21,14 +21,14 @@ import jp.co.fincapp.R
 
 /**
  * Shared composable slots for this screen: a title, a close icon and an empty, disabled button.
- * lambda4 takes lambda3 as its content.
+ * disabledEmptyButton takes emptyButtonContent as its content.
  */
 object ComposableSingletonsFincPlusLpWebViewActivity {
     /**
      * Stays on one centred line across the full width. A title that is too long is cut with an
      * ellipsis.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.plus_reboot_title),
             modifier = Modifier.fillMaxWidth(),
@@ -43,7 +43,7 @@ object ComposableSingletonsFincPlusLpWebViewActivity {
      * Accessibility services read this literal as written in every locale, since it does not come
      * from string resources.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_cancel_gray_24dp),
             contentDescription = "Close",
@@ -51,12 +51,12 @@ object ComposableSingletonsFincPlusLpWebViewActivity {
     }
 
     /**
-     * Empty content, so the disabled button in lambda4 shows nothing.
+     * Empty content, so the disabled button in disabledEmptyButton shows nothing.
      */
-    internal val lambda3: @Composable RowScope.() -> Unit = { }
+    internal val emptyButtonContent: @Composable RowScope.() -> Unit = { }
 
     // Disabled, empty button shown as a top bar action
-    internal val lambda4: @Composable RowScope.() -> Unit = {
+    internal val disabledEmptyButton: @Composable RowScope.() -> Unit = {
         Button(
             onClick = { },
             modifier = Modifier.fillMaxHeight(),
@@ -66,7 +66,7 @@ object ComposableSingletonsFincPlusLpWebViewActivity {
                 backgroundColor = MaterialTheme.colors.bgContent1,
                 disabledBackgroundColor = MaterialTheme.colors.bgContent1,
             ),
-            content = lambda3
+            content = emptyButtonContent
         )
     }
 }
