@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvonor.domain.common.model.FincImageUrl;
 
 import jp.co.lanvonor.fincapp.domain.model.timeline.SnapFeed;
 import jp.co.lanvonor.fincapp.domain.model.timeline.TimelineFeed;
@@ -91,7 +90,7 @@ class TimelineSnapFeedViewHolder extends RecyclerView.ViewHolder implements Time
         timelinePostTitleRenderer.render(model, snapFeed.getMessage());
         reactionControlRenderer.render(snapFeed);
 
-        CoilImageLoaderJavaHelperKt.loadImage(snapImageView, ((FincImageUrl) snapFeed.getImages().get(0)).getThumbUrl(), null, R.drawable.image_timeline_loader1, null, null, null, null, null);
+        CoilImageLoaderJavaHelperKt.loadImage(snapImageView, snapFeed.getImages().get(0).getThumbUrl(), null, R.drawable.image_timeline_loader1, null, null, null, null, null);
         // Set on every bind so the image is always a square as wide as the screen.
         snapImageView.setLayoutParams(createContentImageParams());
     }
