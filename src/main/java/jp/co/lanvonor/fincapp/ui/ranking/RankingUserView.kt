@@ -25,9 +25,8 @@ class RankingUserView @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
 
         val typedArray = context.obtainStyledAttributes(attrs, jp.co.lanvonor.fincapp.R.styleable.RankingUserView)
-        // Index 0 is the first attribute of the RankingUserView styleable, read as the "type"
-        // string.
-        val type = typedArray.getString(0)
+        // The rankingType attribute, read as the "type" string.
+        val type = typedArray.getString(jp.co.lanvonor.fincapp.R.styleable.RankingUserView_rankingType)
 
         // A missing or empty type fails at inflation, so every use in XML must set it.
         if (TextUtils.isEmpty(type)) {

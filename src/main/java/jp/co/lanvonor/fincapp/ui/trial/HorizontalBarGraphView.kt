@@ -41,11 +41,9 @@ class HorizontalBarGraphView(context: Context, attrs: AttributeSet) : View(conte
         val defaultTextColor = ContextCompat.getColor(context, R.color.accent)
         val defaultTextSize = context.resources.getDimensionPixelSize(R.dimen.step_point_graph_text_size)
 
-        // Indexes 0 and 1 are positions in the HorizontalBarGraphView styleable, so the attribute
-        // order there must match. Missing values fall back to the accent colour and
-        // step_point_graph_text_size.
-        textColor = typedArray.getColor(0, defaultTextColor)
-        textSize = typedArray.getDimensionPixelSize(1, defaultTextSize)
+        // Missing values fall back to the accent colour and step_point_graph_text_size.
+        textColor = typedArray.getColor(styleable.HorizontalBarGraphView_graphTextColor, defaultTextColor)
+        textSize = typedArray.getDimensionPixelSize(styleable.HorizontalBarGraphView_graphTextSize, defaultTextSize)
         typedArray.recycle()
     }
 

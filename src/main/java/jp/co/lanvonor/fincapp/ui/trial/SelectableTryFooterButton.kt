@@ -55,8 +55,7 @@ class SelectableTryFooterButton @JvmOverloads constructor(
         // Must run before the lazy views are read below.
         LayoutInflater.from(context).inflate(R.layout.view_selectable_try_footer_button, this, true)
 
-        // Indexes 0 to 4 are positions in the styleable: text, text size, icon, selected colour,
-        // unselected colour. The finally block recycles the array even on failure.
+        // The finally block recycles the array even on failure.
         val ta = context.theme.obtainStyledAttributes(
             attrs,
             styleable.SelectableTryFooterButton,
@@ -66,15 +65,15 @@ class SelectableTryFooterButton @JvmOverloads constructor(
 
         try {
             val textRes =
-                ta.getResourceId(0, NO_RESOURCE)
+                ta.getResourceId(styleable.SelectableTryFooterButton_tryText, NO_RESOURCE)
             // Applied as COMPLEX_UNIT_PX, so the default of 12 is raw pixels, not sp.
-            val textSize = ta.getDimensionPixelSize(1, DEFAULT_SIZE)
+            val textSize = ta.getDimensionPixelSize(styleable.SelectableTryFooterButton_tryTextSize, DEFAULT_SIZE)
             val buttonIconRes =
-                ta.getResourceId(2, NO_RESOURCE)
+                ta.getResourceId(styleable.SelectableTryFooterButton_tryToggleIcon, NO_RESOURCE)
             selectedColorRes =
-                ta.getResourceId(3, R.color.finc_accent)
+                ta.getResourceId(styleable.SelectableTryFooterButton_tryToggleSelectedColor, R.color.finc_accent)
             unselectedColorRes =
-                ta.getResourceId(4, R.color.sub2)
+                ta.getResourceId(styleable.SelectableTryFooterButton_tryToggleUnselectedColor, R.color.sub2)
 
             buttonIcon.setIcon(buttonIconRes)
             buttonIcon.setSelectedColor(selectedColorRes)

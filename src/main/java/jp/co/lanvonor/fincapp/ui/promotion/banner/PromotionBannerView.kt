@@ -28,19 +28,19 @@ class PromotionBannerView : FrameLayout {
     private var textSize: Int? = null
 
     /**
-     * Style attribute index 0 is the text colour (default white) and index 1 is the text size in
+     * bannerTextColor is the text colour (default white) and bannerTextSize is the text size in
      * pixels (default promotion_content_default). Both are read before the layout is inflated.
      */
     private fun init(context: Context, attrs: AttributeSet?, defStyle: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, styleable.PromotionBannerView)
         val defaultTextColor = ContextCompat.getColor(context, android.R.color.white)
         val defaultTextSize = context.resources.getDimensionPixelSize(R.dimen.promotion_content_default)
-        textColor = typedArray.getColor(0, defaultTextColor)
-        textSize = typedArray.getDimensionPixelSize(1, defaultTextSize)
+        textColor = typedArray.getColor(styleable.PromotionBannerView_bannerTextColor, defaultTextColor)
+        textSize = typedArray.getDimensionPixelSize(styleable.PromotionBannerView_bannerTextSize, defaultTextSize)
         LayoutInflater.from(context).inflate(R.layout.view_promotion_banner, this, true)
         val bannerTxt = findViewById<TextView>(R.id.promotion_banner_text)
-        if (typedArray.hasValue(0)) textColor?.let { bannerTxt.setTextColor(it) }
-        if (typedArray.hasValue(1)) textSize?.let { bannerTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
+        if (typedArray.hasValue(styleable.PromotionBannerView_bannerTextColor)) textColor?.let { bannerTxt.setTextColor(it) }
+        if (typedArray.hasValue(styleable.PromotionBannerView_bannerTextSize)) textSize?.let { bannerTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
         typedArray.recycle()
     }
 

@@ -31,8 +31,6 @@ class FincEditText @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_finc_edittext, this, true)
         orientation = VERTICAL
-        // Attributes are read by raw index, so 0 to 3 must match the order of
-        // styleable.FincEditText.
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             styleable.FincEditText,
@@ -40,19 +38,19 @@ class FincEditText @JvmOverloads constructor(
         )
         try {
             // Set the hint of editText as the String provided by the user
-            typedArray.getString(3)?.let {
+            typedArray.getString(styleable.FincEditText_fincHint)?.let {
                 editText.hint = it
             }
             // If user provides maximum text limit then maxTextCounter is updated with
             // provided value, if not default value of 0 will be set.
             // Default value of 0, also making it clear that no max text limit is given to editText
             maxTextCounter =
-                typedArray.getInteger(1, 0)
+                typedArray.getInteger(styleable.FincEditText_fincCounterMax, 0)
             // Color of the counter once the character limit is exceeded
-            counterErrorColor = typedArray.getInteger(0, ContextCompat.getColor(context, R.color.accent))
+            counterErrorColor = typedArray.getInteger(styleable.FincEditText_fincCounterErrorColor, ContextCompat.getColor(context, R.color.accent))
             // If user provides color for counterTextView then it is updated with the provided color
             counterTextColor =
-                typedArray.getInteger(2, ContextCompat.getColor(context, android.R.color.black))
+                typedArray.getInteger(styleable.FincEditText_fincCounterTextColor, ContextCompat.getColor(context, android.R.color.black))
             // If no max text limit is given then counter is set to GONE
             if (maxTextCounter == 0) {
                 textCounter.visibility = GONE

@@ -62,8 +62,8 @@ public class TimelineFeedCommentView extends FrameLayout {
         // recycle() sits in finally so the TypedArray is released even if reading an attribute
         // throws.
         try {
-            // First styleable attribute: whether the setting icon is shown
-            boolean enableSettingIcon = a.getBoolean(0, true);
+            // Whether the setting icon is shown
+            boolean enableSettingIcon = a.getBoolean(jp.co.lanvonor.fincapp.R.styleable.TimelineFeedCommentView_enableSettingIcon, true);
             settingIconView.setVisibility(enableSettingIcon ? View.VISIBLE : View.GONE);
         } finally {
             a.recycle();
