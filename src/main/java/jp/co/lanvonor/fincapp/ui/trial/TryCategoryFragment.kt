@@ -424,8 +424,7 @@ class TryCategoryFragment :
                     it ?: return@subscribe
                     unreadMissions[it.id] = it
                     // Each mission queues at most one ACTION popup, for the first action needing
-                    // notification, plus one REWARD popup per reward whose second component is
-                    // true.
+                    // notification, plus one REWARD popup per reward whose needsNotify is true.
                     it.actions.firstOrNullForMissionAction()
                         ?.let { _ ->
                             popupNotificationRepository.loadUnreadMission(
@@ -434,7 +433,7 @@ class TryCategoryFragment :
                             )
                         }
                     it.rewards.forEach { reward ->
-                        if (reward.component2()) {
+                        if (reward.needsNotify) {
                             popupNotificationRepository.loadUnreadMission(
                                 it.id,
                                 UnreadMissionPopupNotification.Type.REWARD
