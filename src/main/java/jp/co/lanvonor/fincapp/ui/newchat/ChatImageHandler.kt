@@ -30,8 +30,8 @@ fun uploadPhotoUri(context: Context, uri: Uri): Single<S3Image> {
             BiFunction { bitmap: Bitmap, ef: ExifInterface ->
                 return@BiFunction if (isValidImageRatioThreshold(bitmap)) {
                     createFileFromBitmap(context, bitmap, ef)
-                            .flatMap { t ->
-                                uploadS3File(context,fincUserId, t)
+                            .flatMap { file ->
+                                uploadS3File(context,fincUserId, file)
                                         .map { S3Image(it, bitmap.width, bitmap.height) }
                             }
                 } else Single.error(Throwable(context.getString(R.string.mission_program_chat_failed_to_send_image_message)))

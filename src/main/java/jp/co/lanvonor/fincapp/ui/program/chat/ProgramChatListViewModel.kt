@@ -106,9 +106,9 @@ class ProgramChatListViewModel @AssistedInject constructor(
             }
         }
 
-        (tabPosition as MediatorLiveData).addSource(data) { int ->
+        (tabPosition as MediatorLiveData).addSource(data) { position ->
             if (mutableSelectedTabPosition.value == null) {
-                mutableSelectedTabPosition.postValue(int)
+                mutableSelectedTabPosition.postValue(position)
             }
         }
     }

@@ -88,7 +88,7 @@ class TutorialSlideShowDialogFragment : FincTrackedDialogFragment() {
             }
         }
 
-        viewModel.primaryButtonText.observe(this) { string -> binding.popupPrimaryButton.text = getString(string) }
+        viewModel.primaryButtonText.observe(this) { textResId -> binding.popupPrimaryButton.text = getString(textResId) }
 
         // Window features must be requested before setContentView; Android throws if content has
         // already been added.
