@@ -83,9 +83,9 @@ class SelectableTryCircleButton @JvmOverloads constructor(
      * The callback receives the requested state, the inverse of the current one. It does not
      * change the selection itself.
      */
-    fun setOnChangeClickListener(f: (Boolean) -> Unit) {
+    fun setOnChangeClickListener(listener: (Boolean) -> Unit) {
         setOnClickListener {
-            f(!isSelected)
+            listener(!isSelected)
         }
     }
 

@@ -399,8 +399,8 @@ class TryCategoryFragment :
      * Tracking中のfragment名を取得
      * @return String
      */
-    private fun getCurrentItemName(i: Int): String {
-        return adapter!!.getTabIdentifier(i)
+    private fun getCurrentItemName(position: Int): String {
+        return adapter!!.getTabIdentifier(position)
     }
 
     private fun loadUnreadMissionPopups() {

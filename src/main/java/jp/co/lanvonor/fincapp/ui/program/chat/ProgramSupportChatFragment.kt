@@ -251,9 +251,9 @@ class ProgramSupportChatFragment : FincTrackedDaggerFragment() {
     /**
      * Shows the text from the view model as is, with no title.
      */
-    internal fun showFailedToImageMessageDialog(s: String) {
+    internal fun showFailedToImageMessageDialog(errorMessage: String) {
         AlertDialog.Builder(requireContext())
-            .setMessage(s)
+            .setMessage(errorMessage)
             .setPositiveButton(android.R.string.ok) { _, _ -> }
             .show()
     }

@@ -29,9 +29,9 @@ public final class TryDetailViewModel_AssistedFactory implements TryDetailViewMo
   }
 
   @Override
-  public TryDetailViewModel create(String s, Application application) {
+  public TryDetailViewModel create(String permalinkHash, Application application) {
     // Every create() call takes the dependencies from the providers anew, so how they are shared
     // depends on their bindings.
-    return new TryDetailViewModel(s, application, missionCompleteUseCase.get(), bannerAdRequestUseCase.get(), schedulerProvider.get());
+    return new TryDetailViewModel(permalinkHash, application, missionCompleteUseCase.get(), bannerAdRequestUseCase.get(), schedulerProvider.get());
   }
 }
