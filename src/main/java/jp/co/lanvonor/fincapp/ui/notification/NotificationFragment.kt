@@ -386,8 +386,7 @@ class NotificationFragment : FincTrackedFragment(), SwipeRefreshLayout.OnRefresh
     private fun createMissionProgramChatRoomIntent(uri: Uri): Intent {
         return Intent(requireContext(), MainActivity::class.java).apply {
             // The notification URI is handed on unchanged as the MainActivity data.
-            val uri = Uri.parse(uri.toString())
-            data = uri
+            data = Uri.parse(uri.toString())
         }
     }
 

@@ -104,7 +104,6 @@ class SearchActivity : FincTrackedActivity(), SearchInterface {
                 searchSourceTextView.setText("")
             }
         }
-        val intent = intent
         val data = intent.data
         if (data != null) {
             // The hashtag query is read from the raw URI and decoded by getQueryValue, so a

@@ -60,8 +60,7 @@ class MissionProgramDetailActivity : AppCompatActivity(),
         // missing the key is empty, and onCreate falls back to destination.
         val fromUniversal = intent.data?.getQueryParameter("id")
         val fromIntent = intent.getStringExtra(EXTRA_PROGRAM_UNIQUE_KEY)
-        val key = fromUniversal ?: fromIntent ?: ""
-        key
+        fromUniversal ?: fromIntent ?: ""
     }
 
     private val destination: MissionProgramDetailDestination by lazy {
