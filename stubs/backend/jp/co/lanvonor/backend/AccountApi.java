@@ -2,6 +2,9 @@
 // sign-up, tokens, /v3/me, data sources, the global-navigation GraphQL query).
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.google.gson.JsonElement;
@@ -78,7 +81,7 @@ final class AccountApi {
         b.on("onboarding", "POST", "/v1/scenes/finish", c -> {
             Store.Onboarding progress = progress(store, c);
             int index = sceneIndexOf(Integer.parseInt(c.form().getOrDefault("scene_id", "0")));
-            if (index < 0) return Reply.error(404, "no such scene");
+            if (index < 0) return Reply.error(HTTP_NOT_FOUND, "no such scene");
             progress.sceneIndex = Math.max(progress.sceneIndex, index + 1);
             return Reply.json(scene(progress, c.user()));
         });
@@ -152,7 +155,7 @@ final class AccountApi {
             if (user == null) return unauthorized();
             String name = operationName(str(c.json(), "query"));
             BiFunction<Call, Store.User, Object> op = GRAPHQL.get(name);
-            if (op == null) return Reply.error(400, "unknown GraphQL operation " + name);
+            if (op == null) return Reply.error(HTTP_BAD_REQUEST, "unknown GraphQL operation " + name);
             return Reply.json(map("errors", List.of(), "data", op.apply(c, user)));
         });
         graphql("GlobalNavigationInfo,timelineType", (c, u) -> map(
@@ -187,7 +190,7 @@ final class AccountApi {
     }
 
     static Reply unauthorized() {
-        return Reply.error(401, "invalid or missing access token");
+        return Reply.error(HTTP_UNAUTHORIZED, "invalid or missing access token");
     }
 
     static String str(JsonObject o, String key) {
@@ -235,9 +238,9 @@ final class AccountApi {
     /** Body {"answer": {"block_id": n, "number": .., "text": .., ...}}: keeps it, moves on. */
     private static Reply answer(Store store, Call c) {
         JsonObject answer = c.json().getAsJsonObject("answer");
-        if (answer == null || !answer.has("block_id")) return Reply.error(400, "answer.block_id is required");
+        if (answer == null || !answer.has("block_id")) return Reply.error(HTTP_BAD_REQUEST, "answer.block_id is required");
         int index = sceneIndexOf(answer.get("block_id").getAsInt() - 100);
-        if (index < 0) return Reply.error(404, "no such block");
+        if (index < 0) return Reply.error(HTTP_NOT_FOUND, "no such block");
         Store.Onboarding progress = progress(store, c);
         Map<String, Object> values = BackendServer.GSON.fromJson(answer, Map.class);
         if ("weight".equals(SCENARIO.get(index).answerType()) && values.get("number") != null) {
@@ -313,10 +316,10 @@ final class AccountApi {
                 user = id == null ? null : store.user(id);
             }
             default -> {
-                return Reply.json(400, map("error", "unsupported_grant_type"));
+                return Reply.json(HTTP_BAD_REQUEST, map("error", "unsupported_grant_type"));
             }
         }
-        if (user == null) return Reply.json(400, map("error", "invalid_grant"));
+        if (user == null) return Reply.json(HTTP_BAD_REQUEST, map("error", "invalid_grant"));
         return Reply.json(auth(store, user));
     }
 

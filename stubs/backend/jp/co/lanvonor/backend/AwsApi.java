@@ -4,6 +4,10 @@
 // address, when the backend setting is given (AwsCognitoUtils, AwsS3Utils).
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import java.io.ByteArrayOutputStream;
@@ -72,18 +76,18 @@ public final class AwsApi {
         b.on("s3", "PUT", "/{bucket}/{key*}", c -> {
             Matcher m = ACCESS_KEY.matcher(String.valueOf(c.header("Authorization")));
             String identity = m.find() ? data.accessKeys.get(m.group(1)) : null;
-            if (identity == null) return s3Error(403, "AccessDenied", "Access Denied");
+            if (identity == null) return s3Error(HTTP_FORBIDDEN, "AccessDenied", "Access Denied");
             String sha = String.valueOf(c.header("x-amz-content-sha256"));
             byte[] bytes = sha.startsWith("STREAMING-") ? unchunk(c.body) : c.body;
             data.buckets.computeIfAbsent(c.var("bucket"), k -> new LinkedHashMap<>())
                     .put(c.var("key"), new S3Object(bytes, c.header("Content-Type"), identity));
             String etag = "\"" + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(bytes)) + "\"";
-            return new Reply(200, "application/xml", new byte[0], Map.of("ETag", etag));
+            return new Reply(HTTP_OK, "application/xml", new byte[0], Map.of("ETag", etag));
         });
         b.on("s3", "GET", "/{bucket}/{key*}", c -> {
             S3Object object = data.buckets.getOrDefault(c.var("bucket"), Map.of()).get(c.var("key"));
-            return object == null ? s3Error(404, "NoSuchKey", "The specified key does not exist.")
-                    : new Reply(200, String.valueOf(object.contentType()), object.bytes());
+            return object == null ? s3Error(HTTP_NOT_FOUND, "NoSuchKey", "The specified key does not exist.")
+                    : new Reply(HTTP_OK, String.valueOf(object.contentType()), object.bytes());
         });
     }
 
@@ -109,11 +113,11 @@ public final class AwsApi {
     }
 
     private static Reply cognito(Object value) {
-        return new Reply(200, "application/x-amz-json-1.1", BackendServer.GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+        return new Reply(HTTP_OK, "application/x-amz-json-1.1", BackendServer.GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Reply cognitoError(String type, String message) {
-        return new Reply(400, "application/x-amz-json-1.1",
+        return new Reply(HTTP_BAD_REQUEST, "application/x-amz-json-1.1",
                 BackendServer.GSON.toJson(map("__type", type, "message", message)).getBytes(StandardCharsets.UTF_8));
     }
 

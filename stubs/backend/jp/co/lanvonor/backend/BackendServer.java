@@ -3,6 +3,13 @@
 // call, each answer computed from what was sent and stored.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -118,9 +125,9 @@ public final class BackendServer {
         } catch (com.google.gson.JsonParseException | IllegalStateException | NumberFormatException
                 | NullPointerException | ClassCastException e) {
             // A body without the fields the endpoint needs, or not JSON at all.
-            reply = Reply.error(400, "malformed request: " + e);
+            reply = Reply.error(HTTP_BAD_REQUEST, "malformed request: " + e);
         } catch (Exception e) {
-            reply = Reply.error(500, String.valueOf(e));
+            reply = Reply.error(HTTP_INTERNAL_ERROR, String.valueOf(e));
         }
         byte[] body = reply.body();
         System.err.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status());
@@ -156,7 +163,7 @@ public final class BackendServer {
             Call call = new Call(this, exchange, label, vars);
             return route.handler().handle(call);
         }
-        return Reply.error(pathMatched ? 405 : 404, exchange.getRequestMethod() + " " + host + path);
+        return Reply.error(pathMatched ? HTTP_BAD_METHOD : HTTP_NOT_FOUND, exchange.getRequestMethod() + " " + host + path);
     }
 
     /** False for the stand-in's own address, so plain requests are matched on the path alone. */
@@ -282,7 +289,7 @@ public final class BackendServer {
         }
 
         static Reply json(Object value) {
-            return json(200, value);
+            return json(HTTP_OK, value);
         }
 
         static Reply json(int status, Object value) {
@@ -297,11 +304,11 @@ public final class BackendServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            return new Reply(200, "application/x-protobuf", out.toByteArray());
+            return new Reply(HTTP_OK, "application/x-protobuf", out.toByteArray());
         }
 
         static Reply empty() {
-            return new Reply(204, "text/plain", new byte[0]);
+            return new Reply(HTTP_NO_CONTENT, "text/plain", new byte[0]);
         }
 
         static Reply error(int status, String message) {

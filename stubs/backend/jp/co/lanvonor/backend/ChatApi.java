@@ -4,6 +4,9 @@
 // support staff and official accounts).
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
 import static jp.co.lanvonor.backend.AccountApi.DATE;
 import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
@@ -165,14 +168,14 @@ final class ChatApi {
         // AI chat (concierge blocks by name, answers).
         b.on("ai-chat", "GET", "/v1/blocks/{block_name}", c -> {
             BlockDef def = BLOCKS.stream().filter(d -> d.name().equals(c.var("block_name"))).findFirst().orElse(null);
-            return def == null ? Reply.error(404, "no such block") : Reply.json(block(def));
+            return def == null ? Reply.error(HTTP_NOT_FOUND, "no such block") : Reply.json(block(def));
         });
         b.on("ai-chat", "POST", "/v1/answers", signedIn((c, u) -> {
             JsonObject answer = c.json();
             BlockDef def = BLOCKS.stream().filter(d -> answer.has("block_id") && d.id() == answer.get("block_id").getAsInt()
                     || answer.has("block_name") && d.name().equals(answer.get("block_name").getAsString()))
                     .findFirst().orElse(null);
-            if (def == null) return Reply.error(404, "no such block");
+            if (def == null) return Reply.error(HTTP_NOT_FOUND, "no such block");
             String code = answer.has("option_id") ? answer.get("option_id").getAsString() : null;
             if (code == null || !def.options().containsKey(code)) return Reply.error(422, "option_id is not an option of the block");
             data.aiChatAnswers.computeIfAbsent(u.id, k -> new ArrayList<>())
@@ -207,7 +210,7 @@ final class ChatApi {
                     return Reply.json(chapter(course, chapter, i + 1, true));
                 }
             }
-            return Reply.error(404, "no such chapter");
+            return Reply.error(HTTP_NOT_FOUND, "no such chapter");
         }));
 
         // Mission programs (mission host).
@@ -225,29 +228,29 @@ final class ChatApi {
         }));
         b.on("mission-server", "GET", "/v1/mission_program/programs/{unique_key}/delivered_program_id", signedIn((c, u) -> {
             Program p = PROGRAMS.stream().filter(x -> x.key().equals(c.var("unique_key"))).findFirst().orElse(null);
-            return p == null ? Reply.error(404, "no such program") : Reply.json(map("delivered_program_id", p.id()));
+            return p == null ? Reply.error(HTTP_NOT_FOUND, "no such program") : Reply.json(map("delivered_program_id", p.id()));
         }));
         b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}", signedIn((c, u) -> {
             Program p = program(c.var("program_id"));
-            return p == null ? Reply.error(404, "no such program") : Reply.json(program(data, p, u));
+            return p == null ? Reply.error(HTTP_NOT_FOUND, "no such program") : Reply.json(program(data, p, u));
         }));
         b.on("mission-server", "GET", "/v1/mission_program/programs/{program_id}/presentation", signedIn((c, u) -> {
             Program p = program(c.var("program_id"));
-            if (p == null) return Reply.error(404, "no such program");
+            if (p == null) return Reply.error(HTTP_NOT_FOUND, "no such program");
             return Reply.json(map("program", program(data, p, u), "decoration_style", "normal", "contents", List.of(
                     map("type", "heading", "alignment", "center", "text", p.title()),
                     map("type", "body_text", "alignment", "start", "text", p.description(), "action", map("type", "no_action")))));
         }));
         b.on("mission-server", "POST", "/v1/mission_program/programs/{program_id}/attend", signedIn((c, u) -> {
             Program p = program(c.var("program_id"));
-            if (p == null) return Reply.error(404, "no such program");
+            if (p == null) return Reply.error(HTTP_NOT_FOUND, "no such program");
             data.joinedPrograms.computeIfAbsent(u.id, k -> new HashSet<>()).add(p.id());
             return Reply.empty();
         }));
         // A joined program has its group chat room (one per program, shared by its members).
         b.on("mission-server", "GET", "/v1/mission_program/chat/rooms", signedIn((c, u) -> {
             Program p = program(c.query.get("delivered_program_id"));
-            if (p == null) return Reply.error(404, "no such program");
+            if (p == null) return Reply.error(HTTP_NOT_FOUND, "no such program");
             boolean joined = data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id());
             Map<String, Object> group = !joined ? null : map("master", map("id", p.id() * 100 + 1, "title", p.title(),
                     "image", image(p)), "is_joined", true, "unread_count", 0, "postable", true,
@@ -257,8 +260,8 @@ final class ChatApi {
         b.on("mission-server", "PATCH", "/v1/mission_program/actions/{id}/achieve", signedIn((c, u) -> {
             long id = Long.parseLong(c.var("id"));
             Program p = PROGRAMS.stream().filter(x -> x.actions().stream().anyMatch(a -> a.id() == id)).findFirst().orElse(null);
-            if (p == null) return Reply.error(404, "no such action");
-            if (!data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id())) return Reply.error(403, "program not joined");
+            if (p == null) return Reply.error(HTTP_NOT_FOUND, "no such action");
+            if (!data.joinedPrograms.getOrDefault(u.id, Set.of()).contains(p.id())) return Reply.error(HTTP_FORBIDDEN, "program not joined");
             data.achievedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
             return Reply.empty();
         }));
@@ -267,7 +270,7 @@ final class ChatApi {
             if (!data.achievedActions.getOrDefault(u.id, Set.of()).contains(id)) return Reply.error(422, "action not achieved");
             data.rewardedActions.computeIfAbsent(u.id, k -> new HashSet<>()).add(id);
             for (Program p : PROGRAMS) for (ProgramAction a : p.actions()) if (a.id() == id) return Reply.json(action(data, a, u));
-            return Reply.error(404, "no such action");
+            return Reply.error(HTTP_NOT_FOUND, "no such action");
         }));
 
         missions(b);
@@ -280,7 +283,7 @@ final class ChatApi {
         }));
         b.on("api-dietcoach", "GET", "/v3/stamps/categories/{category_id}/stamps", signedIn((c, u) -> {
             StickerSet set = STICKERS.stream().filter(x -> x.id() == c.intVar("category_id")).findFirst().orElse(null);
-            if (set == null) return Reply.error(404, "no such sticker set");
+            if (set == null) return Reply.error(HTTP_NOT_FOUND, "no such sticker set");
             List<Object> stickers = new ArrayList<>();
             new java.util.TreeMap<>(set.stickers()).forEach((id, name) -> stickers.add(map("id", id, "name", name,
                     "image", stickerImage("stickers/" + id), "created_at", null, "updated_at", null)));
@@ -306,7 +309,7 @@ final class ChatApi {
                         .setData(jp.co.lanvonor.proto.chat.ProfessionalProto.Professional.getDefaultInstance()).build())));
         b.on("fi-chat-server", "POST", "/v1/rooms", signedIn((c, u) -> {
             int other = Integer.parseInt(c.form().get("user_id"));
-            if (store.user(other) == null || other == u.id) return Reply.error(404, "no such user");
+            if (store.user(other) == null || other == u.id) return Reply.error(HTTP_NOT_FOUND, "no such user");
             Room room = data.rooms.stream().filter(r -> r.members.contains(u.id) && r.members.contains(other))
                     .findFirst().orElse(null);
             if (room == null) {
@@ -330,13 +333,13 @@ final class ChatApi {
         }));
         b.on("fi-chat-server", "GET", "/v1/rooms/{chat_room_id}/latest_posts", signedIn((c, u) -> {
             Room room = memberRoom(data, c.intVar("chat_room_id"), u);
-            if (room == null) return Reply.error(404, "no such room");
+            if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             return Reply.json(map("chat_room", room(store, room, u, room.posts)));
         }));
         b.on("fi-chat-server", "POST", "/v1/posts", signedIn((c, u) -> {
             Map<String, String> form = c.form();
             Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
-            if (room == null) return Reply.error(404, "no such room");
+            if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             return textPost(store, room, u, form, c.hasFile("image"));
         }));
         directRooms(b);
@@ -355,7 +358,7 @@ final class ChatApi {
         Data data = store.chat;
         b.on("fi-chat-server", "GET", "/v1/social_group/rooms/{social_group_id}", signedIn((c, u) -> {
             SocialApi.Group g = store.social.groups.get(c.intVar("social_group_id"));
-            if (g == null || !g.members.contains(u.id)) return Reply.error(404, "no such room");
+            if (g == null || !g.members.contains(u.id)) return Reply.error(HTTP_NOT_FOUND, "no such room");
             Room room = data.rooms.stream().filter(r -> r.group == g).findFirst().orElse(null);
             if (room == null) {
                 room = new Room(store.newId());
@@ -371,11 +374,11 @@ final class ChatApi {
         String messages = "/v2/group_chat_rooms/{id}/messages";
         b.on("fi-chat-server", "GET", messages, signedIn((c, u) -> {
             Room room = groupRoom(store, c.intVar("id"), u);
-            if (room == null) return Reply.error(404, "no such room");
+            if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             List<String> uuids = room.posts.stream().map(p -> String.valueOf(p.get("uuid"))).toList();
             String after = c.query.get("after"), before = c.query.get("before");
             int at = uuids.indexOf(after != null ? after : before);
-            if ((after != null || before != null) && at < 0) return Reply.error(404, "no such message");
+            if ((after != null || before != null) && at < 0) return Reply.error(HTTP_NOT_FOUND, "no such message");
             int limit = Math.max(1, Integer.parseInt(c.query.getOrDefault("limit", "20")));
             int start = after != null ? at + 1 : before != null ? Math.max(0, at - limit) : Math.max(0, room.posts.size() - limit);
             int end = after != null ? Math.min(room.posts.size(), start + limit) : before != null ? at : room.posts.size();
@@ -387,25 +390,25 @@ final class ChatApi {
         }));
         b.on("fi-chat-server", "POST", messages, signedIn((c, u) -> {
             Room room = groupRoom(store, c.intVar("id"), u);
-            if (room == null) return Reply.error(404, "no such room");
+            if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             Map<String, String> form = new HashMap<>(c.form());
             if (form.get("uuid") == null || form.get("uuid").isBlank()) form.put("uuid", java.util.UUID.randomUUID().toString());
             Reply reply = textPost(store, room, u, form, false);
-            return reply.status() != 200 ? reply : Reply.json(groupMessage(store, room.posts.get(room.posts.size() - 1)));
+            return reply.status() != HTTP_OK ? reply : Reply.json(groupMessage(store, room.posts.get(room.posts.size() - 1)));
         }));
         b.on("fi-chat-server", "POST", messages + "/latest_read", signedIn((c, u) -> {
             Room room = groupRoom(store, c.intVar("id"), u);
             String uuid = c.form().get("message_uuid");
             Map<String, Object> read = room == null ? null
                     : room.posts.stream().filter(p -> String.valueOf(p.get("uuid")).equals(uuid)).findFirst().orElse(null);
-            if (read == null) return Reply.error(404, "no such message");
+            if (read == null) return Reply.error(HTTP_NOT_FOUND, "no such message");
             room.latestRead.put(u.id, String.valueOf(read.get("id")));
             return Reply.empty();
         }));
         for (String method : List.of("POST", "DELETE")) {
             b.on("fi-chat-server", method, "/v1/group_chat/rooms/{id}/push_notifiable", signedIn((c, u) -> {
                 Room room = groupRoom(store, c.intVar("id"), u);
-                if (room == null) return Reply.error(404, "no such room");
+                if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
                 if (method.equals("POST")) room.muted.remove(u.id);
                 else room.muted.add(u.id);
                 return Reply.json(map("push_notifiable", method.equals("POST")));
@@ -414,7 +417,7 @@ final class ChatApi {
         // The room read by its id (as the room list opens it): its newest page of messages and the user's unread count.
         b.on("fi-chat-server", "GET", "/v2/group_chat_rooms/{id}", signedIn((c, u) -> {
             Room room = groupRoom(store, c.intVar("id"), u);
-            if (room == null) return Reply.error(404, "no such room");
+            if (room == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             List<Object> page = new ArrayList<>();
             for (Map<String, Object> post : room.posts.subList(Math.max(0, room.posts.size() - 20), room.posts.size())) {
                 page.add(groupMessage(store, post));
@@ -444,7 +447,7 @@ final class ChatApi {
             Room room = groupRoom(store, Integer.parseInt(c.form().getOrDefault("room_id", "0")), u);
             int bot = c.intVar("bot_id");
             if (room == null || data.groupChatBots.getOrDefault(room.group.id, List.of()).stream().noneMatch(x -> x.get("bot_id").equals(bot))) {
-                return Reply.error(404, "no such chat bot");
+                return Reply.error(HTTP_NOT_FOUND, "no such chat bot");
             }
             store.chatBotCalls.add(new Store.ChatBotCall(bot, room.id, u.id));
             return Reply.empty();
@@ -526,16 +529,16 @@ final class ChatApi {
             JsonObject body = c.json();
             String signature = body.has("signature") ? body.get("signature").getAsString() : "";
             MissionDef m = MISSIONS.stream().filter(x -> x.signature().equals(signature)).findFirst().orElse(null);
-            if (m == null) return Reply.error(404, "no such mission");
+            if (m == null) return Reply.error(HTTP_NOT_FOUND, "no such mission");
             UserMission um = data.userMissions.computeIfAbsent(u.id, k -> new HashMap<>()).computeIfAbsent(m.id(), k -> new UserMission());
             return Reply.json(userMission(m, um));
         }));
         b.on("mission-server", "PATCH", "/v1/user_missions/{user_mission_id}/mission_actions/{mission_action_id}/completed", signedIn((c, u) -> {
             MissionDef m = mission(c.intVar("user_mission_id"));
             UserMission um = m == null ? null : data.userMissions.getOrDefault(u.id, Map.of()).get(m.id());
-            if (um == null) return Reply.error(404, "no such user mission");
+            if (um == null) return Reply.error(HTTP_NOT_FOUND, "no such user mission");
             int action = c.intVar("mission_action_id");
-            if (m.actions().stream().noneMatch(a -> a.id() == action)) return Reply.error(404, "no such action");
+            if (m.actions().stream().noneMatch(a -> a.id() == action)) return Reply.error(HTTP_NOT_FOUND, "no such action");
             // The action that completes the mission earns its reward, given as a present.
             if (um.completedActions.add(action) && um.completedActions.size() == m.actions().size()) {
                 HomeApi.givePresent(b.store, u, "「" + m.title() + "」達成のプレゼント: " + m.reward(), "finc://mile");
@@ -558,11 +561,11 @@ final class ChatApi {
         for (String path : List.of("/v3/grouper/community_groups/{id}/mission_with_progresses",
                 "/v1/grouper/community_groups/{id}/mission_with_action_progresses/latest",
                 "/v1/grouper/mission_with_action_progresses")) {
-            b.on("mission-server", "GET", path, signedIn((c, u) -> Reply.error(404, "no such community group mission")));
+            b.on("mission-server", "GET", path, signedIn((c, u) -> Reply.error(HTTP_NOT_FOUND, "no such community group mission")));
         }
         for (String path : List.of("/v1/grouper/individual_action_user_progresses/completed",
                 "/v1/grouper/member_count_action_user_progresses/completed")) {
-            b.on("mission-server", "PATCH", path, signedIn((c, u) -> Reply.error(404, "no such group mission assignment")));
+            b.on("mission-server", "PATCH", path, signedIn((c, u) -> Reply.error(HTTP_NOT_FOUND, "no such group mission assignment")));
         }
     }
 
@@ -632,7 +635,7 @@ final class ChatApi {
         String path = "/v1/mission_program/chat/rooms/{room_id}/messages";
         b.on("mission-server", "GET", path, signedIn((c, u) -> {
             List<Map<String, Object>> messages = programRoom(data, c.var("room_id"), u);
-            if (messages == null) return Reply.error(404, "no such room");
+            if (messages == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             Set<Long> hidden = data.hiddenMessages.getOrDefault(u.id, Set.of());
             List<Map<String, Object>> shown = messages.stream().filter(m -> !hidden.contains((Long) m.get("id"))).toList();
             String anchor = c.query.get("anchor_message_id");
@@ -654,7 +657,7 @@ final class ChatApi {
         }));
         b.on("mission-server", "POST", path, signedIn((c, u) -> {
             List<Map<String, Object>> messages = programRoom(data, c.var("room_id"), u);
-            if (messages == null) return Reply.error(404, "no such room");
+            if (messages == null) return Reply.error(HTTP_NOT_FOUND, "no such room");
             JsonObject content = c.json().getAsJsonObject("content");
             String text = content == null || !content.has("text_detail") ? null
                     : content.getAsJsonObject("text_detail").get("text").getAsString();
@@ -665,25 +668,25 @@ final class ChatApi {
             return Reply.json(programMessage(store, m, u));
         }));
         b.on("mission-server", "PATCH", path + "/read", signedIn((c, u) ->
-                programRoom(data, c.var("room_id"), u) == null ? Reply.error(404, "no such room") : Reply.empty()));
+                programRoom(data, c.var("room_id"), u) == null ? Reply.error(HTTP_NOT_FOUND, "no such room") : Reply.empty()));
         b.on("mission-server", "PATCH", path + "/latest_read", signedIn((c, u) ->
-                programRoom(data, c.var("room_id"), u) == null ? Reply.error(404, "no such room") : Reply.empty()));
+                programRoom(data, c.var("room_id"), u) == null ? Reply.error(HTTP_NOT_FOUND, "no such room") : Reply.empty()));
         b.on("mission-server", "PATCH", path + "/{id}/hide", signedIn((c, u) -> {
             Map<String, Object> m = programMessageOf(data, c, u);
-            if (m == null) return Reply.error(404, "no such message");
+            if (m == null) return Reply.error(HTTP_NOT_FOUND, "no such message");
             data.hiddenMessages.computeIfAbsent(u.id, k -> new HashSet<>()).add((Long) m.get("id"));
             return Reply.empty();
         }));
         b.on("mission-server", "POST", path + "/{id}/report", signedIn((c, u) -> {
             Map<String, Object> m = programMessageOf(data, c, u);
-            if (m == null) return Reply.error(404, "no such message");
+            if (m == null) return Reply.error(HTTP_NOT_FOUND, "no such message");
             data.reportedMessages.add((Long) m.get("id"));
             return Reply.empty();
         }));
         b.on("mission-server", "DELETE", path + "/{id}", signedIn((c, u) -> {
             Map<String, Object> m = programMessageOf(data, c, u);
-            if (m == null) return Reply.error(404, "no such message");
-            if (!m.get("sender_id").equals(u.id)) return Reply.error(403, "not your message");
+            if (m == null) return Reply.error(HTTP_NOT_FOUND, "no such message");
+            if (!m.get("sender_id").equals(u.id)) return Reply.error(HTTP_FORBIDDEN, "not your message");
             programRoom(data, c.var("room_id"), u).remove(m);
             return Reply.empty();
         }));
@@ -724,7 +727,7 @@ final class ChatApi {
             String prefix = kind.equals("user") ? "/v1" : "/v1/with_" + kind;
             b.on("fi-chat-server", "GET", prefix + "/rooms/{chat_room_id}", signedIn((c, u) -> {
                 Room room = memberRoom(data, c.intVar("chat_room_id"), u);
-                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                if (room == null || !room.kind.equals(kind)) return Reply.error(HTTP_NOT_FOUND, "no such room");
                 int page = Math.max(1, Integer.parseInt(c.query.getOrDefault("page", "1")));
                 int count = Math.max(1, Integer.parseInt(c.query.getOrDefault("count", "20")));
                 int end = Math.max(0, room.posts.size() - (page - 1) * count);
@@ -737,7 +740,7 @@ final class ChatApi {
             Map<Integer, String> partners = kind.equals("admin") ? ADMINS : OFFICIAL_ACCOUNTS;
             b.on("fi-chat-server", "POST", prefix + "/rooms", signedIn((c, u) -> {
                 String partner = partners.get(Integer.parseInt(c.form().getOrDefault(kind + "_id", "0")));
-                if (partner == null) return Reply.error(404, "no such " + kind);
+                if (partner == null) return Reply.error(HTTP_NOT_FOUND, "no such " + kind);
                 Room room = data.rooms.stream().filter(r -> r.kind.equals(kind) && partner.equals(r.partner)
                         && r.members.contains(u.id)).findFirst().orElse(null);
                 if (room == null) {
@@ -751,13 +754,13 @@ final class ChatApi {
             }));
             b.on("fi-chat-server", "GET", prefix + "/rooms/{chat_room_id}/latest_posts", signedIn((c, u) -> {
                 Room room = memberRoom(data, c.intVar("chat_room_id"), u);
-                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                if (room == null || !room.kind.equals(kind)) return Reply.error(HTTP_NOT_FOUND, "no such room");
                 return Reply.json(map("chat_room", room(store, room, u, room.posts)));
             }));
             b.on("fi-chat-server", "POST", prefix + "/posts", signedIn((c, u) -> {
                 Map<String, String> form = c.form();
                 Room room = memberRoom(data, Integer.parseInt(form.get("room_id")), u);
-                if (room == null || !room.kind.equals(kind)) return Reply.error(404, "no such room");
+                if (room == null || !room.kind.equals(kind)) return Reply.error(HTTP_NOT_FOUND, "no such room");
                 return textPost(store, room, u, form, c.hasFile("image"));
             }));
         }
@@ -899,7 +902,7 @@ final class ChatApi {
     private static void registerLegacyBlocks(BackendServer b) {
         b.on("wellness-ai", "GET", "/v4/ai_chats/show", signedIn((c, u) -> {
             BlockDef def = BLOCKS.stream().filter(d -> String.valueOf(d.id()).equals(c.query.get("block_id"))).findFirst().orElse(null);
-            if (def == null) return Reply.error(404, "no such block");
+            if (def == null) return Reply.error(HTTP_NOT_FOUND, "no such block");
             List<Object> options = new ArrayList<>();
             def.options().forEach((code, name) -> options.add(map("type", "request", "id", code, "is_selected", false,
                     "title", name, "next_block_id", 0, "scenario_name", "", "static_values", map(), "style", null)));
@@ -908,7 +911,7 @@ final class ChatApi {
         b.on("wellness-ai", "POST", "/v4/ai_chats/answer", signedIn((c, u) -> {
             JsonObject answer = c.json().getAsJsonArray("answers").get(0).getAsJsonObject();
             BlockDef def = BLOCKS.stream().filter(d -> d.id() == answer.get("block_id").getAsInt()).findFirst().orElse(null);
-            if (def == null) return Reply.error(404, "no such block");
+            if (def == null) return Reply.error(HTTP_NOT_FOUND, "no such block");
             String code = answer.has("option_id") ? answer.get("option_id").getAsString() : null;
             if (code == null || !def.options().containsKey(code)) return Reply.error(422, "option_id is not an option of the block");
             b.store.chat.aiChatAnswers.computeIfAbsent(u.id, k -> new ArrayList<>())

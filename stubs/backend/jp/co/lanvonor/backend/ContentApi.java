@@ -2,6 +2,8 @@
 // subscription plans), answered from what the users sent and the catalogue the server owns.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_CREATED;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.AccountApi.DATE;
 import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
@@ -155,7 +157,7 @@ public final class ContentApi {
                         "plan", map("service_type", data.androidPlans.get(p)))).toList())));
         b.on("tegata", "GET", "/api/android_plans/{id}/is_purchasable", signedIn((c, u) -> {
             String type = data.androidPlans.get(c.var("id"));
-            if (type == null) return error(404, "not_found", "no such plan");
+            if (type == null) return error(HTTP_NOT_FOUND, "not_found", "no such plan");
             boolean held = data.userPlans.getOrDefault(u.id, Set.of()).stream()
                     .anyMatch(p -> type.equals(data.androidPlans.get(p)));
             return Reply.json(map("is_purchasable", !held));
@@ -191,7 +193,7 @@ public final class ContentApi {
         // Try content (diet-coach host).
         b.on("api-dietcoach", "GET", "/v4/try/details/{hash}", signedIn((c, u) -> {
             Article a = data.articles.get(c.var("hash"));
-            if (a == null) return error(404, "not_found", "no such content");
+            if (a == null) return error(HTTP_NOT_FOUND, "not_found", "no such content");
             return Reply.json(map("try_content", tryContent(data, a, u), "components", List.of(
                     map("type", "try_detail_header", "data", map("image", map("original", image(a.image())),
                             "movie", null, "try_likes_count", data.articleLikes.getOrDefault(a.hash(), Set.of()).size()),
@@ -207,11 +209,11 @@ public final class ContentApi {
         }));
         b.on("api-dietcoach", "GET", "/v4/try/details/{hash}/paging", signedIn((c, u) ->
                 data.articles.containsKey(c.var("hash")) ? Reply.json(map("components", List.of()))
-                        : error(404, "not_found", "no such content")));
+                        : error(HTTP_NOT_FOUND, "not_found", "no such content")));
         for (String method : List.of("POST", "DELETE")) {
             b.on("api-dietcoach", method, "/v4/try/details/{hash}/likes", signedIn((c, u) -> {
                 Article a = data.articles.get(c.var("hash"));
-                if (a == null) return error(404, "not_found", "no such content");
+                if (a == null) return error(HTTP_NOT_FOUND, "not_found", "no such content");
                 Set<Integer> likers = data.articleLikes.computeIfAbsent(a.hash(), k -> new LinkedHashSet<>());
                 if (method.equals("POST")) likers.add(u.id);
                 else likers.remove(u.id);
@@ -220,7 +222,7 @@ public final class ContentApi {
         }
         b.on("api-dietcoach", "PATCH", "/v4/try/details/{hash}/done_it", signedIn((c, u) -> {
             Article a = data.articles.get(c.var("hash"));
-            if (a == null) return error(404, "not_found", "no such content");
+            if (a == null) return error(HTTP_NOT_FOUND, "not_found", "no such content");
             data.articleDones.computeIfAbsent(a.hash(), k -> new ArrayList<>()).add(u.id);
             return Reply.json(tryContent(data, a, u));
         }));
@@ -235,7 +237,7 @@ public final class ContentApi {
         }));
         b.on("api-dietcoach", "PATCH", "/v4/try/details/{hash}/comment_it", signedIn((c, u) -> {
             Article a = data.articles.get(c.var("hash"));
-            if (a == null) return error(404, "not_found", "no such content");
+            if (a == null) return error(HTTP_NOT_FOUND, "not_found", "no such content");
             String text = c.form().get("comment");
             if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
             List<ArticleComment> list = data.articleComments.computeIfAbsent(a.hash(), k -> new ArrayList<>());
@@ -249,7 +251,7 @@ public final class ContentApi {
                 Article a = data.articles.get(c.var("hash"));
                 List<ArticleComment> list = data.articleComments.getOrDefault(c.var("hash"), List.of());
                 ArticleComment x = list.stream().filter(y -> y.id() == c.intVar("id") && y.userId() == u.id).findFirst().orElse(null);
-                if (a == null || x == null) return error(404, "not_found", "no such comment of yours");
+                if (a == null || x == null) return error(HTTP_NOT_FOUND, "not_found", "no such comment of yours");
                 if (method.equals("DELETE")) {
                     list.remove(x);
                     return Reply.json(articleComment(store, a, x));
@@ -267,7 +269,7 @@ public final class ContentApi {
             String type = form.get("problem_reportable_type");
             if (type == null || type.isBlank()) return error(422, "invalid", "problem_reportable_type is required");
             data.problemReports.add(new ProblemReport(u.id, type, Integer.parseInt(form.get("problem_reportable_id"))));
-            return Reply.json(201, map("success", true));
+            return Reply.json(HTTP_CREATED, map("success", true));
         }));
 
         // Generic posts (diet-coach host, the legacy timeline). Photos are optional; text or a photo is needed.
@@ -295,11 +297,11 @@ public final class ContentApi {
         }));
         b.on("activity-timeline", "GET", "/v1/activities/{id}", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
-            return snap == null ? error(404, "not_found", "no such activity") : Reply.json(snap(b, snap, u, "comments"));
+            return snap == null ? error(HTTP_NOT_FOUND, "not_found", "no such activity") : Reply.json(snap(b, snap, u, "comments"));
         }));
         b.on("activity-timeline", "POST", "/v1/activities/{id}/comments", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
-            if (snap == null) return error(404, "not_found", "no such activity");
+            if (snap == null) return error(HTTP_NOT_FOUND, "not_found", "no such activity");
             String text = c.form().get("comment");
             if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
             ArticleComment comment = new ArticleComment(store.newId(), u.id, text, OffsetDateTime.now());
@@ -312,7 +314,7 @@ public final class ContentApi {
         for (String method : List.of("POST", "DELETE")) {
             b.on("activity-timeline", method, "/v1/activities/{id}/likes", signedIn((c, u) -> {
                 Snap snap = data.snaps.get(c.intVar("id"));
-                if (snap == null) return error(404, "not_found", "no such activity");
+                if (snap == null) return error(HTTP_NOT_FOUND, "not_found", "no such activity");
                 if (!method.equals("POST")) snap.likers().remove(u.id);
                 else if (snap.likers().add(u.id)) HomeApi.notifyOfAction(store, snap.userId(), u, "like",
                         "あなたのスナップにいいねしました", "finc://activity_timeline?activity_id=" + snap.id());
@@ -321,14 +323,14 @@ public final class ContentApi {
         }
         b.on("activity-timeline", "GET", "/v1/activities/{id}/likes", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
-            return snap == null ? error(404, "not_found", "no such activity")
+            return snap == null ? error(HTTP_NOT_FOUND, "not_found", "no such activity")
                     : Reply.json(snap.likers().stream().map(id -> SocialApi.userPublic(store, id, u)).toList());
         }));
 
         // Letters (letter-box host).
         b.on("letter-box", "GET", "/v1/letter_comments/{uuid}", signedIn((c, u) -> {
             Message letter = data.letters.get(c.var("uuid"));
-            if (letter == null) return error(404, "not_found", "no such letter");
+            if (letter == null) return error(HTTP_NOT_FOUND, "not_found", "no such letter");
             return Reply.json(map("letter", map("message_uuid", letter.uuid,
                     "contents", List.of(map("type", "text", "text", letter.text)),
                     "maximum_number_of_reply_texts", 500, "sender", sender(store, letter.senderId),
@@ -336,7 +338,7 @@ public final class ContentApi {
         }));
         b.on("letter-box", "GET", "/v1/comment_comments/{uuid}", signedIn((c, u) -> {
             Message comment = data.comments.get(c.var("uuid"));
-            if (comment == null) return error(404, "not_found", "no such comment");
+            if (comment == null) return error(HTTP_NOT_FOUND, "not_found", "no such comment");
             return Reply.json(map("root_comment", comment(store, data, comment),
                     "reply_comments", children(store, data, comment.uuid)));
         }));
@@ -346,7 +348,7 @@ public final class ContentApi {
             b.on("letter-box", "POST", "/v1/" + parent + "/{uuid}/comments", signedIn((c, u) -> {
                 String uuid = c.var("uuid");
                 boolean known = parent.equals("letters") ? data.letters.containsKey(uuid) : data.comments.containsKey(uuid);
-                if (!known) return error(404, "not_found", "nothing to reply to");
+                if (!known) return error(HTTP_NOT_FOUND, "not_found", "nothing to reply to");
                 Map<String, String> form = c.form();
                 String text = form.get("value");
                 if (!"text".equals(form.get("content_type")) || text == null || text.isBlank()) {
@@ -372,7 +374,7 @@ public final class ContentApi {
             b.on("letter-box", "POST", "/v1/reactions/{uuid}/" + verb, signedIn((c, u) -> {
                 String uuid = c.var("uuid");
                 if (!data.letters.containsKey(uuid) && !data.comments.containsKey(uuid)) {
-                    return error(404, "not_found", "no such message");
+                    return error(HTTP_NOT_FOUND, "not_found", "no such message");
                 }
                 Set<Integer> likers = data.likes.computeIfAbsent(uuid, k -> new LinkedHashSet<>());
                 if (verb.equals("like") && likers.add(u.id)) {
@@ -400,7 +402,7 @@ public final class ContentApi {
         // A user's timeline: their posts, newest first (others see the public ones).
         b.on("api-dietcoach", "GET", "/v3/users/{id}/timeline", signedIn((c, u) -> {
             int owner = c.intVar("id");
-            if (store.user(owner) == null) return error(404, "not_found", "no such user");
+            if (store.user(owner) == null) return error(HTTP_NOT_FOUND, "not_found", "no such user");
             List<Object[]> found = new ArrayList<>();
             for (Post p : data.posts.getOrDefault(owner, List.of())) {
                 if (owner == u.id || "public".equals(p.audience())) found.add(new Object[] {owner, p});
@@ -434,7 +436,7 @@ public final class ContentApi {
                 own.set(i, edited);
                 return Reply.json(map("success", true, "timeline_content", timelineContent(store, data, u.id, edited, u)));
             }
-            return error(404, "not_found", "no such post of yours");
+            return error(HTTP_NOT_FOUND, "not_found", "no such post of yours");
         }));
 
         // Likes on a post, or on a reply (likable_type names which).
@@ -443,7 +445,7 @@ public final class ContentApi {
                 Map<String, String> sent = method.equals("POST") ? c.form() : c.query;
                 int id = Integer.parseInt(sent.getOrDefault("likable_id", "0"));
                 boolean reply = "reply".equals(sent.get("likable_type"));
-                if (reply ? replyOf(data, id) == null : postOf(data, id) == null) return error(404, "not_found", "nothing to like");
+                if (reply ? replyOf(data, id) == null : postOf(data, id) == null) return error(HTTP_NOT_FOUND, "not_found", "nothing to like");
                 Set<Integer> likers = (reply ? data.replyLikes : data.postLikes).computeIfAbsent(id, k -> new LinkedHashSet<>());
                 if (method.equals("POST")) {
                     if (likers.add(u.id)) HomeApi.notifyOfAction(store, reply ? replyOf(data, id).userId() : (Integer) postOf(data, id)[0],
@@ -458,7 +460,7 @@ public final class ContentApi {
         // Replies: a comment or a stamp on a post; a reply edited or deleted by its writer.
         b.on("api-dietcoach", "POST", "/v2/replies/{type}/{id}/comments", signedIn((c, u) -> {
             Object[] post = postOf(data, c.intVar("id"));
-            if (post == null) return error(404, "not_found", "no such post");
+            if (post == null) return error(HTTP_NOT_FOUND, "not_found", "no such post");
             String text = c.form().get("comment");
             if (text == null || text.isBlank()) return error(422, "invalid", "comment is required");
             PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, text, 0, OffsetDateTime.now());
@@ -468,7 +470,7 @@ public final class ContentApi {
         }));
         b.on("api-dietcoach", "POST", "/v2/{type}/{id}/stamps", signedIn((c, u) -> {
             Object[] post = postOf(data, c.intVar("id"));
-            if (post == null) return error(404, "not_found", "no such post");
+            if (post == null) return error(HTTP_NOT_FOUND, "not_found", "no such post");
             int stamp = Integer.parseInt(c.form().getOrDefault("stamp_id", "0"));
             if (!data.stamps.containsKey(stamp)) return error(422, "invalid", "no such stamp");
             PostReply r = new PostReply(store.newId(), c.intVar("id"), u.id, null, stamp, OffsetDateTime.now());
@@ -480,7 +482,7 @@ public final class ContentApi {
         for (String method : List.of("POST", "DELETE")) {
             b.on("api-dietcoach", method, "/v2/replies/{id}", signedIn((c, u) -> {
                 PostReply r = replyOf(data, c.intVar("id"));
-                if (r == null || r.userId() != u.id) return error(404, "not_found", "no such reply of yours");
+                if (r == null || r.userId() != u.id) return error(HTTP_NOT_FOUND, "not_found", "no such reply of yours");
                 List<PostReply> list = data.replies.get(r.postId());
                 Map<String, String> form = method.equals("POST") ? c.form() : Map.of();
                 if (method.equals("DELETE") || "delete".equals(form.get("_method"))) {
@@ -503,7 +505,7 @@ public final class ContentApi {
                 data.stampCategories.entrySet().stream().map(e -> stampCategory(e.getKey(), e.getValue())).toList()))));
         b.on("api-dietcoach", "GET", "/v3/stamps/categories/{id}/stamps", signedIn((c, u) -> {
             String name = data.stampCategories.get(c.intVar("id"));
-            if (name == null) return error(404, "not_found", "no such stamp category");
+            if (name == null) return error(HTTP_NOT_FOUND, "not_found", "no such stamp category");
             return Reply.json(map("stamp_category", stampCategory(c.intVar("id"), name), "stamps", data.stamps.keySet().stream()
                     .filter(id -> data.stamps.get(id)[0].equals(c.var("id"))).map(id -> stamp(data, id, false)).toList()));
         }));

@@ -2,6 +2,7 @@
 // and app rating endpoints, answered from what the user sent and the store holds.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.AccountApi.signedIn;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
@@ -199,17 +200,17 @@ final class HomeApi {
                 Reply.json(map("new_arrivals_count", u.notices.stream().filter(n -> !n.read).count()))));
         b.on("app-navigator", "PATCH", "/api/v1/items/{id}", signedIn((c, u) -> {
             Store.Notice n = u.notice(Long.parseLong(c.var("id")));
-            if (n == null) return Reply.error(404, "no such item");
+            if (n == null) return Reply.error(HTTP_NOT_FOUND, "no such item");
             JsonObject sent = c.json();
             if (sent.has("is_read")) n.read = Boolean.parseBoolean(sent.get("is_read").getAsString());
             return Reply.json(notice(n));
         }));
         b.on("app-navigator", "PUT", "/api/v1/items/{id}/disliked", signedIn((c, u) ->
-                u.notices.removeIf(n -> n.id == Long.parseLong(c.var("id"))) ? Reply.empty() : Reply.error(404, "no such item")));
+                u.notices.removeIf(n -> n.id == Long.parseLong(c.var("id"))) ? Reply.empty() : Reply.error(HTTP_NOT_FOUND, "no such item")));
         b.on("app-navigator", "PATCH", "/api/v1/push_notifications/{id}/mark_as_read", signedIn((c, u) -> {
             long push = Long.parseLong(c.var("id"));
             List<Store.Notice> sent = u.notices.stream().filter(n -> n.pushNotificationId == push).toList();
-            if (sent.isEmpty()) return Reply.error(404, "no such push notification");
+            if (sent.isEmpty()) return Reply.error(HTTP_NOT_FOUND, "no such push notification");
             sent.forEach(n -> n.read = true);
             return Reply.json(map());
         }));
@@ -223,11 +224,11 @@ final class HomeApi {
         }));
         b.on("app-navigator", "GET", "/api/v1/category_groups/{code}", signedIn((c, u) -> {
             CategoryGroupDef g = CATEGORY_GROUPS.stream().filter(d -> d.code().equals(c.var("code"))).findFirst().orElse(null);
-            return g == null ? Reply.error(404, "no such category group") : Reply.json(categoryGroup(g, u));
+            return g == null ? Reply.error(HTTP_NOT_FOUND, "no such category group") : Reply.json(categoryGroup(g, u));
         }));
         b.on("app-navigator", "PATCH", "/api/v1/category_groups/{code}", signedIn((c, u) -> {
             CategoryGroupDef g = CATEGORY_GROUPS.stream().filter(d -> d.code().equals(c.var("code"))).findFirst().orElse(null);
-            if (g == null) return Reply.error(404, "no such category group");
+            if (g == null) return Reply.error(HTTP_NOT_FOUND, "no such category group");
             JsonObject sent = c.json();
             if (!sent.has("is_opted_out")) return Reply.error(422, "is_opted_out is required");
             if (Boolean.parseBoolean(sent.get("is_opted_out").getAsString())) u.optedOutGroups.add(g.code());
@@ -418,7 +419,7 @@ final class HomeApi {
         // The menu's QR reader: a store's code answers the app link the store set; a code no store has is refused.
         b.on("connect", "POST", "/v1/stores/qr_codes/{code}/check", signedIn((c, u) -> {
             Store.StoreQrCode store = b.store.storeQrCodes.get(c.var("code"));
-            return store == null ? Reply.error(404, "no store has this code") : Reply.json(map("dest", store.dest()));
+            return store == null ? Reply.error(HTTP_NOT_FOUND, "no store has this code") : Reply.json(map("dest", store.dest()));
         }));
         // No campaign runs on the stand-in: each banner set asked for comes back empty.
         b.on("front", "GET", "/banner/v1/banner_sets", signedIn((c, u) -> {
@@ -448,7 +449,7 @@ final class HomeApi {
             Store.InformationView view = b.store.informationViews.stream()
                     .filter(v -> v.trigger().equals(trigger) && !u.readInformationViews.contains(v.id()))
                     .findFirst().orElse(null);
-            if (view == null) return Reply.error(404, "no information view for " + trigger);
+            if (view == null) return Reply.error(HTTP_NOT_FOUND, "no information view for " + trigger);
             return Reply.json(map("id", view.id(), "name", view.name(), "data", map(
                     "ui_type", "image_with_header_and_buttons",
                     "header", map("text", view.header(), "text_color", "#333333", "is_over_image", false,
@@ -460,7 +461,7 @@ final class HomeApi {
         }));
         b.on("advice-engine", "POST", "/v1/information_views/{id}/read", signedIn((c, u) -> {
             long id = Long.parseLong(c.var("id"));
-            if (b.store.informationViews.stream().noneMatch(v -> v.id() == id)) return Reply.error(404, "no such information view");
+            if (b.store.informationViews.stream().noneMatch(v -> v.id() == id)) return Reply.error(HTTP_NOT_FOUND, "no such information view");
             u.readInformationViews.add(id);
             return Reply.empty();
         }));
@@ -510,7 +511,7 @@ final class HomeApi {
                     "action", map("type", "internal_web", "data", map("url", banner.url(), "with_auth", false))));
         }));
         b.on("try-server", "POST", "/pb/promotion_banners/{key}/react", signedIn((c, u) -> {
-            if (PROMOTION_BANNERS.stream().noneMatch(d -> d.key().equals(c.var("key")))) return Reply.error(404, "no such banner");
+            if (PROMOTION_BANNERS.stream().noneMatch(d -> d.key().equals(c.var("key")))) return Reply.error(HTTP_NOT_FOUND, "no such banner");
             if (!"close".equals(c.query.get("reaction_type"))) return Reply.error(422, "unknown reaction_type");
             u.closedPromotionBanners.add(c.var("key"));
             return Reply.empty();

@@ -3,6 +3,8 @@
 // user posted and from the server's food catalogue (seeded once).
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import java.time.LocalDate;
@@ -229,7 +231,7 @@ final class MealApi {
     /** My foods are a paid feature: a user on the free plan is refused. */
     private static BackendServer.Handler paidPlan(AccountApi.UserHandler handler) {
         return AccountApi.signedIn((c, u) -> "free_plan".equals(AccountApi.segment(u))
-                ? Reply.error(403, "my foods are a paid feature") : handler.handle(c, u));
+                ? Reply.error(HTTP_FORBIDDEN, "my foods are a paid feature") : handler.handle(c, u));
     }
 
     private static MyFood myFood(Store.User u, String id) {
@@ -254,7 +256,7 @@ final class MealApi {
         }));
         b.on("records", "PUT", "/record/meal/my_foods/{id}", paidPlan((c, u) -> {
             MyFood food = myFood(u, c.var("id"));
-            if (food == null) return Reply.error(404, "no such my food");
+            if (food == null) return Reply.error(HTTP_NOT_FOUND, "no such my food");
             String name = AccountApi.str(c.json(), "name");
             if (name == null || name.isBlank()) return Reply.error(422, "name is required");
             food.detail = c.json();
@@ -263,7 +265,7 @@ final class MealApi {
         }));
         b.on("records", "DELETE", "/record/meal/my_foods/{id}", paidPlan((c, u) -> {
             MyFood food = myFood(u, c.var("id"));
-            if (food == null) return Reply.error(404, "no such my food");
+            if (food == null) return Reply.error(HTTP_NOT_FOUND, "no such my food");
             u.myFoods.remove(food);
             return Reply.empty();
         }));
@@ -383,7 +385,7 @@ final class MealApi {
         b.on("front", "GET", "/lifelog/v1/users/me/meals/image_analyzer/results", AccountApi.signedIn((c, u) -> {
             String key = c.query.get("image_key");
             boolean uploaded = key != null && b.store.aws.buckets.getOrDefault("lifelog-meal-production", Map.of()).containsKey(key);
-            return uploaded ? Reply.json(map("uuid", c.query.get("uuid"), "results", List.of())) : Reply.error(404, "no such image");
+            return uploaded ? Reply.json(map("uuid", c.query.get("uuid"), "results", List.of())) : Reply.error(HTTP_NOT_FOUND, "no such image");
         }));
         // The catalogue foods of the user's meals of that type, newest meal first, each once, at most count.
         b.on("records", "GET", "/record/meal/histories", AccountApi.signedIn((c, u) -> {

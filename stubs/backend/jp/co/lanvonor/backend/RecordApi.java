@@ -2,6 +2,8 @@
 // the records the user posted.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.AccountApi.DATE;
 import static jp.co.lanvonor.backend.AccountApi.str;
 import static jp.co.lanvonor.backend.AccountApi.signedIn;
@@ -47,7 +49,7 @@ final class RecordApi {
         Store store = b.store;
         // Weight (diet-coach host).
         b.on("api-dietcoach", "POST", "/v2/users/{user_id}/weights", signedIn((c, u) -> {
-            if (c.intVar("user_id") != u.id) return Reply.error(403, "not your weights");
+            if (c.intVar("user_id") != u.id) return Reply.error(HTTP_FORBIDDEN, "not your weights");
             Map<String, String> form = c.form();
             Double kg = number(form.get("weight"));
             OffsetDateTime at = time(form.get("date"));
@@ -59,7 +61,7 @@ final class RecordApi {
         }));
         b.on("api-dietcoach", "POST", "/v2/users/{user_id}/weights/{weight_id}", signedIn((c, u) -> {
             Store.Weight w = u.weights.stream().filter(x -> x.id == c.intVar("weight_id")).findFirst().orElse(null);
-            if (c.intVar("user_id") != u.id || w == null) return Reply.error(404, "no such weight");
+            if (c.intVar("user_id") != u.id || w == null) return Reply.error(HTTP_NOT_FOUND, "no such weight");
             Map<String, String> form = c.form();
             Double kg = number(form.get("weight"));
             if (kg == null || kg <= 0) return Reply.error(422, "weight is required");
@@ -196,7 +198,7 @@ final class RecordApi {
         }));
         b.on("front", "PATCH", "/lifelog/v1/users/me/sleeps/records/{id}", signedIn((c, u) -> {
             Store.Sleep s = u.sleeps.stream().filter(x -> x.id == c.intVar("id")).findFirst().orElse(null);
-            return s == null ? Reply.error(404, "no such sleep record") : saveSleep(c, u, s, false);
+            return s == null ? Reply.error(HTTP_NOT_FOUND, "no such sleep record") : saveSleep(c, u, s, false);
         }));
         b.on("front", "PUT", "/lifelog/v1/users/me/sleeps/goal_get_up_times", signedIn((c, u) -> {
             String time = str(c.json(), "get_up_time");
@@ -289,12 +291,12 @@ final class RecordApi {
         }));
         b.on("front", "PATCH", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) -> {
             Store.Meal meal = u.meals.stream().filter(m -> m.id == c.intVar("id")).findFirst().orElse(null);
-            if (meal == null) return Reply.error(404, "no such meal");
+            if (meal == null) return Reply.error(HTTP_NOT_FOUND, "no such meal");
             Reply invalid = saveMeal(c.json(), meal, u);
             return invalid != null ? invalid : Reply.json(meal.body);
         }));
         b.on("front", "DELETE", "/lifelog/v1/users/me/meals/{id}", signedIn((c, u) ->
-                u.meals.removeIf(m -> m.id == c.intVar("id")) ? Reply.empty() : Reply.error(404, "no such meal")));
+                u.meals.removeIf(m -> m.id == c.intVar("id")) ? Reply.empty() : Reply.error(HTTP_NOT_FOUND, "no such meal")));
         b.on("front", "GET", "/lifelog/v1/users/me/meals", signedIn((c, u) -> {
             List<Store.Meal> newest = u.meals.stream()
                     .sorted(Comparator.comparing((Store.Meal m) -> m.eatDate).thenComparing(m -> m.id).reversed())
@@ -367,7 +369,7 @@ final class RecordApi {
         // newest first from the cursor's time, out of the user's own records.
         b.on("api-dietcoach", "GET", "/v3/dashboard/yolanda/{type}", signedIn((c, u) -> {
             List<Measure> all = bodyComposition(u, c.var("type"));
-            if (all == null) return Reply.error(404, "no such body composition");
+            if (all == null) return Reply.error(HTTP_NOT_FOUND, "no such body composition");
             LocalDate end = LocalDate.now();
             LocalDate start = end.minusDays((long) (double) number(c.query.getOrDefault("period_days", "10")));
             Map<LocalDate, DoubleSummaryStatistics> byDay = new TreeMap<>();
@@ -386,7 +388,7 @@ final class RecordApi {
         }));
         b.on("api-dietcoach", "GET", "/v3/yolanda/{type}", signedIn((c, u) -> {
             List<Measure> all = bodyComposition(u, c.var("type"));
-            if (all == null) return Reply.error(404, "no such body composition");
+            if (all == null) return Reply.error(HTTP_NOT_FOUND, "no such body composition");
             OffsetDateTime cursor = time(c.query.get("cursor"));
             List<Measure> older = all.stream().filter(m -> cursor == null || !m.at().isAfter(cursor))
                     .sorted(Comparator.comparing(Measure::at).reversed()).collect(Collectors.toList());
@@ -433,11 +435,11 @@ final class RecordApi {
                 ? List.of() : rankedGroups(b.store, u).stream().map(g -> ranking(b.store, u, g)).collect(Collectors.toList()))));
         b.on("rankie", "GET", "/v3/users/me/rankings/{ranking_code}", signedIn((c, u) -> {
             SocialApi.Group g = rankingGroup(b.store, c.var("ranking_code"));
-            return g == null || !g.members.contains(u.id) ? Reply.error(404, "no such ranking") : Reply.json(ranking(b.store, u, g));
+            return g == null || !g.members.contains(u.id) ? Reply.error(HTTP_NOT_FOUND, "no such ranking") : Reply.json(ranking(b.store, u, g));
         }));
         b.on("rankie", "GET", "/v3/social_groups/{id}/ranking", signedIn((c, u) -> {
             SocialApi.Group g = b.store.social.groups.get(c.intVar("id"));
-            return g == null || !g.members.contains(u.id) ? Reply.error(404, "no such ranking") : Reply.json(ranking(b.store, u, g));
+            return g == null || !g.members.contains(u.id) ? Reply.error(HTTP_NOT_FOUND, "no such ranking") : Reply.json(ranking(b.store, u, g));
         }));
         b.on("rankie", "PATCH", "/v3/users/me/rankings/bulk", signedIn((c, u) -> {
             JsonElement data = c.json().get("data");

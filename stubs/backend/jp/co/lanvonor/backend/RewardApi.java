@@ -2,6 +2,7 @@
 // miles they earn by them, and the product catalogue they exchange miles for.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.BackendServer.map;
 import static jp.co.lanvonor.backend.ContentApi.error;
 
@@ -70,7 +71,7 @@ public final class RewardApi {
             if (u == null) return AccountApi.unauthorized();
             String code = AccountApi.str(c.json(), "code");
             Activity a = data.activities.stream().filter(x -> x.code().equals(code)).findFirst().orElse(null);
-            if (a == null) return error(404, "not_found", "no such mileage activity");
+            if (a == null) return error(HTTP_NOT_FOUND, "not_found", "no such mileage activity");
             if (doneToday(data, u.id, a)) return error(422, "already_achieved", "already reported today");
             data.miles.computeIfAbsent(u.id, k -> new ArrayList<>()).add(new MileEntry(OffsetDateTime.now(), a.miles(), a.title()));
             return Reply.json(map());

@@ -2,6 +2,9 @@
 // OAuth and tutorial endpoints, answered from what the app sent and the Store holds.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.BackendServer.map;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,7 +51,7 @@ final class SettingsApi {
         b.on("api-dietcoach", "POST", "/v3/users/{user_id}/update_email_instructions_notification", c -> {
             Store.User user = c.user();
             if (user == null) return AccountApi.unauthorized();
-            if (c.intVar("user_id") != user.id) return Reply.error(403, "not your account");
+            if (c.intVar("user_id") != user.id) return Reply.error(HTTP_FORBIDDEN, "not your account");
             java.util.Map<String, String> form = c.form();
             String email = form.get("email");
             if (user.password == null || !user.password.equals(form.get("password"))) return Reply.error(422, "password is wrong");
@@ -61,7 +64,7 @@ final class SettingsApi {
         b.on("api-dietcoach", "POST", "/v2/users/{user_id}/password", c -> {
             Store.User user = c.user();
             if (user == null) return AccountApi.unauthorized();
-            if (c.intVar("user_id") != user.id) return Reply.error(403, "not your account");
+            if (c.intVar("user_id") != user.id) return Reply.error(HTTP_FORBIDDEN, "not your account");
             java.util.Map<String, String> form = c.form();
             if (user.password == null || !user.password.equals(form.get("old_password"))) {
                 return Reply.error(422, "current password is wrong");
@@ -84,7 +87,7 @@ final class SettingsApi {
         b.on("api-dietcoach", "DELETE", "/v3/gcm_registrations/{registration_id}", c -> {
             Store.User user = c.user();
             if (user == null) return AccountApi.unauthorized();
-            return user.pushIds.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(404, "no such registration");
+            return user.pushIds.remove(c.var("registration_id")) ? Reply.empty() : Reply.error(HTTP_NOT_FOUND, "no such registration");
         });
 
         // The accounts the user signs in with (SocialProfileUserDTO): the login e-mail one, then the linked social ones.
@@ -108,7 +111,7 @@ final class SettingsApi {
             b.on("api-dietcoach", "DELETE", "/v4/users/account/disconnect_with_" + provider, c -> {
                 Store.User user = c.user();
                 if (user == null) return AccountApi.unauthorized();
-                return user.socialProfiles.remove(provider) != null ? Reply.empty() : Reply.error(404, provider + " is not connected");
+                return user.socialProfiles.remove(provider) != null ? Reply.empty() : Reply.error(HTTP_NOT_FOUND, provider + " is not connected");
             });
         }
 
@@ -117,7 +120,7 @@ final class SettingsApi {
             Store.User user = c.user();
             if (user == null) return AccountApi.unauthorized();
             String clientId = store.integrationTokens.remove(String.valueOf(c.query.get("integration_token")));
-            if (clientId == null) return Reply.error(404, "integration token unknown or used");
+            if (clientId == null) return Reply.error(HTTP_NOT_FOUND, "integration token unknown or used");
             Store.Partner partner = store.partners.get(clientId);
             user.partnerLinks.add(clientId);
             return Reply.json(map("redirect_url", partner.redirectUrl(), "client_name", partner.name()));
@@ -127,7 +130,7 @@ final class SettingsApi {
             if (user == null) return AccountApi.unauthorized();
             java.util.Map<String, String> form = c.form();
             Store.Partner partner = store.partners.get(form.get("client_id"));
-            if (partner == null) return Reply.error(404, "no such partner");
+            if (partner == null) return Reply.error(HTTP_NOT_FOUND, "no such partner");
             String code = UUID.randomUUID().toString();
             return Reply.json(map("redirect_url", partner.servicePageUrl() + "?onetime_token=" + code
                     + "&state=" + form.getOrDefault("state", ""), "onetime_token", code));
@@ -155,7 +158,7 @@ final class SettingsApi {
         if (store.requiredVersion == null || sent == null || compareVersions(sent, store.requiredVersion) >= 0) {
             return null;
         }
-        return Reply.json(409, map("force_update", true, "required_version", store.requiredVersion));
+        return Reply.json(HTTP_CONFLICT, map("force_update", true, "required_version", store.requiredVersion));
     }
 
     /** Compares dotted versions number by number ("10.8.0" < "10.10.0"). */

@@ -2,6 +2,7 @@
 // groups and invitations the users made.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.BackendServer.map;
 import static jp.co.lanvonor.backend.ContentApi.error;
 
@@ -62,7 +63,7 @@ public final class SocialApi {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             int id = Integer.parseInt(c.query.getOrDefault("finc_user_id", "0"));
-            if (store.user(id) == null) return error(404, "not_found", "no such user");
+            if (store.user(id) == null) return error(HTTP_NOT_FOUND, "not_found", "no such user");
             return Reply.json(map("user_public", userPublic(store, id, u), "cover_image", null));
         });
 
@@ -109,7 +110,7 @@ public final class SocialApi {
                 if (u == null) return AccountApi.unauthorized();
                 Group group = data.groups.values().stream().filter(g -> g.signature.equals(c.var("signature")))
                         .findFirst().orElse(null);
-                if (group == null) return error(404, "not_found", "no group has this invitation link");
+                if (group == null) return error(HTTP_NOT_FOUND, "not_found", "no group has this invitation link");
                 if (method.equals("PATCH")) {
                     group.members.add(u.id);
                     group.invited.remove(u.id);
@@ -121,27 +122,27 @@ public final class SocialApi {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             Group group = data.groups.get(c.intVar("id"));
-            return group == null ? error(404, "not_found", "no such group") : Reply.json(status(group, u));
+            return group == null ? error(HTTP_NOT_FOUND, "not_found", "no such group") : Reply.json(status(group, u));
         });
         // Whether the user may invite others to the group: its members may.
         b.on("grouper", "GET", "/v1/social_groups/{id}/invitations/available", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             Group group = data.groups.get(c.intVar("id"));
-            return group == null ? error(404, "not_found", "no such group") : Reply.json(group.members.contains(u.id));
+            return group == null ? error(HTTP_NOT_FOUND, "not_found", "no such group") : Reply.json(group.members.contains(u.id));
         });
         b.on("grouper", "GET", "/v1/social_groups/{id}", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             Group group = data.groups.get(c.intVar("id"));
-            return group == null ? error(404, "not_found", "no such group") : Reply.json(group(group, u));
+            return group == null ? error(HTTP_NOT_FOUND, "not_found", "no such group") : Reply.json(group(group, u));
         });
         registerMembership(b, data);
         b.on("api-dietcoach", "POST", "/v4/users/follows", c -> {
             Store.User u = c.user();
             if (u == null) return AccountApi.unauthorized();
             int target = Integer.parseInt(c.form().getOrDefault("target_finc_user_id", "0"));
-            if (store.user(target) == null) return error(404, "not_found", "no such user");
+            if (store.user(target) == null) return error(HTTP_NOT_FOUND, "not_found", "no such user");
             if (target == u.id) return error(422, "invalid", "you cannot follow yourself");
             if (u.followees.add(target)) {
                 HomeApi.notifyOfAction(store, target, u, "follow", "あなたをフォローしました", "finc://user_profile?finc_user_id=" + u.id);
@@ -170,7 +171,7 @@ public final class SocialApi {
         }));
         b.on("api-dietcoach", "POST", "/v3/dismiss_follow_recommendation_histories/", AccountApi.signedIn((c, u) -> {
             int target = Integer.parseInt(c.form().getOrDefault("target_user_id", "0"));
-            if (store.user(target) == null) return error(404, "not_found", "no such user");
+            if (store.user(target) == null) return error(HTTP_NOT_FOUND, "not_found", "no such user");
             data.dismissedRecommendations.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(target);
             return Reply.json(map("success", true));
         }));
@@ -180,7 +181,7 @@ public final class SocialApi {
         for (String method : List.of("POST", "DELETE")) {
             b.on("api-dietcoach", method, "/v4/blocked_users", AccountApi.signedIn((c, u) -> {
                 int target = Integer.parseInt(c.query.getOrDefault("target_finc_user_id", "0"));
-                if (store.user(target) == null || target == u.id) return error(404, "not_found", "no such user");
+                if (store.user(target) == null || target == u.id) return error(HTTP_NOT_FOUND, "not_found", "no such user");
                 if (method.equals("POST")) u.blocked.add(target);
                 else u.blocked.remove(target);
                 return Reply.json(map("success", true));
@@ -191,7 +192,7 @@ public final class SocialApi {
                 Store.User u = c.user();
                 if (u == null) return AccountApi.unauthorized();
                 Store.User target = store.user(Integer.parseInt(c.query.getOrDefault("target_finc_user_id", "0")));
-                if (target == null) return error(404, "not_found", "no such user");
+                if (target == null) return error(HTTP_NOT_FOUND, "not_found", "no such user");
                 List<Integer> ids = new ArrayList<>(list.equals("followees") ? target.followees : followers(store, target.id));
                 int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
                 int page = Integer.parseInt(c.query.getOrDefault("page", "1"));
@@ -212,7 +213,7 @@ public final class SocialApi {
         // The group's page save (multipart: name, and an image part when a new picture was picked).
         b.on("grouper", "PATCH", "/v1/social_groups/{id}", AccountApi.signedIn((c, u) -> {
             Group g = data.groups.get(c.intVar("id"));
-            if (g == null || !g.members.contains(u.id)) return error(404, "not_found", "no such group");
+            if (g == null || !g.members.contains(u.id)) return error(HTTP_NOT_FOUND, "not_found", "no such group");
             Map<String, String> form = c.form();
             String name = form.get("name");
             if (name == null || name.isBlank()) return error(422, "invalid", "a group name is required");
@@ -225,7 +226,7 @@ public final class SocialApi {
         }));
         b.on("grouper", "POST", "/v1/social_groups/{id}/invitations", AccountApi.signedIn((c, u) -> {
             Group g = data.groups.get(c.intVar("id"));
-            if (g == null || !g.members.contains(u.id)) return error(404, "not_found", "no such group");
+            if (g == null || !g.members.contains(u.id)) return error(HTTP_NOT_FOUND, "not_found", "no such group");
             List<Object> made = new ArrayList<>();
             for (String id : c.formAll("invited_finc_user_ids[]")) {
                 int to = Integer.parseInt(id);
@@ -241,7 +242,7 @@ public final class SocialApi {
             b.on("grouper", method, invitation + "/acceptance", AccountApi.signedIn((c, u) -> {
                 Group g = data.groups.get(c.intVar("id"));
                 if (g == null || c.intVar("finc_user_id") != u.id || g.invited.remove(u.id) == null) {
-                    return error(404, "not_found", "no such invitation");
+                    return error(HTTP_NOT_FOUND, "not_found", "no such invitation");
                 }
                 if (method.equals("POST")) g.members.add(u.id);
                 return Reply.empty();
@@ -250,7 +251,7 @@ public final class SocialApi {
         b.on("grouper", "DELETE", invitation, AccountApi.signedIn((c, u) -> {
             Group g = data.groups.get(c.intVar("id"));
             Integer from = g == null ? null : g.invited.get(c.intVar("finc_user_id"));
-            if (from == null || from != u.id && g.ownerId != u.id) return error(404, "not_found", "no such invitation");
+            if (from == null || from != u.id && g.ownerId != u.id) return error(HTTP_NOT_FOUND, "not_found", "no such invitation");
             g.invited.remove(c.intVar("finc_user_id"));
             return Reply.empty();
         }));
@@ -259,7 +260,7 @@ public final class SocialApi {
             Group g = data.groups.get(c.intVar("id"));
             int id = c.intVar("finc_user_id");
             if (g == null || id != u.id && g.ownerId != u.id || !g.members.remove(id)) {
-                return error(404, "not_found", "no such member");
+                return error(HTTP_NOT_FOUND, "not_found", "no such member");
             }
             if (g.members.isEmpty()) data.groups.remove(g.id);
             else if (g.ownerId == id) g.ownerId = g.members.iterator().next();

@@ -3,6 +3,8 @@
 // personal-data-platform link), all answered from what the user sent.
 package jp.co.lanvonor.backend;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 import static jp.co.lanvonor.backend.AccountApi.DATE;
 import static jp.co.lanvonor.backend.AccountApi.str;
 import static jp.co.lanvonor.backend.AccountApi.unauthorized;
@@ -136,7 +138,7 @@ public final class VitalsApi {
 
     /** Routes of data from Fitbit: 404 while the user has not linked it. */
     private static BackendServer.Handler fitbit(UserHandler handler) {
-        return signedIn((c, u, r) -> r.fitbitLinkedAt == null ? Reply.error(404, "Fitbit is not linked") : handler.handle(c, u, r));
+        return signedIn((c, u, r) -> r.fitbitLinkedAt == null ? Reply.error(HTTP_NOT_FOUND, "Fitbit is not linked") : handler.handle(c, u, r));
     }
 
     static void register(BackendServer b) {
@@ -222,7 +224,7 @@ public final class VitalsApi {
         b.on("try-server", "POST", "/nec/health_exams", signedIn((c, u, r) -> healthExam(store, c, u, r, false)));
         b.on("try-server", "PUT", "/nec/health_exams", signedIn((c, u, r) -> healthExam(store, c, u, r, true)));
         b.on("try-server", "GET", "/nec/health_exams/health_simulation", signedIn((c, u, r) -> r.healthExam == null
-                ? Reply.json(404, map("code", "not_found"))
+                ? Reply.json(HTTP_NOT_FOUND, map("code", "not_found"))
                 : Reply.json(map("redirect_url", "https://try-server.example/web/nec/health_simulation?user_id=" + u.id))));
 
         // Personal-data-platform link (try server).
@@ -234,14 +236,14 @@ public final class VitalsApi {
         // verification, or nothing; a code the platform does not know is refused with 400.
         b.on("try-server", "POST", "/lspf_connect/lspf_account/registration_with_qr", signedIn((c, u, r) -> {
             String data = str(c.json(), "url_data_string");
-            if (data == null || !data.startsWith("LSPFSVC")) return Reply.error(400, "not a platform QR code");
+            if (data == null || !data.startsWith("LSPFSVC")) return Reply.error(HTTP_BAD_REQUEST, "not a platform QR code");
             r.lspfCode = data;
             return Reply.json(map("finc_user_email_status", emailStatus(u)));
         }));
         b.on("try-server", "POST", "/lspf_connect/lspf_account/registration_with_entry_code", signedIn((c, u, r) -> {
             JsonObject body = c.json();
             String code = str(body, "entry_code");
-            if (code == null || code.isBlank() || str(body, "data_password") == null) return Reply.error(400, "entry code is required");
+            if (code == null || code.isBlank() || str(body, "data_password") == null) return Reply.error(HTTP_BAD_REQUEST, "entry code is required");
             r.lspfCode = code;
             return Reply.json(map("finc_user_email_status", emailStatus(u)));
         }));
@@ -291,7 +293,7 @@ public final class VitalsApi {
         b.on("api-dietcoach", "PATCH", "/v3/blood_pressures/{id}", signedIn((c, u, r) -> {
             Map<String, Object> bp = r.bloodPressures.stream()
                     .filter(m -> m.get("id").equals(c.intVar("id"))).findFirst().orElse(null);
-            return bp == null ? Reply.error(404, "no such blood pressure") : saveBloodPressure(c, u, r, bp);
+            return bp == null ? Reply.error(HTTP_NOT_FOUND, "no such blood pressure") : saveBloodPressure(c, u, r, bp);
         }));
     }
 
@@ -324,7 +326,7 @@ public final class VitalsApi {
                 saveHba1c(c, r, map("id", store.newId()))));
         b.on("front", "PATCH", "/lifelog/v1/users/me/glycometabolisms/{id}", signedIn((c, u, r) -> {
             Map<String, Object> g = r.hba1c.stream().filter(m -> m.get("id").equals(c.intVar("id"))).findFirst().orElse(null);
-            return g == null ? Reply.error(404, "no such record") : saveHba1c(c, r, g);
+            return g == null ? Reply.error(HTTP_NOT_FOUND, "no such record") : saveHba1c(c, r, g);
         }));
         AccountApi.graphql("userGlycometabolism", (c, u) -> {
             Map<String, String> args = args(c);
@@ -554,7 +556,7 @@ public final class VitalsApi {
         }));
         b.on("records", "GET", EXERCISE + "calorie_consuming_activities/{code}", signedIn((c, u, r) -> {
             Activity a = activity(c.var("code"));
-            return a == null ? Reply.error(404, "no such activity") : Reply.proto(
+            return a == null ? Reply.error(HTTP_NOT_FOUND, "no such activity") : Reply.proto(
                     CalorieConsumingActivityProto.CalorieConsumingActivityResponse.newBuilder().setData(proto(a)).build());
         }));
         b.on("records", "GET", EXERCISE + "user_calorie_consuming_activities", signedIn((c, u, r) -> {
@@ -569,7 +571,7 @@ public final class VitalsApi {
         }));
         b.on("records", "GET", EXERCISE + "user_calorie_consuming_activities/{id}", signedIn((c, u, r) -> {
             Exercise e = exercise(r, c);
-            return e == null ? Reply.error(404, "no such record") : exerciseReply(u, e);
+            return e == null ? Reply.error(HTTP_NOT_FOUND, "no such record") : exerciseReply(u, e);
         }));
         b.on("records", "POST", EXERCISE + "user_calorie_consuming_activities", signedIn((c, u, r) -> {
             JsonObject body = c.json();
@@ -584,13 +586,13 @@ public final class VitalsApi {
         }));
         b.on("records", "PATCH", EXERCISE + "user_calorie_consuming_activities/{id}", signedIn((c, u, r) -> {
             Exercise e = exercise(r, c);
-            if (e == null) return Reply.error(404, "no such record");
+            if (e == null) return Reply.error(HTTP_NOT_FOUND, "no such record");
             Reply invalid = amount(c.json(), e);
             return invalid != null ? invalid : exerciseReply(u, e);
         }));
         b.on("records", "DELETE", EXERCISE + "user_calorie_consuming_activities/{id}", signedIn((c, u, r) -> {
             Exercise e = exercise(r, c);
-            if (e == null) return Reply.error(404, "no such record");
+            if (e == null) return Reply.error(HTTP_NOT_FOUND, "no such record");
             r.exercises.remove(e);
             return Reply.empty();
         }));
@@ -607,7 +609,7 @@ public final class VitalsApi {
                             .setCalorieConsumingActivity(proto(a)).build()).build());
         }));
         b.on("records", "DELETE", EXERCISE + "favorite_calorie_consuming_activities", signedIn((c, u, r) ->
-                r.favorites.remove(c.query.get("code")) ? Reply.empty() : Reply.error(404, "not a favorite")));
+                r.favorites.remove(c.query.get("code")) ? Reply.empty() : Reply.error(HTTP_NOT_FOUND, "not a favorite")));
         b.on("records", "PATCH", EXERCISE + "favorite_calorie_consuming_activities/bulk_update", signedIn((c, u, r) -> {
             List<String> codes = new ArrayList<>();
             for (JsonElement e : c.json().getAsJsonArray("favorite_calorie_consuming_activities")) {
@@ -723,7 +725,7 @@ public final class VitalsApi {
         b.on("api-dietcoach", "POST", "/v3/users/{user_id}/promises/{id}", signedIn((c, u, r) -> {
             Map<String, Object> p = r.promises.values().stream().filter(x -> x.get("id").equals(c.intVar("id"))).findFirst().orElse(null);
             Map<String, String> form = c.form();
-            if (p == null || c.intVar("user_id") != u.id) return Reply.error(404, "no such promise");
+            if (p == null || c.intVar("user_id") != u.id) return Reply.error(HTTP_NOT_FOUND, "no such promise");
             if (form.get("feel") == null || form.get("feel").isBlank()) return Reply.error(422, "feel is required");
             p.put("feel", form.get("feel"));
             p.put("audience", form.getOrDefault("audience", (String) p.get("audience")));
@@ -745,7 +747,7 @@ public final class VitalsApi {
         }));
         b.on("api-dietcoach", "POST", "/v3/reviews/{id}", signedIn((c, u, r) -> {
             Map<String, Object> review = r.reviews.values().stream().filter(x -> x.get("id").equals(c.intVar("id"))).findFirst().orElse(null);
-            return review == null ? Reply.error(404, "no such review") : saveReview(u, review, c.form());
+            return review == null ? Reply.error(HTTP_NOT_FOUND, "no such review") : saveReview(u, review, c.form());
         }));
         b.on("api-dietcoach", "GET", "/v3/reviews/{date}", signedIn((c, u, r) -> {
             Map<String, Object> review = r.reviews.get(RecordApi.day(c.var("date")));
