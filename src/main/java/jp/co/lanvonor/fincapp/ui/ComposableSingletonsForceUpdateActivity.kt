@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import jp.co.fincapp.R
 
 // Label of the update button
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val updateButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.update_button_title),
     )
