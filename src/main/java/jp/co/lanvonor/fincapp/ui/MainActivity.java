@@ -952,10 +952,10 @@ public class MainActivity extends AppCompatActivity implements
 
         // Runs before the bottom navigation selection changes, so the selected id is still the tab
         // being left. Only fragments tagged with that id are hidden.
-        for (Fragment fragment1 :fragmentManager.getFragments()) {
+        for (Fragment addedFragment :fragmentManager.getFragments()) {
             if (TextUtils.equals(String.valueOf(binding.bottomNavigationView.getSelectedItemId()),
-                    fragment1.getTag())) {
-                transaction.hide(fragment1);
+                    addedFragment.getTag())) {
+                transaction.hide(addedFragment);
             }
         }
 

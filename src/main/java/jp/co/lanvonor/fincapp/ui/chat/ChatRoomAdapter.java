@@ -83,7 +83,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        final RecyclerView.ViewHolder viewHolder2 = viewHolder;
+        final RecyclerView.ViewHolder clickedHolder = viewHolder;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -97,13 +97,13 @@ public class ChatRoomAdapter extends RecyclerView.Adapter {
 
                 // Index into rooms, already shifted past the header. NO_POSITION (-1) stays
                 // negative after the shift (-1 - 1 = -2), so such clicks are dropped.
-                int position = getAdapterPosition(viewHolder2);
+                int position = getAdapterPosition(clickedHolder);
 
                 if (position < 0) {
                     return;
                 }
 
-                ChatRoomTemporary roomModel = getChatRoom(viewHolder2);
+                ChatRoomTemporary roomModel = getChatRoom(clickedHolder);
                 onRoomClickListener.onItemClick(ChatRoomAdapter.this, position, roomModel, v);
             }
         });

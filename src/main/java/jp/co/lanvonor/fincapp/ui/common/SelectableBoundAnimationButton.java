@@ -280,56 +280,56 @@ public class SelectableBoundAnimationButton extends RelativeLayout {
      * pass full size before settling.
      */
     private AnimatorSet animateSelectedIconIn() {
-        ObjectAnimator oa1 = ObjectAnimator.ofPropertyValuesHolder(
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 selectedIcon,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, .125f, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, .125f, 1f));
 
-        ObjectAnimator oa2 = ObjectAnimator.ofFloat(selectedIcon, ALPHA, 0f, 1f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(selectedIcon, ALPHA, 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(oa1, oa2);
+        animatorSet.playTogether(scaleAnimator, alphaAnimator);
         animatorSet.setInterpolator(interpolator);
         animatorSet.setDuration(600);
         return animatorSet;
     }
 
     private AnimatorSet animateSelectedIconOut() {
-        ObjectAnimator oa1 = ObjectAnimator.ofPropertyValuesHolder(
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 selectedIcon,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, .125f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, .125f));
 
-        ObjectAnimator oa3 = ObjectAnimator.ofFloat(selectedIcon, ALPHA, 1f, 0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(selectedIcon, ALPHA, 1f, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(oa1, oa3);
+        animatorSet.playTogether(scaleAnimator, alphaAnimator);
         animatorSet.setInterpolator(interpolator);
         animatorSet.setDuration(600);
         return animatorSet;
     }
 
     private AnimatorSet animateUnselectedIconOut() {
-        ObjectAnimator oa1 = ObjectAnimator.ofPropertyValuesHolder(
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 unselectedIcon,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, .125f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, .125f));
 
-        ObjectAnimator oa2 = ObjectAnimator.ofFloat(unselectedIcon, ALPHA, 1f, 0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(unselectedIcon, ALPHA, 1f, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(oa1, oa2);
+        animatorSet.playTogether(scaleAnimator, alphaAnimator);
         animatorSet.setInterpolator(interpolator);
         animatorSet.setDuration(600);
         return animatorSet;
     }
 
     private AnimatorSet animateUnselectedIconIn() {
-        ObjectAnimator oa1 = ObjectAnimator.ofPropertyValuesHolder(
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 unselectedIcon,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, .125f, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, .125f, 1f));
 
-        ObjectAnimator oa2 = ObjectAnimator.ofFloat(unselectedIcon, ALPHA, 0f, 1f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(unselectedIcon, ALPHA, 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(oa1, oa2);
+        animatorSet.playTogether(scaleAnimator, alphaAnimator);
         animatorSet.setInterpolator(interpolator);
         animatorSet.setDuration(600);
         return animatorSet;

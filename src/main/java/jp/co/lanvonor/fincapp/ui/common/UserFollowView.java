@@ -178,7 +178,7 @@ public class UserFollowView extends RelativeLayout {
         followButton.setSelected(isFollowing);
     }
 
-    private SpannableString createSpannableBoldText(final Context context, String boldText, String str) {
+    private SpannableString createSpannableBoldText(final Context context, String boldText, String text) {
         Map<Pattern, StyleSpan> styledTexts = new HashMap<>();
         // The count string is compiled as a regex. It holds only digits, so it matches literally.
         styledTexts.put(Pattern.compile(boldText), new StyleSpan(Typeface.NORMAL) {
@@ -188,7 +188,7 @@ public class UserFollowView extends RelativeLayout {
                 tp.setColor(ContextCompat.getColor(context, R.color.main));
             }
         });
-        return FincTextUtils.INSTANCE.applyStyle(new SpannableString(str), styledTexts);
+        return FincTextUtils.INSTANCE.applyStyle(new SpannableString(text), styledTexts);
     }
 
     public void setFromScreen(FiNCFollowUtils.FollowFrom fromScreen) {

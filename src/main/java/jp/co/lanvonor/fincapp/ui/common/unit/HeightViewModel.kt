@@ -185,22 +185,22 @@ class HeightViewModel(
 
             // floor stops the integer part from rounding up; with a decimal of 10 in Japan, 165.14
             // cm gives 165 here and 1 below.
-            val value1 =
+            val integerPart =
                 floor(((height.toSiBaseUnit().value / toFeetConvertingRate) * maxSecondValue.toDouble() / format)).toInt()
 
             // This is rounded, so it can reach localMaxInch; with a decimal of 1, 182.4 cm is
             // 71.81 in, and 11.81 rounds to 12.
-            val value2 =
+            val decimalPart =
                 Math.round(
                     (height.toSiBaseUnit().value / toInchConvertingRate) * maxSecondValue.toDouble() % localMaxInch
                 ).toInt()
 
             // Carry into the integer part when the rounded decimal part reaches its upper bound
-            val (valueInteger, valueDecimal) = if (value2 >= localMaxInch) {
+            val (valueInteger, valueDecimal) = if (decimalPart >= localMaxInch) {
                 // So 182.4 cm becomes 6 ft 0 in rather than 5 ft 12 in.
-                Pair(value1 + 1, 0)
+                Pair(integerPart + 1, 0)
             } else {
-                Pair(value1, value2)
+                Pair(integerPart, decimalPart)
             }
             return HeightViewModel(context, valueInteger.toDouble(), valueDecimal.toDouble())
         }

@@ -182,10 +182,10 @@ class MultipleSelectOptionView @JvmOverloads constructor(
         private fun validateNextButton() {
             // The button is enabled only when min <= count <= max, and a null bound does not
             // restrict. For example, with min 2 and max 3, it is enabled for 2 or 3 selections.
-            val result = if (min != null) min!! <= optionCodeList.size else true
-            val result2 = if (max != null) max!! >= optionCodeList.size else true
+            val withinMin = if (min != null) min!! <= optionCodeList.size else true
+            val withinMax = if (max != null) max!! >= optionCodeList.size else true
             //チェックボタンタップ可能判定を行う
-            button.validate(result && result2)
+            button.validate(withinMin && withinMax)
         }
 
         /**
