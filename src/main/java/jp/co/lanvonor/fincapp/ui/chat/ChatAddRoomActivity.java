@@ -91,7 +91,7 @@ public class ChatAddRoomActivity extends FincTrackedActivity {
         compositeDisposable.add(DomainRegistry.networkRepository().userSearch(keyword.trim())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
-                FincUsersList users = (FincUsersList) result;
+                FincUsersList users = result;
                 adapter.clear();
                 if (users.hasUsers()) {
                     for (FincUserBasicInfo user : users.users) {
@@ -101,7 +101,7 @@ public class ChatAddRoomActivity extends FincTrackedActivity {
                 }
                 adapter.notifyDataSetChanged();
             }, error -> {
-                ((Throwable) error).printStackTrace();
+                error.printStackTrace();
                 adapter.notifyDataSetChanged();
                 Toast.makeText(this, R.string.common_error_try_again, Toast.LENGTH_SHORT).show();
             }));

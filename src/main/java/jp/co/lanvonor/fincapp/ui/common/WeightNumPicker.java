@@ -81,7 +81,7 @@ public class WeightNumPicker extends AppCompatTextView {
             float floatText = TextUtils.isEmpty(text) ? (int) weight.getDataValue() : Float.parseFloat(text);
             // The % 10 drops any whole-unit gap between the text and w. For example, text 70.5
             // with w 65 gives round(55) % 10 = 5.
-            decimalNumber = (int) (Math.round(10 * (floatText - w)) % 10);
+            decimalNumber = Math.round(10 * (floatText - w)) % 10;
             integerNumber = (int)floatText;
         }
         // This replaces the value set above. NumberPicker clamps it to the min and max range.

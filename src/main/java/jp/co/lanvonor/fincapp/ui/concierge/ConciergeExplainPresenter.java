@@ -72,7 +72,7 @@ class ConciergeExplainPresenter implements Presenter {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.flatMap(response -> {
-							final FincOnboardingScene scene = (FincOnboardingScene)response;
+							final FincOnboardingScene scene = response;
 							// A null scene, missing contents or a completed story ends the flow:
 							// the view closes and ONBOARDING_FINISH is sent.
 							if (scene == null || scene.getContents() == null || scene.isCompleted()) {

@@ -249,7 +249,7 @@ class TryPreviewActionFooterPresenter {
 
         final int doneAt = tryContent.getMyTryDonesIds().size() - 1;
         // The latest done is the last id; an empty list makes doneAt -1 and this throws.
-        final int doneId = (Integer) tryContent.getMyTryDonesIds().get(doneAt);
+        final int doneId = tryContent.getMyTryDonesIds().get(doneAt);
 
         RxBusProvider.getInstance().send(new TryDoneUtils.TryDoneStatus(
                 tryContent.getCategory(), tryContent.getContentId(), TryDoneUtils.STATUS.DONE_REMOVED));

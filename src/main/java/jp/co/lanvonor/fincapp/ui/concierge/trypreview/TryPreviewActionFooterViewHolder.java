@@ -50,8 +50,8 @@ public class TryPreviewActionFooterViewHolder implements TryPreviewActionFooterP
     doneCountText = (TextView) rootView.findViewById(R.id.done_count_text);
     messageTextView = (TextView) rootView.findViewById(R.id.message_text);
 
-    ((View) rootView.findViewById(R.id.toggle_todo_icon_button)).setOnClickListener(this::onClickFavorite);
-    ((View) rootView.findViewById(R.id.first_todo_button)).setOnClickListener(this::onClickFavorite);
+    rootView.findViewById(R.id.toggle_todo_icon_button).setOnClickListener(this::onClickFavorite);
+    rootView.findViewById(R.id.first_todo_button).setOnClickListener(this::onClickFavorite);
   }
 
   /*package*/ void onClickFavorite(View view) {
