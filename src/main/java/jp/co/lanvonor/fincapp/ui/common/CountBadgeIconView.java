@@ -3,6 +3,8 @@ package jp.co.lanvonor.fincapp.ui.common;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,10 +40,9 @@ public class CountBadgeIconView extends RelativeLayout {
         this.iconView.setLayoutParams(this.createIconLayoutParams());
         this.addView(this.iconView);
         this.countText = new TextView(this.getContext());
-        // Unit 0 is pixels, so the dimension's pixel size is used as is and not scaled again.
-        this.countText.setTextSize(0, (float) this.getResources().getDimensionPixelSize(R.dimen.notification_count_text_size));
-        // 17 is Gravity.CENTER.
-        this.countText.setGravity(17);
+        // The dimension's pixel size is used as is and not scaled again.
+        this.countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.getResources().getDimensionPixelSize(R.dimen.notification_count_text_size));
+        this.countText.setGravity(Gravity.CENTER);
         this.countText.setMinHeight(this.getResources().getDimensionPixelOffset(R.dimen.notification_icon_min_size));
         this.countText.setMinWidth(this.getResources().getDimensionPixelOffset(R.dimen.notification_icon_min_size));
         this.countText.setPadding(this.getResources().getDimensionPixelSize(R.dimen.notification_icon_padding), 0, this.getResources().getDimensionPixelSize(R.dimen.notification_icon_padding), 0);
@@ -55,17 +56,16 @@ public class CountBadgeIconView extends RelativeLayout {
     }
 
     private RelativeLayout.LayoutParams createIconLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams params = new LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(this.getResources().getDimensionPixelSize(R.dimen.notification_icon_margin_left), 0, 0, 0);
         return params;
     }
 
     private RelativeLayout.LayoutParams createCountLayoutParams() {
-        RelativeLayout.LayoutParams params = new LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, this.getResources().getDimensionPixelSize(R.dimen.notification_icon_margin_top), 0, 0);
-        // 11 is ALIGN_PARENT_RIGHT, so the badge sits at the right edge below the top margin.
-        params.addRule(11);
+        // The badge sits at the right edge below the top margin.
+        params.addRule(ALIGN_PARENT_RIGHT);
         return params;
     }
 

@@ -226,9 +226,9 @@ public class ConciergeChatActivity extends AppCompatActivity
 
         // RC_DETAIL is only used by moveToTryPreview.
         if (requestCode == RC_DETAIL) {
-            // Only result code 1 (RESULT_FIRST_USER, not RESULT_OK) with data is acted on. The
+            // Only RESULT_FIRST_USER (not RESULT_OK) with data is acted on. The
             // chat closes even when the deep link resolves to no intent.
-            if (resultCode == 1 && data != null) {
+            if (resultCode == RESULT_FIRST_USER && data != null) {
                 final String detailDeepLink = data.getStringExtra(TryPreviewActivity.EXTRA_DETAIL_DEEP_LINK);
                 Intent deepLinkIntent = FincUrlSchemeUtils.getNativeNavigationIntent(this, detailDeepLink, DeepLinkFrom.CONCIERGE);
                 if (deepLinkIntent != null) {

@@ -14,6 +14,7 @@ import co.jp.lanvonor.domain.common.SnsShareKind
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
+import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.TwitterSession
 import dagger.android.AndroidInjection
@@ -168,8 +169,7 @@ class GroupInvitationShareActivity : FincTrackedActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 140: request code of the Twitter authorization flow
-        if (requestCode == 140) {
+        if (requestCode == TwitterAuthConfig.DEFAULT_AUTH_REQUEST_CODE) {
             FincTwitterUtil.onActivityResult(requestCode, resultCode, data)
         }
     }

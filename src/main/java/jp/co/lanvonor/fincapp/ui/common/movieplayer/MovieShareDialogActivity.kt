@@ -22,6 +22,7 @@ import com.lanvonor.domain.common.model.ShareContent
 import com.lanvonor.domain.common.model.v4.FincBanners
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
+import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.TwitterSession
 import java.util.Date
@@ -330,7 +331,7 @@ class MovieShareDialogActivity : FincTrackedActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         callbackManager.onActivityResult(requestCode, resultCode, data)
         // Twitter authorization request code
-        if (requestCode == 140) {
+        if (requestCode == TwitterAuthConfig.DEFAULT_AUTH_REQUEST_CODE) {
             // Only Twitter authorization results are passed on; all others go to the Facebook
             // callback manager only.
             FincTwitterUtil.onActivityResult(requestCode, resultCode, data)

@@ -51,7 +51,7 @@ public class SingleSelectOptionView extends FlowLayout {
 
     public SingleSelectOptionView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setOrientation(0); // horizontal
+        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
 
         inflater = LayoutInflater.from(getContext());
