@@ -47,10 +47,10 @@ public class AutoSlideViewPager extends ViewPager {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, styleable.AutoSlideViewPager, 0, 0);
         try {
-            // Index 1 (default 0) is the duration given to the scroller. Index 0 (default 1500 ms)
+            // The scroll duration is given to the scroller. The paging duration (default 1500 ms)
             // is the delay between automatic page changes.
-            int scrollDuration = a.getInteger(1, 0);
-            pagingDuration = a.getInteger(0, 1500);
+            int scrollDuration = a.getInteger(styleable.AutoSlideViewPager_scrollDuration, 0);
+            pagingDuration = a.getInteger(styleable.AutoSlideViewPager_pagingDuration, 1500);
 
             postInitViewPager(scrollDuration);
         } finally {

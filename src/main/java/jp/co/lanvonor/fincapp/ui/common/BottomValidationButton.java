@@ -32,11 +32,10 @@ public abstract class BottomValidationButton extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.button_bottom_validation, this, true);
         button = (Button) findViewById(R.id.button);
 
-        // Index 0 is the label and index 1 the initial enabled state. The default is false, so the
-        // button starts disabled.
+        // The initial enabled state defaults to false, so the button starts disabled.
         TypedArray a = context.obtainStyledAttributes(attrs, styleable.ProceedButton);
-        setText(a.getString(0));
-        validate(a.getBoolean(1, false));
+        setText(a.getString(styleable.ProceedButton_buttonLabel));
+        validate(a.getBoolean(styleable.ProceedButton_isValid, false));
         a.recycle();
 
         setBackgroundResource(R.drawable.drawable_top_shadow);

@@ -25,9 +25,9 @@ public class CountBadgeIconView extends RelativeLayout {
 
     public CountBadgeIconView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Index 0 is the icon drawable resource; it is 0 when the attribute is absent.
+        // The icon drawable resource is 0 when the attribute is absent.
         TypedArray customAttr = context.obtainStyledAttributes(attrs, styleable.CountBadgeIconView, defStyle, 0);
-        int iconRes = customAttr.getResourceId(0, 0);
+        int iconRes = customAttr.getResourceId(styleable.CountBadgeIconView_badgeIconSrc, 0);
         customAttr.recycle();
         this.setIconImage(iconRes);
     }

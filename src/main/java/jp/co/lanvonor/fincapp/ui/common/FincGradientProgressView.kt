@@ -41,21 +41,20 @@ class FincGradientProgressView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_finc_progress, this, true)
 
-        // Attributes are read by index: 2 is start, 0 is end, 1 is background. A missing attribute
-        // yields id 0, which getColor cannot resolve.
+        // A missing attribute yields id 0, which getColor cannot resolve.
         val typedArray =
             context.obtainStyledAttributes(attrs, styleable.FincGradientProgressView)
 
         val startColorResId =
-            typedArray.getResourceId(2, 0)
+            typedArray.getResourceId(styleable.FincGradientProgressView_startColor, 0)
         startColor = ContextCompat.getColor(context, startColorResId)
 
         val endColorResId =
-            typedArray.getResourceId(0, 0)
+            typedArray.getResourceId(styleable.FincGradientProgressView_endColor, 0)
         endColor = ContextCompat.getColor(context, endColorResId)
 
         val backgroundColorResId =
-            typedArray.getResourceId(1, 0)
+            typedArray.getResourceId(styleable.FincGradientProgressView_progressBackgroundColor, 0)
         backgroundColor = ContextCompat.getColor(context, backgroundColorResId)
         DrawableCompat.setTint(backgroundView.background, backgroundColor)
 

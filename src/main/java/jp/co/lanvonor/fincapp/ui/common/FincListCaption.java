@@ -28,12 +28,10 @@ public class FincListCaption extends LinearLayout {
 
         setOrientation(LinearLayout.VERTICAL);
 
-        // Index 1 is read as the title and index 0 as the body. These must match the attribute
-        // order of ListCaption.
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, styleable.ListCaption);
-        String title = typedArray.getString(1);
-        String caption = typedArray.getString(0);
+        String title = typedArray.getString(styleable.ListCaption_captionTitle);
+        String caption = typedArray.getString(styleable.ListCaption_captionBody);
 
         // Attributes are read before inflating and recycled only after both texts are set.
         binding = ViewListCaptionBinding.inflate(LayoutInflater.from(context), this);

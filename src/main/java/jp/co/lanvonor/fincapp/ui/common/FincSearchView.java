@@ -57,8 +57,8 @@ public class FincSearchView extends SearchView implements ObservableOnSubscribe 
         // The font size is read as an integer in sp, defaulting to 12. If the icon attribute is
         // missing it reads as null, which clears the magnifier icon.
         TypedArray array = context.obtainStyledAttributes(attrs, styleable.FincSearchView);
-        int fontSize = array.getInt(0, 12);
-        Drawable searchIcon = array.getDrawable(1);
+        int fontSize = array.getInt(styleable.FincSearchView_searchViewFontSize, 12);
+        Drawable searchIcon = array.getDrawable(styleable.FincSearchView_searchViewIcon);
 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         textView.setPadding(0, 0, 0, 0);

@@ -33,8 +33,8 @@ public class FincSingleLineTextView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.ListSingleLineText);
-        String bodyKey = typedArray.getString(0);
-        String bodyValue = typedArray.getString(1);
+        String bodyKey = typedArray.getString(styleable.ListSingleLineText_body1Text);
+        String bodyValue = typedArray.getString(styleable.ListSingleLineText_body2Text);
 
         View v = LayoutInflater.from(getContext()).inflate(R.layout.view_list_single_line_text, this, true);
 

@@ -43,7 +43,7 @@ class FincSubsamplingZoomableImageView @JvmOverloads constructor(context: Contex
         ).apply {
             try {
                 // Aspect ratio is given as "width:height"
-                val ratioParts = getString(0)?.split(":")?.map { it.toInt() }?.take(2)
+                val ratioParts = getString(styleable.FincSubsamplingZoomableImageView_zoomAspectRatio)?.split(":")?.map { it.toInt() }?.take(2)
                 ratioParts?.also {
                     aspectRatio = it[0].toFloat() / it[1]
                 }

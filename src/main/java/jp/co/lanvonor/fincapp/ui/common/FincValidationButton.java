@@ -52,15 +52,13 @@ public class FincValidationButton extends LinearLayout {
 		containerView = view.findViewById(R.id.validation_container);
 		nextActionView = view.findViewById(R.id.next_action);
 
-		// The indexes are attribute positions within the ProceedButton styleable: 0 is the text, 1
-		// is the initial enabled state (default true), and 2 and 3 are color resources for the
-		// enabled state.
+		// The initial enabled state defaults to true; the two colours are those of the enabled state.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, jp.co.lanvonor.fincapp.R.styleable.ProceedButton);
-		setText(typedArray.getString(0));
-		validBackgroundColor = typedArray.getResourceId(2, R.color.accent);
-		validTextColor = typedArray.getResourceId(3, android.R.color.white);
+		setText(typedArray.getString(jp.co.lanvonor.fincapp.R.styleable.ProceedButton_buttonLabel));
+		validBackgroundColor = typedArray.getResourceId(jp.co.lanvonor.fincapp.R.styleable.ProceedButton_validBackgroundColor, R.color.accent);
+		validTextColor = typedArray.getResourceId(jp.co.lanvonor.fincapp.R.styleable.ProceedButton_validTextColor, android.R.color.white);
 		// This must come after both color fields are read, because validate uses them.
-		validate(typedArray.getBoolean(1, true));
+		validate(typedArray.getBoolean(jp.co.lanvonor.fincapp.R.styleable.ProceedButton_isValid, true));
 		typedArray.recycle();
 
 		setBackgroundResource(R.drawable.drawable_top_shadow);

@@ -44,9 +44,8 @@ public class FollowButton extends FrameLayout {
 		followButton = v.findViewById(R.id.follow_button);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, jp.co.lanvonor.fincapp.R.styleable.FollowButton);
-		// Index 0 of the FollowButton styleable gives the initial state, defaulting to not
-		// following.
-		isFollowing = typedArray.getBoolean(0, false);
+		// The initial state defaults to not following.
+		isFollowing = typedArray.getBoolean(jp.co.lanvonor.fincapp.R.styleable.FollowButton_following, false);
 		// This must run after progressBar and followButton are found, since updateView touches
 		// both.
 		updateView(isFollowing);

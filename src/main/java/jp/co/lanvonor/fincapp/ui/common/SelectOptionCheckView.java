@@ -28,9 +28,8 @@ public class SelectOptionCheckView extends AppCompatImageView {
                 jp.co.lanvonor.fincapp.R.styleable.SelectOptionCheckView, 0, 0);
 
         try {
-            // Index 0 is the first attribute of the SelectOptionCheckView styleable; when it is
-            // absent, the view starts unselected.
-            selected = a.getBoolean(0, false);
+            // When the attribute is absent, the view starts unselected.
+            selected = a.getBoolean(jp.co.lanvonor.fincapp.R.styleable.SelectOptionCheckView_selected, false);
         } finally {
             a.recycle();
         }

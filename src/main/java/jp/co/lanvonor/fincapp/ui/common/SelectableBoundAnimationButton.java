@@ -103,16 +103,14 @@ public class SelectableBoundAnimationButton extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_selectable_bound_animation_button, this, true);
         selectedIcon = (ImageView) findViewById(R.id.selected_icon);
         unselectedIcon = (ImageView) findViewById(R.id.unselected_icon);
-        // Indices follow the attribute order of the styleable: 0 is the icon (default 0), 1 is the
-        // selected color, 2 is the unselected color.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
                 jp.co.lanvonor.fincapp.R.styleable.SelectableBoundAnimationButton,
                 0, 0);
         try {
-            initViews(a.getResourceId(0, 0),
-                    a.getResourceId(1, R.color.finc_accent),
-                    a.getResourceId(2, R.color.sub2));
+            initViews(a.getResourceId(jp.co.lanvonor.fincapp.R.styleable.SelectableBoundAnimationButton_boundIcon, 0),
+                    a.getResourceId(jp.co.lanvonor.fincapp.R.styleable.SelectableBoundAnimationButton_boundSelectedColor, R.color.finc_accent),
+                    a.getResourceId(jp.co.lanvonor.fincapp.R.styleable.SelectableBoundAnimationButton_boundUnselectedColor, R.color.sub2));
         } finally {
             // In finally so the TypedArray is recycled even if initViews throws.
             a.recycle();

@@ -134,9 +134,8 @@ public class TryTodoButtonView extends RelativeLayout {
 				jp.co.lanvonor.fincapp.R.styleable.TryTodoButtonView,
 				0, 0);
 		try {
-			// Index 0 is the first attribute of the TryTodoButtonView styleable. The default is
-			// the non-pickup look.
-			isPickUp = styledAttributes.getBoolean(0, false);
+			// The default is the non-pickup look.
+			isPickUp = styledAttributes.getBoolean(jp.co.lanvonor.fincapp.R.styleable.TryTodoButtonView_pickUp, false);
 		} finally {
 			styledAttributes.recycle();
 		}

@@ -36,7 +36,7 @@ public class WeightNumPicker extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, styleable.WeightNumPicker, defStyleAttr, 0);
         // The first attribute of the WeightNumPicker styleable is used as the dialog title.
-        final String title = a.getString(0);
+        final String title = a.getString(styleable.WeightNumPicker_pickerTitle);
         final WeightViewModel weight = new WeightViewModel(getContext());
         a.recycle();
 
