@@ -97,19 +97,18 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
                     uriHandler.openUri(command.url.toString())
                 }
                 is HomeViewModel.NavigationCommand.OpenHealthActivityDetail -> {
-                    val i = HealthActivityActivity.createIntent(activity)
-                    activity.startActivity(i)
+                    activity.startActivity(HealthActivityActivity.createIntent(activity))
                 }
 
                 is HomeViewModel.NavigationCommand.OpenProgramTop -> {
-                    val i = FincUrlSchemeUtils
-                        .getNativeNavigationIntent(activity, "finc://mission_program/top")
-                    activity.startActivity(i)
+                    activity.startActivity(
+                        FincUrlSchemeUtils
+                            .getNativeNavigationIntent(activity, "finc://mission_program/top")
+                    )
                 }
 
                 is HomeViewModel.NavigationCommand.OpenMallBrowseActivity -> {
-                    val i = MallBrowseActivity.createIntent(activity, command.mallRequest)
-                    activity.startActivity(i)
+                    activity.startActivity(MallBrowseActivity.createIntent(activity, command.mallRequest))
                 }
 
                 is HomeViewModel.NavigationCommand.OpenFitStats ->
@@ -123,9 +122,10 @@ fun NavigationCommand(model: HomeViewModel = daggerViewModel()) {
                     )
 
                 is HomeViewModel.NavigationCommand.OpenMissionProgramDetail -> {
-                    val i = MissionProgramDetailActivity
-                        .createIntent(activity, programUniqueKey = command.uniqueKey)
-                    activity.startActivity(i)
+                    activity.startActivity(
+                        MissionProgramDetailActivity
+                            .createIntent(activity, programUniqueKey = command.uniqueKey)
+                    )
                 }
             }
         }
