@@ -1496,10 +1496,10 @@ public class MainActivity extends AppCompatActivity implements
                 break;
             case 1003:
                 if (data != null) {
-                    int intExtra = data.getIntExtra("move_screen_type", 0);
+                    int moveScreenType = data.getIntExtra("move_screen_type", 0);
                     // Only move_screen_type 3 opens group creation; a missing extra reads as 0 and
                     // does nothing.
-                    if (intExtra == 3){
+                    if (moveScreenType == 3){
                         CreateGroupActivity.launchCreateGroup(this);
                     }
                 }

@@ -277,8 +277,8 @@ public class AppTopActivity extends AppCompatActivity implements LoginFormFragme
                         boolean isOnComplete = data.getBooleanExtra("is_on_onboarding_completed", false);
                         // The cast expects an Integer. Value 1 opens sign-in, value 2 opens the
                         // main screen, and any other value does nothing.
-                        int content = (Integer) data.getSerializableExtra("move_screen_type");
-                        switch (content) {
+                        int moveScreenType = (Integer) data.getSerializableExtra("move_screen_type");
+                        switch (moveScreenType) {
                             // move to sign-in screen
                             case 1:
                                 onSendScene(Scene.LOGIN, null);
