@@ -191,7 +191,7 @@ class LoginFormViewModel (private val openIdUseCase: OpenIdUseCase,
     fun requestSignInWithCognito(fragment: Fragment){
 
         FincFacebookUtil.loginForCognite(fragment, object: FincFacebookUtil.OnFacebookRequestListener {
-            override fun onFinishLogin(playing: String?, status: String?, url: String?, username: String?, email: String?) {
+            override fun onFinishLogin(lastName: String?, firstName: String?, gender: String?, email: String?, imageUrl: String?) {
                 // If no profile or token is available, nothing is sent and no sign-in state is
                 // emitted.
                 val id = Profile.getCurrentProfile()?.id ?: return

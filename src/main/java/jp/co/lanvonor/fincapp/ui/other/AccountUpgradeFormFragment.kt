@@ -246,13 +246,13 @@ class AccountUpgradeFormFragment : FincTrackedFragment(), View.OnClickListener {
     private fun upgradeAccountWithFacebook() {
         FincFacebookUtil.loginForCognite(this, object : FincFacebookUtil.OnFacebookRequestListener {
             override fun onFinishLogin(
-                userId: String?,
-                username: String?,
+                lastName: String?,
+                firstName: String?,
+                gender: String?,
                 email: String?,
-                avatarUrl: String?,
-                locale: String?
+                imageUrl: String?
             ) {
-                viewModel.upgradeAccountWithFacebook(userId, username, email, avatarUrl, locale)
+                viewModel.upgradeAccountWithFacebook(lastName, firstName, gender, email, imageUrl)
             }
 
             override fun onError(e: FacebookException?) {

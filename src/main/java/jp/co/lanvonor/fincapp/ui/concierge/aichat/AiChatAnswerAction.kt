@@ -279,16 +279,16 @@ interface AiChatAnswerAction {
         private val onFinishLogIn: (String?, String?, String?, String?, String?) -> Unit
     ) : FincFacebookUtil.OnFacebookRequestListener {
         override fun onFinishLogin(
+            lastName: String?,
+            firstName: String?,
+            gender: String?,
             email: String?,
-            password: String?,
-            accessToken: String?,
-            userId: String?,
-            facebookToken: String?
+            imageUrl: String?
         ) {
             // endLoading runs before the login callback, so the loading state is cleared before
             // the caller moves on.
             endLoading()
-            onFinishLogIn(email, password, accessToken, userId, facebookToken)
+            onFinishLogIn(lastName, firstName, gender, email, imageUrl)
         }
 
         /**

@@ -143,7 +143,7 @@ class SnsSettingActivity : AppCompatActivity(), HasAndroidInjector, OnSharedPref
                 // cancelled or failed login is reported to the view model as a cancel.
                 when (sharedPreferences.getBoolean(key, false)) {
                     true -> FincFacebookUtil.loginForCognite(this, object : FincFacebookUtil.OnFacebookRequestListener {
-                        override fun onFinishLogin(facebookId: String?, name: String?, email: String?, profileUrl: String?, coverUrl: String?) {
+                        override fun onFinishLogin(lastName: String?, firstName: String?, gender: String?, email: String?, imageUrl: String?) {
                             // The login callback does not pass the token, so it is read from the
                             // current AccessToken. A missing token goes through onError, which
                             // cancels.
