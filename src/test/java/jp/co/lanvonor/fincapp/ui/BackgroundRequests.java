@@ -27,7 +27,7 @@ public final class BackgroundRequests {
     private BackgroundRequests() {
     }
 
-    /** Runs the main looper until the condition holds (at most 15 s); returns whether it did. */
+    /** Runs the main looper until the condition holds (at most 30 s); returns whether it did. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
