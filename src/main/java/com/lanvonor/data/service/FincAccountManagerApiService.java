@@ -33,7 +33,7 @@ public interface FincAccountManagerApiService {
     Single<FincAuthData> migration(@Body MigrationPayload payload);
 
     @PATCH("/v3/users/me")
-    Observable<ResponseBody> patchMe(@Body Map<String, Object> paramMap);
+    Observable<ResponseBody> patchMe(@Body Map<String, Object> body);
 
     @POST("/v3/auth/revoke")
     Completable revoke(@Body Revocation payload);

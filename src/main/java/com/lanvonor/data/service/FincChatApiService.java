@@ -52,18 +52,18 @@ public interface FincChatApiService {
    */
   @GET("/v1/rooms/all_type")
   @NonNull
-  Observable<FincChatRooms> chatAllTypeRoomList(@Query("page") int paramInt1, @Query("count") int paramInt2, @Query("dummy_response") boolean paramBoolean);
+  Observable<FincChatRooms> chatAllTypeRoomList(@Query("page") int page, @Query("count") int count, @Query("dummy_response") boolean dummyResponse);
 
   /**
    * Same path as the DELETE below: POST turns push notifications on and DELETE turns them off.
    */
   @POST("/v1/group_chat/rooms/{room_id}/push_notifiable")
   @NonNull
-  Observable<Response<Void>> enablePushNotifications(@Path("room_id") int paramInt, @Query("access_token") @NonNull String paramString);
+  Observable<Response<Void>> enablePushNotifications(@Path("room_id") int roomId, @Query("access_token") @NonNull String accessToken);
 
   @DELETE("/v1/group_chat/rooms/{room_id}/push_notifiable")
   @NonNull
-  Observable<Response<Void>> disablePushNotifications(@Path("room_id") int paramInt, @Query("access_token") @NonNull String paramString);
+  Observable<Response<Void>> disablePushNotifications(@Path("room_id") int roomId, @Query("access_token") @NonNull String accessToken);
 
   /**
    * posted_after is turned into a string by a registered string converter, or by Date.toString()
@@ -71,15 +71,15 @@ public interface FincChatApiService {
    */
   @GET("/v1/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> getLatestPostFromUser(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> getLatestPostFromUser(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter, @Query("access_token") String accessToken);
 
   @GET("/v1/with_official_account/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> getLatestPostFromOfficial(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> getLatestPostFromOfficial(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter, @Query("access_token") String accessToken);
 
   @GET("/v1/with_admin/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> getLatestPostFromAdmin(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> getLatestPostFromAdmin(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter, @Query("access_token") String accessToken);
 
   /**
    * Form-encoded POST, so access_token travels in the body here rather than in the query.
@@ -87,83 +87,83 @@ public interface FincChatApiService {
   @FormUrlEncoded
   @POST("/v1/group_chat/free_chat_consulting/rooms/{finc_user_id}")
   @NonNull
-  Observable<FincChatRoomMessages> getChatRoom(@Field("access_token") String paramString, @Path("finc_user_id") int paramInt);
+  Observable<FincChatRoomMessages> getChatRoom(@Field("access_token") String accessToken, @Path("finc_user_id") int fincUserId);
 
   @GET("/v1/users/search")
   @NonNull
-  Observable<FincChatUsers> search(@Query("q") String paramString1, @Query("access_token") String paramString2);
+  Observable<FincChatUsers> search(@Query("q") String q, @Query("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> startDirectChat(@Field("user_id") int paramInt, @Field("access_token") String paramString);
+  Observable<FincChatRoomMessages> startDirectChat(@Field("user_id") int userId, @Field("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> startDirectChatWithUser(@Field("user_id") int paramInt);
+  Observable<FincChatRoomMessages> startDirectChatWithUser(@Field("user_id") int userId);
 
   @Multipart
   @POST("/v1/posts")
   @NonNull
-  Observable<FincChatPost> newMessage(@Part("access_token") @NonNull String paramString1, @Part("room_id") int paramInt, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> newMessage(@Part("access_token") @NonNull String accessToken, @Part("room_id") int roomId, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @Multipart
   @POST("/v1/posts")
   @NonNull
-  Observable<FincChatPost> postMessageToUserChatRoom(@Part("room_id") int paramInt, @Part("uuid") String paramString1, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> postMessageToUserChatRoom(@Part("room_id") int roomId, @Part("uuid") String uuid, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @GET("/v1/rooms/{chat_room_id}")
   @NonNull
-  Observable<FincChatRoomMessages> showChatRoom(@Path("chat_room_id") int paramInt1, @Query("page") int paramInt2, @Query("count") int paramInt3, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> showChatRoom(@Path("chat_room_id") int chatRoomId, @Query("page") int page, @Query("count") int count, @Query("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/with_official_account/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> withOfficialAccountStartDirectChat(@Field("official_account_id") int paramInt, @Field("access_token") String paramString);
+  Observable<FincChatRoomMessages> withOfficialAccountStartDirectChat(@Field("official_account_id") int officialAccountId, @Field("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/with_official_account/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> startDirectChatWithOfficialAccount(@Field("official_account_id") int paramInt);
+  Observable<FincChatRoomMessages> startDirectChatWithOfficialAccount(@Field("official_account_id") int officialAccountId);
 
   @Multipart
   @POST("/v1/with_official_account/posts")
   @NonNull
-  Observable<FincChatPost> withOfficialAccountNewMessage(@Part("access_token") @NonNull String paramString1, @Part("room_id") int paramInt, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> withOfficialAccountNewMessage(@Part("access_token") @NonNull String accessToken, @Part("room_id") int roomId, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @Multipart
   @POST("/v1/with_official_account/posts")
   @NonNull
-  Observable<FincChatPost> postMessageToOfficialAccountChatRoom(@Part("room_id") int paramInt, @Part("uuid") String paramString1, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> postMessageToOfficialAccountChatRoom(@Part("room_id") int roomId, @Part("uuid") String uuid, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @GET("/v1/with_official_account/rooms/{room_id}")
   @NonNull
-  Observable<FincChatRoomMessages> withOfficialAccountShowChatRoom(@Path("room_id") int paramInt1, @Query("page") int paramInt2, @Query("count") int paramInt3, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> withOfficialAccountShowChatRoom(@Path("room_id") int roomId, @Query("page") int page, @Query("count") int count, @Query("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/with_admin/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> withAdminStartDirectChat(@Field("admin_id") int paramInt, @Field("access_token") String paramString);
+  Observable<FincChatRoomMessages> withAdminStartDirectChat(@Field("admin_id") int adminId, @Field("access_token") String accessToken);
 
   @FormUrlEncoded
   @POST("/v1/with_admin/rooms")
   @NonNull
-  Observable<FincChatRoomMessages> startDirectChatWithAdmin(@Field("admin_id") int paramInt);
+  Observable<FincChatRoomMessages> startDirectChatWithAdmin(@Field("admin_id") int adminId);
 
   @Multipart
   @POST("/v1/with_admin/posts")
   @NonNull
-  Observable<FincChatPost> withAdminNewMessage(@Part("access_token") @NonNull String paramString1, @Part("room_id") int paramInt, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> withAdminNewMessage(@Part("access_token") @NonNull String accessToken, @Part("room_id") int roomId, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @Multipart
   @POST("/v1/with_admin/posts")
   @NonNull
-  Observable<FincChatPost> postMessageToAdminChatRoom(@Part("room_id") int paramInt, @Part("uuid") String paramString1, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> postMessageToAdminChatRoom(@Part("room_id") int roomId, @Part("uuid") String uuid, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @GET("/v1/with_admin/rooms/{chat_room_id}")
   @NonNull
-  Observable<FincChatRoomMessages> withAdminShowChatRoom(@Path("chat_room_id") int paramInt1, @Query("page") int paramInt2, @Query("count") int paramInt3, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> withAdminShowChatRoom(@Path("chat_room_id") int chatRoomId, @Query("page") int page, @Query("count") int count, @Query("access_token") String accessToken);
 
   /**
    * Completable ignores the response body. The deprecated overload below returns it raw and also
@@ -207,48 +207,48 @@ public interface FincChatApiService {
   @Multipart
   @POST("/v1/chat_coaching/posts")
   @NonNull
-  Observable<FincChatPost> withChatCoachingNewMessage(@Part("access_token") @NonNull String paramString1, @Part("room_id") int paramInt, @Part("content_type") @NonNull String paramString2, @Part List<MultipartBody.Part> paramList);
+  Observable<FincChatPost> withChatCoachingNewMessage(@Part("access_token") @NonNull String accessToken, @Part("room_id") int roomId, @Part("content_type") @NonNull String contentType, @Part List<MultipartBody.Part> payload);
 
   @GET("/v1/chat_coaching/rooms/{chat_room_id}")
   @NonNull
-  Observable<FincChatRoomMessages> showChatCoachingRoom(@Path("chat_room_id") int paramInt1, @Query("page") int paramInt2, @Query("count") int paramInt3, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> showChatCoachingRoom(@Path("chat_room_id") int chatRoomId, @Query("page") int page, @Query("count") int count, @Query("access_token") String accessToken);
 
   @GET("/v1/chat_coaching/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> getLatestChatCoachingPost(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate, @Query("access_token") String paramString);
+  Observable<FincChatRoomMessages> getLatestChatCoachingPost(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter, @Query("access_token") String accessToken);
 
   @GET("/v2/group_chat_rooms/{chat_room_id}/latest_posts")
   Single<ChatRoomDTO> fetchLatestGroupChatPost(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter);
 
   @GET("/v1/with_admin/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> fetchLatestChatPostWithAdmin(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate);
+  Observable<FincChatRoomMessages> fetchLatestChatPostWithAdmin(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter);
 
   @GET("/v1/with_official_account/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> fetchLatestChatPostWithOfficialAccount(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate);
+  Observable<FincChatRoomMessages> fetchLatestChatPostWithOfficialAccount(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter);
 
   @GET("/v1/rooms/{chat_room_id}/latest_posts")
   @NonNull
-  Observable<FincChatRoomMessages> fetchLatestChatPostWithUser(@Path("chat_room_id") int paramInt, @Query("posted_after") Date paramDate);
+  Observable<FincChatRoomMessages> fetchLatestChatPostWithUser(@Path("chat_room_id") int chatRoomId, @Query("posted_after") Date postedAfter);
 
   @GET("/v1/users/candidates")
   @NonNull
-  Observable<FincChatUsers> candidates(@Query("page") int paramInt, @Query("access_token") String paramString);
+  Observable<FincChatUsers> candidates(@Query("page") int page, @Query("access_token") String accessToken);
 
   @GET("/v1/social_group/rooms/{social_group_id}")
   @NonNull
   Observable<FincChatRoomMessages> fetchSocialGroupChatRoom(@Path("social_group_id") int socialGroupId, @Query("page") int page, @Query("count") int count);
 
   @PUT("/v1/group_chat/rooms")
-  Observable<FincChatRoomMessages> createBroadcastGroupChatRoom(@Query("broadcast_post_group_id") int paramInt, @Query("access_token") String accesToken);
+  Observable<FincChatRoomMessages> createBroadcastGroupChatRoom(@Query("broadcast_post_group_id") int broadcastPostGroupId, @Query("access_token") String accesToken);
 
   /**
    * Takes a long, while the older PUT above takes an int for the same query parameter. The
    * overload below sends the id in a JSON body instead of the query.
    */
   @PUT("/v2/group_chat_rooms")
-  Observable<ChatRoomDTO> startGroupChatRoom(@Query("broadcast_post_group_id") long paramInt);
+  Observable<ChatRoomDTO> startGroupChatRoom(@Query("broadcast_post_group_id") long broadcastPostGroupId);
 
   @PUT("/v2/group_chat_rooms")
   Observable<ChatRoomDTO> startGroupChatRoom(@Body BroadcastPostOwnerRequestDTO dto);

@@ -12,5 +12,5 @@ public interface FincConnectApiService {
      * The code is URL-encoded into the path, and the POST carries no body.
      */
     @POST("/v1/stores/qr_codes/{code}/check")
-    Observable<FincConnectQRResult> registerQRCode(@Path("code") String paramString);
+    Observable<FincConnectQRResult> registerQRCode(@Path("code") String code);
 }
