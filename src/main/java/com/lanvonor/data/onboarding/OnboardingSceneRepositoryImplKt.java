@@ -86,7 +86,7 @@ public final class OnboardingSceneRepositoryImplKt {
         // Stays null when the DTO has no top image. toImage is never called with null.
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.Intro.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -107,7 +107,7 @@ public final class OnboardingSceneRepositoryImplKt {
             text = "";
         }
         // The Finger is null. Only ToStepGacha and ToMile supply one.
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -117,7 +117,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.StepRecordBrief.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -132,7 +132,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -143,7 +143,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GetStepGachaTicket.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -158,7 +158,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -169,7 +169,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.ToStepGacha.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         // A Finger is built even when the DTO has no image or button. 180.0f pairs with the
         // RENEWAL_TO_STEP_GACHA position.
         Finger finger = new Finger(180.0f, FingerFocusPosition.RENEWAL_TO_STEP_GACHA);
@@ -187,7 +187,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, finger, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, finger, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -197,7 +197,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GachaTop.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -206,7 +206,7 @@ public final class OnboardingSceneRepositoryImplKt {
         boolean actionBtnVisible = false;
 
         // Passed as the sixth argument. This is always false, as in every other converter.
-        boolean inDebugMode = false;
+        boolean hasCloseOption = false;
         TutorialLog.NavigationTutorialLog log = TutorialLog.NavigationTutorialLog.INSTANCE;
         String tutorialType = GachaTopDto.class.getSimpleName();
         Button button = dto.getButton();
@@ -214,7 +214,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, inDebugMode, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, hasCloseOption, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -224,7 +224,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.GetMile.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -239,7 +239,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -250,7 +250,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.HealthActivityBrief.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -265,7 +265,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -275,7 +275,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.RankBrief.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -290,7 +290,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -300,7 +300,7 @@ public final class OnboardingSceneRepositoryImplKt {
     static final TutorialScenarioBlock toDomain(ToMileDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
-        String content2 = dto.getText();
+        String content = dto.getText();
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.ToMile.INSTANCE;
         // 0.0f pairs with BOTTOM_NAV_MILE. Only ToStepGacha also builds a Finger.
         Finger finger = new Finger(0.0f, FingerFocusPosition.BOTTOM_NAV_MILE);
@@ -308,7 +308,7 @@ public final class OnboardingSceneRepositoryImplKt {
             domain = MessageDTOKt.toImage(topImage);
         }
         // The button text is the block's default ("次へ"), whatever the DTO's button says.
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, finger, false, false, false, TutorialLog.NavigationTutorialLog.INSTANCE, ToMileDto.class.getSimpleName(), "次へ", dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, finger, false, false, false, TutorialLog.NavigationTutorialLog.INSTANCE, ToMileDto.class.getSimpleName(), "次へ", dto.getTitle());
     }
 
     /**
@@ -318,7 +318,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.MileDetailBrief.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -333,7 +333,7 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
@@ -343,7 +343,7 @@ public final class OnboardingSceneRepositoryImplKt {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.Closing.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
@@ -358,23 +358,23 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, false, false, log, tutorialType, text, dto.getTitle());
     }
 
     /**
      * ToOptionalServiceDto maps to the ToOptionalService screen. It gives the same result as
-     * Intro, and inDebugMode stays false.
+     * Intro, and hasCloseOption stays false.
      */
     static final TutorialScenarioBlock toDomain(ToOptionalServiceDto dto) {
         ImageDto.ImageDetailsDto topImage = dto.getTopImage();
         Image domain = null;
         TutorialScreen tutorialScreen = TutorialScreen.RenewalAppTutorialScreen.ToOptionalService.INSTANCE;
-        String content2 = dto.getText();
+        String content = dto.getText();
         if (topImage != null) {
             domain = MessageDTOKt.toImage(topImage);
         }
         boolean actionBtnVisible = false;
-        boolean inDebugMode = false;
+        boolean hasCloseOption = false;
         if (dto.getButton() != null) {
             actionBtnVisible = true;
         }
@@ -385,6 +385,6 @@ public final class OnboardingSceneRepositoryImplKt {
         if (button == null || (text = button.getText()) == null) {
             text = "";
         }
-        return new TutorialScenarioBlock(domain, content2, tutorialScreen, null, actionBtnVisible, inDebugMode, false, log, tutorialType, text, dto.getTitle());
+        return new TutorialScenarioBlock(domain, content, tutorialScreen, null, actionBtnVisible, hasCloseOption, false, log, tutorialType, text, dto.getTitle());
     }
 }
