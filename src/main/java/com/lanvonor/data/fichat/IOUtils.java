@@ -75,7 +75,7 @@ public class IOUtils {
 
             // Percent of bytes written, truncated to an int. For example, 250 of 1000 bytes gives
             // 25.
-            int progress = (int) ((double) (FILE_READ_MAX_PERCENTAGE * bytesWritten) / contentLength);
+            int progress = (int) ((FILE_READ_MAX_PERCENTAGE * bytesWritten) / contentLength);
             uploadingProgress.onNext(progress);
 
             // Completes the observer once every byte has been written.

@@ -19,7 +19,7 @@ public final class SleepGoalGetUpTimeRemoteDataStore_Factory implements Factory<
     * decides whether stores share a service.
     */
    public SleepGoalGetUpTimeRemoteDataStore get() {
-      FincFrontApiService apiService = (FincFrontApiService)this.apiServiceProvider.get();
+      FincFrontApiService apiService = this.apiServiceProvider.get();
       return newInstance(apiService);
    }
 

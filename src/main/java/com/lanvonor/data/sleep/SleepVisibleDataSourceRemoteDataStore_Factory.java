@@ -19,7 +19,7 @@ public final class SleepVisibleDataSourceRemoteDataStore_Factory implements Fact
     * share one service depends on the provider's scoping.
     */
    public SleepVisibleDataSourceRemoteDataStore get() {
-      FincDietCoachApiService fincDietCoachApiService = (FincDietCoachApiService)this.fincDietCoachApiServiceProvider.get();
+      FincDietCoachApiService fincDietCoachApiService = this.fincDietCoachApiServiceProvider.get();
       return newInstance(fincDietCoachApiService);
    }
 

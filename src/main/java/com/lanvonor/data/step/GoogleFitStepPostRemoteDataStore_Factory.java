@@ -19,7 +19,7 @@ public final class GoogleFitStepPostRemoteDataStore_Factory implements Factory<G
     * new store.
     */
    public GoogleFitStepPostRemoteDataStore get() {
-      FincDietCoachApiService dietCoachApiService = (FincDietCoachApiService)this.dietCoachApiServiceProvider.get();
+      FincDietCoachApiService dietCoachApiService = this.dietCoachApiServiceProvider.get();
       return newInstance(dietCoachApiService);
    }
 

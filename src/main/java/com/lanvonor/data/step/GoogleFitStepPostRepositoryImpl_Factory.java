@@ -17,7 +17,7 @@ public final class GoogleFitStepPostRepositoryImpl_Factory implements Factory<Go
     * the provider's scope decides whether repositories share a store.
     */
    public GoogleFitStepPostRepositoryImpl get() {
-      GoogleFitStepPostRemoteDataStore store = (GoogleFitStepPostRemoteDataStore)this.storeProvider.get();
+      GoogleFitStepPostRemoteDataStore store = this.storeProvider.get();
       return newInstance(store);
    }
 

@@ -19,7 +19,7 @@ public final class GoogleFitStepRemoteDataStore_Factory implements Factory<Googl
     * that binding supplies.
     */
    public GoogleFitStepRemoteDataStore get() {
-      Context context = (Context)this.contextProvider.get();
+      Context context = this.contextProvider.get();
       return newInstance(context);
    }
 

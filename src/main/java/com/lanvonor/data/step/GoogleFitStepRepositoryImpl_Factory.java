@@ -17,7 +17,7 @@ public final class GoogleFitStepRepositoryImpl_Factory implements Factory<Google
     * depends on that provider's scope.
     */
    public GoogleFitStepRepositoryImpl get() {
-      GoogleFitStepRemoteDataStore store = (GoogleFitStepRemoteDataStore)this.storeProvider.get();
+      GoogleFitStepRemoteDataStore store = this.storeProvider.get();
       return newInstance(store);
    }
 

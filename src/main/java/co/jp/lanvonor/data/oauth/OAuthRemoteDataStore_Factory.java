@@ -27,7 +27,7 @@ public final class OAuthRemoteDataStore_Factory implements Factory<OAuthRemoteDa
      * Both providers are queried on every call, and each call returns a new instance.
      */
     public OAuthRemoteDataStore get() {
-        return newInstance((FincDietCoachApiService) this.fincDietCoachApiServiceProvider.get(), (FincAccountManagerApiService) this.fincAccountManagerApiServiceProvider.get());
+        return newInstance(this.fincDietCoachApiServiceProvider.get(), this.fincAccountManagerApiServiceProvider.get());
     }
 
     public static OAuthRemoteDataStore_Factory create(Provider<FincDietCoachApiService> provider, Provider<FincAccountManagerApiService> provider2) {
