@@ -19,8 +19,7 @@ public final class SleepGoalGetUpTimeRemoteDataStore_Factory implements Factory<
     * decides whether stores share a service.
     */
    public SleepGoalGetUpTimeRemoteDataStore get() {
-      FincFrontApiService apiService = this.apiServiceProvider.get();
-      return newInstance(apiService);
+      return newInstance(this.apiServiceProvider.get());
    }
 
    /**

@@ -19,8 +19,7 @@ public final class SleepVisibleDataSourceRemoteDataStore_Factory implements Fact
     * share one service depends on the provider's scoping.
     */
    public SleepVisibleDataSourceRemoteDataStore get() {
-      FincDietCoachApiService fincDietCoachApiService = this.fincDietCoachApiServiceProvider.get();
-      return newInstance(fincDietCoachApiService);
+      return newInstance(this.fincDietCoachApiServiceProvider.get());
    }
 
    public static SleepVisibleDataSourceRemoteDataStore_Factory create(Provider<FincDietCoachApiService> fincDietCoachApiServiceProvider) {

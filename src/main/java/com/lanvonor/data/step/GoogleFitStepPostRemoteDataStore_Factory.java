@@ -19,8 +19,7 @@ public final class GoogleFitStepPostRemoteDataStore_Factory implements Factory<G
     * new store.
     */
    public GoogleFitStepPostRemoteDataStore get() {
-      FincDietCoachApiService dietCoachApiService = this.dietCoachApiServiceProvider.get();
-      return newInstance(dietCoachApiService);
+      return newInstance(this.dietCoachApiServiceProvider.get());
    }
 
    public static GoogleFitStepPostRemoteDataStore_Factory create(Provider<FincDietCoachApiService> dietCoachApiServiceProvider) {

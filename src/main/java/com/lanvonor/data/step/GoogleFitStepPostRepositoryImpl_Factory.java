@@ -17,8 +17,7 @@ public final class GoogleFitStepPostRepositoryImpl_Factory implements Factory<Go
     * the provider's scope decides whether repositories share a store.
     */
    public GoogleFitStepPostRepositoryImpl get() {
-      GoogleFitStepPostRemoteDataStore store = this.storeProvider.get();
-      return newInstance(store);
+      return newInstance(this.storeProvider.get());
    }
 
    public static GoogleFitStepPostRepositoryImpl_Factory create(Provider<GoogleFitStepPostRemoteDataStore> storeProvider) {

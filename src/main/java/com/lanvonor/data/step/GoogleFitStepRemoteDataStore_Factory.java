@@ -19,8 +19,7 @@ public final class GoogleFitStepRemoteDataStore_Factory implements Factory<Googl
     * that binding supplies.
     */
    public GoogleFitStepRemoteDataStore get() {
-      Context context = this.contextProvider.get();
-      return newInstance(context);
+      return newInstance(this.contextProvider.get());
    }
 
    public static GoogleFitStepRemoteDataStore_Factory create(Provider<Context> contextProvider) {

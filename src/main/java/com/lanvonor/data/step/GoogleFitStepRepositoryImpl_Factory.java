@@ -17,8 +17,7 @@ public final class GoogleFitStepRepositoryImpl_Factory implements Factory<Google
     * depends on that provider's scope.
     */
    public GoogleFitStepRepositoryImpl get() {
-      GoogleFitStepRemoteDataStore store = this.storeProvider.get();
-      return newInstance(store);
+      return newInstance(this.storeProvider.get());
    }
 
    public static GoogleFitStepRepositoryImpl_Factory create(Provider<GoogleFitStepRemoteDataStore> storeProvider) {
