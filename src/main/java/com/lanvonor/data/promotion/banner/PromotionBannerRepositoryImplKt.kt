@@ -12,18 +12,18 @@ fun PromotionBannersDTO.toPromotionBanner(): PromotionBanner {
     // action.
     val action: PromotionBanner.Action? = when (action) {
         is ExternalBrowserActionDTO -> PromotionBanner.Action.ExternalBrowserAction(
-                url = (action as ExternalBrowserActionDTO).url,
-                withAuth = (action as ExternalBrowserActionDTO).isWithAuth
+                url = action.url,
+                withAuth = action.isWithAuth
         )
         is InternalWebActionDTO -> PromotionBanner.Action.InternalWebAction(
-                url = (action as InternalWebActionDTO).url,
-                withAuth = (action as InternalWebActionDTO).isWithAuth
+                url = action.url,
+                withAuth = action.isWithAuth
         )
         is TryDetailActionDTO -> PromotionBanner.Action.TryDetailAction(
-                permalinkHash = (action as TryDetailActionDTO).permalinkHash
+                permalinkHash = action.permalinkHash
         )
         is MissionStartActionDTO -> PromotionBanner.Action.MissionStartAction(
-                signature = (action as MissionStartActionDTO).signature
+                signature = action.signature
         )
         is UnknownActionDTO -> null
     }
