@@ -15,8 +15,7 @@ class SleepManualRemoteDataStore(private val apiService: FincFrontApiService, pr
         {
             return Single.error(Throwable("query file not found"))
         }
-        val queryFile: String = graphQlQueryFile
-        var query = queryFile.replace("<% start_date %>",
+        var query = graphQlQueryFile.replace("<% start_date %>",
             from.atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZ"))
         )
         // LocalTime.MAX ends the day at 23:59:59 because the pattern drops fractional seconds; ZZ
