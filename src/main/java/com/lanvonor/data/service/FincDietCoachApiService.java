@@ -921,7 +921,7 @@ public interface FincDietCoachApiService {
     Observable<FincUserGoalWeight> getDailyGoalWeightsEdit();
 
     @POST("/v4/onboarding_scenes/stories/{storyId}/finish")
-    Observable<FincOnboardingScene> postFinishStoryV4(@Path("storyId") int lessonId);
+    Observable<FincOnboardingScene> postFinishStoryV4(@Path("storyId") int storyId);
 
     /**
      * The code map becomes the JSON body, with one entry per key.

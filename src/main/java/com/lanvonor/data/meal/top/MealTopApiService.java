@@ -9,9 +9,6 @@ import retrofit2.http.Query;
 
 public interface MealTopApiService {
 
-    /**
-     * The registered_date argument is sent as the begin_date query parameter.
-     */
     @GET("top")
-    Single<MealTopProto.MealsTopResponse> fetchMealTop(@Query("begin_date") String registered_date, @Query("end_date") String end_date);
+    Single<MealTopProto.MealsTopResponse> fetchMealTop(@Query("begin_date") String begin_date, @Query("end_date") String end_date);
 }
