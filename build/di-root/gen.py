@@ -208,14 +208,18 @@ subs = {}
 for p in files:
     b = os.path.basename(p)
     m = re.match(r'(\w+Module_\w+)\$(\w+)Subcomponent\.java$', b)
-    if m: subs.setdefault(m.group(2), pkg_of[p] + '.' + b[:-5])
+    if m: subs.setdefault(m.group(2), (pkg_of[p] + '.' + b[:-5], p))
+def injects(path):  # the class a subcomponent's AndroidInjector<T> names (None for the raw type)
+    m = re.search(r'extends\s+AndroidInjector\s*<\s*([\w.]+)\s*>', strip_comments(read(path)))
+    return resolve_type(m.group(1), path) if m else None
 ui = []
 for fq, (jname, inj) in tg.items():
     simple = jname.split('.')[-1]
-    bin_ = jname
     if simple in subs:
-        sc = subs[simple]
-        ui.append('    map.put(%s.class, () -> (%s.Factory) instance -> (%s) target -> root.%s((%s) target));' % (jname, sc, sc, mnames[fq], jname))
+        sc, scpath = subs[simple]
+        # a subcomponent typed AndroidInjector<jname> hands the lambda a jname already
+        tgt = 'target' if injects(scpath) == jname else '(%s) target' % jname
+        ui.append('    map.put(%s.class, () -> (%s.Factory) instance -> (%s) target -> root.%s(%s));' % (jname, sc, sc, mnames[fq], tgt))
     else:
         ui.append('    map.put(%s.class, of(target -> root.%s((%s) target)));' % (jname, mnames[fq], jname))
 
