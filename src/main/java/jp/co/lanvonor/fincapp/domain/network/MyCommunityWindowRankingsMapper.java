@@ -14,6 +14,6 @@ public class MyCommunityWindowRankingsMapper implements Function<GraphqlBaseResp
 
         // Data must be a GraphqlMyCommunityWindowRankings, otherwise the cast throws
         // ClassCastException.
-        return ((GraphqlMyCommunityWindowRankings) graphqlMyCommunityWindowRankingsGraphqlBaseResponse.getData()).getRankings();
+        return graphqlMyCommunityWindowRankingsGraphqlBaseResponse.getData().getRankings();
     }
 }

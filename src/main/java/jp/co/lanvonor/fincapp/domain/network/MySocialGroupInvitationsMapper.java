@@ -28,7 +28,7 @@ class MySocialGroupInvitationsMapper implements Function<GraphqlBaseResponse<Gra
     @Override
     public List<Invitation> apply(final GraphqlBaseResponse<GraphqlMySocialGroupInvitationsPaging> response) {
 
-        final GraphqlMySocialGroupInvitationsPaging data = (GraphqlMySocialGroupInvitationsPaging) response.getData();
+        final GraphqlMySocialGroupInvitationsPaging data = response.getData();
         final List<Invitation> invites = new ArrayList<>();
 
         if (data.getSocialGroupPaging().getData().size() == 0) {

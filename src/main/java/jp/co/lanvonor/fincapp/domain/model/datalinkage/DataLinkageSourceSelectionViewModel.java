@@ -70,7 +70,7 @@ public class DataLinkageSourceSelectionViewModel {
      */
     public int getIndex() {
         int index = 0;
-        for(DataSourceSelectionData d : ((List<DataSourceSelectionData>)sourceTypes)) {
+        for(DataSourceSelectionData d : sourceTypes) {
             if (d == currentSelectedSource) {
                 return index;
             }
@@ -105,7 +105,7 @@ public class DataLinkageSourceSelectionViewModel {
      * その情報は呼び出し元で記録してください。
      */
     public void setDataSourceSelectionDataToDefault() {
-        setDataSourceSelectionData((DataSourceSelectionData) sourceTypes.get(0));
+        setDataSourceSelectionData(sourceTypes.get(0));
     }
 
     /**

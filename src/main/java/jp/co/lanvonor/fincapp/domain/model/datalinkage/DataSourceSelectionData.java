@@ -57,6 +57,6 @@ public class DataSourceSelectionData {
     }
 
     public static int castIntToDataSource(int dataSource) {
-        return (int) dataSource;
+        return dataSource;
     }
 }
