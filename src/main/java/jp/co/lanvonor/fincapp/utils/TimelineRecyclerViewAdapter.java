@@ -660,8 +660,7 @@ public abstract class TimelineRecyclerViewAdapter extends HeaderRecyclerViewAdap
         final FincTimelineContent.TimelineObject timelineObject = content.getObject();
         // Name, menu and memo are joined with <br> and passed to setText as they are.
         if (timelineObject != null && timelineObject.getmIdealFood() != null) {
-            String content1 = String.format("%s<br>%s<br>%s", timelineObject.getmIdealFood().getName(), timelineObject.getmIdealFood().getMenu(), timelineObject.getmIdealFood().getMemo());
-            stringBuilder.append(content1);
+            stringBuilder.append(String.format("%s<br>%s<br>%s", timelineObject.getmIdealFood().getName(), timelineObject.getmIdealFood().getMenu(), timelineObject.getmIdealFood().getMemo()));
             if (llContentImage != null)
                 setContentImage(timelineObject, llContentImage);
         }

@@ -23,8 +23,7 @@ public class MultipleSelection {
     }
 
     public CharSequence[] getItemArray() {
-        CharSequence[] itemArray = items.toArray(new String[items.size()]);
-        return itemArray;
+        return items.toArray(new String[items.size()]);
     }
 
     public boolean[] getCheckedArray() {

@@ -437,8 +437,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         private Intent createMissionProgramTopIntent(final Context context) {
             // ex) finc-notification-command://mission_program
-            Intent intent = new Intent(context, MainActivity.class).setData(new Uri.Builder().scheme("finc").authority(getHost()).build());
-            return intent;
+            return new Intent(context, MainActivity.class).setData(new Uri.Builder().scheme("finc").authority(getHost()).build());
         }
 
         @Override

@@ -149,8 +149,7 @@ public class Ogp {
                 return elements.attr("content");
             }
         }
-        String description = "";
-        return description;
+        return "";
     }
 
     /**
