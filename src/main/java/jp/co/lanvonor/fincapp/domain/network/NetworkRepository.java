@@ -97,41 +97,41 @@ public interface NetworkRepository {
     /**
      * チャットメッセージ送信（ユーザ）
      *
-     * @param fincUserId 送信ユーザ
-     * @param uploadFile 画像
-     * @param stamp      スタンプ
+     * @param roomId    ルームID
+     * @param imagePart 画像
+     * @param stamp     スタンプ
      */
-    Observable sendUserChatMessage(int fincUserId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+    Observable sendUserChatMessage(int roomId, V1ChatMessageType type, String message, MultipartBody.Part imagePart, FincApiStampData stamp);
 
     /**
      * チャットメッセージ送信（コーチング）
      *
-     * @param chatMessageType タイプ
-     * @param contents        テキスト
-     * @param uploadFile      画像
-     * @param stamp           スタンプ
+     * @param type      タイプ
+     * @param message   テキスト
+     * @param imagePart 画像
+     * @param stamp     スタンプ
      */
-    Observable sendChatCoachingMessage(int communityId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+    Observable sendChatCoachingMessage(int roomId, V1ChatMessageType type, String message, MultipartBody.Part imagePart, FincApiStampData stamp);
 
     /**
      * チャットメッセージ送信（フィンク事務局）
      *
-     * @param communityId     コミュニティID
-     * @param chatMessageType タイプ
-     * @param contents        テキスト
-     * @param uploadFile      画像
-     * @param stamp           スタンプ
+     * @param roomId    ルームID
+     * @param type      タイプ
+     * @param message   テキスト
+     * @param imagePart 画像
+     * @param stamp     スタンプ
      */
-    Observable sendOfficialChatMessage(int communityId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+    Observable sendOfficialChatMessage(int roomId, V1ChatMessageType type, String message, MultipartBody.Part imagePart, FincApiStampData stamp);
 
     /**
      * チャットメッセージ送信（コーチ）
      *
-     * @param fincUserId 送信ユーザ
-     * @param uploadFile 画像
-     * @param stamp      スタンプ
+     * @param roomId    ルームID
+     * @param imagePart 画像
+     * @param stamp     スタンプ
      */
-    Observable sendAdminChatMessage(int fincUserId, V1ChatMessageType chatMessageType, String contents, MultipartBody.Part uploadFile, FincApiStampData stamp);
+    Observable sendAdminChatMessage(int roomId, V1ChatMessageType type, String message, MultipartBody.Part imagePart, FincApiStampData stamp);
 
     /**
      * チャットデータ取得（AIバージョン）
@@ -173,10 +173,10 @@ public interface NetworkRepository {
     /**
      * ユーザ情報取得
      *
-     * @param fincUserId 対象のユーザID
-     * @param groupId    コミュニティID
+     * @param myUserId 自分のユーザID
+     * @param userId   対象のユーザID
      */
-    Observable fetchUserInfo(int fincUserId, int groupId);
+    Observable fetchUserInfo(int myUserId, int userId);
 
     /**
      * 未読更新したミッションの取得
@@ -188,10 +188,10 @@ public interface NetworkRepository {
     /**
      * 未読更新したユーザーミッションの更新
      *
-     * @param userIds
+     * @param updateActionIds
      * @return
      */
-    Observable<Void> updateUnreadUserMissions(int[] userIds, int[] userMissionIds);
+    Observable<Void> updateUnreadUserMissions(int[] updateActionIds, int[] updateRewardIds);
 
     /**
      * 未読お知らせ取得
@@ -277,7 +277,7 @@ public interface NetworkRepository {
      *
      * @return
      */
-    Observable getUser(long fincUserId, long limit);
+    Observable getUser(long myUserId, long userId);
 
     /**
      * コミュニティウィンドウのランキングを取得
@@ -327,7 +327,7 @@ public interface NetworkRepository {
     /**
      * tryコンテンツの検索結果取得
      */
-    Observable getTrySearchResults(String keyword, int limit, int offset);
+    Observable getTrySearchResults(String keyword, int limit, int page);
 
     /**
      * データ連携のチェック
@@ -343,7 +343,7 @@ public interface NetworkRepository {
      * @param contentType
      * @return
      */
-    Observable getPartialTryContentList(String contentType, int limit, int offset);
+    Observable getPartialTryContentList(String contentType, int limit, int page);
 
     /**
      * チャレンジ取得
@@ -359,91 +359,91 @@ public interface NetworkRepository {
      * チャレンジコメント取得
      *
      * @param tryId
-     * @param fetchRows
-     * @param finishRows
-     * @param cursor
+     * @param page
+     * @param limit
+     * @param from
      * @return
      */
-    Observable<PagingResult<Comment>> getTryComments(String tryId, int fetchRows, int finishRows, String cursor);
+    Observable<PagingResult<Comment>> getTryComments(String tryId, int page, int limit, String from);
 
     /**
      * チャレンジコメント取得
      *
+     * @param page
      * @param limit
-     * @param offset
-     * @param cursor
-     * @param tryId
+     * @param from
+     * @param permalinkHash
      * @return
      */
-    Observable<PagingResult<Comment>> getTryCommentsV4(String tryId, int limit, int offset, String cursor);
+    Observable<PagingResult<Comment>> getTryCommentsV4(String permalinkHash, int page, int limit, String from);
 
     /**
      * チャレンジTODO登録
      *
      * @param contentId
-     * @param reminderTime
-     * @param startDate
+     * @param from
+     * @param source
      * @return
      */
-    Observable<PartialTryTodoContent> postTodo(String contentId, String reminderTime, String startDate);
+    Observable<PartialTryTodoContent> postTodo(String contentId, String from, String source);
 
     /**
      * チャレンジ完了の縮退。
      *
      * @param contentId
-     * @param startDate
-     * @param endData
+     * @param doneId
+     * @param from
      * @return
      */
-    Observable deleteDone(String contentId, int startDate, String endData, String tryTodoContentId);
+    Observable deleteDone(String contentId, int doneId, String from, String source);
 
     /**
      * チャレンジTODO削除
      *
      * @param contentId
-     * @param tryTodoId
-     * @param deleteTodoBody
+     * @param from
+     * @param source
      * @return
      */
-    Observable<PartialTryTodoContent> deleteTodo(String contentId, String tryTodoId, String deleteTodoBody);
+    Observable<PartialTryTodoContent> deleteTodo(String contentId, String from, String source);
 
     /**
      * チャレンジ完了登録
      *
      * @param contentId
-     * @param tryDoneId
-     * @param postDoneBody
+     * @param from
+     * @param source
      * @return
      */
-    Observable postDone(String contentId, String tryDoneId, String postDoneBody);
+    Observable postDone(String contentId, String from, String source);
 
     /**
      * V4 TODo登録
      *
-     * @param contentId
-     * @param startDate
+     * @param permalinkHash
+     * @param from
      * @return
      */
-    Single<ResponseBody> postTryLikeV4(String contentId, String startDate, String tryTodoContentId);
+    Single<ResponseBody> postTryLikeV4(String permalinkHash, String from, String source);
 
     /**
      * V4 TODO削除
      *
-     * @param contentId
-     * @param tryTodoId
-     * @param startDate
+     * @param permalinkHash
+     * @param from
+     * @param source
      * @return
      */
-    Single<ResponseBody> deleteTryLikeV4(String contentId, String tryTodoId, String startDate);
+    Single<ResponseBody> deleteTryLikeV4(String permalinkHash, String from, String source);
 
     /**
      * V4 TODO完了
      *
-     * @param contentId
-     * @param startDate
+     * @param permalinkHash
+     * @param from
      * @return
      */
-    Single<ResponseBody> postDoneV4(String contentId, String startDate, String tryTodoContentId);
+    Single<ResponseBody> postDoneV4(String permalinkHash, String from, String source);
 
     /**
      * V4　コメント登録
@@ -451,21 +451,21 @@ public interface NetworkRepository {
      * @return
      */
 
-    Observable<Comment> postTryCommentV4(String contentId, String comment, String commentImagePath);
+    Observable<Comment> postTryCommentV4(String permalinkHash, String comment, String from);
 
     /**
      * V4 コメント更新
      *
      * @return
      */
-    Observable<Comment> updateTryCommentV4(String contentId, int tryCommentId, String newComment, String commentImagePath);
+    Observable<Comment> updateTryCommentV4(String permalinkHash, int commentId, String comment, String from);
 
     /**
      * V4 コメント削除
      *
      * @return
      */
-    Observable<Comment> deleteTryCommentV4(String contentId, int tryCommentId);
+    Observable<Comment> deleteTryCommentV4(String permalinkHash, int commentId);
 
     /**
      * チャレンジコンテンツのシェアアクション
@@ -532,15 +532,15 @@ public interface NetworkRepository {
     /**
      * ディープリンクの取得
      */
-    Single getDeepLink(String path, String query);
+    Single getDeepLink(String hash, String signature);
 
     /**
      * ミッション開始
      *
-     * @param userMissionId
+     * @param deepLinkUrl
      * @return
      */
-    Observable putStartMission(String userMissionId);
+    Observable putStartMission(String deepLinkUrl);
 
     //------------------------------------
     //        Socal Group API
@@ -549,11 +549,11 @@ public interface NetworkRepository {
     /**
      * ソーシャルグループグループチャット
      *
-     * @param friendlyId
-     * @param ftCommentDate
+     * @param groupIds
+     * @param cursor
      * @return
      */
-    Single<SocialGroupAggregate> getSocialGroupTop(int[] friendlyId, Integer ftCommentDate);
+    Single<SocialGroupAggregate> getSocialGroupTop(int[] groupIds, Integer cursor);
 
     /**
      * ソーシャルグループ　メンバー一覧取得
@@ -561,7 +561,7 @@ public interface NetworkRepository {
      * @param groupId
      * @return
      */
-    Observable getSocialGroupUsers(int groupId, int limit);
+    Observable getSocialGroupUsers(int groupId, int cursor);
 
     /**
      * ソーシャルグループ招待可能ユーザ一覧取得
@@ -569,7 +569,7 @@ public interface NetworkRepository {
      * @param groupId
      * @return
      */
-    Observable getSocialGroupInvitableUsers(int groupId, int limit);
+    Observable getSocialGroupInvitableUsers(int groupId, int cursor);
 
 
     /**
@@ -595,49 +595,49 @@ public interface NetworkRepository {
     /**
      * ソーシャルグループ招待リスト
      *
-     * @param fromDate
+     * @param cursor
      * @return
      */
-    Observable getMySocialGroupInvitation(Integer fromDate);
+    Observable getMySocialGroupInvitation(Integer cursor);
 
     /**
      * ソーシャルグループ招待承認
      *
-     * @param socialGroupInvitationId
+     * @param socialGroupId
      * @return
      */
-    Single acceptGroupInvitation(int socialGroupInvitationId);
+    Single acceptGroupInvitation(int socialGroupId);
 
     /**
      * ソーシャルグループ招待拒否
      *
-     * @param socialGroupInvitationId
+     * @param socialGroupId
      * @return
      */
-    Single declineGroupInvitation(int socialGroupInvitationId);
+    Single declineGroupInvitation(int socialGroupId);
 
     /**
      * ソーシャルグループチャット通知有効化
      *
-     * @param socialGroupId
+     * @param roomId
      * @return
      */
-    Single enablePushNotifications(int socialGroupId);
+    Single enablePushNotifications(int roomId);
 
     /**
      * ソーシャルグループ 　チャット通知無効化
      *
-     * @param socialGroupId
+     * @param roomId
      * @return
      */
-    Single disablePushNotifications(int socialGroupId);
+    Single disablePushNotifications(int roomId);
 
     /**
      * 自分の参加しているソーシャルグループ一覧取得
      *
-     * @param updatedAt
+     * @param cursor
      */
-    Observable getMySocialGroups(Integer updatedAt);
+    Observable getMySocialGroups(Integer cursor);
 
     /**
      * ソーシャルグループのIDの取得
@@ -863,7 +863,7 @@ public interface NetworkRepository {
     Observable dismissRecommendUser(int recommendedUserId);
 
     // 月経周期の取得
-    Observable<FincMenstruationDataSet> getMenstruationDataSet(String day, Integer numDaysPast);
+    Observable<FincMenstruationDataSet> getMenstruationDataSet(String yearMonth, Integer dateRange);
 
 
 

@@ -157,20 +157,20 @@ public class RetrofitRepository
 
     @NonNull
     @Override
-    public Single postTryLikeV4(@NonNull final String contentUrl, @NonNull final String lastPublishedAt, @NonNull final String signature) {
+    public Single postTryLikeV4(@NonNull final String permalinkHash, @NonNull final String from, @NonNull final String source) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createDietCoachService()
-                .postTryLikeV4(contentUrl, lastPublishedAt, signature)
+                .postTryLikeV4(permalinkHash, from, source)
                 .subscribeOn(Schedulers.io())
                 .singleOrError();
     }
 
     @NonNull
     @Override
-    public Single deleteTryLikeV4(@NonNull final String contentUrl, @NonNull final String lastPublishedAt, @NonNull final String signature) {
+    public Single deleteTryLikeV4(@NonNull final String permalinkHash, @NonNull final String from, @NonNull final String source) {
         return FincServiceFactory.getInstance(applicationContext)
                 .createDietCoachService()
-                .deleteTryLikeV4(contentUrl, lastPublishedAt, signature)
+                .deleteTryLikeV4(permalinkHash, from, source)
                 .subscribeOn(Schedulers.io())
                 .singleOrError();
     }
@@ -507,15 +507,15 @@ public class RetrofitRepository
     @Override
     public Observable postTodo(
             @NonNull String tryId,
-            @NonNull String terminalId,
-            @NonNull String signature) {
+            @NonNull String from,
+            @NonNull String source) {
 
         // The try id becomes a relative path, so id 123 is sent as 123/do_it.
         final String contentPath = tryId + "/do_it";
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .postTodo(contentPath, terminalId, signature)
+                .postTodo(contentPath, from, source)
                 .subscribeOn(Schedulers.io())
                 .map(new PartialTryTodoContentMapper());
     }
@@ -523,10 +523,10 @@ public class RetrofitRepository
 
     @Override
     public Observable getTryCommentsV4(
-            @NonNull String tryId,
+            @NonNull String permalinkHash,
+            int page,
             int limit,
-            int startPage,
-            @NonNull String signature
+            @NonNull String from
     ) {
         final Observable cacheMe = MeHandler.getCacheMe(applicationContext);
 
@@ -534,7 +534,7 @@ public class RetrofitRepository
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createDietCoachService()
-                        .getTryCommentsV4(tryId, limit, startPage, signature),
+                        .getTryCommentsV4(permalinkHash, page, limit, from),
                 cacheMe,
                 new TryContentCommentListMapper()
         ).subscribeOn(Schedulers.io());
@@ -543,9 +543,9 @@ public class RetrofitRepository
     @Override
     public Observable getTryComments(
             @NonNull String tryId,
-            int limit,
             int page,
-            String signature
+            int limit,
+            String from
     ) {
         // The try id becomes a relative path, so id 123 is sent as 123/comments.
         final String slashCommentsPath = tryId + "/comments";
@@ -555,7 +555,7 @@ public class RetrofitRepository
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createDietCoachService()
-                        .getTryComments(slashCommentsPath, limit, page, signature),
+                        .getTryComments(slashCommentsPath, page, limit, from),
                 cacheMe,
                 new TryContentCommentListMapper()
         ).subscribeOn(Schedulers.io());
@@ -564,22 +564,22 @@ public class RetrofitRepository
     @Override
     public Observable deleteTodo(
             @NonNull String tryId,
-            @NonNull String terminalId,
-            @NonNull String signature
+            @NonNull String from,
+            @NonNull String source
     ) {
         // Same path as postTodo (123/do_it), but sent as a delete.
         final String slashDoIt = tryId + "/do_it";
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .deleteTodo(slashDoIt, terminalId, signature)
+                .deleteTodo(slashDoIt, from, source)
                 .subscribeOn(Schedulers.io())
                 .map(new PartialTryTodoContentMapper());
     }
 
     @Override
     public Observable deleteTryCommentV4(
-            @NonNull String tryId,
+            @NonNull String permalinkHash,
             int commentId
     ) {
         final Observable cacheMe = MeHandler.getCacheMe(applicationContext);
@@ -588,7 +588,7 @@ public class RetrofitRepository
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createDietCoachService()
-                        .deleteTryCommentV4(tryId, commentId),
+                        .deleteTryCommentV4(permalinkHash, commentId),
                 cacheMe,
                 new TryContentCommentMapper()
         ).subscribeOn(Schedulers.io());
@@ -597,35 +597,35 @@ public class RetrofitRepository
     @Override
     public Observable postDone(
             @NonNull String tryId,
-            @NonNull String signature,
-            @NonNull String contents
+            @NonNull String from,
+            @NonNull String source
     ) {
         // The try id becomes a relative path, so id 123 is sent as 123/done_it.
         final String slashDoneIt = tryId + "/done_it";
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .postDone(slashDoneIt, signature, contents)
+                .postDone(slashDoneIt, from, source)
                 .subscribeOn(Schedulers.io())
                 .map(new PartialTryTodoContentMapper());
     }
 
     @NonNull
     @Override
-    public Single postDoneV4(@NonNull String tryId, @NonNull String signature, @NonNull String contents) {
+    public Single postDoneV4(@NonNull String permalinkHash, @NonNull String from, @NonNull String source) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .postDoneV4(tryId, signature, contents)
+                .postDoneV4(permalinkHash, from, source)
                 .subscribeOn(Schedulers.io())
                 .singleOrError();
     }
 
     @Override
     public Observable postTryCommentV4(
-            @NonNull String tryId,
-            @NonNull String body,
-            @NonNull String signature
+            @NonNull String permalinkHash,
+            @NonNull String comment,
+            @NonNull String from
     ) {
         final Observable cacheMe = MeHandler.getCacheMe(applicationContext);
 
@@ -633,7 +633,7 @@ public class RetrofitRepository
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createDietCoachService()
-                        .postTryCommentV4(tryId, body, signature),
+                        .postTryCommentV4(permalinkHash, comment, from),
                 cacheMe,
                 new TryContentCommentMapper()
         ).subscribeOn(Schedulers.io());
@@ -642,26 +642,26 @@ public class RetrofitRepository
     @Override
     public Observable deleteDone(
             @NonNull String doId,
-            int doneStampId,
-            @NonNull String terminalId,
-            @NonNull String signature
+            int doneId,
+            @NonNull String from,
+            @NonNull String source
     ) {
-        // For doId 123 and doneStampId 5, the path is 123/dones/5.
-        final String slashDones = doId + "/dones/" + doneStampId;
+        // For doId 123 and doneId 5, the path is 123/dones/5.
+        final String slashDones = doId + "/dones/" + doneId;
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .deleteDone(slashDones, terminalId, signature)
+                .deleteDone(slashDones, from, source)
                 .subscribeOn(Schedulers.io())
                 .map(new PartialTryTodoContentMapper());
     }
 
     @Override
     public Observable updateTryCommentV4(
-            @NonNull String tryId,
+            @NonNull String permalinkHash,
             int commentId,
-            @NonNull String doneId,
-            @NonNull String signature) {
+            @NonNull String comment,
+            @NonNull String from) {
 
         final Observable cacheMe = MeHandler.getCacheMe(applicationContext);
 
@@ -669,7 +669,7 @@ public class RetrofitRepository
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createDietCoachService()
-                        .updateTryCommentV4(tryId, commentId, doneId, signature),
+                        .updateTryCommentV4(permalinkHash, commentId, comment, from),
                 cacheMe,
                 new TryContentCommentMapper()
         ).subscribeOn(Schedulers.io());
@@ -1593,11 +1593,11 @@ public class RetrofitRepository
     }
 
     @Override
-    public Single getDeepLink(String webUrl, String signature) {
+    public Single getDeepLink(String hash, String signature) {
         return FincServiceFactory
                 .getInstance(applicationContext)
                 .createDietCoachService()
-                .getDeepLinks(webUrl, signature)
+                .getDeepLinks(hash, signature)
                 .subscribeOn(Schedulers.io())
                 .map(FincDeepLink::getDeeplink)
                 .singleOrError();
