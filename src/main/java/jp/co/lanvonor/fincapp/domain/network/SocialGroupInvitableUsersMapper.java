@@ -25,11 +25,10 @@ class SocialGroupInvitableUsersMapper implements Function<GraphqlBaseResponse<Gr
         fromList.addAll(response.getData().getMySocialGroupInvitableUsersPaging().getData());
         final List<InvitableUser> toList = new ArrayList<>();
         for (UserPublicInfo from : fromList) {
-            final InvitableUser to = createInvitableUser(
+            toList.add(createInvitableUser(
                     createFincUserId(from.getFincUserId()),
                     from.getDisplayName(),
-                    createUserIcon(from.image));
-            toList.add(to);
+                    createUserIcon(from.image)));
         }
         return toList;
     }

@@ -55,8 +55,7 @@ class SocialGroupTopMapper implements Function<GraphqlBaseResponse<GraphqlSocial
         for (FincSocialGroupMember member : members) {
             // The argument order is (group, user, role, name, icon). userPublic must be non-null; a
             // missing image gives a null icon URL.
-            Member m = createMember(member.getSocialGroupId(), member.getFincUserId(), member.getSocialGroupRoleType(), member.getUserPublic().getDisplayName(), member.getUserPublic().getImage() == null ? null : member.getUserPublic().getImage().getThumbSmallUrl());
-            memberList.add(m);
+            memberList.add(createMember(member.getSocialGroupId(), member.getFincUserId(), member.getSocialGroupRoleType(), member.getUserPublic().getDisplayName(), member.getUserPublic().getImage() == null ? null : member.getUserPublic().getImage().getThumbSmallUrl()));
         }
         return memberList;
     }
