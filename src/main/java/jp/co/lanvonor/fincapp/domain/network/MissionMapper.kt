@@ -114,13 +114,13 @@ class MissionMapper : Function<FincUserMission, UserMission> {
      * Matching is exact and case-sensitive. Any other value throws, which aborts mapping of the
      * entire mission.
      */
-    private fun mapMissionType(s: String) =
-            when (s) {
+    private fun mapMissionType(type: String) =
+            when (type) {
                 "permanently" -> MissionType.PERMANENT
                 "sponsored" -> MissionType.SPONSORED
                 "campaign" -> MissionType.CAMPAIGN
                 "limited" -> MissionType.LIMITED
-                else -> throw IllegalArgumentException("$s type is now allowed here")
+                else -> throw IllegalArgumentException("$type type is now allowed here")
             }
 
     /**
@@ -227,10 +227,10 @@ class MissionMapper : Function<FincUserMission, UserMission> {
             } ?: ArrayList()
 
     // Completed wins; otherwise a mission whose end time has passed is finished.
-    private fun mapEventStatus(time: DateTime?, b: Boolean?): MissionStatus =
-            b?.let {
+    private fun mapEventStatus(time: DateTime?, isCompleted: Boolean?): MissionStatus =
+            isCompleted?.let {
                 // A null completion flag falls through to the same end-time check as false.
-                if (b) MissionStatus.COMPLETE else
+                if (isCompleted) MissionStatus.COMPLETE else
                     time?.let {
                         // isBeforeNow reads the clock at mapping time, so the status is a snapshot
                         // that needs remapping to change. An end time exactly equal to now still

@@ -241,11 +241,11 @@ internal class DeviceAuthDataStore(private val context: Context) : AuthDataStore
         setAuthorization(null)
     }
 
-    private fun addShouldCompleteMigration(context: Context, b: Boolean) {
+    private fun addShouldCompleteMigration(context: Context, shouldCompleteMigration: Boolean) {
         val accountManager = AccountManager.get(context)
 
         // Stored as "true" or "false".
-        accountManager.setUserData(getAccount(), SHOULD_COMPLETE_MIGRATION, b.toString())
+        accountManager.setUserData(getAccount(), SHOULD_COMPLETE_MIGRATION, shouldCompleteMigration.toString())
     }
 
     private fun getShouldCompleteMigration(context: Context): Boolean {

@@ -30,11 +30,11 @@ abstract class TryDoneUtils {
 
         // Marks the content as done optimistically and reverts it if the request fails
         @Synchronized
-        fun postDone(tryDetailInfo: TryDetailInfo, from: Screen, s: String?) {
+        fun postDone(tryDetailInfo: TryDetailInfo, from: Screen, source: String?) {
             // observeOn does not move doOnSubscribe, so DONE_ADDED is sent on the caller's thread
             // before any response. Only the error path, on the main thread, sends DONE_REMOVED.
             // Success sends nothing more.
-            DomainRegistry.networkRepository().postDoneV4(tryDetailInfo.permalinkHash, from.string, s).observeOn(AndroidSchedulers.mainThread())
+            DomainRegistry.networkRepository().postDoneV4(tryDetailInfo.permalinkHash, from.string, source).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { notifyDoneAdded(tryDetailInfo) }
                     .subscribe(
                             { },
