@@ -514,7 +514,7 @@ public interface NetworkRepository {
     Observable<UserPlan> postUserSubscription(String subscriptionPlan, String os);
 
     // Snap TODO Post Model view で表示するSnapListデータ取得
-    Observable getSnapFeeds(String startDatetime, int limit, int offset);
+    Observable getSnapFeeds(String tagName, int page, int limit);
 
     // Snap TODO Snap投稿
     Observable postSnap(String picturePath, List tagNames, List position);

@@ -762,14 +762,14 @@ public class RetrofitRepository
 
     @Override
     public Observable getSnapFeeds(
-            @NonNull String tagName, int limit, int page
+            @NonNull String tagName, int page, int limit
     ) {
         // The tag is sent with a leading hash, so walk becomes #walk.
         return Observable.zip(
                 FincServiceFactory
                         .getInstance(applicationContext)
                         .createTimelineService()
-                        .searchSnaps("#" + tagName, limit, page),
+                        .searchSnaps("#" + tagName, page, limit),
                 MeHandler.getCacheMe(applicationContext),
                 new TimelineFeedMapper()
         ).subscribeOn(Schedulers.io());

@@ -84,9 +84,9 @@ public class SnapActivity extends FincTrackedActivity implements SnapFragment.Sn
     }
 
     @Override
-    public Observable getSnapFeedContents(String filter, int beginAct, int endAct) {
-        // Paging bounds and the filter are passed to the repository unchanged.
-        return DomainRegistry.networkRepository().getSnapFeeds(filter, beginAct, endAct);
+    public Observable getSnapFeedContents(String hashTag, int page, int limit) {
+        // The page, its size and the hashtag are passed to the repository unchanged.
+        return DomainRegistry.networkRepository().getSnapFeeds(hashTag, page, limit);
     }
 
     @Override
