@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +42,7 @@ public class BillingJobTest {
             assertTrue(waitFor(activity::isFinishing, 10));
             assertEquals(BillingActivity.onCanceledResult, shadowOf(activity).getResultCode());
             assertTrue(user.backend.store.content.userPlans.getOrDefault(user.userId, java.util.Set.of()).isEmpty());
-            String plans = OtherDevice.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
+            String plans = PartE.request(user.backend, "GET", "tegata", "/api/user_plans", user.token(), null);
             assertEquals(0, JsonParser.parseString(plans).getAsJsonArray().size());
         }
     }

@@ -29,7 +29,7 @@ import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
@@ -69,7 +69,7 @@ public class ChatJobTest {
 
     @Test
     public void messageSentInANewRoomIsListedAndReadBack() throws Exception {
-        int friend = OtherDevice.signUp(backend).get("finc_user_id").getAsInt();
+        int friend = PartE.signUp(backend).get("finc_user_id").getAsInt();
 
         // The toolbar's chat icon opens the room list; its add button opens the user search.
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class,
@@ -120,7 +120,7 @@ public class ChatJobTest {
 
     /** The 1-on-1 room that the user of the token opens with the signed-in user; its id. */
     private int roomWithMe(String token) throws Exception {
-        return JsonParser.parseString(OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
+        return JsonParser.parseString(PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", token,
                 "user_id=" + session.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
     }
 
@@ -128,11 +128,11 @@ public class ChatJobTest {
     @Config(qualifiers = "w411dp-h914dp") // a phone's height: the log shows the first two messages
     public void olderMessagesShowOnceTheRoomIsScrolledUp() throws Exception {
         // The other user writes 25 messages in a room with the user: more than the room's first page (20).
-        JsonObject friend = OtherDevice.signUp(backend);
+        JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString();
         int roomId = roomWithMe(token);
         for (int i = 1; i <= 25; i++) {
-            OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
+            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=Walk+" + i);
         }
 
         View room = openRoomFromList("user" + friend.get("finc_user_id").getAsInt(), "Walk 25").getWindow().getDecorView();
@@ -150,7 +150,7 @@ public class ChatJobTest {
     @Test
     public void groupMembersReadEachOtherInTheGroupChat() throws Exception {
         // The other user's group, which the user joined by its invitation.
-        String token = OtherDevice.signUp(backend).get("access_token").getAsString();
+        String token = PartE.signUp(backend).get("access_token").getAsString();
         int group = joinedGroup(token);
         View room = openGroupChat(group).getWindow().getDecorView();
         EditText text = room.findViewById(R.id.chat_edit);
@@ -161,12 +161,12 @@ public class ChatJobTest {
         String messages = "/v2/group_chat_rooms/" + groupRoomId(group, token) + "/messages";
         assertTrue(OnScreen.waitFor(() -> {
             try {
-                return OtherDevice.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
+                return PartE.request(backend, "GET", "fi-chat-server", messages, token, null).contains("Shall we walk tomorrow?");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }, 10));
-        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
         assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> OnScreen.findText(room, "Yes, at seven") != null, 15));
         assertShownOnce(room, "Shall we walk tomorrow?", "Yes, at seven");
     }
@@ -175,14 +175,14 @@ public class ChatJobTest {
     public void unreadMessagesAreCountedAndTheRoomLeadsToThem() throws Exception {
         // The other user writes twice in their group's room, the second time at length (more lines than the log holds),
         // and twice to the user.
-        JsonObject friend = OtherDevice.signUp(backend);
+        JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString(), name = "user" + friend.get("finc_user_id").getAsInt();
         int roomId = roomWithMe(token);
         String messages = "/v2/group_chat_rooms/" + groupRoomId(joinedGroup(token), token) + "/messages";
-        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
-        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river%0A".repeat(40));
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Shall+we+walk+tomorrow%3F");
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=" + "Along+the+river%0A".repeat(40));
         for (String text : new String[] {"Walk+today%3F", "Or+tomorrow%3F"}) {
-            OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
+            PartE.request(backend, "POST", "fi-chat-server", "/v1/posts", token, "room_id=" + roomId + "&text=" + text);
         }
 
         // My Space's tab counts the four; the room list, 2 beside each room.
@@ -203,7 +203,7 @@ public class ChatJobTest {
         past.performClick();
         assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> top(room, "Shall we walk tomorrow?") >= 0 && !past.isShown(), 10));
         // While the user reads it, the other user answers: the new-message popup leads down to the answer.
-        OtherDevice.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
+        PartE.request(backend, "POST", "fi-chat-server", messages, token, "text=Yes%2C+at+seven");
         assertTrue(OnScreen.texts(room), OnScreen.waitFor(news::isShown, 15));
         news.performClick();
         assertTrue(OnScreen.texts(room), OnScreen.waitFor(() -> top(room, "Yes, at seven") >= 0 && !news.isShown(), 10));
@@ -216,7 +216,7 @@ public class ChatJobTest {
 
     @Test
     public void groupRoomOffersTheTasksAndChatBotsPublishedForIt() throws Exception {
-        int group = joinedGroup(OtherDevice.signUp(backend).get("access_token").getAsString());
+        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
         backend.store.publishGroupTask(group, "体重を記録する", Map.of("type", "deeplink", "url", "finc://mypage/weight"));
         int bot = backend.store.publishGroupChatBot(group, "ウォーキングBot");
         ChatRoomActivity room = openGroupChat(group);
@@ -237,9 +237,9 @@ public class ChatJobTest {
     @Test
     public void userBlocksAndUnblocksTheOtherUserFromTheRoomMenu() throws Exception {
         // The other user opened a room with the user; the user opens it from the room list.
-        JsonObject friend = OtherDevice.signUp(backend);
+        JsonObject friend = PartE.signUp(backend);
         int friendId = friend.get("finc_user_id").getAsInt();
-        OtherDevice.request(backend, "POST", "fi-chat-server", "/v1/rooms", friend.get("access_token").getAsString(),
+        PartE.request(backend, "POST", "fi-chat-server", "/v1/rooms", friend.get("access_token").getAsString(),
                 "user_id=" + session.userId);
         ChatActivity room = openRoomFromList("user" + friendId, null);
         assertTrue(OnScreen.waitFor(() -> OnScreen.findText(room.getWindow().getDecorView(), "user" + friendId) != null, 10));
@@ -259,7 +259,7 @@ public class ChatJobTest {
 
     @Test
     public void photoPickedFromTheLibraryIsPostedToTheRoom() throws Exception {
-        JsonObject friend = OtherDevice.signUp(backend);
+        JsonObject friend = PartE.signUp(backend);
         String token = friend.get("access_token").getAsString();
         int roomId = roomWithMe(token);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.jpg");
@@ -285,7 +285,7 @@ public class ChatJobTest {
 
         assertTrue("the room has the user's photo", OnScreen.waitFor(() -> {
             try {
-                return OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/rooms/" + roomId + "/latest_posts", token, null)
+                return PartE.request(backend, "GET", "fi-chat-server", "/v1/rooms/" + roomId + "/latest_posts", token, null)
                         .contains("\"post_type\":\"image\"");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -295,11 +295,11 @@ public class ChatJobTest {
 
     @Test
     public void memberSwitchesTheGroupChatsNotificationsOff() throws Exception {
-        int group = joinedGroup(OtherDevice.signUp(backend).get("access_token").getAsString());
+        int group = joinedGroup(PartE.signUp(backend).get("access_token").getAsString());
         tapMenuItem(openGroupChat(group), "通知をオフ");
         assertTrue(OnScreen.waitFor(() -> {
             try {
-                return !JsonParser.parseString(OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
+                return !JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group,
                         session.token(), null)).getAsJsonObject().getAsJsonObject("chat_room").get("push_notifiable").getAsBoolean();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -311,11 +311,11 @@ public class ChatJobTest {
 
     /** The other user's group "Morning walkers", which the user joined by its invitation. */
     private int joinedGroup(String ownerToken) throws Exception {
-        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups", ownerToken, "name=Morning+walkers");
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups", ownerToken, "name=Morning+walkers");
         int group = backend.store.social.groups.keySet().iterator().next();
-        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", ownerToken,
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations", ownerToken,
                 "invited_finc_user_ids[]=" + session.userId);
-        OtherDevice.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
+        PartE.request(backend, "POST", "grouper", "/v1/social_groups/" + group + "/invitations/" + session.userId + "/acceptance",
                 session.token(), "");
         return group;
     }
@@ -403,7 +403,7 @@ public class ChatJobTest {
 
     /** The group's room id, as the member with this token looks it up. */
     private int groupRoomId(int group, String token) throws Exception {
-        return JsonParser.parseString(OtherDevice.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group, token, null))
+        return JsonParser.parseString(PartE.request(backend, "GET", "fi-chat-server", "/v1/social_group/rooms/" + group, token, null))
                 .getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
     }
 

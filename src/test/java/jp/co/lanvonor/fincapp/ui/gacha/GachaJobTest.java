@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.gacha;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +16,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import java.util.Map;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigation;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity.Companion.TransitionType;
@@ -75,7 +75,7 @@ public class GachaJobTest {
             waitFor(() -> webView(activity.getWindow().getDecorView()) != null, 10);
             WebView web = webView(activity.getWindow().getDecorView());
             assertNotNull("the gacha web page: " + tree(activity.getWindow().getDecorView())
-                    + jp.co.lanvonor.fincapp.ui.OtherDevice.text(activity.getWindow().getDecorView()), web);
+                    + jp.co.lanvonor.fincapp.ui.PartE.text(activity.getWindow().getDecorView()), web);
             assertEquals("https://mission-server.example/web/gacha/top", shadowOf(web).getLastLoadedUrl());
 
             boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(

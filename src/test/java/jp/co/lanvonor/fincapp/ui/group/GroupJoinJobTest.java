@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,8 @@ public class GroupJoinJobTest {
     @Test
     public void invitationLinkJoinsTheGroup() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject owner = OtherDevice.signUp(user.backend);
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups",
+            JsonObject owner = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups",
                     owner.get("access_token").getAsString(), "name=Morning+walkers");
             SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
 

@@ -1,8 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.legacy;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import java.util.Set;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.HashTagSpannableTextView;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.HashTagResultTimelineActivity;
 import jp.co.lanvonor.fincapp.ui.legacy.timelinedetail.TimelineDetailActivity;
@@ -106,9 +106,9 @@ public class GenericPostJobTest {
                     && text(root).contains("いいね 1") && text(root).contains("コメント 1"), 10));
 
             // Another user likes the post and replies to it; the poster's notifications list (the bell's) tells of both.
-            String other = OtherDevice.signUp(user.backend).get("access_token").getAsString();
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v3/likes", other, "likable_type=user_generic_post&likable_id=" + postId);
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
+            String other = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v3/likes", other, "likable_type=user_generic_post&likable_id=" + postId);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
                     "comment=Looks+fun");
             View notices = Robolectric.buildActivity(NotificationActivity.class,
                     NotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get().getWindow().getDecorView();
@@ -134,8 +134,8 @@ public class GenericPostJobTest {
     public void replyOfAnotherUserIsReported() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             int postId = post("Morning stretch #stretch").getObject().getId();
-            String other = OtherDevice.signUp(user.backend).get("access_token").getAsString();
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
+            String other = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v2/replies/user_generic_post/" + postId + "/comments", other,
                     "comment=Nice+one");
             HashTagResultTimelineActivity timeline = Robolectric.buildActivity(HashTagResultTimelineActivity.class,
                     HashTagResultTimelineActivity.createIntent(RuntimeEnvironment.getApplication(), "stretch")).setup().get();

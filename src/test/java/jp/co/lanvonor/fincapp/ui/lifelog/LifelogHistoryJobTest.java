@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.FincApplication;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class LifelogHistoryJobTest {
     public void historyShowsThePostedMealOfItsDay() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             FincApplication app = (FincApplication) RuntimeEnvironment.getApplication();
-            OtherDevice.request(user.backend, "POST", "front", "/lifelog/v1/users/me/meals", user.token(),
+            PartE.request(user.backend, "POST", "front", "/lifelog/v1/users/me/meals", user.token(),
                     "{\"meal_type\":\"lunch\",\"eat_date\":\"" + LocalDate.now().minusDays(2) + "\",\"user_meal_courses\":[{"
                     + "\"user_meal_course_to_foods\":[{\"amount\":3,\"food\":{\"detail\":{\"kilo_calorie\":215}}}]}]}");
 

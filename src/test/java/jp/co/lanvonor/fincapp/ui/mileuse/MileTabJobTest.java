@@ -3,7 +3,7 @@ package jp.co.lanvonor.fincapp.ui.mileuse;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.click;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.composeText;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.common.compose.ComposeUiNavigationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +89,7 @@ public class MileTabJobTest {
     public void mileTabShowsBalanceAndProductsAndHandsTheExchangeToTheProductPage() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             // Earned on the mileage-activity screen: a self-reported daily walk.
-            OtherDevice.request(user.backend, "POST", "api-two", "/v1/mileage_activities/self_report",
+            PartE.request(user.backend, "POST", "api-two", "/v1/mileage_activities/self_report",
                     user.token(), "{\"code\":\"walk_8000\"}");
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mile"))
                     .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);

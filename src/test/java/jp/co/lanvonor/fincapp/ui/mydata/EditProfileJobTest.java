@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +92,7 @@ public class EditProfileJobTest {
             waitFor(activity::isFinishing, 10);
             assertTrue(activity.isFinishing());
 
-            String me = OtherDevice.request(user.backend, "GET", "api-dietcoach", "/v3/me", user.token(), null);
+            String me = PartE.request(user.backend, "GET", "api-dietcoach", "/v3/me", user.token(), null);
             assertTrue(me, me.contains("\"nickname\":\"Hanako\"") && me.contains("\"height\":170.5"));
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -120,7 +120,7 @@ public class EditProfileJobTest {
             waitFor(() -> container.getError() != null, 10);
             assertEquals(activity.getString(R.string.profile_edit_nickname_validation_message, 1, 20),
                     String.valueOf(container.getError()));
-            String me = OtherDevice.request(user.backend, "GET", "api-dietcoach", "/v3/me", user.token(), null);
+            String me = PartE.request(user.backend, "GET", "api-dietcoach", "/v3/me", user.token(), null);
             assertTrue(me, me.contains("\"nickname\":\"user" + user.userId + "\""));
         }
     }

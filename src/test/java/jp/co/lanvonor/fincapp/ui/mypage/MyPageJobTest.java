@@ -24,7 +24,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
 import jp.co.lanvonor.fincapp.ui.graph.StepCountGraphView;
 import jp.co.lanvonor.fincapp.ui.graph.WeightGraphView;
@@ -79,7 +79,7 @@ public class MyPageJobTest {
     @Test
     public void allRecordsPageOpensTheWeightHistoryByItsRow() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             MainActivity main = openAllRecords();
             Intent next = tapRow(main, R.id.menu_weight);
@@ -122,7 +122,7 @@ public class MyPageJobTest {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
             LocalDate today = LocalDate.now();
             // Hourly counts, as the app posts them: 4,100 today and 8,000 yesterday.
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v3/steps_counts", session.token(),
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v3/steps_counts", session.token(),
                     "{\"steps_counts\":[{\"date\":\"" + today + "\",\"hourly_steps_counts\":[4100]},"
                             + "{\"date\":\"" + today.minusDays(1) + "\",\"hourly_steps_counts\":[3000,5000]}]}");
             MainActivity main = openAllRecords();
@@ -145,7 +145,7 @@ public class MyPageJobTest {
     public void allRecordsPageOpensTheSleepHistoryOverItsGraph() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1))) {
             LocalDate today = LocalDate.now();
-            OtherDevice.request(session.backend, "POST", "front", "/lifelog/v1/users/me/sleeps/records", session.token(),
+            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/sleeps/records", session.token(),
                     "{\"started_at\":\"" + today.minusDays(1) + "T22:00:00+09:00\",\"ended_at\":\"" + today + "T06:30:00+09:00\",\"feeling\":1}");
             MainActivity main = openAllRecords();
             Intent next = tapRow(main, R.id.menu_sleep);
@@ -168,9 +168,9 @@ public class MyPageJobTest {
     public void fitbitChosenForTheWeightShowsItHoldsNone() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
             // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
             // A weight entered by hand, which Fitbit does not hold.
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=61.3&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,

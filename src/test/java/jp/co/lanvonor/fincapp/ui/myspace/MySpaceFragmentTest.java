@@ -17,7 +17,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.chat.ChatActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +46,10 @@ public class MySpaceFragmentTest {
     public void mySpaceShowsProfileFollowersAndChatRoom() throws Exception {
         try (SignedIn s = SignedIn.start()) {
             // Another user follows this one and opens a chat with them.
-            JsonObject friend = OtherDevice.signUp(s.backend);
+            JsonObject friend = PartE.signUp(s.backend);
             String token = friend.get("access_token").getAsString();
-            OtherDevice.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
-            int room = com.google.gson.JsonParser.parseString(OtherDevice.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
+            PartE.request(s.backend, "POST", "api-dietcoach", "/v4/users/follows", token, "target_finc_user_id=" + s.userId);
+            int room = com.google.gson.JsonParser.parseString(PartE.request(s.backend, "POST", "fi-chat-server", "/v1/rooms",
                     token, "user_id=" + s.userId)).getAsJsonObject().getAsJsonObject("chat_room").get("chat_room_id").getAsInt();
             String friendName = "user" + friend.get("finc_user_id").getAsInt();
 

@@ -11,7 +11,7 @@ import android.view.View;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +38,8 @@ public class NotificationActivityTest {
             Store.User me = store.user(user.userId);
             store.notify(me, "campaign", "Spring campaign", "Walk with us this spring", "finc://mypage", 0);
             // Another user follows this one: the server tells them so.
-            com.google.gson.JsonObject other = OtherDevice.signUp(user.backend);
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", other.get("access_token").getAsString(),
+            com.google.gson.JsonObject other = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", other.get("access_token").getAsString(),
                     "target_finc_user_id=" + user.userId);
             Store.Notice follow = me.notices.get(1);
 

@@ -2,7 +2,7 @@ package jp.co.lanvonor.fincapp.ui.present;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.findText;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -19,7 +19,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -45,9 +45,9 @@ public class RankingDetailJobTest {
             int group = services.createSocialGroupService().postSocialGroup("Walkers", List.of(),
                     MultipartBody.Part.createFormData("image", "g.png", RequestBody.create(new byte[0], MediaType.get("image/png"))))
                     .blockingFirst().getId();
-            JsonObject auth = OtherDevice.signUp(s.backend);
+            JsonObject auth = PartE.signUp(s.backend);
             String other = auth.get("access_token").getAsString();
-            // The join is a PATCH, which OtherDevice.request (HttpURLConnection) cannot send.
+            // The join is a PATCH, which PartE.request (HttpURLConnection) cannot send.
             new OkHttpClient().newCall(new Request.Builder().url(s.backend.url() + "/v1/user_statuses/"
                     + s.backend.store.social.groups.get(group).signature).header("X-Original-Host", "grouper.service.example")
                     .header("Authorization", "Bearer " + other).patch(RequestBody.create(new byte[0])).build()).execute().close();
@@ -57,7 +57,7 @@ public class RankingDetailJobTest {
             JsonObject count = new JsonObject();
             count.addProperty("datetime", hour);
             count.addProperty("steps", 5000);
-            OtherDevice.request(s.backend, "POST", "front", "/lifelog/v1/users/me/steps/device_default/bulk", other,
+            PartE.request(s.backend, "POST", "front", "/lifelog/v1/users/me/steps/device_default/bulk", other,
                     "{\"steps_counts\":[" + count + "]}");
 
             Intent intent = FincUrlSchemeUtils.getNativeNavigationIntent(RuntimeEnvironment.getApplication(),

@@ -18,7 +18,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.search.defaultcontents.TrySearchFragment;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
@@ -47,7 +47,7 @@ public class SearchActivityTest {
     @Test
     public void searchHeaderFindsHashTagsAndUsers() throws Exception {
         try (SignedIn s = SignedIn.start()) {
-            int friend = OtherDevice.signUp(s.backend).get("finc_user_id").getAsInt();
+            int friend = PartE.signUp(s.backend).get("finc_user_id").getAsInt();
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                     Uri.parse("finc://try/search_header")).setClass(app, MainActivity.class)).setup().get();

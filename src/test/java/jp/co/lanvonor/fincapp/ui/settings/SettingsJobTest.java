@@ -163,7 +163,7 @@ public class SettingsJobTest {
     @Test
     public void blockedUserIsListedAndUnblocked() throws Exception {
         int id = signedIn(backend.url(), null, null);
-        int other = jp.co.lanvonor.fincapp.ui.OtherDevice.signUp(backend).get("finc_user_id").getAsInt();
+        int other = jp.co.lanvonor.fincapp.ui.PartE.signUp(backend).get("finc_user_id").getAsInt();
         backend.store.user(id).blocked.add(other);
         SettingActivity[] hub = new SettingActivity[1];
         openHub(hub);

@@ -15,7 +15,7 @@ import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import com.lanvonor.socialgroup.grouplist.view.GroupListActivity;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.socialgroup.groupedit.EditGroupActivity;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.groupuserlist.GroupUserListActivity;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class GroupListJobTest {
         RecyclerView page = top.findViewById(com.lanvonor.data.R.id.recycler_view);
         for (int i = 0; findText(root, text) == null && i < page.getAdapter().getItemCount(); i++) {
             page.scrollToPosition(i);
-            OtherDevice.settle(100);
+            PartE.settle(100);
         }
         return findText(root, text);
     }
@@ -64,12 +64,12 @@ public class GroupListJobTest {
     public void invitedUserJoinsAndLeaves() throws Exception {
         // With the user's own profile loaded, as the app has it by then: joining sends the user's id.
         try (SignedIn user = SignedIn.start().withMe()) {
-            String token = OtherDevice.signUp(user.backend).get("access_token").getAsString();
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Evening+runners");
+            String token = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Evening+runners");
             SocialApi.Group[] groups = user.backend.store.social.groups.values().toArray(new SocialApi.Group[0]);
             groups[1].members.add(user.userId);
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups/" + groups[0].id + "/invitations", token,
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups/" + groups[0].id + "/invitations", token,
                     "invited_finc_user_ids[]=" + user.userId);
 
             // The invitation's page: joined by its button; then left by グループを退会 and OK.
@@ -77,7 +77,7 @@ public class GroupListJobTest {
             tap(scrolledTo(top, top.getString(jp.co.fincapp.R.string.title_group_join)));
             assertTrue(waitFor(() -> groups[0].members.contains(user.userId), 10));
             View leave = scrolledTo(top, top.getString(jp.co.fincapp.R.string.title_group_leave));
-            assertTrue(OtherDevice.text(top.getWindow().getDecorView()), leave != null);
+            assertTrue(PartE.text(top.getWindow().getDecorView()), leave != null);
             tap(leave);
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -94,7 +94,7 @@ public class GroupListJobTest {
     @Test
     public void ownerRenamesTheGroup() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups", user.token(), "name=Morning+walkers");
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", user.token(), "name=Morning+walkers");
             Activity top = openGroup("Morning walkers");
             shadowOf(top).clickMenuItem(jp.co.fincapp.R.id.group_edition);
             Activity edit = Robolectric.buildActivity(EditGroupActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
@@ -121,13 +121,13 @@ public class GroupListJobTest {
     @Test
     public void groupsInvitationsAndMembersShow() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject owner = OtherDevice.signUp(user.backend);
+            JsonObject owner = PartE.signUp(user.backend);
             String token = owner.get("access_token").getAsString();
             String ownerName = "user" + owner.get("finc_user_id").getAsInt();
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token, "name=Morning+walkers");
             SocialApi.Group joined = user.backend.store.social.groups.values().iterator().next();
             joined.members.add(user.userId);
-            OtherDevice.request(user.backend, "POST", "grouper", "/v1/social_groups", token,
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token,
                     "name=Evening+runners&invited_finc_user_ids[]=" + user.userId);
 
             Activity list = Robolectric.buildActivity(GroupListActivity.class,

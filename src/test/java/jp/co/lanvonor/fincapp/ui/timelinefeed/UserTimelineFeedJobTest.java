@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.timelinefeed;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +53,7 @@ public class UserTimelineFeedJobTest {
     @Test
     public void otherUsersTimelineShowsTheirProfile() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject other = OtherDevice.signUp(user.backend);
+            JsonObject other = PartE.signUp(user.backend);
             int otherId = other.get("finc_user_id").getAsInt();
             UserTimelineFeedActivity activity = Robolectric.buildActivity(UserTimelineFeedActivity.class,
                     UserTimelineFeedActivity.createIntent(RuntimeEnvironment.getApplication(), otherId)).setup().get();
@@ -67,10 +67,10 @@ public class UserTimelineFeedJobTest {
     public void commentOnAnotherUsersSnapIsStoredAndCounted() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             // Another user posts a snap as the app does after the photo's S3 upload: message and image key.
-            JsonObject other = OtherDevice.signUp(user.backend);
+            JsonObject other = PartE.signUp(user.backend);
             String form = "message=" + URLEncoder.encode("Morning walk #walk", StandardCharsets.UTF_8)
                     + "&image_s3_keys%5B%5D=" + URLEncoder.encode("snaps/1/20260101000000000-1.jpg", StandardCharsets.UTF_8);
-            int snapId = JsonParser.parseString(OtherDevice.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
+            int snapId = JsonParser.parseString(PartE.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
                     other.get("access_token").getAsString(), form)).getAsJsonObject().get("id").getAsInt();
             TimelineFeedDetailActivity activity = Robolectric.buildActivity(TimelineFeedDetailActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("finc://activity_timeline_detail?activity_id=" + snapId)))
@@ -101,9 +101,9 @@ public class UserTimelineFeedJobTest {
     @Test
     public void commentSentAfterClosingOwnCommentMenuIsPostedAsNew() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject other = OtherDevice.signUp(user.backend);
+            JsonObject other = PartE.signUp(user.backend);
             String form = "message=Lunch&image_s3_keys%5B%5D=" + URLEncoder.encode("snaps/1/20260101000000000-1.jpg", StandardCharsets.UTF_8);
-            int snapId = JsonParser.parseString(OtherDevice.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
+            int snapId = JsonParser.parseString(PartE.request(user.backend, "POST", "activity-timeline", "/v1/snaps",
                     other.get("access_token").getAsString(), form)).getAsJsonObject().get("id").getAsInt();
             TimelineFeedDetailActivity activity = Robolectric.buildActivity(TimelineFeedDetailActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("finc://activity_timeline_detail?activity_id=" + snapId)))

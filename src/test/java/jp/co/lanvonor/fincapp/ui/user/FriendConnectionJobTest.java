@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.user;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
 import jp.co.lanvonor.fincapp.ui.user.search.SearchUserActivity;
@@ -37,10 +37,10 @@ public class FriendConnectionJobTest {
     @Test
     public void followerIsListed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            JsonObject other = OtherDevice.signUp(user.backend);
+            JsonObject other = PartE.signUp(user.backend);
             int otherId = other.get("finc_user_id").getAsInt();
             String otherName = "user" + otherId;
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
                     other.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
 
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://followers?finc_user_id=" + user.userId))
@@ -59,7 +59,7 @@ public class FriendConnectionJobTest {
     @Test
     public void userFoundByNameIsFollowed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            int otherId = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
+            int otherId = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://search_users"))
                     .setClass(RuntimeEnvironment.getApplication(), SearchUserActivity.class);
             SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, link).setup().get();
@@ -89,10 +89,10 @@ public class FriendConnectionJobTest {
     @Test
     public void recommendedUsersLeaveOutTheFollowedAndTheDismissed() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            int kept = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
-            int dismissed = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
-            int followed = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", user.token(), "target_finc_user_id=" + followed);
+            int kept = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int dismissed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            int followed = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows", user.token(), "target_finc_user_id=" + followed);
 
             RecyclerView list = recommended();
             assertTrue(rows(list), waitFor(() -> rows(list).contains("user" + kept) && rows(list).contains("user" + dismissed), 10));

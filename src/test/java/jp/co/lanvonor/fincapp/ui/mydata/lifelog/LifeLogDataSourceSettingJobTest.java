@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvonor.domain.common.legacy.Resource;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.PairingPromptActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.PairingPromptViewModel;

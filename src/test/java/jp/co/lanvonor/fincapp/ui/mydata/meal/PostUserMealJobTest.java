@@ -30,7 +30,7 @@ import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.After;
@@ -198,7 +198,7 @@ public class PostUserMealJobTest {
         form.findViewById(R.id.meal_skipp).performClick();
         assertTrue("a skipped breakfast is saved", VitalsTesting.await(() -> {
             try {
-                String meals = OtherDevice.request(session.backend, "GET", "front", "/lifelog/v1/users/me/meals", session.token(), null);
+                String meals = PartE.request(session.backend, "GET", "front", "/lifelog/v1/users/me/meals", session.token(), null);
                 return meals.contains("\"meal_type\":\"breakfast\"") && meals.contains("\"skipped\":true");
             } catch (Exception e) {
                 return false;

@@ -24,7 +24,7 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.graph.SleepGraphView;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.MyDataSleepActivity;
@@ -183,7 +183,7 @@ public class SleepRecordTest {
     @Test
     public void fitbitChosenOnTheBoardShowsItsNights() throws Exception {
         try (SignedIn session = SignedIn.start().withMe()) {
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
+            PartE.request(session.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", session.token(), "");
             PostActivity form = openSleepForm();
             form.findViewById(R.id.ok_button).performClick();
             assertTrue(VitalsTesting.await(form::isFinishing, 10_000));

@@ -18,7 +18,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.legacy.PostActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.graph.LineGraphView;
@@ -54,7 +54,7 @@ public class PostWeightJobTest {
             VitalsTesting.tapValidationButton(button);
             assertTrue("the weight is saved at the backend", VitalsTesting.await(() -> {
                 try {
-                    return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null)
+                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null)
                             .contains("64.5");
                 } catch (Exception e) {
                     return false;
@@ -82,7 +82,7 @@ public class PostWeightJobTest {
             PostActivity again = saveTodaysWeight(session, "70.4", "69.8");
             assertEquals("the day's record reads back as morning", "朝",
                     String.valueOf(((android.widget.Spinner) again.findViewById(R.id.date_zone_spinner)).getSelectedItem()));
-            String weights = OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
             assertTrue(weights, !weights.contains("70.4") && weights.contains("\"morning_or_night\":\"morning\""));
             androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment.Companion
@@ -98,7 +98,7 @@ public class PostWeightJobTest {
     @Test
     public void morningChosenBesideTheDaysNightRecordIsSavedAsMorning() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=70.4&morning_or_night=night&date=" + OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS));
             PostActivity post = Robolectric.buildActivity(PostActivity.class,
                     PostActivity.createIntent(RuntimeEnvironment.getApplication(), "weight", new Date())).setup().get();
@@ -112,12 +112,12 @@ public class PostWeightJobTest {
             VitalsTesting.tapValidationButton(button);
             assertTrue("the morning weight is saved", VitalsTesting.await(() -> {
                 try {
-                    return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("65.0");
+                    return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains("65.0");
                 } catch (Exception e) {
                     return false;
                 }
             }, 10_000));
-            String weights = OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
+            String weights = PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null);
             assertTrue("the night record stays: " + weights, weights.contains("70.4") && weights.contains("\"morning_or_night\":\"night\"")
                     && weights.contains("\"morning_or_night\":\"morning\""));
         }
@@ -135,7 +135,7 @@ public class PostWeightJobTest {
         VitalsTesting.tapValidationButton(button);
         assertTrue(kg + " saved", VitalsTesting.await(() -> {
             try {
-                return OtherDevice.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains(kg);
+                return PartE.request(session.backend, "GET", "api-dietcoach", "/v3/weights", session.token(), null).contains(kg);
             } catch (Exception e) {
                 return false;
             }
@@ -147,9 +147,9 @@ public class PostWeightJobTest {
     public void bodyCompositionDetailsShowTheRecordedValues() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1, "height", 170))) {
             String now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString();
-            OtherDevice.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
+            PartE.request(session.backend, "POST", "api-dietcoach", "/v2/users/" + session.userId + "/weights", session.token(),
                     "weight=64.5&date=" + now);
-            OtherDevice.request(session.backend, "POST", "front", "/lifelog/v1/users/me/body_fat_percentages/manuals?measured_at="
+            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/body_fat_percentages/manuals?measured_at="
                     + now + "&body_fat_percentage=21.5", session.token(), null);
             // The "weight" shortcut (finc://mypage/weight) opens My Data's weight board; its BMI and body fat each open their detail.
             MainActivity main = Robolectric.buildActivity(MainActivity.class, FincUrlSchemeUtils.getNativeNavigationIntent(

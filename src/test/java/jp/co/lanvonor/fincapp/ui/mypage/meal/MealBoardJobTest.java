@@ -10,7 +10,7 @@ import java.time.LocalDate;
 import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mypage.MyPageFragment;
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class MealBoardJobTest {
     @Test
     public void todaysBoardShowsTheCaloriesOfTheRecordedMeal() throws Exception {
         try (SignedIn session = SignedIn.start(Map.of("sex", 1)).withMe()) {
-            OtherDevice.request(session.backend, "POST", "front", "/lifelog/v1/users/me/meals", session.token(),
+            PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/meals", session.token(),
                     "{\"meal_type\":\"breakfast\",\"eat_date\":\"" + LocalDate.now() + "\",\"user_meal_courses\":[{"
                             + "\"user_meal_course_to_foods\":[{\"amount\":2,\"food\":{\"detail\":{\"kilo_calorie\":210}}}]}]}");
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -20,7 +20,7 @@ import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mydata.lifelog.FitbitConnectionClientActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.step.StepsActivity;
@@ -80,7 +80,7 @@ public class StepsBoardJobTest {
     public void fitbitChosenAsTheSourceShowsItsEmptySteps() throws Exception {
         try (SignedIn s = SignedIn.start()) {
             // Fitbit linked: what its authorize page's redirect posts (LifeLogDataSourceSettingJobTest links it through the app).
-            OtherDevice.request(s.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", s.token(), "");
+            PartE.request(s.backend, "POST", "api-dietcoach", "/fitbit/auth/post_auth_code?code=c1", s.token(), "");
             // Steps the phone counted, which Fitbit does not hold.
             AppCompatActivity host = boardAfterPhoneSteps();
             assertTrue("the board shows the phone's steps", VitalsTesting.await(() -> host.findViewById(R.id.steps_current_steps) != null

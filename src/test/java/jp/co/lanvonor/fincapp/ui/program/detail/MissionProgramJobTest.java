@@ -20,7 +20,7 @@ import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -75,10 +75,10 @@ public class MissionProgramJobTest {
         assertTrue("the send button is enabled", OnScreen.waitFor(() -> !OnScreen.composeText(root, "送信")
                 .getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()), 10));
         assertTrue(OnScreen.click(OnScreen.composeText(root, "送信")));
-        assertTrue("the sent message shows in the chat", OnScreen.waitFor(() -> OtherDevice.text(root).contains("Good morning, everyone!"), 15));
+        assertTrue("the sent message shows in the chat", OnScreen.waitFor(() -> PartE.text(root).contains("Good morning, everyone!"), 15));
         // Opened again, the chat reads the message back from the room.
         View again = openChat(detail);
-        assertTrue("the message shows when the chat is opened again", OnScreen.waitFor(() -> OtherDevice.text(again).contains("Good morning, everyone!"), 15));
+        assertTrue("the message shows when the chat is opened again", OnScreen.waitFor(() -> PartE.text(again).contains("Good morning, everyone!"), 15));
     }
 
     /** Opens the program's detail, joins it and opens its chat; returns the screen. */

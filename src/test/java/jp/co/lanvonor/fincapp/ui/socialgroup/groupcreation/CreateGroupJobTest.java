@@ -1,7 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.InvitableUserListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +44,8 @@ public class CreateGroupJobTest {
     @Test
     public void groupIsCreatedAndInvitationsOpen() throws Exception {
         try (SignedIn user = SignedIn.start()) {
-            com.google.gson.JsonObject follower = OtherDevice.signUp(user.backend);
-            OtherDevice.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
+            com.google.gson.JsonObject follower = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "api-dietcoach", "/v4/users/follows",
                     follower.get("access_token").getAsString(), "target_finc_user_id=" + user.userId);
             Activity activity = Robolectric.buildActivity(CreateGroupActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)
@@ -76,7 +76,7 @@ public class CreateGroupJobTest {
             OnScreen.findText(list, invitable.getString(R.string.group_invite_text, 1)).performClick();
             int followerId = follower.get("finc_user_id").getAsInt();
             assertTrue(waitFor(() -> group.invited.containsKey(followerId) && invitable.isFinishing(), 10));
-            assertTrue(OtherDevice.request(user.backend, "GET", "grouper", "/v1/social_groups/" + group.id,
+            assertTrue(PartE.request(user.backend, "GET", "grouper", "/v1/social_groups/" + group.id,
                     follower.get("access_token").getAsString(), null).contains("\"my_join_status\":\"invited\""));
         }
     }

@@ -2,8 +2,8 @@ package jp.co.lanvonor.fincapp.ui.trial.detail;
 
 import static jp.co.lanvonor.fincapp.ui.OnScreen.shownInWindow;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.waitFor;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.settle;
-import static jp.co.lanvonor.fincapp.ui.OtherDevice.text;
+import static jp.co.lanvonor.fincapp.ui.PartE.settle;
+import static jp.co.lanvonor.fincapp.ui.PartE.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
-import jp.co.lanvonor.fincapp.ui.OtherDevice;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public class TryDetailJobTest {
     @Test
     public void ownCommentIsEditedAndDeletedAndOthersAreReported() throws Exception {
         try (SignedIn user = SignedIn.start().withMe()) {
-            int other = OtherDevice.signUp(user.backend).get("finc_user_id").getAsInt();
+            int other = PartE.signUp(user.backend).get("finc_user_id").getAsInt();
             List<ContentApi.ArticleComment> kept = user.backend.store.content.articleComments
                     .computeIfAbsent("walk-after-meals", k -> new java.util.ArrayList<>());
             // Others' comments fill more than the phone's height.

@@ -14,8 +14,8 @@ import jp.co.lanvonor.backend.BackendServer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test support: requests to the stand-in as another device, waits, the texts shown. */
-public final class OtherDevice {
-    private OtherDevice() {
+public final class PartE {
+    private PartE() {
     }
 
     /** Signs another user up anonymously; returns the answer's auth object (finc_user_id, access_token). */
