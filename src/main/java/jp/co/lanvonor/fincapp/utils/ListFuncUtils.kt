@@ -32,7 +32,7 @@ object ListFuncUtils {
         return returnValue
     }
 
-    fun <T, R> flatMap(list: List<T>, func: Function1<T, R>): List<R> {
+    fun <T, R> map(list: List<T>, func: Function1<T, R>): List<R> {
         val newList = ArrayList<R>()
         for (t in list) {
             val result = func.apply(t)

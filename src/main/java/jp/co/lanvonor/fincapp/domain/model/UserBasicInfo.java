@@ -121,7 +121,7 @@ public class UserBasicInfo implements Serializable{
      * returns anything other than an ArrayList.
      */
     public ArrayList<String> getJobs() {
-        return (ArrayList<String>) ListFuncUtils.INSTANCE.flatMap(jobs, new ListFuncUtils.Function1() {
+        return (ArrayList<String>) ListFuncUtils.INSTANCE.map(jobs, new ListFuncUtils.Function1() {
             @Override
             public Object apply(Object input) {
                 return ((FincJob) input).name;

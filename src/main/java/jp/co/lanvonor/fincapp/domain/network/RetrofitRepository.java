@@ -438,9 +438,9 @@ public class RetrofitRepository
                                 userProfileDTO.getUserPublic().getIntroduction(),
                                 userProfileDTO.getUserPublic().getFollowersCount(),
                                 userProfileDTO.getUserPublic().getFolloweesCount(),
-                                ListFuncUtils.INSTANCE.flatMap(jobs, job -> job.name),
+                                ListFuncUtils.INSTANCE.map(jobs, job -> job.name),
                                 userProfileDTO.getCoverImage() != null ? ImageAggregateKt.toImageAggregate(userProfileDTO.getCoverImage()) : null,
-                                ListFuncUtils.INSTANCE.flatMap(grouperGroupStatusDTOFincArrayResponse.getData(), GrouperGroupMapperKt::convertToGrouperGroupStatus)
+                                ListFuncUtils.INSTANCE.map(grouperGroupStatusDTOFincArrayResponse.getData(), GrouperGroupMapperKt::convertToGrouperGroupStatus)
                         );
 
                         // Emits the single built user and then completes.
