@@ -60,8 +60,8 @@ class PopupNotificationRepositoryImpl private constructor(
         }
     }
 
-    @Synchronized
-    private fun put(notification: PopupNotification) {
+    // Locks the shared data store, as loadNext does, since each create() builds another repository.
+    private fun put(notification: PopupNotification): Unit = synchronized(localDataStore) {
         // Skip ids already queued or currently shown, so each id is pending at most once.
         localDataStore.load().any { it.id == notification.id }.also {
             if (it) return@put
