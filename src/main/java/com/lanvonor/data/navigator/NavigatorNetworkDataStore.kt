@@ -20,13 +20,13 @@ class NavigatorNetworkDataStore(
         position: Int
     ): Maybe<List<NavigatorItemDTO>> {
         // A null or empty filter calls the unfiltered endpoint; otherwise the filter is sent to
-        // the service.
+        // the service. Either way the position goes as the page.
         return if (filter.isNullOrEmpty())
-            fincNavigatorApiService.fetchItems().map {
+            fincNavigatorApiService.fetchItems(position).map {
                 it.items
             }
         else
-            fincNavigatorApiService.fetchItems(filter).map {
+            fincNavigatorApiService.fetchItems(filter, position).map {
                 it.items
             }
     }

@@ -35,14 +35,14 @@ public interface FincNavigatorApiService {
     Maybe<NavigatorFiltersDTO> fetchFilters();
 
     @GET("api/v1/items")
-    Maybe<NavigatorItemsDTO> fetchItems();
+    Maybe<NavigatorItemsDTO> fetchItems(@Query("page") int page);
 
     /**
-     * This overload shares its path with fetchItems(), so passing a null filterCode omits
-     * filter_code and behaves the same as the no-argument call.
+     * This overload shares its path with fetchItems(page), so passing a null filterCode omits
+     * filter_code and behaves the same as the call without a filter.
      */
     @GET("api/v1/items")
-    Maybe<NavigatorItemsDTO> fetchItems(@Query("filter_code") String filterCode);
+    Maybe<NavigatorItemsDTO> fetchItems(@Query("filter_code") String filterCode, @Query("page") int page);
 
     @GET("api/v1/category_groups")
     Single<NavigationCategoryGroupsDTO> getCategoryGroups();

@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import com.lanvonor.data.navigator.NavigatorNetworkDataStore;
+import com.lanvonor.data.service.FincNavigatorApiService;
+import com.lanvonor.data.util.AlwaysValidStrategy;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
@@ -18,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The notifications list shows what the server sent (a new follower's notice among them); a tap opens its link and marks it read. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,36 @@ public class NotificationActivityTest {
             View error = activity.findViewById(jp.co.fincapp.R.id.error_content);
             assertTrue("the error shows", OnScreen.waitFor(() -> error != null && error.isShown(), 15));
             assertTrue(activity.findViewById(jp.co.fincapp.R.id.reload_button).isShown());
+        }
+    }
+
+    @Test
+    public void aLaterPageAsksTheServerForThatPage() throws Exception {
+        // The server answers one item whose id is the page asked for (1 when no page is sent).
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String page = "1";
+            for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+                if (pair.startsWith("page=")) page = pair.substring(5);
+            }
+            byte[] body = ("{\"items\":[{\"id\":" + page + "}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            FincNavigatorApiService service = new Retrofit.Builder()
+                    .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build().create(FincNavigatorApiService.class);
+            NavigatorNetworkDataStore store = new NavigatorNetworkDataStore(service);
+            assertEquals(2L, store.fetch(AlwaysValidStrategy.INSTANCE, "", 2).blockingGet().get(0).getId());
+            assertEquals(3L, store.fetch(AlwaysValidStrategy.INSTANCE, "news", 3).blockingGet().get(0).getId());
+        } finally {
+            server.stop(0);
         }
     }
 }
