@@ -53,7 +53,11 @@ class GachaRepositoryImpl(
                     call: Call<Unit>,
                     response: Response<Unit>
                 ) {
-                    trySend(Result.success(Unit))
+                    if (response.isSuccessful) {
+                        trySend(Result.success(Unit))
+                    } else {
+                        trySend(Result.failure(RuntimeException("HTTP ${response.code()}")))
+                    }
                 }
 
                 override fun onFailure(call: Call<Unit>, t: Throwable) {

@@ -1,17 +1,24 @@
 package com.lanvonor.domain.gacha
 
+import com.lanvonor.data.gacha.GachaRepositoryImpl
+import com.lanvonor.data.service.FincMissionApiWithFlowService
 import com.lanvonor.domain.common.Resource
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The gacha's rewarded ads: each ad's start is reported to the server. */
 class GachaTopUseCaseTest {
@@ -43,5 +50,26 @@ class GachaTopUseCaseTest {
         collecting.cancel()
         assertTrue(results.toString(), results.any { it is Resource.Success })
         assertTrue(reported.toString(), "ad-2" in reported)
+    }
+
+    @Test
+    fun anAdStartTheServerRefusesIsAFailure() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val service = Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:${server.address.port}/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(FincMissionApiWithFlowService::class.java)
+            val result = GachaRepositoryImpl(service).beginAd("ad-1").first()
+            assertTrue(result.toString(), result.isFailure)
+        } finally {
+            server.stop(0)
+        }
     }
 }
