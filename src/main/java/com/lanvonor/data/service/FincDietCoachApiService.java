@@ -815,7 +815,7 @@ public interface FincDietCoachApiService {
      */
     @FormUrlEncoded
     @POST("/v3/dialogs/beacon/read")
-    Observable<Void> postBeaconDialogs(@Field("dialog_ids[]") @NonNull List<Integer> ids);
+    Completable postBeaconDialogs(@Field("dialog_ids[]") @NonNull List<Integer> ids);
 
     /**
      * Booleans and strings are sent as form fields rendered by the string converter. A null string

@@ -15,7 +15,7 @@ import com.lanvonor.domain.common.model.BaseDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -250,12 +250,7 @@ public class NotificationDialogActivity extends FincTrackedActivity implements C
                 .postBeaconDialogs(beaconIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<Void>() {
-                    @Override
-                    public void onNext(Void aVoid) {
-
-                    }
-
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -13,6 +13,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.lanvonor.data.service.FincDietCoachApiService;
+import com.sun.net.httpserver.HttpServer;
+import io.reactivex.schedulers.Schedulers;
+import java.net.InetSocketAddress;
+import java.util.List;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
@@ -25,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /** An information view published for the app's launch shows once on the main screen; its button opens its link. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,28 @@ public class InformationViewTest {
             InformationViewManageActivity rotated = turned.setup(state).get();
             assertFalse("rotated, it shows one information view", OnScreen.waitFor(
                     () -> rotated.isFinishing() || informationFragments(rotated) != 1, 5));
+        }
+    }
+
+    /** The dialogs marked read: the server answers with no body, and the call, observed on another thread, completes. */
+    @Test
+    public void beaconDialogsMarkedReadComplete() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            FincDietCoachApiService service = new Retrofit.Builder()
+                    .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(FincDietCoachApiService.class);
+            service.postBeaconDialogs(List.of(1, 2)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single())
+                    .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertNoErrors().assertComplete();
+        } finally {
+            server.stop(0);
         }
     }
 }
