@@ -31,7 +31,7 @@ public interface FincMissionApiService {
     Observable<FincUserMission> putStartDeepLink(@Body Map<String, Object> body);
 
     @PATCH("/v1/user_missions/popups/bulk")
-    Observable<Void> updateUserMissionPopups(
+    Completable updateUserMissionPopups(
             @Body Map<String, Object> body
     );
 

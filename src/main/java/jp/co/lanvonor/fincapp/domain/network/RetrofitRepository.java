@@ -1568,6 +1568,7 @@ public class RetrofitRepository
                 .getInstance(applicationContext)
                 .createMissionService()
                 .updateUserMissionPopups(params)
+                .<Void>toObservable()
                 .subscribeOn(Schedulers.io());
     }
 

@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import jp.co.fincapp.R;
+import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.domain.DomainRegistry;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
@@ -131,5 +133,12 @@ public class MissionJobTest {
             View error = activity.findViewById(R.id.not_found_error);
             return error != null && error.getVisibility() == View.VISIBLE;
         }, 10));
+    }
+
+    /** A mission's action popups marked seen: the server answers with no body, and the update completes. */
+    @Test
+    public void popupsMarkedSeenComplete() {
+        DomainRegistry.networkRepository().updateUnreadUserMissions(new int[]{1}, new int[0])
+                .test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors().assertComplete();
     }
 }
