@@ -14,6 +14,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,8 +41,8 @@ public interface FincSocialGroupApiService {
     Observable<FincSocialGroup> getSocialGroup(@Path(value = "social_group_id") int socialGroupId);
 
     // グループメンバー取得
-    @GET("/v1/social_groups/:social_group_id/users")
-    Observable<Response> getMembers();
+    @GET("/v1/social_groups/{social_group_id}/users")
+    Observable<Response<ResponseBody>> getMembers(@Path(value = "social_group_id") int socialGroupId);
 
     /**
      * The signature travels only in the path; Retrofit sends an empty body because PATCH requires

@@ -153,4 +153,14 @@ public class GroupListJobTest {
                     findText(users.getWindow().getDecorView(), ownerName) != null, 15));
         }
     }
+
+    /** The member list of a group is asked for at that group's path. */
+    @Test
+    public void memberListIsAskedForTheGroup() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            retrofit2.Response<okhttp3.ResponseBody> answer = jp.co.lanvonor.fincapp.api.FincServiceFactory
+                    .getInstance(RuntimeEnvironment.getApplication()).createSocialGroupService().getMembers(5).blockingFirst();
+            assertEquals("/v1/social_groups/5/users", answer.raw().request().url().encodedPath());
+        }
+    }
 }
