@@ -930,7 +930,7 @@ public interface FincDietCoachApiService {
     Observable<FincOnboardingScene> verifyConnectCode(@Body Map<String, String> code);
 
     @POST("/v4/users/registration_confirmations/resend_email")
-    Observable<Void> resendConfirmationEmail();
+    Completable resendConfirmationEmail();
 
     @GET("/v3/default_audiences/activities")
     Observable<FincUserDefaultAudiences> fetchDefaultAudiences();
@@ -989,7 +989,7 @@ public interface FincDietCoachApiService {
 
     @FormUrlEncoded
     @POST("v4/users/share_action")
-    Observable<Void> postShareAction(
+    Completable postShareAction(
             @Field("sns") String sns,
             @Field("transited_component") String transitedComponent,
             @Field("share_params") String shareParams

@@ -1615,6 +1615,7 @@ public class RetrofitRepository
                 .getInstance(applicationContext)
                 .createDietCoachService()
                 .postShareAction(contentType, contentId, shareAction)
+                .toObservable()
                 .subscribeOn(Schedulers.io());
     }
 

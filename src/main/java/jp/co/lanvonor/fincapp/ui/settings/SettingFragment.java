@@ -34,6 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function5;
+import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -383,7 +384,7 @@ public class SettingFragment extends ListFragment implements HasAndroidInjector 
                                         .resendConfirmationEmail()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribeWith(new DisposableObserver<Void>() {
+                                        .subscribeWith(new DisposableCompletableObserver() {
                                             @Override
                                             public void onError(Throwable e) {
                                                 Timber.e(e);
@@ -391,11 +392,6 @@ public class SettingFragment extends ListFragment implements HasAndroidInjector 
 
                                             @Override
                                             public void onComplete() {
-
-                                            }
-
-                                            @Override
-                                            public void onNext(Void aVoid) {
 
                                             }
                                         }));
