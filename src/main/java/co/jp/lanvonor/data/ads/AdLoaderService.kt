@@ -155,6 +155,7 @@ internal object AdLoaderService {
             .createAdManagerAdRequestBuilder(
                 AdRequestOptionParam(request.contentUrlOrDefault, AdRequestOptionParam.Type.NATIVE)
             )
+            .apply { request.extras.forEach { (key, value) -> addCustomTargeting(key, value) } }
             .build()
 
         val adManagerAdLoader = AdLoader.Builder(context, request.adUnit.unitId)

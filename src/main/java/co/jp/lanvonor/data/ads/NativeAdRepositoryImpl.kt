@@ -134,7 +134,9 @@ internal class NativeAdRepositoryImpl(
         cacheStrategy: CacheStrategy
     ): Single<NativeAd> {
         // The stored targeting is reused only once the remote store is initialized and the request
-        // has no extras; otherwise targeting is rebuilt per request so the extras reach it.
+        // has no extras; otherwise targeting is rebuilt first. The extras themselves go with the
+        // request (AdLoaderService.loadAd), never into the shared targeting, so no other request
+        // picks them up.
         return if (remoteDataStore.isInitialized() && request.extras.isEmpty()) {
             // singleOrError fails the Single if the data store emits no ad or more than one.
             remoteDataStore.fetchNativeAd(request, isPriority, cacheStrategy).singleOrError()
@@ -150,8 +152,7 @@ internal class NativeAdRepositoryImpl(
                         diffInDays(me.user.createdAt, Date()),
                         userTags.data,
                         targetTags,
-                        createAge(me.user.birthday),
-                        request.extras
+                        createAge(me.user.birthday)
                     )
                 })
                 .flatMap { dfpTarget: DFPTarget ->

@@ -1,19 +1,37 @@
 package jp.co.lanvonor.fincapp.ui.mypage.menstruationcalendar;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
+import co.jp.lanvonor.data.ads.AdLoaderService;
+import co.jp.lanvonor.data.ads.AdRequestOptionParam;
+import co.jp.lanvonor.data.ads.NativeAdRepositoryImpl;
+import co.jp.lanvonor.domain.ads.NativeAdRepository;
+import co.jp.lanvonor.domain.aws.adunit.AdUnitRepository;
+import co.jp.lanvonor.domain.cache.CacheStrategy;
+import co.jp.lanvonor.domain.cache.DayCacheStrategy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.lanvonor.data.me.RemoteMeDataStore;
+import com.lanvonor.data.trial.TargetTagsRemoteDataStore;
+import com.lanvonor.data.trial.UserTagsRemoteDataStore;
+import com.lanvonor.domain.ads.AdRequestType;
+import com.lanvonor.domain.ads.AdUnit;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.backend.VitalsApi;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
@@ -135,6 +153,29 @@ public class MenstruationCalendarTest {
             String cycle = list.getString(R.string.menstruation_cycle, "28");
             assertTrue("the newer period shows the 28-day cycle since the one before",
                     VitalsTesting.await(() -> VitalsTesting.texts(content).contains(cycle), 10_000));
+        }
+    }
+
+    /** The calendar's ads ask with the cycle's phase; that extra goes with them alone, not with a later ad or banner. */
+    @Test
+    public void calendarAdExtrasReachNoLaterAd() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 2))) {
+            Context app = RuntimeEnvironment.getApplication();
+            FincServiceFactory factory = FincServiceFactory.getInstance(app);
+            AdUnit unit = new AdUnit("unit-1", "mypage_menstruation_carousel1", AdRequestType.DFP, null, null, null);
+            AdUnitRepository units = new AdUnitRepository() {
+                @Override public Observable<List<AdUnit>> fetchAdUnitList(CacheStrategy cacheStrategy) { return Observable.just(List.of(unit)); }
+                @Override public Observable<AdUnit> fetchAdUnitForIdentifier(String unitName, CacheStrategy cacheStrategy) { return Observable.just(unit); }
+            };
+            NativeAdRepository ads = NativeAdRepositoryImpl.create(app, units, new RemoteMeDataStore(factory.createDietCoachService()),
+                    new UserTagsRemoteDataStore(factory.createTryService()), new TargetTagsRemoteDataStore(factory.createTryService()));
+            // The calendar's request, as MenstruationViewModel makes it; no ad fills here, so it ends without one.
+            ads.nativeAdForId("mypage_menstruation_carousel1", new DayCacheStrategy(1), false, Map.of("menstruation_type", "menstruation"))
+                    .test().awaitDone(10, TimeUnit.SECONDS);
+            Bundle targeting = AdLoaderService.INSTANCE.createAdManagerAdRequestBuilder(
+                    new AdRequestOptionParam(null, AdRequestOptionParam.Type.NATIVE)).build().getCustomTargeting();
+            assertTrue("the user's targeting is set", "2".equals(targeting.getString("sex")));
+            assertFalse("the calendar's extra is not", targeting.containsKey("menstruation_type"));
         }
     }
 }
