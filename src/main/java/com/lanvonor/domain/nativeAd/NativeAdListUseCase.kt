@@ -52,14 +52,15 @@ class NativeAdListUseCase(
   ): Flowable<NativeAdItemsModel> {
     Timber.tag("douga").d("fetchNativeAdItemsModelByUnitNames() unitNames: $unitNames")
     // One model is shared by all concurrent unit fetches, and each completion replaces it with an
-    // updated copy. Empty unitNames emits nothing after inProgress.
+    // updated copy under one lock. Empty unitNames emits nothing after inProgress.
     var nativeAdItemsModel: NativeAdItemsModel = NativeAdItemsModel.createInitial(unitNames)
+    val lock = Any()
     return Flowable.fromIterable(unitNames)
       .flatMap { unitName ->
         nativeAdRepository
           .nativeAdForId(adUnitId = unitName, extras = extras)
           .map { nativeAd ->
-            synchronized(nativeAdItemsModel) {
+            synchronized(lock) {
               nativeAdItemsModel =
                 nativeAdItemsModel.copyWithReplaceAd(unitName = unitName, ad = nativeAd)
               nativeAdItemsModel
@@ -67,7 +68,7 @@ class NativeAdListUseCase(
           }
           .onErrorResumeNext { t: Throwable ->
             Timber.tag("douga").e(t)
-            synchronized(nativeAdItemsModel) {
+            synchronized(lock) {
               nativeAdItemsModel =
                 nativeAdItemsModel.copyWithReplaceAd(unitName = unitName, ad = null)
               Observable.just(nativeAdItemsModel)

@@ -1,11 +1,23 @@
 package com.lanvonor.domain.hometop
 
+import co.jp.lanvonor.domain.ads.NativeAdRepository
+import co.jp.lanvonor.domain.cache.CacheStrategy
+import com.google.android.gms.ads.MediaContent
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.nativead.NativeAd
 import com.lanvonor.domain.common.Resource
+import com.lanvonor.domain.common.legacy.Resource as LegacyResource
+import com.lanvonor.domain.nativeAd.NativeAdListUseCase
 import com.lanvonor.domain.promotion.banner.PromotionBanner
 import com.lanvonor.domain.promotion.banner.PromotionBannerRepository
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import com.lanvonor.domain.util.InPlaceSchedulers
+import io.reactivex.Observable
+import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy
+import io.reactivex.schedulers.Schedulers
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +29,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The home tab's banners: the top set and the set below, each loaded on its own request. */
+/**
+ * The home tab's banners: the top set and the set below, each loaded on its own request; and its
+ * native ads, whose round completes once every unit has loaded.
+ */
 class HomeTopUseCaseTest {
 
     private class FakeRepository : HomeTopRepository {
@@ -56,5 +71,40 @@ class HomeTopUseCaseTest {
         collecting.cancel()
         assertEquals(Resource.Success(HomeBanners(emptyList())), below.lastOrNull())
         assertEquals("below home_below", repository.calls.first())
+    }
+
+    private object LoadedAd : NativeAd() {
+        override fun getHeadline(): String = "ad"
+        override fun getBody(): String? = null
+        override fun getAdvertiser(): String? = null
+        override fun getCallToAction(): String? = null
+        override fun getImages(): List<Image> = emptyList()
+        override fun getIcon(): Image? = null
+        override fun getMediaContent(): MediaContent? = null
+        override fun getResponseInfo(): ResponseInfo? = null
+    }
+
+    @Test
+    fun adUnitsThatLoadTogetherAllCompleteTheRound() {
+        val units = (1..32).map { "home_top_movie_$it" }
+        repeat(20) { round ->
+            // Every unit's ad arrives on its own thread, all at once.
+            val loaded = CountDownLatch(1)
+            val repository = object : NativeAdRepository {
+                override fun nativeAdForId(adUnitId: String, cacheStrategy: CacheStrategy, forceLoad: Boolean,
+                                           extras: Map<String, String>): Observable<NativeAd> =
+                    Observable.fromCallable<NativeAd> { loaded.await(); LoadedAd }.subscribeOn(Schedulers.newThread())
+                override fun initDFP(): Completable = Completable.complete()
+                override fun clearCache() {}
+            }
+            val useCase = NativeAdListUseCase(repository, InPlaceSchedulers)
+            val results = useCase.nativeAdList.test()
+            useCase.fetchNativeAds(units)
+            loaded.countDown()
+            results.awaitCount(2, TestWaitStrategy.SLEEP_1MS, 5_000)
+            assertEquals("round $round", units.size,
+                (results.values().last() as? LegacyResource.Success)?.data?.items?.size)
+            useCase.dispose()
+        }
     }
 }
