@@ -63,6 +63,7 @@ public class FincServiceFactory {
     private FincAiChatApiService aiChatApiService = null;
     private FincRankingApiService rankingApiService = null;
     private FincFrontApiService frontApiService = null;
+    private FincFrontApiService frontApiWithoutHeaderTokenService = null;
     private FincSocialGroupApiService socialGroupApiService = null;
     private FincAwsApiService awsService = null;
     private FincPartnerApiService partnerApiService = null;
@@ -205,6 +206,19 @@ public class FincServiceFactory {
             frontApiService = retrofit.create(FincFrontApiService.class);
         }
         return frontApiService;
+    }
+
+    /**
+     * Same host and converter as createFrontService but cached separately, and built without the
+     * sign-in header interceptor.
+     */
+    public synchronized FincFrontApiService createFrontServiceWithOutHeader() {
+        if (frontApiWithoutHeaderTokenService == null) {
+            final Retrofit retrofit =
+                    buildRetrofitLocked("https://front.service.example/", null, GsonFactory.INSTANCE.getDefaultGson(), false);
+            frontApiWithoutHeaderTokenService = retrofit.create(FincFrontApiService.class);
+        }
+        return frontApiWithoutHeaderTokenService;
     }
 
     public synchronized FincSocialGroupApiService createSocialGroupService() {

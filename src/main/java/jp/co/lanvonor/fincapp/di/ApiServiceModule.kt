@@ -324,7 +324,7 @@ object ApiServiceModule {
     fun provideFincFrontApiServiceWithOutHeader(@ApplicationContext context: Context): FincFrontApiService =
         FincServiceFactory
             .getInstance(context)
-            .createFrontService()
+            .createFrontServiceWithOutHeader()
 
     @Provides
     @Reusable

@@ -1,10 +1,14 @@
 package jp.co.lanvonor.fincapp.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Context;
 import java.io.IOException;
+import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.application.ApplicationRuntimeState;
+import jp.co.lanvonor.fincapp.di.ApiServiceModule;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -16,8 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.HttpException;
 
-/** The forced-update check on the app's calls: a 409 answer reaches the caller as the server sent it. */
+/**
+ * The forced-update check on the app's calls: a 409 answer reaches the caller as the server sent it. And the
+ * service bound as without header sends no user token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInterceptorTest {
 
@@ -45,5 +53,20 @@ public class UpdateInterceptorTest {
     public void conflictBodyStaysReadableForTheCaller() throws IOException {
         String body = "{\"force_update\":false,\"required_version\":\"1.0.0\"}";
         assertEquals(body, conflict(body).body().string());
+    }
+
+    @Test
+    public void frontServiceWithoutHeaderSendsNoUserToken() throws IOException {
+        try (SignedIn session = SignedIn.start()) {
+            Context app = RuntimeEnvironment.getApplication();
+            assertEquals("the plain front service asks as the user", 0,
+                    ApiServiceModule.INSTANCE.provideFincFrontApiService(app).getUserSubscriptionAuthorities().blockingGet().size());
+            try {
+                ApiServiceModule.INSTANCE.provideFincFrontApiServiceWithOutHeader(app).getUserSubscriptionAuthorities().blockingGet();
+                fail("the service without header was answered as the user");
+            } catch (HttpException e) {
+                assertEquals(401, e.code());
+            }
+        }
     }
 }
