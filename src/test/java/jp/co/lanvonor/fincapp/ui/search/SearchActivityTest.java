@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import co.jp.lanvonor.domain.trial.TryPartialContentCell;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.domain.model.analytics.internal.TryContentFeedLogger;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
@@ -24,6 +27,9 @@ import jp.co.lanvonor.fincapp.ui.timelinefeed.UserTimelineFeedActivity;
 import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
 import jp.co.lanvonor.fincapp.ui.userhashtags.UserHashTagsActivity;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +142,43 @@ public class SearchActivityTest {
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             assertTrue("the empty view shows", OnScreen.waitFor(() -> users.findViewById(R.id.view_search_empty).isShown(), 10));
             assertTrue(!users.findViewById(R.id.recycler_view).isShown());
+        }
+    }
+
+    @Test
+    public void anArticleHiddenBeforeTheSaveLogsWhenItsImageStoppedShowing() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            TryPartialContentCell article = (TryPartialContentCell) Proxy.newProxyInstance(
+                    TryPartialContentCell.class.getClassLoader(), new Class<?>[]{TryPartialContentCell.class},
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "getTryContentId": return 7;
+                            case "getTryContentType": return "article";
+                            default: throw new UnsupportedOperationException(method.getName());
+                        }
+                    });
+            // What a hashtag page's list does: the article shows, scrolls away, and the page pauses.
+            TryContentFeedLogger logger = new TryContentFeedLogger("hashtag");
+            logger.onContentAttached(app, article, 0, 0, "", true);
+            logger.logHidden(article, 0);
+            logger.saveLog();
+            File records = new File(app.getCacheDir(), "KinesisFirehoseRecorder");
+            String[] line = new String[1];
+            assertTrue("the display log is recorded", OnScreen.waitFor(() -> {
+                File[] streams = records.listFiles((dir, name) -> name.startsWith("feed-content-logs"));
+                if (streams == null || streams.length == 0) return false;
+                try {
+                    line[0] = Files.readAllLines(streams[0].toPath()).get(0).trim();
+                } catch (Exception e) {
+                    return false;
+                }
+                return true;
+            }, 10));
+            String[] columns = line[0].split("\\|", -1);
+            assertEquals(line[0], 17, columns.length);
+            assertFalse("the display's end: " + line[0], columns[5].isEmpty());
+            assertFalse("the content image's end: " + line[0], columns[16].isEmpty());
         }
     }
 

@@ -7,8 +7,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Serialised as 17 "|"-joined columns ending in "\n". clickedAt, endDisplayedAt and isSessionClose
- * are mutable and read when toString runs, so later changes show up in the line.
+ * Serialised as 17 "|"-joined columns ending in "\n". clickedAt, endDisplayedAt, contentImageEndedAt
+ * and isSessionClose are mutable and read when toString runs, so later changes show up in the line.
  */
 abstract class FeedContentLog(
         userId: String,
@@ -37,7 +37,7 @@ abstract class FeedContentLog(
 
     override val stagingStream = "feed-content-logs-staging"
     override val prodStream = "feed-content-logs-production"
-    private var contentImageEndedAt: Date? = null
+    var contentImageEndedAt: Date? = null
     /**
      * Written as "true" or "false".
      */

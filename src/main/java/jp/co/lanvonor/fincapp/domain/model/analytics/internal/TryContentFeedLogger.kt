@@ -52,14 +52,17 @@ class TryContentFeedLogger(private val trackingName: String) {
   }
 
   /**
-   * Only the latest matching log in each list gets an end time.
+   * Only the latest matching log in each list gets an end time, for the display and the content
+   * image alike.
    */
   fun logHidden(tryContent: TryPartialContentCell, index: Int) {
     getLastMatchContent(feedDisplayLogList, tryContent, index)?.apply {
       endDisplayedAt = Date()
+      contentImageEndedAt = endDisplayedAt
     }
     getLastMatchContent(feedClickLogList, tryContent, index)?.apply {
       endDisplayedAt = Date()
+      contentImageEndedAt = endDisplayedAt
     }
   }
 
