@@ -19,8 +19,8 @@ class BarChartView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     /**
-     * The empty default lets the view draw before data arrives. Only the paints are refreshed
-     * here; geometry and gradients come from onLayout.
+     * The empty default lets the view draw before data arrives. The paints are refreshed here;
+     * geometry and gradients come from the layout pass requested here.
      */
     var barChartCoordinator: BarChartCoordinator = BarChartCoordinator(BarChartDataSource(0L, 0L, listOf(), listOf()))
         set(value) {
@@ -39,6 +39,7 @@ class BarChartView @JvmOverloads constructor(
             lineValueTextPaint.color = ContextCompat.getColor(context, value.lineTextConfiguration.color)
             lineValueTextPaint.isAntiAlias = true
             lineValueTextPaint.isSubpixelText = true
+            requestLayout()
             invalidate()
         }
 
@@ -61,8 +62,9 @@ class BarChartView @JvmOverloads constructor(
         bottom: Int
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        // Geometry and gradients are only recomputed when the bounds change.
-        if (!changed) return
+        // Geometry and gradients are only recomputed when the bounds change or new data asked for
+        // a layout.
+        if (!changed && !isLayoutRequested) return
         val barChartCoordinator = barChartCoordinator ?: return
         graphHeight = ((bottom - top) - context.dpToPx(barChartCoordinator.layoutConfiguration.bottomPaddingDp) - context.dpToPx(barChartCoordinator.layoutConfiguration.topPaddingDp)).toFloat()
         graphRight = (right - left).toFloat()

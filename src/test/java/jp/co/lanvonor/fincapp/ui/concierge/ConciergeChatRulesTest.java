@@ -6,12 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
+import com.lanvonor.domain.aichat.chatcontents.Chart;
+import com.lanvonor.domain.aichat.chatcontents.ChartBody;
+import com.lanvonor.domain.aichat.chatcontents.ChartHeader;
+import com.lanvonor.domain.aichat.chatcontents.ChartType;
+import com.lanvonor.domain.aichat.chatcontents.Configuration;
+import com.lanvonor.domain.aichat.chatcontents.DataObject;
+import java.util.ArrayList;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
+import jp.co.lanvonor.fincapp.ui.barchart.BarChartView;
+import jp.co.lanvonor.fincapp.ui.barchart.ConciergeBarChartDataSourceMapperKt;
 import jp.co.lanvonor.fincapp.ui.common.MultipleProfileOptionView;
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +116,37 @@ public class ConciergeChatRulesTest {
         form.findViewById(R.id.multiple_input_submit).performClick();
         assertEquals(activity.getString(R.string.onboarding_profile_error_message_format, "生年月日, 性別, 居住地"),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The AI chat's bar chart, given its data after its first layout (a chat row bound again), lays its bars out for it. */
+    @Test
+    public void barChartGivenItsDataAfterLayoutPlacesItsBarsWithTheirGradient() {
+        BarChartView view = new BarChartView(RuntimeEnvironment.getApplication());
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        view.measure(width, height);
+        view.layout(0, 0, 300, 200);
+        Chart chart = new Chart(new ChartHeader("Steps", "This week"), new ChartBody(ChartType.BAR,
+                new Configuration(0, 100, List.of()), List.of(new DataObject("Mon", 50), new DataObject("Tue", 100))));
+        view.setBarChartCoordinator(ConciergeBarChartDataSourceMapperKt.toConciergeBarChartCoordinator(chart));
+        view.measure(width, height); // the next frame
+        view.layout(0, 0, 300, 200);
+
+        List<RectF> bars = new ArrayList<>();
+        List<Shader> shaders = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                bars.add(new RectF(rect));
+                shaders.add(paint.getShader());
+            }
+        });
+        // 300 px less the 48 px value column, 20 + 24 px padding and a 16 px bar leave 192 px between two bars;
+        // the baseline sits 44 px above the bottom, and 50 and 100 of 0-100 rise half and all of the 132 px between.
+        assertEquals(2, bars.size());
+        assertEquals(new RectF(20, 90, 36, 156), bars.get(0));
+        assertEquals(new RectF(212, 24, 228, 156), bars.get(1));
+        assertNotNull("the first bar's gradient", shaders.get(0));
+        assertNotNull("the second bar's gradient", shaders.get(1));
     }
 }
