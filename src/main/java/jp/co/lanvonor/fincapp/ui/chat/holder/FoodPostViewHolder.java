@@ -104,7 +104,7 @@ public class FoodPostViewHolder extends ChatConversationViewHolder {
                     R.drawable.placeholder_3_2_white,
                     R.drawable.placeholder_3_2_white,
                     null,
-                    new Resize((int) getMaxChatItemWidth(), imageView.getHeight()),
+                    new Resize((int) getMaxChatItemWidth(), (int) getMaxChatItemHeight()),
                     null,
                     new Transformation() {
                         @Override
