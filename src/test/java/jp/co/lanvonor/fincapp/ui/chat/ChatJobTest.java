@@ -7,21 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvonor.domain.common.model.FincChatPostMessage;
+import com.lanvonor.domain.common.model.FincImageUrl;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Map;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
@@ -30,6 +37,7 @@ import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.chat.holder.FoodPostViewHolder;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
@@ -291,6 +299,27 @@ public class ChatJobTest {
                 throw new IllegalStateException(e);
             }
         }, 15));
+    }
+
+    @Test
+    public void foodPostInTheLogShowsItsPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lunch.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout log = new FrameLayout(screen);
+        screen.setContentView(log);
+        FoodPostViewHolder row = FoodPostViewHolder.create(LayoutInflater.from(screen), log, false);
+        FincChatPostMessage.FoodPost lunch = new FincChatPostMessage.FoodPost("Lunch", "Rice and miso soup", new Date(),
+                new FincImageUrl(Uri.fromFile(photo).toString(), null, null, 60, 40), 1, null, null);
+        // A new row is bound before it is added and laid out, as a chat's list does.
+        row.bind(new FincChatPostMessage(1, null, null, null, null, null, "food_post", null, 0, null, null, null, 0, null, 1,
+                null, null, null, lunch, null, null, null, null, new Date(), new Date(), null, null, null));
+        log.addView(row.itemView);
+        ImageView image = row.itemView.findViewById(R.id.image);
+        assertTrue("the photo shows, not the placeholder",
+                OnScreen.waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 10));
     }
 
     @Test

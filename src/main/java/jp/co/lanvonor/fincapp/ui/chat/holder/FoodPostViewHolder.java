@@ -113,7 +113,7 @@ public class FoodPostViewHolder extends ChatConversationViewHolder {
                                     40,
                                     0,
                                     true,
-                                    false);
+                                    false).transform(input);
                         }
 
                         @Override
