@@ -26,7 +26,8 @@ import jp.co.fincapp.R
 
 class ForceUpdateActivity : AppCompatActivity(), CooperationAppStartInterface {
     /**
-     * Set when the store is launched and cleared by onCooperationAppCompleted.
+     * Set when the store returns (its result for request 100 arrives before this screen resumes)
+     * and cleared by onCooperationAppCompleted, so the return is not taken for a new app launch.
      */
     private var isCooperationAppStarted = false
 
