@@ -84,11 +84,11 @@ class MenstruationRepositoryImpl(
      */
     private fun getDailyDataFromCache(time: DateTime, strategy: CacheStrategy = AlwaysInvalidStrategy)
         : Observable<FincMenstruationDailyData> {
-        return remoteMenstruationCalendarDataStore.getMenstruationDailyData(time, strategy)
+        return inMemoryMenstruationDataStore.getMenstruationDailyData(time, strategy)
     }
 
     private fun getCalendarFromCache(interval: Interval, strategy: CacheStrategy): Observable<FincMenstruationCalendarModel> {
-        return remoteMenstruationCalendarDataStore.getMenstruationCalendarInfo(interval, strategy)
+        return inMemoryMenstruationDataStore.getMenstruationCalendarInfo(interval, strategy)
     }
 
     private fun getCalendarFromRemoteSource(interval: Interval, strategy: CacheStrategy): Observable<FincMenstruationCalendarModel> {
@@ -100,8 +100,8 @@ class MenstruationRepositoryImpl(
 
     companion object Factory {
         /**
-         * Each call builds its own InMemoryMenstruationDataStore, so repositories made here do not
-         * share cached data.
+         * Each call builds its own InMemoryMenstruationDataStore, but its caches live in its
+         * companion object, so repositories made here share cached data.
          */
         fun create(menstruationService: FincMenstruationService): MenstruationRepositoryImpl {
             return MenstruationRepositoryImpl(

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused. */
+/** Marking today as a period's first day on the record form (the menstruation_record link) saves it; a temperature out of range is refused; a loaded day opens again offline. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MenstruationRecordTest {
@@ -64,6 +64,24 @@ public class MenstruationRecordTest {
             TextView message = dialog.findViewById(android.R.id.message);
             assertTrue("the message names the range the form takes", message.getText().toString().contains("30.0〜44.99"));
             assertTrue(user.vitals.periods.isEmpty());
+        }
+    }
+
+    /** A day's record, once loaded, opens again with what was loaded when the server can no longer be reached. */
+    @Test
+    public void loadedDayOpensAgainWhenTheServerIsUnreachable() throws Exception {
+        try (SignedIn session = SignedIn.start().withMe()) {
+            VitalsTesting.user(session).vitals.notes.put(LocalDate.now(), "kept note");
+            Intent record = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://menstruation_record"));
+            PostCalendarMenstruationActivity first = VitalsTesting.open(PostCalendarMenstruationActivity.class, record);
+            assertTrue("the day's note loads", VitalsTesting.await(
+                    () -> "kept note".equals(((TextView) first.findViewById(R.id.notes)).getText().toString()), 10_000));
+
+            session.backend.stop();
+            PostCalendarMenstruationActivity again = VitalsTesting.open(PostCalendarMenstruationActivity.class, record);
+            assertTrue("the loaded note is shown again", VitalsTesting.await(
+                    () -> "kept note".equals(((TextView) again.findViewById(R.id.notes)).getText().toString()), 10_000));
+            assertNull("no connection error", VitalsTesting.showingDialog());
         }
     }
 
