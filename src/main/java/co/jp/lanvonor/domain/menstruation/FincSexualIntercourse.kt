@@ -2,6 +2,7 @@ package co.jp.lanvonor.domain.menstruation
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -10,4 +11,4 @@ import java.util.Date
 data class FincSexualIntercourse(
     @SerializedName("acted_at") val date: Date,
     @SerializedName("sexual_intercourse") val sexualIntercourse: Boolean
-)
+) : Serializable
