@@ -6,18 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import co.jp.lanvonor.domain.common.FincImage;
+import co.jp.lanvonor.domain.popupnotification.UnreadMissionPopupNotification;
+import java.util.List;
 import jp.co.fincapp.R;
 import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.domain.DomainRegistry;
+import jp.co.lanvonor.fincapp.domain.model.missions.MissionStatus;
+import jp.co.lanvonor.fincapp.domain.model.missions.MissionTitleH2Data;
+import jp.co.lanvonor.fincapp.domain.model.missions.MissionType;
+import jp.co.lanvonor.fincapp.domain.model.missions.UserMission;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
+import jp.co.lanvonor.fincapp.ui.mission.missionpopup.MissionPopupDialogFragment;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
 import jp.co.lanvonor.fincapp.ui.present.PresentListActivity;
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +111,27 @@ public class MissionJobTest {
         Fragment history = turned.getSupportFragmentManager().findFragmentByTag("closed_mission_fragment");
         assertTrue("the history is still shown", history != null && history.isAdded());
         assertEquals(turned.getString(R.string.finished_mission_header_title), turned.getTitle().toString());
+    }
+
+    /**
+     * A mission whose detail has a heading goes into its popup's arguments, which Android writes to a parcel
+     * when the screen under the popup saves its state (the user leaves the app), and reads back.
+     */
+    @Test
+    public void popupOfAMissionWithADetailHeadingKeepsItInItsSavedState() {
+        FincImage image = new FincImage("https://img.example/mission.png", null, null, 100, 100);
+        UserMission mission = new UserMission(1, "Sleep well", "", "", false, DateTime.now(), null, image,
+                MissionType.LIMITED, image, 0, 1, MissionStatus.IN_PROGRESS, List.of(), List.of(),
+                List.of(new MissionTitleH2Data("How to")));
+        Bundle arguments = MissionPopupDialogFragment.Companion.newInstance(mission,
+                UnreadMissionPopupNotification.Type.ACTION, null).getArguments();
+        Parcel parcel = Parcel.obtain();
+        arguments.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(UserMission.class.getClassLoader());
+        parcel.recycle();
+        UserMission kept = (UserMission) restored.getSerializable(MissionPopupDialogFragment.Companion.getMISSION_KEY());
+        assertEquals(List.of(new MissionTitleH2Data("How to")), kept.getComponents());
     }
 
     /** Whether the list shows the text, scrolled through from its top as a user would (it stops there). */

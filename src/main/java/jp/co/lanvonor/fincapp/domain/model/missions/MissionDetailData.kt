@@ -1,7 +1,9 @@
 package jp.co.lanvonor.fincapp.domain.model.missions
 
+import java.io.Serializable
+
 /**
  * Sealed, so a `when` over it can be exhaustive; adding a subtype breaks those `when`s until each
  * handles it.
  */
-sealed class MissionDetailData
+sealed class MissionDetailData : Serializable
