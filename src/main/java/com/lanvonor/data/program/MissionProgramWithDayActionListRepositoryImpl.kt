@@ -18,11 +18,11 @@ class MissionProgramWithDayActionListRepositoryImpl(
     }
 
     /**
-     * Output order follows programIdList, and one failed fetch fails the whole Single. RxJava's
-     * zip over an empty list emits an error, not an empty list.
+     * Output order follows programIdList, and one failed fetch fails the whole Single. An empty
+     * programIdList gives an empty list, since RxJava's zip over no sources emits an error.
      */
     override fun fetchLatestMessage(programIdList: List<MissionProgram.Identifier>): Single<List<MissionProgramLatestMessage?>> =
-        Single.zip(
+        if (programIdList.isEmpty()) Single.just(emptyList()) else Single.zip(
             programIdList.map { identifier ->
                 missionProgramWithDayActionListRemoteDataStore.fetchLatestMessage(identifier.value)
                     .map { dto -> dto.toDomain() }

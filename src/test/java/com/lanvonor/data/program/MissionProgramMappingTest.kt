@@ -7,10 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * A mission program read with the app's Gson (FincAPI) and mapped to the domain: the typed join
- * condition, rewards and progress are chosen by their "type", unknown types fall back.
+ * condition, rewards and progress are chosen by their "type", unknown types fall back. A user in
+ * no program has no latest messages.
  */
 class MissionProgramMappingTest {
     private val gson = FincAPI.createFincGson()
@@ -56,5 +59,15 @@ class MissionProgramMappingTest {
 
         assertSame(MissionProgram.JoinCondition.Undefined, domain.joinCondition)
         assertNull(domain.totalRewardMile)
+    }
+
+    @Test
+    fun aUserInNoProgramGetsNoLatestMessagesAndNoError() {
+        val service = Retrofit.Builder().baseUrl("http://127.0.0.1/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+            .create(FincMissionProgramApiService::class.java)
+        val repository = MissionProgramWithDayActionListRepositoryImpl(MissionProgramWithDayActionListRemoteDataStore(service))
+
+        repository.fetchLatestMessage(emptyList()).test().assertNoErrors().assertValue(emptyList())
     }
 }
