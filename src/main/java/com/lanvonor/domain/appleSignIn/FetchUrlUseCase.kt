@@ -35,7 +35,9 @@ class FetchUrlUseCase(
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable()
-            .subscribe(authUrlProcessor::onNext).toDisposable(disposable)
+            .subscribe(authUrlProcessor::onNext) {
+                authUrlProcessor.onNext(Resource.failure(it.message ?: "", it))
+            }.toDisposable(disposable)
     }
 
     /**

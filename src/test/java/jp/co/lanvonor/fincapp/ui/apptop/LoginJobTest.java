@@ -114,6 +114,18 @@ public class LoginJobTest {
     }
 
     @Test
+    public void appleUrlThatCannotBeFetchedEndsAsFailure() {
+        com.lanvonor.domain.appleSignIn.FetchUrlUseCase useCase = new com.lanvonor.domain.appleSignIn.FetchUrlUseCase(
+                () -> io.reactivex.Single.error(new java.io.IOException("offline")),
+                com.lanvonor.domain.util.InPlaceSchedulers.INSTANCE);
+        io.reactivex.subscribers.TestSubscriber<?> states = useCase.getAppleSignInAuthUrl().test();
+        useCase.fetchAuthorizationUrl();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(states.values().toString(),
+                states.values().get(states.values().size() - 1) instanceof com.lanvonor.domain.common.legacy.Resource.Failure);
+    }
+
+    @Test
     public void facebookLogInOpensTheSdksPageAndComesBackToTheFormWhenTheUserReturns() throws Exception {
         top.findViewById(R.id.facebook_login_button).performClick();
         Intent facebook = nextStarted();
