@@ -76,11 +76,10 @@ class MealAdvicesUseCase(
        // response contains.
        Resource.success(it.addAdvices(result.data.adviceList()))
       }
-      is Resource.Failure -> Resource.failure(result.message, result.error)
+      is Resource.Failure -> Resource.success(it)
       is Resource.InProgress -> Resource.inProgress()
      }
-     // A Failure replaces the stored Success, so navigation calls do nothing until a later
-     // Success.
+     // A failed refresh puts back the loaded days, as a failed prefetch does.
      mealAdvicesProcessor.onNext(newAdvices)
      if (result is Resource.InProgress) {
       loadingProcessor.onNext(true)

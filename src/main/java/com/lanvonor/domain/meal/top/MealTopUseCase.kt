@@ -76,11 +76,10 @@ class MealTopUseCase(
        // response contains.
        Resource.success(it.addBoards(result.data.boardList()))
       }
-      is Resource.Failure -> Resource.failure(result.message, result.error)
+      is Resource.Failure -> Resource.success(it)
       is Resource.InProgress -> Resource.inProgress()
      }
-     // A Failure replaces the stored Success, so navigation calls do nothing until a later
-     // Success.
+     // A failed refresh puts back the loaded days, as a failed prefetch does.
      mealTopProcessor.onNext(newMealTop)
      if (result is Resource.InProgress) {
       loadingProcessor.onNext(true)
