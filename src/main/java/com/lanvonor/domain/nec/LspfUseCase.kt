@@ -23,7 +23,10 @@ class LspfUseCase(
       // Without observeOn, subscribers receive values on the thread the fetch emits on.
       val subscription = repository.fetch()
          .subscribeOn(schedulerProvider.io())
-         .subscribe { availabilityProcessor.onNext(it) }
+         .subscribe({ availabilityProcessor.onNext(it) }, {
+            // A failed fetch counts as unavailable, so subscribers still get a value.
+            availabilityProcessor.onNext(LspfAvailability.UNAVAILABLE)
+         })
       disposable.add(subscription)
    }
 

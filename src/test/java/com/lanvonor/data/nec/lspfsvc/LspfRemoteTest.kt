@@ -2,6 +2,8 @@ package com.lanvonor.data.nec.lspfsvc
 
 import com.lanvonor.data.nec.LspfAvailabilityRepositoryImpl
 import com.lanvonor.domain.nec.LspfAvailability
+import com.lanvonor.domain.nec.LspfUseCase
+import com.lanvonor.domain.util.InPlaceSchedulers
 import com.lanvonor.domain.nec.lspfsvc.UserRegistrationStatus
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -18,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The LSPF registration and availability stores against a local HTTP server: what they send and
- * how the answers map to the domain.
+ * how the answers map to the domain; a failed availability fetch reads as unavailable.
  */
 class LspfRemoteTest {
     private lateinit var server: HttpServer
@@ -90,5 +92,16 @@ class LspfRemoteTest {
         answer = 503 to """{"message":"maintenance"}"""
         val error = repository.fetch().test().await().errors().single()
         assertTrue(error is HttpException && error.code() == 503)
+    }
+
+    @Test
+    fun aFailedAvailabilityFetchIsUnavailable() {
+        val useCase = LspfUseCase(LspfAvailabilityRepositoryImpl(LspfConnectCheckDataStore(service)), InPlaceSchedulers)
+        val values = useCase.getAvailability().test()
+        answer = 500 to """{"message":"down"}"""
+
+        useCase.fetchAvailability()
+
+        values.assertValue(LspfAvailability.UNAVAILABLE)
     }
 }
