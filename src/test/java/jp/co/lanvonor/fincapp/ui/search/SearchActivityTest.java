@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import co.jp.lanvonor.domain.trial.TryPartialContentCell;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import jp.co.fincapp.R;
+import jp.co.lanvonor.analytics.tracking.tracker.KinesisFirehoseTracker;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.domain.model.analytics.internal.TryContentFeedLogger;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
@@ -28,6 +29,7 @@ import jp.co.lanvonor.fincapp.ui.trial.SearchTryHashTagFragment;
 import jp.co.lanvonor.fincapp.ui.trial.SearchUsersFragment;
 import jp.co.lanvonor.fincapp.ui.userhashtags.UserHashTagsActivity;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -158,18 +160,26 @@ public class SearchActivityTest {
                             default: throw new UnsupportedOperationException(method.getName());
                         }
                     });
+            // The tracker keeps the recorder (and its folder) of the first test that started the app.
+            Field recorderField = KinesisFirehoseTracker.class.getDeclaredField("firehoseRecorder");
+            recorderField.setAccessible(true);
+            Object recorder = recorderField.get(KinesisFirehoseTracker.getInstance());
+            Field directoryField = recorder.getClass().getDeclaredField("directory");
+            directoryField.setAccessible(true);
+            File records = (File) directoryField.get(recorder);
+            File[] before = records.listFiles((dir, name) -> name.startsWith("feed-content-logs"));
+            int earlier = before == null || before.length == 0 ? 0 : Files.readAllLines(before[0].toPath()).size();
             // What a hashtag page's list does: the article shows, scrolls away, and the page pauses.
             TryContentFeedLogger logger = new TryContentFeedLogger("hashtag");
             logger.onContentAttached(app, article, 0, 0, "", true);
             logger.logHidden(article, 0);
             logger.saveLog();
-            File records = new File(app.getCacheDir(), "KinesisFirehoseRecorder");
             String[] line = new String[1];
             assertTrue("the display log is recorded", OnScreen.waitFor(() -> {
                 File[] streams = records.listFiles((dir, name) -> name.startsWith("feed-content-logs"));
                 if (streams == null || streams.length == 0) return false;
                 try {
-                    line[0] = Files.readAllLines(streams[0].toPath()).get(0).trim();
+                    line[0] = Files.readAllLines(streams[0].toPath()).get(earlier).trim();
                 } catch (Exception e) {
                     return false;
                 }
