@@ -12,10 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.facebook.CustomTabMainActivity;
 import com.facebook.FacebookActivity;
+import com.lanvonor.domain.appleSignIn.FetchUrlUseCase;
+import com.lanvonor.domain.common.legacy.Resource;
+import com.lanvonor.domain.util.InPlaceSchedulers;
+import io.reactivex.Single;
+import io.reactivex.subscribers.TestSubscriber;
+import java.io.IOException;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.FincApplication;
@@ -115,14 +122,14 @@ public class LoginJobTest {
 
     @Test
     public void appleUrlThatCannotBeFetchedEndsAsFailure() {
-        com.lanvonor.domain.appleSignIn.FetchUrlUseCase useCase = new com.lanvonor.domain.appleSignIn.FetchUrlUseCase(
-                () -> io.reactivex.Single.error(new java.io.IOException("offline")),
-                com.lanvonor.domain.util.InPlaceSchedulers.INSTANCE);
-        io.reactivex.subscribers.TestSubscriber<?> states = useCase.getAppleSignInAuthUrl().test();
+        FetchUrlUseCase useCase = new FetchUrlUseCase(
+                () -> Single.error(new IOException("offline")),
+                InPlaceSchedulers.INSTANCE);
+        TestSubscriber<?> states = useCase.getAppleSignInAuthUrl().test();
         useCase.fetchAuthorizationUrl();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(states.values().toString(),
-                states.values().get(states.values().size() - 1) instanceof com.lanvonor.domain.common.legacy.Resource.Failure);
+                states.values().get(states.values().size() - 1) instanceof Resource.Failure);
     }
 
     @Test

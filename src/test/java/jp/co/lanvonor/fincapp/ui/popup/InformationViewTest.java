@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import io.reactivex.schedulers.Schedulers;
 import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
@@ -123,7 +124,7 @@ public class InformationViewTest {
                     .build()
                     .create(FincDietCoachApiService.class);
             service.postBeaconDialogs(List.of(1, 2)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single())
-                    .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertNoErrors().assertComplete();
+                    .test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors().assertComplete();
         } finally {
             server.stop(0);
         }
