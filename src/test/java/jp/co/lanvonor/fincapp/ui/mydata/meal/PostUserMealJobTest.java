@@ -250,6 +250,9 @@ public class PostUserMealJobTest {
         type(myFoods, "カロリー(kcal)", "60");
         type(myFoods, "メーカー名", "自家製");
         tapWhenEnabled(myFoods, R.id.button_registration_completed_next);
+        // Its salt, typed in the nutrients' last row (scrolled to: a row whose view an earlier nutrient had).
+        assertTrue("the nutrients show", VitalsTesting.await(() -> nutrients(myFoods, 100_000).containsKey("食塩相当量(g)"), 10_000));
+        nutrients(myFoods, 0).get("食塩相当量(g)").setText("1.5");
         tapWhenEnabled(myFoods, R.id.button_registration_completed);
         assertTrue("registered, it goes back to the meal", VitalsTesting.await(myFoods::isFinishing, 10_000));
         Shadows.shadowOf(form).receiveResult(request[0].intent, Shadows.shadowOf(myFoods).getResultCode(),
@@ -281,6 +284,9 @@ public class PostUserMealJobTest {
                 && "60".contentEquals(((TextView) field(list, "カロリー(kcal)")).getText()), 10_000));
         type(list, "カロリー(kcal)", "80");
         tapWhenEnabled(list, R.id.button_edit_completed_next);
+        assertTrue("the edit form has its nutrients", VitalsTesting.await(() -> nutrients(list, 0).containsKey("たんぱく質(g)"), 10_000));
+        for (TextView value : nutrients(list, 0).values()) assertEquals("only the salt has a value", "", value.getText().toString());
+        assertEquals("1.5", nutrients(list, 100_000).get("食塩相当量(g)").getText().toString());
         tapWhenEnabled(list, R.id.button_edit_completed);
         VitalsTesting.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue("the list shows the change", VitalsTesting.await(() -> OnScreen.findText(list.getWindow().getDecorView(), "80 kcal") != null, 10_000));
@@ -315,6 +321,18 @@ public class PostUserMealJobTest {
             rows.scrollBy(0, Math.max(1, rows.getHeight() / 2));
         }
         return null;
+    }
+
+    /** The nutrient rows shown, the list scrolled by dy first: each row's label with its value's field. */
+    private static Map<String, TextView> nutrients(AppCompatActivity screen, int dy) {
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        rows.scrollBy(0, dy);
+        Map<String, TextView> shown = new java.util.LinkedHashMap<>();
+        for (int c = 0; c < rows.getChildCount(); c++) {
+            TextView name = rows.getChildAt(c).findViewById(R.id.my_food_nutrition_registration_name);
+            if (name != null) shown.put(name.getText().toString(), rows.getChildAt(c).findViewById(R.id.my_food_nutrition_registration_value));
+        }
+        return shown;
     }
 
     private static void type(AppCompatActivity screen, String label, String text) throws Exception {

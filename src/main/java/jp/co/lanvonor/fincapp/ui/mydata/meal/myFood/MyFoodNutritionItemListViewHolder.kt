@@ -15,6 +15,7 @@ class MyFoodNutritionItemListViewHolder(
     private val listener: MyFoodNutritionItemListAdapter.MyFoodNutritionRegistrationListener,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
     companion object {
         fun create(parent: ViewGroup, resultListener: MyFoodNutritionItemListAdapter.MyFoodNutritionRegistrationListener): MyFoodNutritionItemListViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
@@ -36,6 +37,8 @@ class MyFoodNutritionItemListViewHolder(
             // layout.
             this.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
 
+            // A reused row drops the watcher of its earlier item, so it reports only this one.
+            textWatcher?.let { removeTextChangedListener(it) }
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
@@ -63,7 +66,7 @@ class MyFoodNutritionItemListViewHolder(
                         unit = myFoodNutritionViewObject.unit
                     )
                 }
-            })
+            }.also { textWatcher = it })
         }
 
 //         すでに値の入っているアイテムは表示時にすでに入力されている旨を表示する
