@@ -3,14 +3,18 @@ package jp.co.lanvonor.fincapp.ui.tutorial;
 import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.signedIn;
 import static jp.co.lanvonor.fincapp.ui.BackgroundRequests.until;
 import static jp.co.lanvonor.fincapp.ui.OnScreen.shownInWindow;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.lanvonor.domain.tutorial.TutorialScreen;
 import com.lanvonor.domain.tutorial.TutorialType;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
+import jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.PostUserMealViewObjectKt;
+import jp.co.lanvonor.fincapp.ui.tutorial.postUserMeal.TutorialPostUserMealClipArea;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +72,14 @@ public class TutorialJobTest {
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue("the tap on My Data goes on: " + bubble(screen),
                 until(() -> "Your steps, weight, meals and sleep are kept here.".equals(bubble(screen))));
+    }
+
+    /** The meal tutorial's step that leads to the photo's analysis highlights the analysed photo, as its photo and record steps highlight theirs. */
+    @Test
+    public void analysisStepHighlightsTheAnalysedPhoto() {
+        TutorialScreen.MealPhotoAnalysis.NavigateToAnalysis step = new TutorialScreen.MealPhotoAnalysis.NavigateToAnalysis();
+        assertEquals(TutorialPostUserMealClipArea.Analysed.INSTANCE,
+                PostUserMealViewObjectKt.toPostUserMealViewObject(step.getUserMeal(), step).getClipArea());
     }
 
     private static int[] at(View view) {

@@ -19,7 +19,7 @@ fun UserMeal.toPostUserMealViewObject(tutorialScreen: TutorialScreen.MealPhotoAn
             )
         }
         is TutorialScreen.MealPhotoAnalysis.AnalyzeResult -> {
-            // AnalyzeResult and NavigateToAnalysis produce identical view objects, with no clip.
+            // No clip: the view model shows the whole screen for the analysis result.
             PostUserMealViewObject(
                 userMeal = this,
                 scrollTo = ScrollTo.AnalysedImage,
@@ -38,7 +38,7 @@ fun UserMeal.toPostUserMealViewObject(tutorialScreen: TutorialScreen.MealPhotoAn
             PostUserMealViewObject(
                 userMeal = this,
                 scrollTo = ScrollTo.AnalysedImage,
-                clipArea = TutorialPostUserMealClipArea.NoClip
+                clipArea = TutorialPostUserMealClipArea.Analysed
             )
         }
     }
