@@ -28,11 +28,17 @@ fun uploadPhotoUri(context: Context, uri: Uri): Single<S3Image> {
     return Single.zip(loadBitmapByUri(context, uri),
             loadExifInterfaceByUri(context, uri),
             BiFunction { bitmap: Bitmap, ef: ExifInterface ->
-                return@BiFunction if (isValidImageRatioThreshold(bitmap)) {
+                // A 90 or 270 degree EXIF orientation turns the uploaded JPEG on its side, so its
+                // width and height are the bitmap's swapped.
+                val orientation = ef.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                val turned = orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270
+                val width = if (turned) bitmap.height else bitmap.width
+                val height = if (turned) bitmap.width else bitmap.height
+                return@BiFunction if (isValidImageRatioThreshold(width, height)) {
                     createFileFromBitmap(context, bitmap, ef)
                             .flatMap { file ->
                                 uploadS3File(context,fincUserId, file)
-                                        .map { S3Image(it, bitmap.width, bitmap.height) }
+                                        .map { S3Image(it, width, height) }
                             }
                 } else Single.error(Throwable(context.getString(R.string.mission_program_chat_failed_to_send_image_message)))
             }).flatMap { it }
@@ -52,12 +58,12 @@ private fun loadExifInterfaceByUri(context: Context, uri: Uri): Single<ExifInter
             }
         }
 
-private fun isValidImageRatioThreshold(bitmap: Bitmap): Boolean {
+private fun isValidImageRatioThreshold(width: Int, height: Int): Boolean {
     // Rejects a zero width before it is used as the divisor.
-    if (bitmap.width <= 0) return false
+    if (width <= 0) return false
     // Height over width must exceed 0.2, so 1000x150 (0.15) is rejected while 1000x250 (0.25)
     // passes.
-    return bitmap.height/bitmap.width.toDouble() > 0.2
+    return height/width.toDouble() > 0.2
 }
 
 private fun createFileFromBitmap(context: Context, bitmap: Bitmap, ei: ExifInterface): Single<File> {

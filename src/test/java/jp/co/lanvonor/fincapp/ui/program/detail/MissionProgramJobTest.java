@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -12,15 +13,21 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lanvonor.domain.newchat.S3Image;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+import javax.imageio.ImageIO;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.newchat.ChatImageHandlerKt;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +40,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * A mission program joined from the PROGRAM tab and chatted in; and one opened by its deep link,
- * joined, its actions listed, and one achieved.
+ * joined, its actions listed, and one achieved; a turned photo sent to the chat upright.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -150,5 +157,20 @@ public class MissionProgramJobTest {
         String accept = activity.getString(R.string.mission_program_action_list_accept_reward);
         assertTrue("the achieved action offers its reward: " + OnScreen.texts(root),
                 OnScreen.waitFor(() -> OnScreen.findText(root, accept) != null, 15));
+    }
+
+    /** A photo the camera took turned (its EXIF: rotate 90) is sent upright to the program chat, with its upright size. */
+    @Test
+    public void turnedPhotoIsSentWithItsUprightSize() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.jpg");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        S3Image[] sent = new S3Image[1];
+        ChatImageHandlerKt.uploadPhotoUri(RuntimeEnvironment.getApplication(), Uri.fromFile(photo)).subscribe(image -> sent[0] = image);
+        assertTrue("the photo is uploaded", OnScreen.waitFor(() -> sent[0] != null, 15));
+        assertEquals(40, sent[0].getWidth());
+        assertEquals(60, sent[0].getHeight());
     }
 }
