@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import coil.size.Scale
 import com.appsflyer.R
@@ -53,20 +54,24 @@ class ImageContentViewHolder(
             if (!isAlive) return
             // Loading waits for layout because measuredWidth is 0 before the view is measured. For
             // example, measuredWidth 600 and aspect 1.5 give height 600 and width 900. The image
-            // is loaded with 24dp corner radius.
-            addOnGlobalLayoutListener {
-                imageView.loadImage(
-                    Uri.parse(content.image.originalUrl),
-                    jp.co.fincapp.R.drawable.placeholder_3_2,
-                    jp.co.fincapp.R.drawable.placeholder_3_2,
-                    scaleType = Scale.FILL,
-                    size = Resize(
-                        targetHeight = imageView.measuredWidth,
-                        targetWidth = (imageView.measuredWidth * content.aspect).toInt(),
-                    ),
-                    corner = CornerRadius(24f * imageView.resources.displayMetrics.density, true, true),
-                )
-            }
+            // is loaded with 24dp corner radius, once: the listener removes itself at the first
+            // layout, so later layouts load nothing again.
+            addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    imageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    imageView.loadImage(
+                        Uri.parse(content.image.originalUrl),
+                        jp.co.fincapp.R.drawable.placeholder_3_2,
+                        jp.co.fincapp.R.drawable.placeholder_3_2,
+                        scaleType = Scale.FILL,
+                        size = Resize(
+                            targetHeight = imageView.measuredWidth,
+                            targetWidth = (imageView.measuredWidth * content.aspect).toInt(),
+                        ),
+                        corner = CornerRadius(24f * imageView.resources.displayMetrics.density, true, true),
+                    )
+                }
+            })
         }
     }
 

@@ -1,6 +1,7 @@
 package jp.co.lanvonor.fincapp.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -22,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvonor.domain.common.ImageUrl;
 import com.lanvonor.domain.common.model.FincChatPostMessage;
 import com.lanvonor.domain.common.model.FincImageUrl;
+import com.lanvonor.domain.fichat.VerticalComponent;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +45,7 @@ import jp.co.lanvonor.fincapp.ui.chat.holder.FoodPostViewHolder;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -320,6 +325,28 @@ public class ChatJobTest {
         ImageView image = row.itemView.findViewById(R.id.image);
         assertTrue("the photo shows, not the placeholder",
                 OnScreen.waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 10));
+    }
+
+    @Test
+    public void imageInAMessageLoadsOnceNotAtEveryLayout() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "banner.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout log = new FrameLayout(screen);
+        screen.setContentView(log);
+        ImageContentViewHolder piece = ImageContentViewHolder.Companion.create(LayoutInflater.from(screen), log,
+                action -> Unit.INSTANCE, url -> Unit.INSTANCE);
+        log.addView(piece.getItemView());
+        piece.bind(new VerticalComponent.Content.ImageContent(new ImageUrl(Uri.fromFile(photo).toString(), null, null), 1.5f, null));
+        ImageView image = piece.getItemView().findViewById(R.id.image);
+        assertTrue("the image shows", OnScreen.waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 10));
+        // The log lays out again (a row below grows): the image shown stays, nothing loads it again.
+        Drawable shown = image.getDrawable();
+        log.requestLayout();
+        OnScreen.waitFor(() -> image.getDrawable() != shown, 3);
+        assertSame(shown, image.getDrawable());
     }
 
     @Test
