@@ -146,6 +146,7 @@ class ChatDefaultHandler @AssistedInject constructor(
      */
     init {
         observeChatUseCase(chatUseCase)
+        observeUnreadOldestMessageFlow()
         coroutineScope.launch {
             cameraPermissionHandler.requestState.collect(CameraStateCollector(this@ChatDefaultHandler))
         }
@@ -297,7 +298,6 @@ class ChatDefaultHandler @AssistedInject constructor(
                         coroutineScope.launch {
                             observeChatLogList(list)
                         }
-                        observeUnreadOldestMessageFlow()
                     },
                     { error ->
                         Timber.e(error)

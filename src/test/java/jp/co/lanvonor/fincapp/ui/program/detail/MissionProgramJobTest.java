@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,11 +16,15 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanvonor.domain.newchat.S3Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import javax.imageio.ImageIO;
 import jp.co.fincapp.R;
@@ -28,7 +34,10 @@ import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.newchat.ChatImageHandlerKt;
+import jp.co.lanvonor.fincapp.ui.program.chat.ProgramGroupChatFragment;
 import jp.co.lanvonor.fincapp.utils.FincUrlSchemeUtils;
+import kotlin.Lazy;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +92,8 @@ public class MissionProgramJobTest {
                 .getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()), 10));
         assertTrue(OnScreen.click(OnScreen.composeText(root, "送信")));
         assertTrue("the sent message shows in the chat", OnScreen.waitFor(() -> PartE.text(root).contains("Good morning, everyone!"), 15));
+        // The lists of messages that came add no watcher of the oldest unread: the screen's and the chat's own stay.
+        assertEquals(2, unreadWatchers(root));
         // Opened again, the chat reads the message back from the room.
         View again = openChat(detail);
         assertTrue("the message shows when the chat is opened again", OnScreen.waitFor(() -> PartE.text(again).contains("Good morning, everyone!"), 15));
@@ -109,6 +120,29 @@ public class MissionProgramJobTest {
         root.findViewById(R.id.move_chat_button).performClick();
         assertTrue("the chat's message field", OnScreen.waitFor(() -> editable(root) != null, 15));
         return root;
+    }
+
+    /** How many collectors watch the open group chat's oldest unread message. */
+    private static int unreadWatchers(View root) throws Exception {
+        Context screen = root.findViewById(R.id.container).getContext();
+        while (!(screen instanceof FragmentActivity)) screen = ((ContextWrapper) screen).getBaseContext();
+        Object handler = field(((Lazy<?>) field(groupChat(((FragmentActivity) screen).getSupportFragmentManager()),
+                "viewModel$delegate")).getValue(), "chatDefaultHandler");
+        return ((MutableStateFlow<?>) field(handler, "unreadOldestMessageFlow")).getSubscriptionCount().getValue();
+    }
+
+    private static Fragment groupChat(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            Fragment found = f instanceof ProgramGroupChatFragment ? f : groupChat(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static SemanticsNode editable(View root) {
