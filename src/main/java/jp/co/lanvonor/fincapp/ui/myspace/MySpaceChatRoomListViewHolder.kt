@@ -93,7 +93,11 @@ class MySpaceChatRoomListViewHolder(
 
         emptyText.isVisible = dataObject.isEmpty
 
-        // An empty list keeps the empty text and the zero count, and no items are added.
+        // Not null here, because the check above returned on null. An empty list clears the rooms
+        // a previous bind showed.
+        adapter.addAllItem(dataObject.chatList!!)
+
+        // An empty list keeps the empty text and the zero count.
         if (dataObject.isEmpty) return
 
         recyclerView.isVisible = !dataObject.isEmpty
@@ -102,8 +106,5 @@ class MySpaceChatRoomListViewHolder(
             R.string.my_space_header_count,
             dataObject.chatList?.count() ?: 0
         )
-
-        // Not null here, because the check above returned on null.
-        adapter.addAllItem(dataObject.chatList!!)
     }
 }

@@ -2,17 +2,26 @@ package jp.co.lanvonor.fincapp.ui.myspace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.lanvonor.domain.common.ImageUrl;
+import com.lanvonor.domain.fichat.FiChatRoomSummary;
+import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier.FiChatRoomId;
+import java.util.Date;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
@@ -30,7 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The my-space link shows the user's profile with the follower another user made, the chat room they
- * opened (a tap opens it), and (the user being anonymous) the prompt to register.
+ * opened (a tap opens it), and (the user being anonymous) the prompt to register; the chat carousel
+ * refreshed with no rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,6 +95,40 @@ public class MySpaceFragmentTest {
             assertTrue("an anonymous user is asked to register", OnScreen.waitFor(() ->
                     OnScreen.findText(root[0], main.getString(R.string.need_sign_up_message)) != null, 10));
         }
+    }
+
+    /** The chat carousel, refreshed once the user's rooms are gone, shows its empty text and none of the rooms it showed. */
+    @Test
+    public void chatCarouselRefreshedWithNoRoomsShowsNone() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout list = new FrameLayout(screen);
+        screen.setContentView(list);
+        MySpaceChatRoomListViewHolder row = MySpaceChatRoomListViewHolder.Companion.create(LayoutInflater.from(screen), list,
+                new MySpaceChatRoomListViewHolder.MySpaceChatListListener() {
+                    public void onReloadClick() {}
+                    public void onCarouselClick(FiChatRoomSummary room, int position) {}
+                    public void sendPVLog(FiChatRoomSummary room, int position) {}
+                });
+        list.addView(row.itemView);
+        row.bind(new MySpaceChatListViewObject(Status.Success, List.of(room("Morning walkers"))));
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(row.itemView, "Morning walkers") != null, 5));
+        row.bind(new MySpaceChatListViewObject(Status.Success, List.of()));
+        OnScreen.waitFor(() -> OnScreen.findText(row.itemView, "Morning walkers") == null, 5);
+        assertNull(OnScreen.findText(row.itemView, "Morning walkers"));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    private static FiChatRoomSummary room(String title) {
+        return new FiChatRoomSummary() {
+            public FiChatRoomId getChatRoomId() { return new FiChatRoomId.GroupChatRoomId(1); }
+            public int getUnreadCount() { return 0; }
+            public String getLabel() { return null; }
+            public ImageUrl getIconImage() { return null; }
+            public String getTitle() { return title; }
+            public String getSubtitle() { return null; }
+            public String getLatestSentMessage() { return null; }
+            public Date getLatestSentAt() { return null; }
+        };
     }
 
     /** With the server out of reach (no network), my space opens and the account status it cannot fetch crashes nothing. */
