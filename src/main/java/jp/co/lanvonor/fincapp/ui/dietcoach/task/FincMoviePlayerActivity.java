@@ -89,7 +89,7 @@ public class FincMoviePlayerActivity extends FincTrackedActivity {
         binding.closeButton.setOnClickListener(v -> closeActivity());
 
         // Order of precedence: an explicit contentURL wins over deep-link data, which wins over a
-        // serialized Movie. With none of them, the activity finishes.
+        // serialized Movie. With none of them, or a deep link without a url, the activity finishes.
         if (!TextUtils.isEmpty(contentUrl)) {
             movie = new Movie(contentUrl, null, null, 0, 0);
         } else if (getIntent().getData() != null) {
@@ -100,6 +100,8 @@ public class FincMoviePlayerActivity extends FincTrackedActivity {
             String movieUrl = parameters.getUrl();
             if (movieUrl != null) {
                 movie = new Movie(movieUrl, null, null, 0, 0);
+            } else {
+                finish();
             }
         } else if (media instanceof Movie) {
             movie = (Movie) media;

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,7 @@ import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.dietcoach.task.FincMoviePlayerActivity;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A Try article opened by its permalink, read, liked, commented on (own comments edited and deleted) and reported. */
+/**
+ * A Try article opened by its permalink, read, liked, commented on (own comments edited and deleted) and reported;
+ * a movie link without its url closes the player.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TryDetailJobTest {
@@ -212,6 +219,17 @@ public class TryDetailJobTest {
                     TryDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "no-such-article")).setup().get();
             waitFor(() -> activity.findViewById(R.id.try_error_layout).getVisibility() == View.VISIBLE, 10);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.try_error_layout).getVisibility());
+        }
+    }
+
+    @Test
+    public void movieLinkWithoutUrlClosesThePlayer() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            ActivityController<FincMoviePlayerActivity> player = Robolectric.buildActivity(
+                    FincMoviePlayerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("finc://movie_player?width=640"))).create();
+            // As Android does, an activity finished in onCreate is not resumed.
+            if (!player.get().isFinishing()) player.start().resume();
+            assertTrue(player.get().isFinishing());
         }
     }
 }
