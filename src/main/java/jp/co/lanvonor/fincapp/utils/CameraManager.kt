@@ -159,15 +159,15 @@ object CameraManager {
 
     /**
      * The pick intent is the chooser's main target. The capture intent is offered as an extra
-     * initial entry.
+     * initial entry when an app handles capture.
      */
     private fun getImageChooserIntent(context: Context, filePath: Uri): Intent {
         val chooserIntent =
             Intent.createChooser(getImagePickIntent(context), context.getString(R.string.camera_chooser_title))
         chooserIntent.putExtra(
-            Intent.EXTRA_INITIAL_INTENTS, arrayOf<Intent?>(
+            Intent.EXTRA_INITIAL_INTENTS, listOfNotNull(
                 getImageCaptureIntent(context, filePath)
-            )
+            ).toTypedArray()
         )
         return chooserIntent
     }
@@ -234,7 +234,7 @@ object CameraManager {
 
     @JvmStatic
     fun startCameraOrImagePick(activity: Activity, externalFilePath: Uri, code: Int) {
-        val intent = getIntent(code, activity, externalFilePath)
+        val intent = getIntent(code, activity, externalFilePath) ?: return
         activity.startActivityForResult(intent, 300)
     }
 

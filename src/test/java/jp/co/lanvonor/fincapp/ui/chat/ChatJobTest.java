@@ -1,6 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,7 @@ import jp.co.lanvonor.fincapp.ui.chat.holder.FoodPostViewHolder;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
 import jp.co.lanvonor.fincapp.ui.socialgroup.blocklist.BlockUserListActivity;
+import jp.co.lanvonor.fincapp.utils.CameraManager;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +64,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's
- * chat; the room's menu; unread messages counted and shown; a group room's tasks and chat bots.
+ * chat; the room's menu; unread messages counted and shown; a group room's tasks and chat bots; with no camera app,
+ * a photo request starts no capture and offers the picker alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -304,6 +308,17 @@ public class ChatJobTest {
                 throw new IllegalStateException(e);
             }
         }, 15));
+    }
+
+    @Test
+    public void withNoCameraAppAnActivityStartsNoCaptureAndAChooserWithoutIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri path = Uri.parse("content://media/external/images/media/1");
+        CameraManager.startCameraOrImagePick(activity, path, 100);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        CameraManager.startCameraOrImagePick(activity, path, 300);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertFalse(Arrays.asList(chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)).contains(null));
     }
 
     @Test
