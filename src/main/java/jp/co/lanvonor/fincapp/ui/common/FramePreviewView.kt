@@ -11,11 +11,13 @@ import jp.co.lanvonor.fincapp.utils.applyDesign
 
 class FramePreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ImageView(context, attrs, defStyleAttr) {
     /**
-     * Setting this only redraws; the scaled copy is rebuilt in the next onMeasure.
+     * Setting this rebuilds the scaled copy for the measured width and redraws; onMeasure rebuilds
+     * it again when the view is measured.
      */
     var frameDesign: List<SnapFrameDesignItem>? = null
         set(value) {
             field = value
+            mapToPreview()
             invalidate()
         }
     var previewFrameDesign: List<TextFrameDesignItem>? = null

@@ -22,11 +22,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.AwsApi;
 import jp.co.lanvonor.backend.ContentApi;
+import jp.co.lanvonor.fincapp.domain.model.snap.HorizontalTextAlignment;
+import jp.co.lanvonor.fincapp.domain.model.snap.TextFrameDesignItem;
+import jp.co.lanvonor.fincapp.domain.model.snap.VerticalTextAlignment;
 import jp.co.lanvonor.fincapp.domain.model.timeline.SnapFeed;
 import jp.co.lanvonor.fincapp.domain.network.MeHandler;
+import jp.co.lanvonor.fincapp.ui.common.FramePreviewView;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.ExpansionImageViewPagerActivity;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
@@ -44,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A user's timeline page, opened from their icon, shows their profile; a comment on another
- * user's photo snap, from the snap's detail page, is stored and counted, and so is a like.
+ * user's photo snap, from the snap's detail page, is stored and counted, and so is a like; a
+ * frame design that arrives after layout is scaled for the crop screen's preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -216,5 +222,16 @@ public class UserTimelineFeedJobTest {
             }
             assertEquals(2, user.backend.store.content.snaps.size());
         }
+    }
+
+    @Test
+    public void frameDesignThatArrivesAfterLayoutIsScaledForThePreview() {
+        FramePreviewView preview = new FramePreviewView(RuntimeEnvironment.getApplication());
+        int size = View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY);
+        preview.measure(size, size);
+        preview.layout(0, 0, 540, 540);
+        preview.setFrameDesign(List.of(new TextFrameDesignItem(100f, 200f, 1080, "#ffffff", "text", 0, "default.ttf", 48,
+                "bold", HorizontalTextAlignment.CENTER, VerticalTextAlignment.TOP, null, 0f, 0f, "Morning walk")));
+        assertEquals(24, preview.getPreviewFrameDesign().get(0).getTextSize());
     }
 }
