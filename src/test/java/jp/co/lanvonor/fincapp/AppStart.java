@@ -154,7 +154,9 @@ public class AppStart {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             CONTROLLERS.put(controller.get(), controller);
-            return controller.setup().get();
+            // An activity that finishes in onCreate is not started or resumed, as on Android.
+            Activity activity = controller.create().get();
+            return activity.isFinishing() ? activity : controller.start().postCreate(null).resume().visible().get();
         } catch (ReflectiveOperationException | RuntimeException e) {
             out.append("-- could not start: ").append(e).append('\n');
             e.printStackTrace(); // the cause, for the surefire output
