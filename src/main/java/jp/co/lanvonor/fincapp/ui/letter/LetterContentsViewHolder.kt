@@ -63,12 +63,10 @@ class LetterContentsViewHolder(
     private val viewHolders = mutableListOf<LetterContentViewHolder>()
 
     fun bind(letterContentViewData: LetterContentViewData) {
-        // Skip rebinding when this letter is already shown
-        if (itemView.tag == letterContentViewData.letter.messageUuid) {
-            // Only the messageUuid is compared. A later bind of the same letter with a different
-            // likeReaction returns here, before the like text, tint and listeners below are set.
-            return
-        }
+        // Skip rebuilding the content views when this letter is already shown. Only the
+        // messageUuid is compared, so a later bind with a different likeReaction still sets the
+        // like text, tint and listeners below.
+        val isSameLetter = itemView.tag == letterContentViewData.letter.messageUuid
         itemView.tag = letterContentViewData.letter.messageUuid
         getIconView().loadImage(
             uri = Uri.parse(letterContentViewData.letter.sender.image.url),
@@ -95,6 +93,7 @@ class LetterContentsViewHolder(
                 likeButtonClickListener.invoke(letterContentViewData.letter.messageUuid)
             }
         }
+        if (isSameLetter) return
         /** Viewを再利用する場合は一度削除してから追加する */
         getContentContainer().removeAllViews()
         // The list is cleared together with the container, so the attach and detach callbacks only

@@ -53,6 +53,21 @@ public class LetterJobTest {
     }
 
     @Test
+    public void likingTheLetterAfterACommentShowsItsNewLikeCount() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            View root = open("welcome-letter").getWindow().getDecorView();
+            waitFor(() -> text(root).contains("Welcome to FiNC!"), 10);
+            // A comment changes the letter's reaction first, so the letter row has been bound more than once.
+            ((EditText) root.findViewById(R.id.edit_text)).setText("My goal is 60 kg");
+            root.findViewById(R.id.send_button).performClick();
+            waitFor(() -> text(root).contains("コメント(1)"), 10);
+            root.findViewById(R.id.like_button).performClick();
+            waitFor(() -> text(root).contains("いいね 1"), 10);
+            assertTrue(text(root), text(root).contains("いいね 1"));
+        }
+    }
+
+    @Test
     public void unknownLetterShowsTheErrorLayout() throws Exception {
         try (SignedIn user = SignedIn.start()) {
             LetterDetailActivity activity = open("no-such-letter");
