@@ -63,4 +63,10 @@ class LikeUserListViewModel(
     val data = likeUsersLiveData.value ?: return
     fetchLikesUseCase.fetch(data.messageUuid, data.cursor)
   }
+
+  override fun onCleared() {
+    compositeDisposable.dispose()
+    fetchLikesUseCase.dispose()
+    super.onCleared()
+  }
 }

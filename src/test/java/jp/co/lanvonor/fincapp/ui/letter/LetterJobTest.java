@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import java.lang.reflect.Field;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** A letter opened from its link, read and answered with a comment. */
@@ -64,6 +68,21 @@ public class LetterJobTest {
             root.findViewById(R.id.like_button).performClick();
             waitFor(() -> text(root).contains("いいね 1"), 10);
             assertTrue(text(root), text(root).contains("いいね 1"));
+        }
+    }
+
+    @Test
+    public void closingTheLikeListDisposesItsSubscription() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            ActivityController<LikeUserListActivity> list = Robolectric.buildActivity(LikeUserListActivity.class,
+                    LikeUserListActivity.Companion.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "welcome-letter")).setup();
+            LikeUserListFragment fragment = (LikeUserListFragment) list.get().getSupportFragmentManager().getFragments().get(0);
+            LikeUserListViewModel viewModel = new ViewModelProvider(fragment, fragment.getViewModelFactory()).get(LikeUserListViewModel.class);
+            list.get().finish();
+            list.pause().stop().destroy();
+            Field disposable = LikeUserListViewModel.class.getDeclaredField("compositeDisposable");
+            disposable.setAccessible(true);
+            assertTrue(((CompositeDisposable) disposable.get(viewModel)).isDisposed());
         }
     }
 
