@@ -23,7 +23,7 @@ sealed class PlusRebootLaunchActionViewObject {
 
     data class OpenProgramLP(private val withAuth: Boolean, private val url: Uri) :
             PlusRebootLaunchActionViewObject() {
-        private val webComponent = WebComponent(
+        val webComponent = WebComponent(
                 url = url.toString(),
                 requiresAuth = withAuth,
                 titleRes = R.string.plus_reboot_title)
