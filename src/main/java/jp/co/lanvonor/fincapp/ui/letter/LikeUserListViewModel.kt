@@ -57,11 +57,11 @@ class LikeUserListViewModel(
   }
 
   /**
-   * This does nothing until fetch() has run.
+   * This does nothing until fetch() has run, nor once the last page (no cursor) has arrived.
    */
   fun fetchNext() {
     val data = likeUsersLiveData.value ?: return
-    fetchLikesUseCase.fetch(data.messageUuid, data.cursor)
+    fetchLikesUseCase.fetch(data.messageUuid, data.cursor ?: return)
   }
 
   override fun onCleared() {

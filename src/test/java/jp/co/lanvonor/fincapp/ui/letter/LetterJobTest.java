@@ -11,11 +11,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.disposables.CompositeDisposable;
 import java.lang.reflect.Field;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.ContentApi;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +85,17 @@ public class LetterJobTest {
             Field disposable = LikeUserListViewModel.class.getDeclaredField("compositeDisposable");
             disposable.setAccessible(true);
             assertTrue(((CompositeDisposable) disposable.get(viewModel)).isDisposed());
+        }
+    }
+
+    @Test
+    public void theLikeListShowsEachLikerOnce() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            PartE.request(user.backend, "POST", "letter-box", "/v1/reactions/welcome-letter/like", user.token(), null);
+            RecyclerView users = Robolectric.buildActivity(LikeUserListActivity.class, LikeUserListActivity.Companion.createIntent(
+                    org.robolectric.RuntimeEnvironment.getApplication(), "welcome-letter")).setup().get().findViewById(R.id.like_users_recycler);
+            waitFor(() -> users.getAdapter().getItemCount() > 1, 5);
+            assertEquals(1, users.getAdapter().getItemCount());
         }
     }
 
