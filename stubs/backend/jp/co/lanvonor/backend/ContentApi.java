@@ -295,6 +295,18 @@ public final class ContentApi {
             data.snaps.put(snap.id(), snap);
             return Reply.json(snap(b, snap, u, "display_comments"));
         }));
+        // Snaps whose message has the hashtag (sent with its #), newest first, a page at a time.
+        b.on("activity-timeline", "GET", "/v1/snaps/search", signedIn((c, u) -> {
+            List<Snap> all = new ArrayList<>(data.snaps.values().stream()
+                    .filter(s -> List.of(s.message().split("\\s+")).contains(c.query.get("hashtags"))).toList());
+            java.util.Collections.reverse(all);
+            int page = Integer.parseInt(c.query.getOrDefault("page", "1"));
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
+            int from = Math.min((page - 1) * limit, all.size());
+            return Reply.json(map("data", all.subList(from, Math.min(from + limit, all.size())).stream()
+                    .map(s -> snap(b, s, u, "display_comments")).toList(),
+                    "page", page, "limit", limit, "has_next", from + limit < all.size()));
+        }));
         b.on("activity-timeline", "GET", "/v1/activities/{id}", signedIn((c, u) -> {
             Snap snap = data.snaps.get(c.intVar("id"));
             return snap == null ? error(HTTP_NOT_FOUND, "not_found", "no such activity") : Reply.json(snap(b, snap, u, "comments"));

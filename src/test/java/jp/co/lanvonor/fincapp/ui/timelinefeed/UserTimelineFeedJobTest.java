@@ -34,6 +34,7 @@ import jp.co.lanvonor.fincapp.domain.network.MeHandler;
 import jp.co.lanvonor.fincapp.ui.common.FramePreviewView;
 import jp.co.lanvonor.fincapp.ui.legacy.timeline.ExpansionImageViewPagerActivity;
 import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.PostSnapActivity;
+import jp.co.lanvonor.fincapp.ui.timelinefeed.snap.SnapActivity;
 import jp.co.lanvonor.fincapp.utils.FincPermissionUtils;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
@@ -100,6 +101,20 @@ public class UserTimelineFeedJobTest {
             activity.findViewById(R.id.like_action).performClick();
             assertTrue(waitFor(() -> snap.likers().contains(user.userId), 10));
             assertTrue(text(root), waitFor(() -> text(root).contains("いいね 1"), 10));
+        }
+    }
+
+    /** A hashtag's snaps, one page of them, show in its list (as a tap on the hashtag opens it). */
+    @Test
+    public void snapsOfAHashtagShow() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            JsonObject other = PartE.signUp(user.backend);
+            PartE.request(user.backend, "POST", "activity-timeline", "/v1/snaps", other.get("access_token").getAsString(),
+                    "message=" + URLEncoder.encode("Morning walk #walk", StandardCharsets.UTF_8) + "&image_s3_keys%5B%5D=snaps%2F1%2Fa.jpg");
+            View root = Robolectric.buildActivity(SnapActivity.class,
+                    SnapActivity.createIntent(RuntimeEnvironment.getApplication(), "#walk"))
+                    .setup().get().getWindow().getDecorView();
+            assertTrue(text(root), waitFor(() -> text(root).contains("Morning walk #walk"), 10));
         }
     }
 

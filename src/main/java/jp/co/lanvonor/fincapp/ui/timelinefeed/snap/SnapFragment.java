@@ -249,10 +249,10 @@ public class SnapFragment extends Fragment implements TimelineFollowFeedInterfac
                 // Page 1 is requested with the scroll listener marked as ended (see onRefresh), so
                 // a first page that has more pages reopens endless loading here; later pages leave
                 // the flag as it is.
+                adapter.addAll(snapFeedPagingResult.getResult());
                 if (!snapFeedPagingResult.hasNextPage()) {
                     scrollListener.setEndOfThePage(true);
                 } else {
-                    adapter.addAll(snapFeedPagingResult.getResult());
                     if (page == 1) {
                         scrollListener.setEndOfThePage(false);
                     }
