@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 import timber.log.Timber
@@ -30,17 +31,17 @@ internal class LifelogHistoryRepositoryImpl(private val tryApiService: FincTryAp
                     call: Call<List<MealHistoryGroupDTO>>,
                     response: Response<List<MealHistoryGroupDTO>>
                 ) {
-                    // Retrofit leaves the body null on non-2xx responses, so those arrive as an
-                    // empty success, not a failure.
+                    // Retrofit leaves the body null on non-2xx responses, so those arrive as a
+                    // failure; a 2xx response without a body is an empty success.
                     response.body()?.let {
                         trySend(Result.success(it.map { mealHistoryGroupDTO -> mealHistoryGroupDTO.toDomain() }))
                     } ?: let {
-                        trySend(Result.success(listOf()))
+                        trySend(if (response.isSuccessful) Result.success(listOf()) else Result.failure(HttpException(response)))
                     }
 
                 }
 
-                // Only transport errors, such as IO, reach this path and become Result.failure.
+                // Transport errors, such as IO, reach this path and become Result.failure.
                 override fun onFailure(call: Call<List<MealHistoryGroupDTO>>, t: Throwable) {
                     trySend(Result.failure(t))
                 }

@@ -6,12 +6,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
+import com.lanvonor.data.service.FincTryApiWithFlowService;
+import com.lanvonor.domain.common.Cursor;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.fincapp.FincApplication;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.di.DomainModule;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The meal history (opened by the MEAL sub-tab's history button) shows the meals the user posted, by day. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +60,19 @@ public class LifelogHistoryJobTest {
                 Thread.sleep(20);
             }
             assertTrue("the history shows the lunch of 645 kcal", shows(root, "昼食") && shows(root, "645kcal"));
+        }
+    }
+
+    /** A refusal (asked without the user's token, the server answers 401) comes back as a failure, not as no meals. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refusedHistoryIsAFailure() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            FincTryApiWithFlowService service = new Retrofit.Builder().baseUrl(user.backend.url() + "/")
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(FincTryApiWithFlowService.class);
+            Flow<?> history = DomainModule.INSTANCE.provideLifelogHistoryRepository(service).fetch((Cursor) Cursor.First.INSTANCE);
+            Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(history, c));
+            assertTrue(String.valueOf(first), String.valueOf(first).startsWith("Failure(retrofit2.HttpException: HTTP 401"));
         }
     }
 
