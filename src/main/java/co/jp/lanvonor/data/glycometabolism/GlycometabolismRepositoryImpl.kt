@@ -64,12 +64,12 @@ class GlycometabolismRepositoryImpl internal constructor(
   ): Observable<FincGlycometabolismDataSet> {
     val memorySource = getGlycometabolismFromRemoteStore(type,periods,cachedStrategy)
     // The fallback reads the same type and periods with AlwaysValidStrategy, so stale data is
-    // served when the remote call fails and the cache holds something.
+    // served when the remote call fails and the cache holds that page.
     return makeRequest(
       remoteMemorySource = memorySource,
       inMemoryDataStore = getGlycometabolismFromCache(type,periods,cachedStrategy),
       fallbackMemoryDataStore = inMemoryGlycometabolismDataStore.getGlycometabolismDataList(type,periods, AlwaysValidStrategy),
-      shouldFallbackDataStoreBeUsed = { inMemoryGlycometabolismDataStore.isCached() }
+      shouldFallbackDataStoreBeUsed = { inMemoryGlycometabolismDataStore.isCached(type, periods) }
     )
   }
 
@@ -105,7 +105,7 @@ class GlycometabolismRepositoryImpl internal constructor(
       return remoteMemoryGlycometabolismDataStore.getGlycometabolismDataList(type,periods,cacheStrategy)
         .doOnNext { dataSet: FincGlycometabolismDataSet ->
         // Guarda en InMemory
-        inMemoryGlycometabolismDataStore.saveGlycometabolismDataList(dataSet)
+        inMemoryGlycometabolismDataStore.saveGlycometabolismDataList(type, periods, dataSet)
       }.doOnError {
         // Imprime el error
         it.printStackTrace()

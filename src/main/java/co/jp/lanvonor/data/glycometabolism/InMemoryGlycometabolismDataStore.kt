@@ -13,6 +13,8 @@ import io.reactivex.Observable
  */
 object InMemoryGlycometabolismDataStore : GlycometabolismDataStore {
     private var cachedGlycometabolismDataSet: CachedObject<FincGlycometabolismDataSet>? = null
+    // The cursor and limit the cached page was fetched with.
+    private var cachedPage: Pair<String?, Int>? = null
     val NO_PATCHED_DATA = -1
 
     override fun getGlycometabolismDataList(
@@ -20,22 +22,23 @@ object InMemoryGlycometabolismDataStore : GlycometabolismDataStore {
         page: Int,
         cacheStrategy: CacheStrategy
     ): Observable<FincGlycometabolismDataSet> {
-        // Emits the cached set only when the strategy accepts its creation time. A missing or
-        // stale entry completes without a value.
+        // Emits the cached set only when it is the page asked for and the strategy accepts its
+        // creation time. A missing, other or stale entry completes without a value.
         return Observable.create { emitter ->
             cachedGlycometabolismDataSet?.let { cached ->
                 val (cachedObject, createdAt) = cached
-                if (cacheStrategy.isValid(createdAt)) emitter.onNext(cachedObject)
+                if (cachedPage == query to page && cacheStrategy.isValid(createdAt)) emitter.onNext(cachedObject)
             }
             emitter.onComplete()
         }
     }
 
     @Synchronized
-    fun saveGlycometabolismDataList(glycometabolismDataList: FincGlycometabolismDataSet) {
+    fun saveGlycometabolismDataList(query: String?, page: Int, glycometabolismDataList: FincGlycometabolismDataSet) {
         // A null or empty list never replaces the current cache, so an empty response keeps data
         // saved earlier.
         if (glycometabolismDataList.dataSet.dataList.isNullOrEmpty()) return
+        cachedPage = query to page
         cachedGlycometabolismDataSet = CachedObject(glycometabolismDataList)
     }
 
@@ -86,7 +89,8 @@ object InMemoryGlycometabolismDataStore : GlycometabolismDataStore {
     }
 
     /**
-     * True even for an entry that a cache strategy would treat as expired.
+     * True when the page with this cursor and limit is cached, even for an entry that a cache
+     * strategy would treat as expired.
      */
-    fun isCached(): Boolean = cachedGlycometabolismDataSet != null
+    fun isCached(query: String?, page: Int): Boolean = cachedGlycometabolismDataSet != null && cachedPage == query to page
 }

@@ -1,11 +1,18 @@
 package jp.co.lanvonor.fincapp.ui.mydata.glycometabolism;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import co.jp.lanvonor.data.glycometabolism.GlycometabolismRepositoryImpl;
+import co.jp.lanvonor.domain.cache.AlwaysInvalidStrategy;
+import co.jp.lanvonor.domain.cache.AlwaysValidStrategy;
+import co.jp.lanvonor.domain.glycometabolism.FincGlycometabolismDataSet;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
+import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +48,26 @@ public class GlycometabolismRecordTest {
             String row = history.getString(R.string.glycometabolism_format, 6.5f);
             android.view.View list = history.findViewById(android.R.id.content);
             assertTrue(VitalsTesting.texts(list), VitalsTesting.await(() -> VitalsTesting.texts(list).contains(row), 10_000));
+        }
+    }
+
+    /** The next page, asked for by its cursor while the first is cached, is the next page; unreachable, another page fails. */
+    @Test
+    public void nextPageIsNotTheCachedOne() throws Exception {
+        try (SignedIn session = SignedIn.start()) {
+            for (String day : new String[] {"02", "01"}) {
+                PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/glycometabolisms", session.token(),
+                        "{\"hba1c\":\"6." + day + "\",\"measured_at\":\"2026-01-" + day + "T08:00:00+09:00\"}");
+            }
+            GlycometabolismRepositoryImpl repository = GlycometabolismRepositoryImpl.Factory.create(
+                    FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createGlycometabolismService());
+            String cursor = repository.getGlycometabolismDataList(null, 1, AlwaysInvalidStrategy.INSTANCE).blockingFirst().getDataSet().getCursor();
+            FincGlycometabolismDataSet next = repository.getGlycometabolismDataList(cursor, 1, AlwaysValidStrategy.INSTANCE).blockingFirst();
+            assertEquals(6.01f, next.getDataSet().getDataList().get(0).getMeasuredValue(), 1e-6);
+            session.backend.stop();
+            RuntimeException failed = assertThrows(RuntimeException.class,
+                    () -> repository.getGlycometabolismDataList(null, 1, AlwaysInvalidStrategy.INSTANCE).blockingFirst());
+            assertTrue(String.valueOf(failed), failed.getCause() instanceof java.io.IOException);
         }
     }
 }
