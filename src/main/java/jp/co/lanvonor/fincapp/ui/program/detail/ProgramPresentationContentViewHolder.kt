@@ -71,6 +71,7 @@ sealed class ProgramPresentationContentViewHolder(
             binding.textView.setTextColor(
                 ContextCompat.getColor(binding.textView.context, item.decorationStyle.textColorRes),
             )
+            binding.textView.gravity = item.alignment.value
             binding.textView.text = item.text
         }
 

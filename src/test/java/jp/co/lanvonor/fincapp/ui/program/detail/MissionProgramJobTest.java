@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -178,6 +180,10 @@ public class MissionProgramJobTest {
                 Robolectric.buildActivity(MissionProgramDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue("the program is shown", OnScreen.waitFor(() -> OnScreen.findText(root, "Walk for two weeks") != null, 15));
+        // Its presentation's heading (the title) shows centred, as the presentation asks.
+        TextView heading = root.findViewById(R.id.main_recycler_view).findViewById(R.id.text_view);
+        assertEquals("Walk for two weeks", heading.getText().toString());
+        assertEquals(Gravity.CENTER, heading.getGravity());
         assertTrue(OnScreen.waitFor(() -> root.findViewById(R.id.move_chat_button) != null
                 && root.findViewById(R.id.move_chat_button).getVisibility() == View.GONE, 5));
 

@@ -190,7 +190,7 @@ data class ProgramPresentationViewData(
 
         data class Heading(
             val decorationStyle: DecorationStyleViewData,
-            private val alignment: Alignment,
+            val alignment: Alignment,
             val text: String
         ) : ContentViewData()
 
