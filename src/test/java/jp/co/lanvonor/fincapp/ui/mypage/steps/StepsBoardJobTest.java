@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lanvonor.data.devicesensor.StepBulkDTO;
 import com.lanvonor.data.devicesensor.StepCountDTO;
 import com.lanvonor.domain.common.model.Sex;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,15 +66,42 @@ public class StepsBoardJobTest {
         }
     }
 
+    /** With one group, the board's ranking list holds the group's ranking and the create-a-group row, each announced to the list as an inserted row. */
+    @Test
+    public void groupRankingRowsAreAnnouncedAsInserted() throws Exception {
+        try (SignedIn s = SignedIn.start()) {
+            PartE.request(s.backend, "POST", "grouper", "/v1/social_groups", s.token(), "name=Morning+walkers");
+            AppCompatActivity host = stepsBoard().get();
+            // One task at a time, so that the list is watched before the rankings reach it.
+            ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+            for (long end = System.currentTimeMillis() + 10_000; host.findViewById(R.id.steps_ranking_list) == null && System.currentTimeMillis() < end; ) {
+                if (main.getNextScheduledTaskTime().isZero()) Thread.sleep(10); else main.runOneTask();
+            }
+            RecyclerView.Adapter<?> rows = ((RecyclerView) host.findViewById(R.id.steps_ranking_list)).getAdapter();
+            int[] announced = {rows.getItemCount()};
+            rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override public void onItemRangeInserted(int start, int count) { announced[0] += count; }
+                @Override public void onItemRangeRemoved(int start, int count) { announced[0] -= count; }
+            });
+            assertTrue(VitalsTesting.await(() -> rows.getItemCount() == 2, 10_000));
+            assertEquals(2, announced[0]);
+        }
+    }
+
+    /** The STEPS board in a screen of its own. */
+    private static ActivityController<AppCompatActivity> stepsBoard() {
+        ActivityController<AppCompatActivity> app = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        app.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
+        return app;
+    }
+
     /** 4,321 steps this hour, posted as the step workers post the phone's count; then the STEPS board. */
     private static AppCompatActivity boardAfterPhoneSteps() {
         String hour = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createLifeLogService()
                 .postBulk(new StepBulkDTO("sensors", List.of(new StepCountDTO(hour, 4321)))).blockingAwait();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                MyPageFragment.Companion.newInstance(new MyDataPath("steps"), null, Sex.MALE)).commitNow();
-        return host;
+        return stepsBoard().get();
     }
 
     /** With Fitbit linked and chosen on the board, the steps come from Fitbit, which holds none. */

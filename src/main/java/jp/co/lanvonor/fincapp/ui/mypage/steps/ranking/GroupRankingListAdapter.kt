@@ -53,14 +53,14 @@ abstract class GroupRankingListAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
     fun setGroupExplanation() {
         hasGroupExplanation = true
-        notifyItemChanged(POSITION_GROUP_EXPLANATION)
+        notifyItemInserted(POSITION_GROUP_EXPLANATION)
     }
 
     fun setGroupCreation() {
         hasGroupCreation = true
         // The flag is set first so that itemCount already includes the creation row and itemCount
         // - 1 points at it.
-        notifyItemChanged(itemCount - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
