@@ -9,5 +9,7 @@ import kotlin.jvm.functions.Function1;
 public interface StepSensorManager {
    void startSensorUpdates();
 
+   void stopSensorUpdates();
+
    void setCallback(Function1<Integer, Unit> callback);
 }

@@ -50,6 +50,10 @@ internal class StepSensorManagerImpl(
         }
     }
 
+    override fun stopSensorUpdates() {
+        sm.unregisterListener(sensorListener)
+    }
+
     fun handleSensorEvent(steps: Float) {
         // Zero and counts beyond Int range are dropped, so the callback only receives values that
         // convert to Int.

@@ -89,6 +89,7 @@ class StepsPresenterImpl(
     }
 
     override fun unbind() {
+        stepSensorManager.stopSensorUpdates()
         compositeSubscription.clear()
         fitnessApiHelper.onDestroy()
         handler.removeCallbacks(requestDataRunnable)

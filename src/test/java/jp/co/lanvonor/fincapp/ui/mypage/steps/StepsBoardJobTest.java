@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.Spinner;
 
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.Map;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.api.FincServiceFactory;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** The STEPS sub-tab (finc://mypage/steps) shows the steps posted for today. */
@@ -85,6 +90,21 @@ public class StepsBoardJobTest {
             });
             assertTrue(VitalsTesting.await(() -> rows.getItemCount() == 2, 10_000));
             assertEquals(2, announced[0]);
+        }
+    }
+
+    /** On a phone with a step counter, the board follows the counter while it is open and lets go of it once closed. */
+    @Test
+    public void boardLetsGoOfTheStepCounterOnceClosed() throws Exception {
+        // A man's board: no menstruation tab, whose calendar (caldroid) fails when its screen is destroyed.
+        try (SignedIn s = SignedIn.start(Map.of("sex", 1)).withMe()) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+            SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+            ActivityController<AppCompatActivity> app = stepsBoard();
+            assertTrue("followed while open", VitalsTesting.await(() -> !shadowOf(sensors).getListeners().isEmpty(), 10_000));
+            app.pause().stop().destroy();
+            assertEquals("let go once closed", List.of(), shadowOf(sensors).getListeners());
         }
     }
 
