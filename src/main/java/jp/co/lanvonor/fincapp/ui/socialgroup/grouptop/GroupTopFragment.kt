@@ -414,7 +414,7 @@ class GroupTopFragment : FincTrackedFragment() {
     }
 
     private fun createMemberAddActionTitleViewModel(): GroupTopMemberAddActionViewModel {
-        return GroupTopMemberAddActionViewModel(resources.getString(R.string.group_member_list))
+        return GroupTopMemberAddActionViewModel(resources.getString(R.string.group_invite_friends))
     }
 
     private fun createActionViewModels(group: SocialGroup) : MutableList<Any> {
