@@ -69,10 +69,10 @@ class PopupNotificationRepositoryImpl private constructor(
         localDataStore.currentSet.any { it.id == notification.id }.also {
             if (it) return
         }
-        // Nothing is showing, so emit now and mark it current; otherwise queue it for next().
+        // Nothing is showing, so mark it current, then emit it; otherwise queue it for next().
         if (localDataStore.currentSet.isEmpty()) {
-            subject.onNext(notification)
             localDataStore.currentSet.add(notification)
+            subject.onNext(notification)
         } else {
             localDataStore.add(notification)
         }

@@ -13,10 +13,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import co.jp.lanvonor.data.popupnotification.PopupNotificationRepositoryImpl;
 import com.lanvonor.data.service.FincDietCoachApiService;
 import com.sun.net.httpserver.HttpServer;
 import io.reactivex.schedulers.Schedulers;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import jp.co.lanvonor.backend.Store;
@@ -128,5 +131,21 @@ public class InformationViewTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A popup dismissed by its subscriber while it is handed out leaves nothing showing: the next popup shows at once. */
+    @Test
+    public void popupDismissedWhileShownLetsTheNextShow() {
+        PopupNotificationRepositoryImpl popups = PopupNotificationRepositoryImpl.Factory.create(new HashSet<>(), new HashSet<>());
+        List<String> shown = new ArrayList<>();
+        popups.getObserver().subscribe(p -> {
+            shown.add(p.getId());
+            if (shown.size() == 1) {
+                popups.next();
+            }
+        });
+        popups.loadConciergeScenario("first");
+        popups.loadConciergeScenario("second");
+        assertEquals(List.of("ConciergeScenario_first", "ConciergeScenario_second"), shown);
     }
 }
