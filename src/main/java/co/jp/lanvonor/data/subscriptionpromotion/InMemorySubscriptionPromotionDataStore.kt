@@ -9,15 +9,15 @@ import io.reactivex.Observable
 
 class InMemorySubscriptionPromotionDataStore : SubscriptionPromotionDataStore {
 
-  private var cachedSubscriptionPromotionDialog: CachedObject<FincSubscriptionPromotionDialog>? = null
+  private val cachedSubscriptionPromotionDialogs = mutableMapOf<String, CachedObject<FincSubscriptionPromotionDialog>>()
 
   override fun getSubscriptionPromotionDialog(
     serviceType: String,
     cacheStrategy: CacheStrategy
   ): Observable<FincSubscriptionPromotionDialog> {
     return Observable.create {
-      // One slot shared by every serviceType; the argument is not read.
-      cachedSubscriptionPromotionDialog?.let { (dialog, createdAt) ->
+      // One slot per serviceType, so another type's dialog is never served.
+      cachedSubscriptionPromotionDialogs[serviceType]?.let { (dialog, createdAt) ->
         if (cacheStrategy.isValid(createdAt)) {
           // An expired entry emits nothing and only completes, so a concatenated next source still
           // runs.
@@ -29,12 +29,12 @@ class InMemorySubscriptionPromotionDataStore : SubscriptionPromotionDataStore {
   }
 
   @Synchronized
-  fun saveSubscriptionPromotionDialog(subscriptionPromotionDialog: FincSubscriptionPromotionDialog) {
-    cachedSubscriptionPromotionDialog = CachedObject(subscriptionPromotionDialog)
+  fun saveSubscriptionPromotionDialog(serviceType: String, subscriptionPromotionDialog: FincSubscriptionPromotionDialog) {
+    cachedSubscriptionPromotionDialogs[serviceType] = CachedObject(subscriptionPromotionDialog)
   }
 
   /**
-   * True after any save, however old the entry is.
+   * True after any save for serviceType, however old the entry is.
    */
-  fun isCached() = cachedSubscriptionPromotionDialog != null
+  fun isCached(serviceType: String) = cachedSubscriptionPromotionDialogs.containsKey(serviceType)
 }

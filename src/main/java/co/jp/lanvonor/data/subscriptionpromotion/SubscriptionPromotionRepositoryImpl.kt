@@ -28,7 +28,7 @@ class SubscriptionPromotionRepositoryImpl(
           .firstElement()
           .toObservable()
           .onErrorResumeNext(Function<Throwable, Observable<T>> {
-            // With nothing ever saved, the original error reaches the subscriber.
+            // With nothing ever saved for the service type, the original error reaches the subscriber.
             if (!isCachePresent()) {
               Observable.error<T>(it)
             } else {
@@ -48,16 +48,16 @@ class SubscriptionPromotionRepositoryImpl(
       getSubscriptionPromotionDialogFromRemote(serviceType, cacheStrategy),
       getSubscriptionPromotionDialogFromCache(serviceType, cacheStrategy),
       inMemorySubscriptionPromotionDataSource.getSubscriptionPromotionDialog(serviceType, AlwaysValidStrategy),
-      { inMemorySubscriptionPromotionDataSource.isCached() }
+      { inMemorySubscriptionPromotionDataSource.isCached(serviceType) }
     )
   }
 
   private fun getSubscriptionPromotionDialogFromRemote(s: String, strategy: CacheStrategy): Observable<FincSubscriptionPromotionDialog> {
     return remoteSubscriptionPromotionDataSource.getSubscriptionPromotionDialog(s, strategy)
       .doOnNext {
-        // Each server result overwrites the single memory slot, so later calls within the
-        // strategy's window skip the network.
-        inMemorySubscriptionPromotionDataSource.saveSubscriptionPromotionDialog(it)
+        // Each server result overwrites its service type's memory slot, so later calls for that
+        // type within the strategy's window skip the network.
+        inMemorySubscriptionPromotionDataSource.saveSubscriptionPromotionDialog(s, it)
       }.doOnError {
         // Logging only; the error still reaches the fallback in makeRequest.
         it.printStackTrace()
