@@ -2,6 +2,7 @@ package co.jp.lanvonor.domain.menstruation
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -12,4 +13,4 @@ data class FincMenstruationPostInterval(
     @SerializedName("id") val id: Int?,
     @SerializedName("started_at") val startDate: Date?,
     @SerializedName("ended_at") val endDate: Date?
-)
+) : Serializable

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
+import co.jp.lanvonor.domain.menstruation.FincMenstruationPostData;
+import co.jp.lanvonor.domain.menstruation.FincMenstruationPostInterval;
 import java.time.LocalDate;
+import java.util.Date;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.backend.Store;
@@ -96,5 +101,18 @@ public class MenstruationRecordTest {
             ShadowLooper.idleMainLooper();
             assertNull("a turn opens no page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
+    }
+
+    /** The form's post data with a period passes whole through a bundle, as between screens. */
+    @Test
+    public void postDataWithAPeriodPassesThroughABundle() {
+        FincMenstruationPostInterval period = new FincMenstruationPostInterval(null, new Date(0), null);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("post", new FincMenstruationPostData(period, null, null, null, true));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(bundle);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(getClass().getClassLoader());
+        assertEquals(period, ((FincMenstruationPostData) read.getSerializable("post")).getMenstruationPeriod());
     }
 }
