@@ -6,15 +6,17 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import io.reactivex.Single
 import timber.log.Timber
 
 @Dao
 interface MealDao {
     /**
-     * REPLACE overwrites any meal or nutrient row with the same primary key.
+     * Upsert updates any meal or nutrient row with the same primary key in place, so the meal's
+     * history rows stay.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun insertMealEntityAndNutrientEntity(Meals: List<MealEntity>, nutrients: List<NutrientEntity>)
 
     @Query("SELECT * FROM meal")
@@ -23,6 +25,9 @@ interface MealDao {
 
     @Query("DELETE FROM meal WHERE id = :id")
     fun deleteMealEntity(id: Long): Int
+
+    @Query("DELETE FROM nutrient WHERE mealId = :mealId")
+    fun deleteNutrientEntity(mealId: Long): Int
 
     /**
      * Exceptions are logged and rethrown, so the transaction rolls back and callers see the failure.
@@ -34,6 +39,8 @@ interface MealDao {
         mealHistory: List<MealHistoryEntity>
     ) {
         try {
+            // The meals' old nutrients go first, so saving a meal again replaces its nutrients
+            meals.forEach { deleteNutrientEntity(it.id) }
             insertMealEntityAndNutrientEntity(meals, nutrients)
 
             // An ignored insert returns -1, meaning the row exists and is updated instead

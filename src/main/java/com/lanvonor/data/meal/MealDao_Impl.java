@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -35,11 +36,11 @@ import kotlin.Unit;
 public final class MealDao_Impl implements MealDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<MealEntity> __insertionAdapterOfMealEntity;
-
   private final MealEntity.FoodTypeConverter __foodTypeConverter = new MealEntity.FoodTypeConverter();
 
-  private final EntityInsertionAdapter<NutrientEntity> __insertionAdapterOfNutrientEntity;
+  private final EntityUpsertionAdapter<MealEntity> __upsertionAdapterOfMealEntity;
+
+  private final EntityUpsertionAdapter<NutrientEntity> __upsertionAdapterOfNutrientEntity;
 
   private final EntityInsertionAdapter<MealHistoryEntity> __insertionAdapterOfMealHistoryEntity;
 
@@ -47,13 +48,15 @@ public final class MealDao_Impl implements MealDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteMealEntity;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNutrientEntity;
+
   public MealDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMealEntity = new EntityInsertionAdapter<MealEntity>(__db) {
+    this.__upsertionAdapterOfMealEntity = new EntityUpsertionAdapter<MealEntity>(new EntityInsertionAdapter<MealEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `meal` (`id`,`name`,`nameYomi`,`manufacturer`,`quantity`,`type`,`unit_name`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT INTO `meal` (`id`,`name`,`nameYomi`,`manufacturer`,`quantity`,`type`,`unit_name`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,12 +75,36 @@ public final class MealDao_Impl implements MealDao {
           statement.bindString(7, entity.getUnitName());
         }
       }
-    };
-    this.__insertionAdapterOfNutrientEntity = new EntityInsertionAdapter<NutrientEntity>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<MealEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `nutrient` (`id`,`mealId`,`className`,`amountSI`) VALUES (nullif(?, 0),?,?,?)";
+        return "UPDATE `meal` SET `id` = ?,`name` = ?,`nameYomi` = ?,`manufacturer` = ?,`quantity` = ?,`type` = ?,`unit_name` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final MealEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getNameYomi());
+        statement.bindString(4, entity.getManufacturer());
+        statement.bindDouble(5, entity.getQuantity());
+        final String _tmp = __foodTypeConverter.toInt(entity.getType());
+        statement.bindString(6, _tmp);
+        if (entity.getUnitName() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getUnitName());
+        }
+        statement.bindLong(8, entity.getId());
+      }
+    });
+    this.__upsertionAdapterOfNutrientEntity = new EntityUpsertionAdapter<NutrientEntity>(new EntityInsertionAdapter<NutrientEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT INTO `nutrient` (`id`,`mealId`,`className`,`amountSI`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -88,7 +115,23 @@ public final class MealDao_Impl implements MealDao {
         statement.bindString(3, entity.getClassName());
         statement.bindDouble(4, entity.getAmountSI());
       }
-    };
+    }, new EntityDeletionOrUpdateAdapter<NutrientEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE `nutrient` SET `id` = ?,`mealId` = ?,`className` = ?,`amountSI` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final NutrientEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getMealId());
+        statement.bindString(3, entity.getClassName());
+        statement.bindDouble(4, entity.getAmountSI());
+        statement.bindLong(5, entity.getId());
+      }
+    });
     this.__insertionAdapterOfMealHistoryEntity = new EntityInsertionAdapter<MealHistoryEntity>(__db) {
       @Override
       @NonNull
@@ -129,6 +172,14 @@ public final class MealDao_Impl implements MealDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteNutrientEntity = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM nutrient WHERE mealId = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -137,8 +188,8 @@ public final class MealDao_Impl implements MealDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMealEntity.insert(Meals);
-      __insertionAdapterOfNutrientEntity.insert(nutrients);
+      __upsertionAdapterOfMealEntity.upsert(Meals);
+      __upsertionAdapterOfNutrientEntity.upsert(nutrients);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -199,6 +250,26 @@ public final class MealDao_Impl implements MealDao {
       }
     } finally {
       __preparedStmtOfDeleteMealEntity.release(_stmt);
+    }
+  }
+
+  @Override
+  public int deleteNutrientEntity(final long mealId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNutrientEntity.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, mealId);
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteNutrientEntity.release(_stmt);
     }
   }
 

@@ -8,8 +8,8 @@ import androidx.room.TypeConverters
 import com.lanvonor.domain.meal.Food
 
 /**
- * id is taken from the Food rather than generated, so REPLACE inserts overwrite the row with that
- * id.
+ * id is taken from the Food rather than generated, so saving the Food again updates the row with
+ * that id.
  */
 @Entity(tableName = "meal")
 @TypeConverters(MealEntity.FoodTypeConverter::class)

@@ -54,6 +54,15 @@ class MealDatabaseTest {
     }
 
     @Test
+    fun savingAMealForAnotherMealTypeKeepsItsEarlierHistory() {
+        save(food(1, "rice", emptyList()), "breakfast", "100")
+        save(food(1, "rice", emptyList()), "dinner", "200")
+
+        val history = dao.loadMealAndMealHistoryEntity("dinner", 10).blockingGet().single().mealHistory
+        assertEquals(setOf("breakfast" to "100", "dinner" to "200"), history.map { it.mealType to it.lastUpdated }.toSet())
+    }
+
+    @Test
     fun mealsOfTheAskedTypeComeFirstThenByLastUpdateUpToTheLimit() {
         save(food(1, "rice", emptyList()), "lunch", "300")
         save(food(2, "toast", emptyList()), "breakfast", "100")
