@@ -2,9 +2,10 @@ package com.lanvonor.domain.common.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GeneralResp {
+public class GeneralResp implements Serializable {
     @SerializedName("errors")
     public final List<Error> mErrors;
 
@@ -15,7 +16,7 @@ public class GeneralResp {
     /**
      * Non-static inner class, so creating an Error in code needs an enclosing GeneralResp.
      */
-    public class Error {
+    public class Error implements Serializable {
 
         public Error(String message) {
             this.message = message;
