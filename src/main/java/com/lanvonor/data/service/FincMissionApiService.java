@@ -37,7 +37,7 @@ public interface FincMissionApiService {
 
     // TODO: withActionProgressesApiのカテゴリを再考する
     @PATCH("/v1/user_missions/{user_mission_id}/mission_actions/{mission_action_id}/completed")
-    Observable<Void> completeMissionByTap(
+    Completable completeMissionByTap(
             @Path("user_mission_id") int userMissionId,
             @Path("mission_action_id") int missionActionId
     );

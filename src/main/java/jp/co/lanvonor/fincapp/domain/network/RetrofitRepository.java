@@ -1578,6 +1578,7 @@ public class RetrofitRepository
                 .getInstance(applicationContext)
                 .createMissionService()
                 .completeMissionByTap(missionId, userActionId)
+                .<Void>toObservable()
                 .subscribeOn(Schedulers.io());
     }
 

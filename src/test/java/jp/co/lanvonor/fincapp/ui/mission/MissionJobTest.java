@@ -167,6 +167,14 @@ public class MissionJobTest {
         }, 10));
     }
 
+    /** A started mission's action completed by a tap: the server answers with no body, and the call completes. */
+    @Test
+    public void actionCompletedByTapCompletes() {
+        DomainRegistry.networkRepository().putStartMission("sleep-well").blockingFirst();
+        DomainRegistry.networkRepository().completeMissionByTap(2, 201)
+                .test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors().assertComplete();
+    }
+
     /** A mission's action popups marked seen: the server answers with no body, and the update completes. */
     @Test
     public void popupsMarkedSeenComplete() {
