@@ -127,9 +127,11 @@ sealed class UsersAccountStatus {
 
                     // メールアドレス認証の設定
                     val isEmailVerified = dto.detail.emailConfirmed
-                    // Added unconditionally, so EmailAuthentication always comes first in the
-                    // list.
-                    methods.add(Authenticatable.EmailAuthentication(isVerified = isEmailVerified))
+                    // Left out when a social account is connected and no email is confirmed: the
+                    // account has no login email. Otherwise EmailAuthentication comes first.
+                    if (isEmailVerified || !dto.detail.socialAccountConnected) {
+                        methods.add(Authenticatable.EmailAuthentication(isVerified = isEmailVerified))
+                    }
 
                     // SNS接続状況の設定
                     if (dto.detail.socialAccountConnected) {

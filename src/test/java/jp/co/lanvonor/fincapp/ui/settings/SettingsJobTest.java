@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.lanvonor.domain.common.model.users.UsersAccountStatusDTO;
+import com.lanvonor.domain.users.UsersAccountStatus;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.fincapp.R;
@@ -240,5 +242,14 @@ public class SettingsJobTest {
         for (String row : List.of("EMAIL_RESET", "AUTH_EMAIL_RESEND", "PASSWORD_RESET", "REGISTER_EMAIL_AND_PASSWORD")) {
             assertFalse(row, rows.contains(row));
         }
+    }
+
+    /** An account completed by a social login, with no email confirmed, has no login email: it is asked to register one. */
+    @Test
+    public void socialAccountWithoutAConfirmedEmailIsAskedToRegisterOne() {
+        UsersAccountStatus status = UsersAccountStatus.Companion.fromDTO(new UsersAccountStatusDTO(
+                "authentication_completed", new UsersAccountStatusDTO.Detail(false, true, false), false));
+        assertTrue(status.isAuthenticatedWithSNSAndUnregisteredEmail());
+        assertFalse(status.isRegisteredUnverifiedEmail());
     }
 }
