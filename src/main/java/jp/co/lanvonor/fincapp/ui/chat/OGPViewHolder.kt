@@ -1,5 +1,6 @@
 package jp.co.lanvonor.fincapp.ui.chat
 
+import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -104,7 +105,7 @@ class OGPViewHolder(
             it.adjustViewBounds = true
             val resize = Resize(maxChatItemWidth.toInt(), ogpHeight.toInt())
             val cornerRadius = CornerRadius(32f, true, false)
-            it.loadImage(uri = null, scaleType = Scale.FILL, listener = object : CoilImageLoadListener {
+            it.loadImage(uri = Uri.parse(ogp.imageUrl), scaleType = Scale.FILL, listener = object : CoilImageLoadListener {
                 override fun onSuccess() {}
                 // A failed load falls back to a grey picture icon sized by setPlaceHolderNoImage.
                 override fun onError() {

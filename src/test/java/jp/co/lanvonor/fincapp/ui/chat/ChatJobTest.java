@@ -29,12 +29,17 @@ import com.google.gson.JsonParser;
 import com.lanvonor.domain.common.ImageUrl;
 import com.lanvonor.domain.common.model.FincChatPostMessage;
 import com.lanvonor.domain.common.model.FincImageUrl;
+import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier;
 import com.lanvonor.domain.fichat.VerticalComponent;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
+import evmero.MessageId;
+import evmero.OGP;
+import evmero.OGPHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 import jp.co.fincapp.R;
@@ -362,6 +367,30 @@ public class ChatJobTest {
         log.requestLayout();
         OnScreen.waitFor(() -> image.getDrawable() != shown, 3);
         assertSame(shown, image.getDrawable());
+    }
+
+    @Test
+    public void linkPreviewShowsItsImage() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout log = new FrameLayout(screen);
+        screen.setContentView(log);
+        OGPViewHolder row = OGPViewHolder.Companion.create(log, url -> Unit.INSTANCE);
+        log.addView(row.itemView);
+        OGPHolder message = new OGPHolder() {
+            public MessageId getUuid() { return new FiChatRoomUniqueIdentifier.FiChatMessageUuid("m1"); }
+            public Date getDate() { return new Date(); }
+            public List<String> getUrls() { return Arrays.asList("https://example.com/walk"); }
+            public boolean isMine() { return false; }
+        };
+        row.bind(new FiChatContentViewData.OGPViewData(new OGP.ReceivedOGP("https://example.com/walk", "Morning walk",
+                "Along the river", Uri.fromFile(photo).toString()), message, false));
+        ImageView image = row.itemView.findViewById(R.id.place_holder);
+        assertTrue("the preview's image shows, not the grey placeholder",
+                OnScreen.waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 10));
     }
 
     @Test
