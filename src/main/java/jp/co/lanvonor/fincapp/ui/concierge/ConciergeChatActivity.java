@@ -68,8 +68,8 @@ public class ConciergeChatActivity extends AppCompatActivity
     implements ConciergeChatFragment.ConciergeChatInterface, TryCarouselAdapter.TryCarouselInterface, HasAndroidInjector {
 
     /**
-     * This field stays null until initialize runs, and after recreation it is never set; the close
-     * paths check for null.
+     * This field stays null until onCreate reads the intent (through initialize on a first start,
+     * directly on recreation); the close paths check for null.
      */
     private ConciergeIntentParameters parameters;
     @Inject
@@ -143,11 +143,11 @@ public class ConciergeChatActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         compositeSubscription= new CompositeDisposable();
         // On recreation the fragment manager restores the chat fragment itself; calling initialize
-        // again would add a second one.
+        // again would add a second one, so only the parameters are read again.
         if (savedInstanceState == null) {
             // 初回
             initialize(getIntent());
-        } else if (ConciergeIntentParameters.create(getIntent()).getCallApiType() == 3) {
+        } else if ((parameters = ConciergeIntentParameters.create(getIntent())).getCallApiType() == 3) {
             setTheme(R.style.FincTheme_PushConciergeChat);
         }
     }
@@ -334,8 +334,8 @@ public class ConciergeChatActivity extends AppCompatActivity
      */
     @Override
     public void closeChatWithDialog() {
-        // When parameters are null, as after recreation, the closing strategy is skipped and the
-        // avatar closes directly.
+        // When parameters are null, the closing strategy is skipped and the avatar closes
+        // directly.
         if (parameters == null) {
             closeAvatar();
             return;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -62,6 +63,26 @@ public class ConciergeChatJobTest {
 
         assertTrue("the server's reply to the answer is shown",
                 OnScreen.waitFor(() -> OnScreen.findText(root, "You chose: Later.") != null, 15));
+    }
+
+    /** Opened from a notification (nothing behind it) and turned: closing it still leads to the app's screen. */
+    @Test
+    public void chatFromANotificationTurnedThenClosedLeadsIntoTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fincconcierge://openchat?block_name=anonymous_upgrade"))
+                .setClassName(app, ConciergeChatActivity.class.getName()).putExtra("extra_from_notification", true);
+        ActivityController<ConciergeChatActivity> controller = Robolectric.buildActivity(ConciergeChatActivity.class, link).setup();
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(controller.get().getWindow().getDecorView(), "Register your e-mail address") != null, 15));
+        controller.recreate();
+        ConciergeChatActivity chat = controller.get();
+        assertTrue(OnScreen.waitFor(() -> OnScreen.findText(chat.getWindow().getDecorView(), "Register your e-mail address") != null, 15));
+
+        chat.onBackPressed();
+        assertTrue("the chat closes", OnScreen.waitFor(chat::isFinishing, 15));
+        Intent next;
+        do next = shadowOf(chat).getNextStartedActivity();
+        while (next != null && !is(next, MainActivity.class));
+        assertNotNull("the app's top screen opens in its place", next);
     }
 
     /** From the STEPS tab: a user without a group starts the walking-group explanation and is led to group creation. */
