@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -387,16 +388,13 @@ class ChatDefaultHandler @AssistedInject constructor(
     }
 
     private suspend fun observeInitialMessageId() {
-        // Both are StateFlows, so combine emits at once with their current values. take(1) runs
-        // the check only once, against whatever they hold when collection starts. Later changes
-        // are never rechecked.
+        // Both are StateFlows, so combine emits at once with their current values. The check
+        // runs only once, on the first pair with loaded logs and a positive target id (no
+        // positive target id means nothing to look up). Later changes are never rechecked.
         chatLogsFlow.combine(featuredMessageIdFlow) { chatLogs, featuredMessageId ->
             Pair(chatLogs, featuredMessageId)
-        }.take(1)
+        }.filter { it.first.isNotEmpty() && it.second > 0 }.take(1)
             .collect {
-                // No positive target id means nothing to look up, so no error is raised.
-                if(it.second <= 0) return@collect
-
                 if(it.first.filterIsInstance<MessageViewData.UserMessageViewData>().any { message -> message.id.value == it.second }){
                     // do nothing
                 } else {
