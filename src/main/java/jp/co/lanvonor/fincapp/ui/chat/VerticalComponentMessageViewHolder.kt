@@ -51,7 +51,8 @@ class VerticalComponentMessageViewHolder(
                 // current maximum chat item width.
                 messageCardView.layoutParams.width = maxChatItemWidth.toInt()
                 // The row is recycled, so views from the previously bound message must go before
-                // the new pieces are added.
+                // the new pieces are added; their video players are released with them.
+                viewHolders.forEach { (it as? VideoContentViewHolder)?.release() }
                 verticalContainer.removeAllViews()
                 viewHolders.clear()
                 // The order of contents is the top-to-bottom display order.

@@ -101,6 +101,10 @@ class VideoContentViewHolder(
                 playButton?.setVisible(true)
         }
 
+        fun release() {
+                videoView?.release()
+        }
+
         private fun setupVideoView() {
                 // A layout without a video view has nothing to set up.
                 val videoView = videoView ?: return
@@ -109,7 +113,8 @@ class VideoContentViewHolder(
                         // audio from other apps.
                         setHandleAudioFocus(false)
                         // The player is kept across detach so a recycled row can resume. Detaching
-                        // only pauses through onViewDetachedFromWindow.
+                        // only pauses through onViewDetachedFromWindow; release frees it when the
+                        // row drops this piece.
                         setReleaseOnDetachFromWindow(false)
                         setOnErrorListener { throwable ->
                                 Timber.e(throwable, "Error occurred in ExoMedia VideoView.")

@@ -23,10 +23,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import co.jp.lanvonor.domain.common.Image;
+import co.jp.lanvonor.domain.common.ImageAggregate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvonor.domain.common.ImageUrl;
+import com.lanvonor.domain.common.Video;
+import com.lanvonor.domain.common.VideoData;
+import com.lanvonor.domain.common.VideoUrl;
 import com.lanvonor.domain.common.model.FincChatPostMessage;
 import com.lanvonor.domain.common.model.FincImageUrl;
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier;
@@ -391,6 +396,33 @@ public class ChatJobTest {
         ImageView image = row.itemView.findViewById(R.id.place_holder);
         assertTrue("the preview's image shows, not the grey placeholder",
                 OnScreen.waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 10));
+    }
+
+    @Test
+    public void rowReboundToAnotherMessageReleasesItsVideosPlayer() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout log = new FrameLayout(screen);
+        screen.setContentView(log);
+        VerticalComponentMessageViewHolder row = VerticalComponentMessageViewHolder.Companion.create(log, (action, container) -> Unit.INSTANCE,
+                url -> Unit.INSTANCE, id -> Unit.INSTANCE, video -> Unit.INSTANCE, (view, url) -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                url -> Unit.INSTANCE);
+        log.addView(row.itemView);
+        long before = players();
+        // The list reuses the row for one message after another, each with a video.
+        for (int i = 1; i <= 3; i++) {
+            String walk = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk" + i)).toString();
+            Video video = new Video(10, new VideoData(new VideoUrl(walk + ".mp4", 1280, 720)),
+                    new ImageAggregate(new Image(walk + ".jpg", 1280, 720), null, null));
+            row.bind(new FiChatContentViewData.VerticalComponentMessageViewData(new VerticalComponent(List.of(
+                    new VerticalComponent.Content.VideoContent(video, null))), new FiChatRoomUniqueIdentifier.FiChatMessageUuid("m" + i),
+                    new Date(), null, false));
+        }
+        assertTrue("only the video shown holds a player", OnScreen.waitFor(() -> players() - before <= 1, 10));
+    }
+
+    /** The video players alive: each has its own playback thread. */
+    private static long players() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().equals("ExoPlayer:Playback")).count();
     }
 
     @Test
