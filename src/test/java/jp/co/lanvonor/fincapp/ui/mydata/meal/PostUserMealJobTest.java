@@ -253,6 +253,8 @@ public class PostUserMealJobTest {
         // Its salt, typed in the nutrients' last row (scrolled to: a row whose view an earlier nutrient had).
         assertTrue("the nutrients show", VitalsTesting.await(() -> nutrients(myFoods, 100_000).containsKey("食塩相当量(g)"), 10_000));
         nutrients(myFoods, 0).get("食塩相当量(g)").setText("1.5");
+        // Scrolled back up, the nutrients with no value show none, though their rows' views had others'.
+        for (TextView value : nutrients(myFoods, -100_000).values()) assertEquals("", value.getText().toString());
         tapWhenEnabled(myFoods, R.id.button_registration_completed);
         assertTrue("registered, it goes back to the meal", VitalsTesting.await(myFoods::isFinishing, 10_000));
         Shadows.shadowOf(form).receiveResult(request[0].intent, Shadows.shadowOf(myFoods).getResultCode(),

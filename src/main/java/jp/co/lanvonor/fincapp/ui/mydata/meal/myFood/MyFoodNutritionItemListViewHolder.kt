@@ -39,6 +39,9 @@ class MyFoodNutritionItemListViewHolder(
 
             // A reused row drops the watcher of its earlier item, so it reports only this one.
             textWatcher?.let { removeTextChangedListener(it) }
+            // Its earlier item's amount is cleared too, before the new watcher is attached, so a
+            // nutrient with no value shows an empty field and nothing is reported for it.
+            setText("")
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
