@@ -26,6 +26,7 @@ import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.mission.missiondetailedsheet.MissionDetailedSheetActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionlist.MissionListActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionpopup.MissionPopupDialogFragment;
+import jp.co.lanvonor.fincapp.ui.mission.missionstatus.MissionStatusActivity;
 import jp.co.lanvonor.fincapp.ui.mission.missionstatuslist.MissionStatusListActivity;
 import jp.co.lanvonor.fincapp.ui.present.PresentListActivity;
 import org.joda.time.DateTime;
@@ -42,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The user's mission list (opened from My Space) with the campaign missions the server runs:
  * one started, its action completed, then listed completed and in the history; and a community
- * group's mission list opened by its deep link.
+ * group's mission list opened by its deep link; a group mission link without its group closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -173,6 +174,16 @@ public class MissionJobTest {
         DomainRegistry.networkRepository().putStartMission("sleep-well").blockingFirst();
         DomainRegistry.networkRepository().completeMissionByTap(2, 201)
                 .test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors().assertComplete();
+    }
+
+    /** A group mission link without its group id names no mission: the screen closes. */
+    @Test
+    public void missionLinkWithoutItsGroupClosesTheScreen() {
+        ActivityController<MissionStatusActivity> status = Robolectric.buildActivity(MissionStatusActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("finc://mission_status/latest"))).create();
+        // As Android does, an activity finished in onCreate is not resumed.
+        if (!status.get().isFinishing()) status.start().resume();
+        assertTrue(status.get().isFinishing());
     }
 
     /** A mission's action popups marked seen: the server answers with no body, and the update completes. */

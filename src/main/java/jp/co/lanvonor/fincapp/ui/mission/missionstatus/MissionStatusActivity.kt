@@ -28,6 +28,11 @@ class MissionStatusActivity : FincTrackedActivity() {
         // Restored state takes precedence over the launching intent
         missionOpenParam = savedInstanceState?.let { it.getSerializable(EXTRA_MISSION_ID) as? MissionOpenParam }
             ?: createMissionOpenParam(intent)
+            ?: run {
+                // A link that names no mission and brings no extra closes the screen.
+                finish()
+                return
+            }
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -43,12 +48,12 @@ class MissionStatusActivity : FincTrackedActivity() {
     }
 
     // Deep links select the mission by the last path segment; otherwise the extra is used
-    private fun createMissionOpenParam(intent: Intent): MissionOpenParam {
+    private fun createMissionOpenParam(intent: Intent): MissionOpenParam? {
         return when (intent.action) {
             Intent.ACTION_VIEW -> {
-                // Every fallback reads the extra with a non-null cast, so a launch with neither a
-                // usable URI nor the extra throws.
-                val uri = intent.data ?: return (intent.getSerializableExtra(EXTRA_MISSION_ID) as MissionOpenParam)
+                // Every fallback reads the extra, so a launch with neither a usable URI nor the
+                // extra gives null.
+                val uri = intent.data ?: return (intent.getSerializableExtra(EXTRA_MISSION_ID) as? MissionOpenParam)
                 // Only the last path segment is checked, so any path ending in "latest" or
                 // "assignment" is handled the same way.
                 when (uri.pathSegments.lastOrNull()) {
@@ -59,7 +64,7 @@ class MissionStatusActivity : FincTrackedActivity() {
                         if (communityGroupIdLong != null) {
                             MissionOpenParam.LatestGrouperCommunityGroupMission(CommunityGroupId(communityGroupIdLong))
                         } else {
-                            (intent.getSerializableExtra(EXTRA_MISSION_ID) as MissionOpenParam)
+                            (intent.getSerializableExtra(EXTRA_MISSION_ID) as? MissionOpenParam)
                         }
                     }
                     "assignment" -> {
@@ -68,10 +73,10 @@ class MissionStatusActivity : FincTrackedActivity() {
                         if (groupMissionAssignmentIdLong != null) {
                             MissionOpenParam.GrouperGroupMission(GrouperGroupMissionAssignmentId(groupMissionAssignmentIdLong))
                         } else {
-                            (intent.getSerializableExtra(EXTRA_MISSION_ID) as MissionOpenParam)
+                            (intent.getSerializableExtra(EXTRA_MISSION_ID) as? MissionOpenParam)
                         }
                     }
-                    else -> (intent.getSerializableExtra(EXTRA_MISSION_ID) as MissionOpenParam)
+                    else -> (intent.getSerializableExtra(EXTRA_MISSION_ID) as? MissionOpenParam)
                 }
             }
             else -> (intent.getSerializableExtra(EXTRA_MISSION_ID) as MissionOpenParam)
