@@ -64,6 +64,10 @@ class ExternalWebDeeplinkActivity : AppCompatActivity(), CooperationAppStartInte
                 finish()
                 return
             }
+            if (FincUrlSchemeUtils.getQueryValue(urlString, "url") == null) {
+                finish()
+                return
+            }
 
             url = urlString
 

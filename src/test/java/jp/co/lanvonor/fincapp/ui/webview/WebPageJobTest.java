@@ -86,6 +86,15 @@ public class WebPageJobTest {
         assertNull(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** A chat menu's external-web link that names no page, sent as the chat sends it: the screen closes. */
+    @Test
+    public void externalWebLinkWithoutItsPageCloses() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("finc://external_web?with_auth=true"), app,
+                ExternalWebDeeplinkActivity.class).putExtra("EXTRA_ALLOW_NOT_FINC_DOMAIN", true);
+        ExternalWebDeeplinkActivity external = Robolectric.buildActivity(ExternalWebDeeplinkActivity.class, link).create().get();
+        assertTrue(external.isFinishing());
+    }
+
     @Test
     public void mealShortcutOpensTheMealPage() throws Exception {
         jp.co.lanvonor.fincapp.ui.shortcut.AppLaunchShortcutActivity shortcut = Robolectric.buildActivity(
