@@ -41,6 +41,10 @@ class ApplicationRuntimeState: Application.ActivityLifecycleCallbacks {
         statusChangedListeners.add(listener)
     }
 
+    fun removeStatusChangedListener(listener: StatusChangedListener) {
+        statusChangedListeners.remove(listener)
+    }
+
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStarted(activity: Activity) {
         activityCount += 1

@@ -217,6 +217,7 @@ public class MainActivity extends AppCompatActivity implements
     private View contentMaskView;
     private ActivityMainBinding binding = null;
     private boolean didEnterBackground = false;
+    private ApplicationRuntimeState.StatusChangedListener statusChangedListener;
     /** アプリ内通知の自動アウトに使うやつ */
     private final Runnable appNotificationOutRunnable = new Runnable()
     {
@@ -276,14 +277,15 @@ public class MainActivity extends AppCompatActivity implements
         ApplicationRuntimeState appState = ApplicationRuntimeState.getInstance();
         // Only a return to the foreground after a background period reaches the view model. The
         // first foreground event after launch finds didEnterBackground false and is skipped.
-        appState.addStatusChangedListener(foregroundBeforeState -> {
+        statusChangedListener = foregroundBeforeState -> {
             if (foregroundBeforeState == ApplicationRuntimeState.Status.FOREGROUND) {
                 if (didEnterBackground && viewModel != null) viewModel.onEnteredForeground();
                 didEnterBackground = false;
             } else if (foregroundBeforeState == ApplicationRuntimeState.Status.BACKGROUND) {
                 didEnterBackground = true;
             }
-        });
+        };
+        appState.addStatusChangedListener(statusChangedListener);
 
         // An unauthorized start relaunches the app and leaves binding and viewModel null. That is
         // why later callbacks check binding, viewModel or isAuthorized before doing anything.
@@ -893,9 +895,10 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy()
     {
-        // Subscriptions, the delayed chat sync and the receivers are released before the fragment
-        // map is cleared and before super.onDestroy runs.
+        // Subscriptions, the delayed chat sync, the receivers and the app-state listener are
+        // released before the fragment map is cleared and before super.onDestroy runs.
         compositeSubscription.dispose();
+        ApplicationRuntimeState.getInstance().removeStatusChangedListener(statusChangedListener);
         chatCountSyncHandler.removeCallbacks(chatCountSyncRunnable);
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(appNotificationBroadcastReceiver);

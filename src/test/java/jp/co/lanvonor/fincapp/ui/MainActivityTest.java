@@ -11,9 +11,12 @@ import android.view.Menu;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.lang.reflect.Field;
+import java.util.List;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.Store;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.application.ApplicationRuntimeState;
 import jp.co.lanvonor.fincapp.ui.chat.ChatRoomListActivity;
 import jp.co.lanvonor.fincapp.ui.dashboard.overflow.OverflowMenuActivity;
 import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
@@ -25,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * The main shell shows its tabs on Home, the bell's unread count, opens notifications and the other menu from
  * toolbar icons a finger can reach, and switches tabs; each
- * tab's toolbar shows only the icons that act there (My Space's chat list, My Data's settings).
+ * tab's toolbar shows only the icons that act there (My Space's chat list, My Data's settings); a closed main
+ * screen stops listening to the app's foreground changes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -100,6 +105,21 @@ public class MainActivityTest {
             assertNull(activity.findViewById(R.id.chat_icon));
             activity.findViewById(R.id.setting).performClick();
             assertTrue("the settings icon opens the settings", started(activity, MyPageSettingActivity.class));
+        }
+    }
+
+    /** The main screen closed (as on a relaunch) no longer hears whether the app comes to the foreground. */
+    @Test
+    public void closedMainScreenStopsListeningToTheApp() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            Field field = ApplicationRuntimeState.class.getDeclaredField("statusChangedListeners");
+            field.setAccessible(true);
+            List<?> listeners = (List<?>) field.get(ApplicationRuntimeState.getInstance());
+            int before = listeners.size();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+            main.pause().stop().destroy();
+            assertEquals(before, listeners.size());
         }
     }
 }
