@@ -1,9 +1,11 @@
 package jp.co.lanvonor.analytics.tracking.models.internal
 
+import android.net.Uri
 import org.joda.time.DateTime
 
 /**
- * Click on action "app_open_custom_url_scheme"; the url is logged as given under "url", with the
+ * Click on action "app_open_custom_url_scheme"; the url is logged under "url", encoded as the app
+ * notification logs encode theirs so the "&" and "=" of its own query stay in the value, with the
  * time taken at construction.
  */
 open class OpenDeeplinkEventLog(url: String) :
@@ -11,7 +13,7 @@ open class OpenDeeplinkEventLog(url: String) :
     companion object {
         private fun createOpenDeeplinkEventLogParams(url: String): MutableMap<String, String> {
             val logParams = mutableMapOf<String, String>()
-            logParams["url"] = url
+            logParams["url"] = Uri.encode(url)
             return logParams
         }
     }
