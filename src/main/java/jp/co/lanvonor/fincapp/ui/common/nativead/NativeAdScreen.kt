@@ -53,10 +53,10 @@ fun NativeAdScreen(
             val cta: TextView = adView.findViewById(R.id.call_to_action_button)
             cta.text = adViewThis.callToAction ?: ""
 
-            nativeAdView.nativeAd = adViewThis
             nativeAdView.mediaView = mediaView
             nativeAdView.callToActionView = cta
             nativeAdView.bodyView = body
+            nativeAdView.nativeAd = adViewThis
         }
     )
 }
