@@ -333,10 +333,7 @@ public class ChatJobTest {
 
     @Test
     public void foodPostInTheLogShowsItsPhoto() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lunch.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo("lunch.jpg");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout log = new FrameLayout(screen);
         screen.setContentView(log);
@@ -354,10 +351,7 @@ public class ChatJobTest {
 
     @Test
     public void imageInAMessageLoadsOnceNotAtEveryLayout() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "banner.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo("banner.jpg");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout log = new FrameLayout(screen);
         screen.setContentView(log);
@@ -376,10 +370,7 @@ public class ChatJobTest {
 
     @Test
     public void linkPreviewShowsItsImage() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo("preview.jpg");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout log = new FrameLayout(screen);
         screen.setContentView(log);
@@ -418,6 +409,15 @@ public class ChatJobTest {
                     new Date(), null, false));
         }
         assertTrue("only the video shown holds a player", OnScreen.waitFor(() -> players() - before <= 1, 10));
+    }
+
+    /** A small JPEG in the app's cache, as a picture the chat links to. */
+    private static File photo(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     /** The video players alive: each has its own playback thread. */
