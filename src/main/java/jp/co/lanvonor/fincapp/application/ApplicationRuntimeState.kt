@@ -6,7 +6,8 @@ import android.os.Bundle
 
 class ApplicationRuntimeState: Application.ActivityLifecycleCallbacks {
 
-    lateinit var currentActivityName: String
+    // Empty until the first activity resumes.
+    var currentActivityName: String = ""
 
     enum class Status(val type: String) {
         NO_PROCESS("inactive"),
@@ -65,8 +66,6 @@ class ApplicationRuntimeState: Application.ActivityLifecycleCallbacks {
     }
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) { }
     override fun onActivityResumed(activity: Activity) {
-        // Reading currentActivityName before any activity has resumed throws, since it is
-        // lateinit.
         this.currentActivityName = activity.javaClass.simpleName
     }
 }

@@ -31,10 +31,15 @@ public class UpdateInterceptorTest {
 
     /** A call answered 409 with the body, while the app is in the foreground on a screen. */
     private static Response conflict(String body) throws IOException {
+        return conflict(body, true);
+    }
+
+    /** The same, with the app's first screen started and, if resumed, resumed. */
+    private static Response conflict(String body, boolean resumed) throws IOException {
         ApplicationRuntimeState state = new ApplicationRuntimeState();
         Activity screen = Robolectric.buildActivity(Activity.class).get();
         state.onActivityStarted(screen);
-        state.onActivityResumed(screen);
+        if (resumed) state.onActivityResumed(screen);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new UpdateInterceptor(RuntimeEnvironment.getApplication(), state))
                 .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
@@ -47,6 +52,11 @@ public class UpdateInterceptorTest {
     @Test
     public void conflictWithEmptyBodyReachesTheCaller() throws IOException {
         assertEquals(409, conflict("").code());
+    }
+
+    @Test
+    public void conflictBeforeFirstScreenResumesReachesTheCaller() throws IOException {
+        assertEquals(409, conflict("", false).code());
     }
 
     @Test
