@@ -15,7 +15,12 @@ class FincGuid {
     }
 
     fun getId(context: Context): String {
-        // The file is never read back here, so the first call in each process makes a new UUID.
+        // The first call in each process reads the id back from the file; only without it is a
+        // new UUID made.
+        val file = context.getFileStreamPath("finc_random_id")
+        if (guid == null && file.exists()) {
+            guid = file.readText()
+        }
         return guid ?: createId(context)
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import java.lang.reflect.Field;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.domain.model.common.WebComponent;
@@ -15,6 +16,7 @@ import jp.co.lanvonor.fincapp.ui.ForceUpdateActivity;
 import jp.co.lanvonor.fincapp.ui.apptop.AppTopActivity;
 import jp.co.lanvonor.fincapp.ui.webview.InternalWebViewActivity;
 import jp.co.lanvonor.fincapp.utils.DeviceFincSharedPrefHelper;
+import jp.co.lanvonor.fincapp.utils.FincGuid;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** The launch screen's maintenance check, its retry, and the server's forced update. */
+/** The launch screen's maintenance check, its retry, the server's forced update, and the device's id. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LaunchJobTest {
@@ -88,5 +90,18 @@ public class LaunchJobTest {
         assertNotNull(next);
         assertEquals(AppTopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, launch.findViewById(R.id.retry_button).getVisibility());
+    }
+
+    @Test
+    public void deviceIdStaysAcrossRestarts() throws Exception {
+        // The id held in memory outlives a test; this test's files start empty.
+        Field held = FincGuid.class.getDeclaredField("guid");
+        held.setAccessible(true);
+        held.set(null, null);
+        String id = FincGuid.getInstance().getId(app);
+        // A new process: the id held in memory is gone, the app's files stay.
+        held.set(null, null);
+        launch();
+        assertEquals(id, FincGuid.getInstance().getId(app));
     }
 }
