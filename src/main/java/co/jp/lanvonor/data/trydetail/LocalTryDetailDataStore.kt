@@ -7,8 +7,8 @@ import io.reactivex.Single
 
 /**
  * Keeps the last fetched detail of each try content in Room. A detail saved again updates its
- * content row and its components in place: the component at position i of content c is row
- * c * COMPONENT_ID_BASE + i + 1, with the data object as JSON.
+ * content row and its components in place and drops the components it no longer has: the component
+ * at position i of content c is row c * COMPONENT_ID_BASE + i + 1, with the data object as JSON.
  */
 class LocalTryDetailDataStore(private val dao: TryDetailDao) {
     private val gson = Gson()

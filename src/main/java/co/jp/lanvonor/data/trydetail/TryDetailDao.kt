@@ -25,15 +25,19 @@ interface TryDetailDao {
     @Update
     fun updateTryComponentEntities(tryComponentEntities: List<TryComponentEntity>)
 
+    @Query("DELETE FROM tryComponent WHERE contentId = :contentId AND id NOT IN (:keptIds)")
+    fun deleteTryComponentEntitiesExcept(contentId: Long, keptIds: List<Long>)
+
     /**
      * Inserts the content and its components; rows that are already there (insert gave -1) are
-     * updated instead.
+     * updated instead, and the content's stored components that are not among these are deleted.
      */
     @Transaction
     fun upsertTryDetail(tryContentEntity: TryContentEntity, tryComponentEntities: List<TryComponentEntity>) {
         if (saveTryContentEntity(tryContentEntity) == -1L) {
             updateTryContentEntity(tryContentEntity)
         }
+        deleteTryComponentEntitiesExcept(tryContentEntity.id, tryComponentEntities.map { it.id })
         val ids = saveTryComponentEntities(tryComponentEntities)
         val existing = tryComponentEntities.filterIndexed { index, _ -> ids[index] == -1L }
         if (existing.isNotEmpty()) {

@@ -326,6 +326,39 @@ public final class TryDetailDao_Impl implements TryDetailDao {
     }
   }
 
+  @Override
+  public void deleteTryComponentEntitiesExcept(final long contentId, final List<Long> keptIds) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM tryComponent WHERE contentId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND id NOT IN (");
+    // An empty list gives `NOT IN ()`, which every row passes, so all the content's components go.
+    final int _inputSize = keptIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, contentId);
+    _argIndex = 2;
+    for (Long _item : keptIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   // Runs the interface's default upsert inside one outer transaction. The content row and its
   // components are committed together or not at all. Inner save and update calls nest within this
   // transaction, and a failed inner one fails the whole upsert.

@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The try detail cache in a real (in-memory) Room database: a fetched detail is stored with its
- * components, saving it again updates the stored rows, and an unknown permalink is an error.
+ * components, saving it again updates the stored rows and drops the components it no longer has,
+ * and an unknown permalink is an error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,6 +70,16 @@ class TryDetailCacheTest {
         assertEquals("second", cached.tryContent.title)
         assertTrue(cached.tryContent.isLikedByMe)
         assertEquals(listOf("post-21", "post-22"), cached.components.sortedBy { it.id }.map { it.logIdentifier })
+    }
+
+    @Test
+    fun savingAgainWithFewerComponentsKeepsOnlyTheNewOnes() {
+        store.save(detail("first", liked = false, postIds = listOf(11, 12, 13))).blockingAwait()
+        store.save(detail("second", liked = false, postIds = listOf(21))).blockingAwait()
+
+        val cached = store.fetch("hash7").blockingGet()
+
+        assertEquals(listOf("post-21"), cached.components.map { it.logIdentifier })
     }
 
     @Test

@@ -42,6 +42,10 @@ class TryDetailDaoUpsertTest {
             tryComponentEntities.forEach { c -> components.computeIfPresent(c.id) { _, _ -> c } }
         }
 
+        override fun deleteTryComponentEntitiesExcept(contentId: Long, keptIds: List<Long>) {
+            components.values.removeIf { it.contentId == contentId && it.id !in keptIds }
+        }
+
         override fun fetchTryDetail(permalink: String): Single<TryDetailEntity> = Single.never()
     }
 
