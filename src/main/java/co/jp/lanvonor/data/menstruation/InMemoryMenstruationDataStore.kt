@@ -16,6 +16,7 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
      */
     companion object {
         private var cachedMenstruationCalendar: CachedObject<FincMenstruationCalendarModel>? = null
+        private var cachedCalendarInterval: Interval? = null
         /**
          * Holds at most 20 entries and evicts the least recently used first. Joda DateTime
          * equality compares millis and chronology, so the same day at another time or zone is a
@@ -53,7 +54,7 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
         return Observable.create { emitter ->
             cachedMenstruationCalendar?.let { cachedCalendar ->
                 val (cachedObject, createdAt) = cachedCalendar
-                if (cacheStrategy.isValid(createdAt)) {
+                if (interval == cachedCalendarInterval && cacheStrategy.isValid(createdAt)) {
                     emitter.onNext(cachedObject)
                 }
             }
@@ -62,9 +63,10 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
     }
 
     @Synchronized
-    fun saveCalendar(fincMenstruationCalendar: FincMenstruationCalendarModel) {
-        // Replaces the one cached calendar, whatever interval it covered.
+    fun saveCalendar(interval: Interval, fincMenstruationCalendar: FincMenstruationCalendarModel) {
+        // Replaces the one cached calendar, and keeps the interval it covers beside it.
         cachedMenstruationCalendar = CachedObject(fincMenstruationCalendar)
+        cachedCalendarInterval = interval
     }
 
     @Synchronized
@@ -72,5 +74,5 @@ class InMemoryMenstruationDataStore : MenstruationDataStore {
         cachedDailyData.put(date, CachedObject(menstruationDailyData))
     }
 
-    fun isCalendarCached() = cachedMenstruationCalendar != null
+    fun isCalendarCached(interval: Interval) = cachedMenstruationCalendar != null && interval == cachedCalendarInterval
 }

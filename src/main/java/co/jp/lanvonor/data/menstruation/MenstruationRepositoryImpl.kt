@@ -56,12 +56,12 @@ class MenstruationRepositoryImpl(
 
     override fun getMenstruationCalendar(interval: Interval, cacheStrategy: CacheStrategy): Observable<FincMenstruationCalendarModel> {
         // The main source uses the caller's strategy; the fallback forces AlwaysValidStrategy. It
-        // is used only when a calendar has already been cached.
+        // is used only when a calendar of this interval has already been cached.
         return makeRequest(
             getCalendarFromRemoteSource(interval, cacheStrategy),
             getCalendarFromCache(interval, cacheStrategy),
             getCalendarFromCache(interval, AlwaysValidStrategy)
-        ) { inMemoryMenstruationDataStore.isCalendarCached() }
+        ) { inMemoryMenstruationDataStore.isCalendarCached(interval) }
     }
 
     override fun getMenstruationDailyData(date: DateTime, cacheStrategy: CacheStrategy): Observable<FincMenstruationDailyData> {
@@ -92,9 +92,9 @@ class MenstruationRepositoryImpl(
     }
 
     private fun getCalendarFromRemoteSource(interval: Interval, strategy: CacheStrategy): Observable<FincMenstruationCalendarModel> {
-        // Storing each result here is what makes isCalendarCached() true for later fallbacks.
+        // Storing each result here is what makes isCalendarCached(interval) true for later fallbacks.
         return remoteMenstruationCalendarDataStore.getMenstruationCalendarInfo(interval, strategy)
-            .doOnNext { inMemoryMenstruationDataStore.saveCalendar(it) }
+            .doOnNext { inMemoryMenstruationDataStore.saveCalendar(interval, it) }
     }
 
 

@@ -1,6 +1,8 @@
 package jp.co.lanvonor.fincapp.ui.mypage.menstruationcalendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,11 @@ import android.view.ViewGroup;
 import co.jp.lanvonor.data.ads.AdLoaderService;
 import co.jp.lanvonor.data.ads.AdRequestOptionParam;
 import co.jp.lanvonor.data.ads.NativeAdRepositoryImpl;
+import co.jp.lanvonor.data.menstruation.MenstruationRepositoryImpl;
 import co.jp.lanvonor.domain.ads.NativeAdRepository;
 import co.jp.lanvonor.domain.aws.adunit.AdUnitRepository;
+import co.jp.lanvonor.domain.cache.AlwaysInvalidStrategy;
+import co.jp.lanvonor.domain.cache.AlwaysValidStrategy;
 import co.jp.lanvonor.domain.cache.CacheStrategy;
 import co.jp.lanvonor.domain.cache.DayCacheStrategy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,6 +46,8 @@ import jp.co.lanvonor.fincapp.ui.homescreen.HomeFragment;
 import jp.co.lanvonor.fincapp.ui.menstruation.PostCalendarMenstruationActivity;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import jp.co.lanvonor.fincapp.ui.mydata.menstruation.MyMenstruationDataActivity;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,6 +183,26 @@ public class MenstruationCalendarTest {
                     new AdRequestOptionParam(null, AdRequestOptionParam.Type.NATIVE)).build().getCustomTargeting();
             assertTrue("the user's targeting is set", "2".equals(targeting.getString("sex")));
             assertFalse("the calendar's extra is not", targeting.containsKey("menstruation_type"));
+        }
+    }
+
+    /** The calendar of another span, asked for while one span's is cached, is that span's own; unreachable, it fails. */
+    @Test
+    public void calendarOfAnotherSpanIsNotTheCachedOne() throws Exception {
+        try (SignedIn session = SignedIn.start(Map.of("sex", 2))) {
+            VitalsTesting.user(session).vitals.periods.add(new VitalsApi.Period(1, LocalDate.now().minusDays(100), LocalDate.now().minusDays(95)));
+            MenstruationRepositoryImpl repository = MenstruationRepositoryImpl.Factory.create(
+                    FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createMenstruationService());
+            DateTime now = DateTime.now();
+            Interval lastMonth = new Interval(now.minusMonths(1), now);
+            Interval earlier = new Interval(now.minusMonths(5), now.minusMonths(2));
+            assertTrue(repository.getMenstruationCalendar(lastMonth, AlwaysInvalidStrategy.INSTANCE).blockingFirst()
+                    .getMenstruationIntervals().isEmpty());
+            assertEquals("the earlier span holds the period", 1, repository.getMenstruationCalendar(earlier, AlwaysValidStrategy.INSTANCE)
+                    .blockingFirst().getMenstruationIntervals().size());
+            session.backend.stop();
+            assertThrows(RuntimeException.class,
+                    () -> repository.getMenstruationCalendar(lastMonth, AlwaysInvalidStrategy.INSTANCE).blockingFirst());
         }
     }
 }
