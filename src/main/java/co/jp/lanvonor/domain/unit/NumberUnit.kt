@@ -27,10 +27,9 @@ sealed class NumberUnit {
         private const val UNIT_GRAM = "g"
         private const val UNIT_POUNDS = "lbs"
         /**
-         * This is the same string as UNIT_CENTIMETRE, so create() maps "cm" to Centimetre and
-         * never yields Metre.
+         * create() does not read this one, so it never yields Metre.
          */
-        private const val UNIT_METRE = "cm"    // basic
+        private const val UNIT_METRE = "m"    // basic
         private const val UNIT_CENTIMETRE = "cm"
         private const val UNIT_FEET = "feet"
         private const val UNIT_INCH = "inch"
@@ -43,7 +42,7 @@ sealed class NumberUnit {
         @JvmStatic
         fun create(value: Float, measurementSystemType: String?): NumberUnit = when (measurementSystemType) {
             UNIT_KILOGRAM -> Kilogram(value)
-            UNIT_METRE, UNIT_CENTIMETRE -> Centimetre(value)
+            UNIT_CENTIMETRE -> Centimetre(value)
             UNIT_FEET -> Feet(value)
             UNIT_INCH -> Inch(value)
             else -> Undefined(value)

@@ -15,6 +15,7 @@ class NumberUnitTest {
         assertTrue(NumberUnit.create(5f, "feet") is NumberUnit.Feet)
         assertTrue(NumberUnit.create(60f, "inch") is NumberUnit.Inch)
         assertTrue(NumberUnit.create(132f, "lbs") is NumberUnit.Undefined)
+        assertTrue(NumberUnit.create(1.7f, "m") is NumberUnit.Undefined)
         assertTrue(NumberUnit.create(1f, null) is NumberUnit.Undefined)
         assertEquals("", NumberUnit.create(-3f, "stone").unit())
     }
@@ -37,6 +38,8 @@ class NumberUnitTest {
         assertEquals(175f, feetInch.toCentimetre().value, 0.1f)
         assertEquals(1.75f, NumberUnit.Centimetre(175f).toMetre().value, delta)
         assertEquals(175f, NumberUnit.Metre(1.75f).toCentimetre().value, 0.1f)
+        assertEquals("m", NumberUnit.Metre(1.75f).unit())
+        assertEquals("cm", NumberUnit.Centimetre(175f).unit())
     }
 
     @Test
