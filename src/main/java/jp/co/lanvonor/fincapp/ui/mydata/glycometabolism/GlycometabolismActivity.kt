@@ -42,8 +42,11 @@ class GlycometabolismActivity : FincTrackedActivity() {
         viewModel?.selectedItemId?.observe(this, Observer { id ->
             startActivityForResult(PostGlycometabolismActivity.createIntent(this, id), REQUEST_CODE_POST_GLYCOMETABOLISM)
         })
-        val fragment = GlycometabolismFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(R.id.content ,fragment).commit()
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            val fragment = GlycometabolismFragment.newInstance()
+            supportFragmentManager.beginTransaction().replace(R.id.content ,fragment).commit()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

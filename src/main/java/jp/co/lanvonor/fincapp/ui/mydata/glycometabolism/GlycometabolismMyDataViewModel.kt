@@ -99,6 +99,9 @@ class GlycometabolismMyDataViewModel(val appContext: Application) : AndroidViewM
     }
 
     fun loadFirstDataList() {
+        // A recreated fragment view calls this while a page is still held: dropping it keeps its
+        // new observer from receiving that page before the first.
+        clear()
         statusLiveData.value = Status.LOADING
         fetchDataList(cursor = null, limit = DEFAULT_LIMIT_BY_PAGE)
     }

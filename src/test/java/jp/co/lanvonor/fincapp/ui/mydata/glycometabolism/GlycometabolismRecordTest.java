@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import co.jp.lanvonor.data.glycometabolism.GlycometabolismRepositoryImpl;
 import co.jp.lanvonor.domain.cache.AlwaysInvalidStrategy;
 import co.jp.lanvonor.domain.cache.AlwaysValidStrategy;
@@ -16,8 +18,10 @@ import jp.co.lanvonor.fincapp.ui.PartE;
 import jp.co.lanvonor.fincapp.ui.mydata.VitalsTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** An HbA1c value picked on the new-record form is sent with the time shown and listed in the history. */
@@ -69,5 +73,30 @@ public class GlycometabolismRecordTest {
                     () -> repository.getGlycometabolismDataList(null, 1, AlwaysInvalidStrategy.INSTANCE).blockingFirst());
             assertTrue(String.valueOf(failed), failed.getCause() instanceof java.io.IOException);
         }
+    }
+
+    /** Turning the device on the history lists each record once again, not the held page and then the first. */
+    @Test
+    public void turningTheDeviceListsEachRecordOnce() throws Exception {
+        try (SignedIn session = SignedIn.start()) {
+            for (String day : new String[] {"02", "01"}) {
+                PartE.request(session.backend, "POST", "front", "/lifelog/v1/users/me/glycometabolisms", session.token(),
+                        "{\"hba1c\":\"6." + day + "\",\"measured_at\":\"2026-01-" + day + "T08:00:00+09:00\"}");
+            }
+            ActivityController<GlycometabolismActivity> history = Robolectric.buildActivity(GlycometabolismActivity.class,
+                    GlycometabolismActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+            assertTrue("both records listed", VitalsTesting.await(() -> loadedRows(history.get()) == 2, 10_000));
+            history.recreate();
+            assertTrue("the list loads again", VitalsTesting.await(() -> loadedRows(history.get()) >= 2, 10_000));
+            VitalsTesting.await(() -> false, 1_000);
+            assertEquals(2, loadedRows(history.get()));
+        }
+    }
+
+    /** The rows of the history's list once its progress is hidden, else -1. */
+    private static int loadedRows(GlycometabolismActivity activity) {
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        if (page == null || page.findViewById(com.lanvonor.data.R.id.progress).getVisibility() == View.VISIBLE) return -1;
+        return ((RecyclerView) page.findViewById(com.lanvonor.data.R.id.recycler_view)).getAdapter().getItemCount();
     }
 }
