@@ -104,6 +104,7 @@ import jp.co.lanvonor.fincapp.utils.ListFuncUtils;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.http.Body;
 
 import timber.log.Timber;
@@ -363,6 +364,10 @@ public class RetrofitRepository
                 .createDietCoachService()
                 .block(userId.getFincUserId())
                 .subscribeOn(Schedulers.io())
+                .map(response -> {
+                    if (!response.isSuccessful()) throw new HttpException(response);
+                    return response;
+                })
                 .singleOrError();
     }
 
@@ -373,6 +378,10 @@ public class RetrofitRepository
                 .createDietCoachService()
                 .unBlock(userId.getFincUserId())
                 .subscribeOn(Schedulers.io())
+                .map(response -> {
+                    if (!response.isSuccessful()) throw new HttpException(response);
+                    return response;
+                })
                 .singleOrError();
     }
 

@@ -28,6 +28,8 @@ import co.jp.lanvonor.domain.common.ImageAggregate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvonor.data.userblock.BlockedUsersRemoteDataStore;
+import com.lanvonor.data.userblock.BlockedUsersRepositoryImpl;
 import com.lanvonor.domain.common.ImageUrl;
 import com.lanvonor.domain.common.Video;
 import com.lanvonor.domain.common.VideoData;
@@ -36,12 +38,15 @@ import com.lanvonor.domain.common.model.FincChatPostMessage;
 import com.lanvonor.domain.common.model.FincImageUrl;
 import com.lanvonor.domain.fichat.FiChatRoomUniqueIdentifier;
 import com.lanvonor.domain.fichat.VerticalComponent;
+import com.lanvonor.domain.users.domainobject.FincUserId;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
 import evmero.MessageId;
 import evmero.OGP;
 import evmero.OGPHolder;
+import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -50,9 +55,12 @@ import java.util.regex.Pattern;
 import jp.co.fincapp.R;
 import jp.co.lanvonor.backend.BackendServer;
 import jp.co.lanvonor.fincapp.SignedIn;
+import jp.co.lanvonor.fincapp.api.FincServiceFactory;
+import jp.co.lanvonor.fincapp.domain.network.BlockUserUtil;
 import jp.co.lanvonor.fincapp.ui.MainActivity;
 import jp.co.lanvonor.fincapp.ui.OnScreen;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.RxBusProvider;
 import jp.co.lanvonor.fincapp.ui.chat.holder.FoodPostViewHolder;
 import jp.co.lanvonor.fincapp.ui.settings.SettingActivity;
 import jp.co.lanvonor.fincapp.ui.settings.SettingsJobTest;
@@ -71,6 +79,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import retrofit2.HttpException;
 
 /**
  * The chat room list, starting a chat with another user, sending messages in it and reading them back; a social group's
@@ -282,6 +291,26 @@ public class ChatJobTest {
         assertTrue(OnScreen.waitFor(() -> backend.store.user(session.userId).blocked.isEmpty(), 10));
         View empty = openBlockedList().findViewById(R.id.empty_state_text);
         assertTrue(OnScreen.waitFor(() -> empty.getVisibility() == View.VISIBLE, 10));
+    }
+
+    /**
+     * A block or unblock that the server refuses (no such user: 404) fails, from the room's menu as from the blocked-users
+     * page, instead of passing for done.
+     */
+    @Test
+    public void refusedBlockAndUnblockFail() throws Exception {
+        int nobody = 9999;
+        BlockedUsersRepositoryImpl blockedUsers = new BlockedUsersRepositoryImpl(new BlockedUsersRemoteDataStore(
+                FincServiceFactory.getInstance(RuntimeEnvironment.getApplication()).createDietCoachService()));
+        assertTrue(blockedUsers.blockUser(nobody).materialize().blockingFirst().getError() instanceof HttpException);
+        assertTrue(blockedUsers.unblockUser(nobody).materialize().blockingFirst().getError() instanceof HttpException);
+
+        // The blocked-users page's unblock is told unblocked at once, then blocked again.
+        List<Object> statuses = new ArrayList<>();
+        Disposable bus = RxBusProvider.getInstance().toObservable().subscribe(statuses::add);
+        BlockUserUtil.unBlockUser(new FincUserId(nobody));
+        assertTrue(OnScreen.waitFor(() -> statuses.size() == 2 && ((BlockUserUtil.BlockStatus) statuses.get(1)).isBlocked, 10));
+        bus.dispose();
     }
 
     @Test
