@@ -78,19 +78,19 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     fun addItem(socialGroupItem: SocialGroup, titleItem: GroupListTitleViewModel) {
-        // The group is appended before the check, so items is never empty when index 0 is read.
+        // The group is appended before the check, so its title goes in just above it.
         addSocialGroupItem(socialGroupItem)
 
-        // No title at the top yet: insert one, otherwise bump the matching title's count
-        if (items[0] is SocialGroup) {
+        // No title for the group's status yet: insert one, otherwise bump the matching title's count
+        if (items.none { it is GroupListTitleViewModel && it.myJoinStatus == socialGroupItem.joinStatus }) {
             addParticipatingSocialGroup(titleItem)
         } else {
             updateTitleItem(1, socialGroupItem.joinStatus)
         }
     }
 
-    fun updateItem(socialGroupId: Int, socialGroupItem: SocialGroup) {
-        updateSocialGroupItem(socialGroupId, socialGroupItem)
+    fun updateItem(socialGroupId: Int, socialGroupItem: SocialGroup, titleItem: GroupListTitleViewModel) {
+        updateSocialGroupItem(socialGroupId, socialGroupItem, titleItem)
     }
 
     fun deleteItem(socialGroupId: Int) {
@@ -121,17 +121,16 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    private fun updateSocialGroupItem(socialGroupId: Int, group: SocialGroup) {
+    private fun updateSocialGroupItem(socialGroupId: Int, group: SocialGroup, titleItem: GroupListTitleViewModel) {
         synchronized(items) {
             val index = getSocialGroupItemPosition(socialGroupId)
             if (index == -1) return
             // A changed join status moves the group to the end. deleteItem takes one from the old
-            // status title, and the new status title gains one. The nested synchronized calls on
-            // the same monitor are re-entrant.
+            // status title, and addItem gives the new status title one, or adds that title. The
+            // nested synchronized calls on the same monitor are re-entrant.
             if (group.joinStatus != (items[index] as SocialGroup).joinStatus) {
                 deleteItem(socialGroupId)
-                updateTitleItem(1, group.joinStatus)
-                addSocialGroupItem(group)
+                addItem(group, titleItem)
                 return
             }
             items[index] = group
@@ -149,8 +148,9 @@ abstract class GroupListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     private fun addParticipatingSocialGroup(titleItem: GroupListTitleViewModel) {
         synchronized(items) {
-            items.add(0, titleItem)
-            notifyItemInserted(0)
+            val position = items.size - 1
+            items.add(position, titleItem)
+            notifyItemInserted(position)
         }
     }
 

@@ -151,13 +151,13 @@ class GroupListFragment : Fragment() {
                     }
                     GroupTopFragment.RESULT_GROUP_UPDATE -> {
                         adapter.updateItem(socialGroupId,
-                                SocialGroupCacheUtils.getSocialGroup(socialGroupId))
+                                SocialGroupCacheUtils.getSocialGroup(socialGroupId), createParticipatingTitleViewMode(1))
                     }
                     // A moved group is handled the same way as an update: its cached copy replaces
                     // the shown item.
                     GroupTopFragment.RESULT_GROUP_MOVED -> {
                         adapter.updateItem(socialGroupId,
-                                SocialGroupCacheUtils.getSocialGroup(socialGroupId))
+                                SocialGroupCacheUtils.getSocialGroup(socialGroupId), createParticipatingTitleViewMode(1))
                     }
                 }
 

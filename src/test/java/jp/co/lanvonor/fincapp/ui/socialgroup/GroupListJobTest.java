@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanvonor.socialgroup.groupcreation.GroupTopActivity;
+import com.lanvonor.socialgroup.grouplist.view.GroupListAdapter;
 import com.lanvonor.socialgroup.grouplist.view.GroupListActivity;
 import jp.co.lanvonor.backend.SocialApi;
 import jp.co.lanvonor.fincapp.SignedIn;
 import jp.co.lanvonor.fincapp.ui.PartE;
+import jp.co.lanvonor.fincapp.ui.socialgroup.groupcreation.CreateGroupActivity;
 import jp.co.lanvonor.fincapp.ui.socialgroup.groupedit.EditGroupActivity;
 import jp.co.lanvonor.fincapp.ui.socialgroup.invitation.groupuserlist.GroupUserListActivity;
 import org.junit.Test;
@@ -151,6 +154,76 @@ public class GroupListJobTest {
             Activity users = Robolectric.buildActivity(GroupUserListActivity.class, next).setup().get();
             assertTrue("its members are listed", waitFor(() ->
                     findText(users.getWindow().getDecorView(), ownerName) != null, 15));
+        }
+    }
+
+    /** The user's group list, once it shows the group. */
+    private static Activity openList(String name) throws InterruptedException {
+        Activity list = Robolectric.buildActivity(GroupListActivity.class,
+                GroupListActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(name + " is listed", waitFor(() -> findText(list.getWindow().getDecorView(), name) != null, 15));
+        return list;
+    }
+
+    /** The list's rows, title (T) or group (G), top to bottom. */
+    private static String rows(Activity list) {
+        RecyclerView rows = list.findViewById(com.lanvonor.data.R.id.recycler_view);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            out.append(rows.getAdapter().getItemViewType(i) == GroupListAdapter.Companion.getVIEW_TYPE_ITEM() ? 'G' : 'T');
+        }
+        return out.toString();
+    }
+
+    /** With an invitation alone listed, a group the user makes shows below it under its own title, 参加しているグループ. */
+    @Test
+    public void createdGroupGetsItsTitleBelowAnInvitation() throws Exception {
+        try (SignedIn user = SignedIn.start()) {
+            String token = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token,
+                    "name=Evening+runners&invited_finc_user_ids[]=" + user.userId);
+            Activity list = openList("Evening runners");
+            assertEquals("TG", rows(list));
+
+            // The list's menu: グループをつくる, named and made; the list gets the new group back.
+            shadowOf(list).clickMenuItem(jp.co.fincapp.R.id.group_creation);
+            Intent creation = shadowOf(list).getNextStartedActivity();
+            Activity create = Robolectric.buildActivity(CreateGroupActivity.class, creation).setup().get();
+            assertTrue(waitFor(() -> create.findViewById(jp.co.fincapp.R.id.fincTextView) != null, 10));
+            ((EditText) create.findViewById(jp.co.fincapp.R.id.fincTextView)).setText("Morning walkers");
+            PartE.settle(200);
+            create.findViewById(jp.co.fincapp.R.id.next_action).performClick();
+            assertTrue(waitFor(create::isFinishing, 10));
+            shadowOf(list).receiveResult(creation, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+
+            assertTrue(rows(list), waitFor(() -> rows(list).equals("TGTG"), 10));
+            String title = list.getString(jp.co.fincapp.R.string.group_type_title,
+                    list.getString(jp.co.fincapp.R.string.participating_social_group_title), 1);
+            assertTrue(scrolledTo(list, title) != null && scrolledTo(list, "Morning walkers") != null);
+        }
+    }
+
+    /** With an invitation alone listed, the group joined from its page shows under its own title, 参加しているグループ. */
+    @Test
+    public void joinedGroupGetsItsTitle() throws Exception {
+        try (SignedIn user = SignedIn.start().withMe()) {
+            String token = PartE.signUp(user.backend).get("access_token").getAsString();
+            PartE.request(user.backend, "POST", "grouper", "/v1/social_groups", token,
+                    "name=Evening+runners&invited_finc_user_ids[]=" + user.userId);
+            Activity list = openList("Evening runners");
+            tap(findText(list.getWindow().getDecorView(), "Evening runners"));
+            Intent page = shadowOf(list).getNextStartedActivity();
+            Activity top = Robolectric.buildActivity(GroupTopActivity.class, page).setup().get();
+            assertTrue(waitFor(() -> top.findViewById(com.lanvonor.data.R.id.recycler_view) != null
+                    && findText(top.getWindow().getDecorView(), "Evening runners") != null, 15));
+            tap(scrolledTo(top, top.getString(jp.co.fincapp.R.string.title_group_join)));
+            SocialApi.Group group = user.backend.store.social.groups.values().iterator().next();
+            assertTrue(waitFor(() -> group.members.contains(user.userId), 10));
+            shadowOf(list).receiveResult(page, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+
+            assertTrue(rows(list), waitFor(() -> rows(list).equals("TG"), 10));
+            assertTrue(waitFor(() -> findText(list.getWindow().getDecorView(), list.getString(jp.co.fincapp.R.string.group_type_title,
+                    list.getString(jp.co.fincapp.R.string.participating_social_group_title), 1)) != null, 10));
         }
     }
 
